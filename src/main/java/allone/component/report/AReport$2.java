@@ -1,0 +1,49 @@
+package allone.component.report;
+
+import java.awt.event.ActionEvent;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
+
+class AReport$2 extends AbstractAction {
+	private final OpenPosSummary report;
+
+	AReport$2(String string, OpenPosSummary summary) {
+		super(string);
+		this.report = summary;
+	}
+	
+	public void actionPerformed(ActionEvent e) {
+		// 0 is JFileChooser.APPROVE_OPTION, so cancelling the dialog leaves the current report
+		// untouched.
+		JFileChooser fileChooser = new JFileChooser("E:\\");
+		fileChooser.setFileFilter(new ConfigNotifier(this));
+		if (fileChooser.showOpenDialog(report.getPanel())==0) {
+			File file = fileChooser.getSelectedFile();
+			BufferedReader reader = null;
+			StringBuffer sb = null;
+			try {
+				reader = new BufferedReader(new FileReader(file));
+				sb = new StringBuffer();
+				String ss = null;
+				while ((ss = reader.readLine())!=null) {
+					sb.append(ss);
+					// Every line is re-terminated with CRLF, whatever the file used.
+					sb.append("\r\n");
+				}
+			} catch (Exception ex) {
+			} finally {
+				// If opening failed, reader is still null; whatever close throws is swallowed
+				// here.
+				try {
+					reader.close();
+				} catch (Exception ex) {
+				}
+			}
+			report.setReportXml(sb.toString());
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package allone.component.ui.text;
+
+import allone.component.ui.document.ConstraintDocument;
+import allone.component.ui.document.NumberTextValidator;
+import allone.component.utils.AONumberUtil;
+
+import javax.swing.JTextField;
+import javax.swing.text.Document;
+
+public class KMTextField extends JTextField {
+
+	private static final long serialVersionUID = 1765083961472322576L;
+
+	private int digits = 0;
+
+	public KMTextField() {
+		this(null, null, 16, 0);
+	}
+
+	public KMTextField(int columns, int digits) {
+		this(null, null, columns, digits);
+	}
+
+	public KMTextField(Document doc, String text, int columns, int digits) {
+		super(doc, text, columns);
+		this.digits = digits;
+		initComponent();
+	}
+
+	public KMTextField(int columns) {
+		this(columns, 0);
+	}
+
+	public int getDigits() {
+		return digits;
+	}
+
+	/**
+	 * The validator is built from digits, so digits must be assigned before this runs.
+	 */
+	private void initComponent() {
+		this.addKeyListener(new KMTextFieldKeyAdapter(this));
+		this.addFocusListener(new KMTextFieldFocusListener(this));
+		NumberTextValidator validator = new NumberTextValidator(false, digits, Integer.MAX_VALUE);
+		this.setDocument(new ConstraintDocument(validator));
+	}
+
+	/**
+	 * Drops every comma, e.g. "1,234.5" becomes "1234.5". A null input throws.
+	 */
+	static String getStr(String s) {
+
+		String s1 = "";
+		for (int i = 0; i < s.length(); i++) {
+
+			char c = s.charAt(i);
+			if (c == ',')
+				continue;
+			String s2 = (new StringBuilder(String.valueOf(c))).toString();
+			s1 = (new StringBuilder(String.valueOf(s1))).append(s2).toString();
+
+		}
+
+		return s1;
+	}
+
+	/**
+	 * Any text that can't be parsed after the commas are removed, including empty text, gives 0.
+	 */
+	public double getFieldValue() {
+		try {
+			return Double.parseDouble(getStr(getText().toString()));
+		} catch (Exception e) {
+		}
+		return 0;
+	}
+
+	/**
+	 * Scales by a thousand and formats with grouping and up to four decimals, e.g. K(1.5) gives
+	 * "1,500". M does the same with a million: M(2) gives "2,000,000".
+	 */
+	static String K(double d) {
+		return AONumberUtil.formatNumber(d * 1000, "#,###.####");
+	}
+
+	static String M(double d) {
+		return AONumberUtil.formatNumber(1000000 * d, "#,###.####");
+	}
+}

@@ -1,0 +1,20 @@
+package allone.ex01.client.frame.component;
+
+/**
+ * Refreshes the commit button on value updates. Errors are printed and swallowed.
+ */
+class CommitRefreshListenerOne implements ValueUpdateListener {
+	final EditPositionPanel panel;
+
+	CommitRefreshListenerOne(EditPositionPanel panel) {
+		this.panel = panel;
+	}
+
+	public void refresh() {
+		try {
+			panel.refreshCommitButton();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

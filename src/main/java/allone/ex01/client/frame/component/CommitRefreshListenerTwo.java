@@ -1,0 +1,20 @@
+package allone.ex01.client.frame.component;
+
+/**
+ * Refreshes the commit button on value updates. Errors are printed and swallowed.
+ */
+class CommitRefreshListenerTwo implements ValueUpdateListener {
+	final EditPositionPanel panel;
+
+	CommitRefreshListenerTwo(EditPositionPanel panel) {
+		this.panel = panel;
+	}
+
+	public void refresh() {
+		try {
+			panel.refreshCommitButton();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

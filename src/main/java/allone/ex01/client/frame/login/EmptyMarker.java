@@ -1,0 +1,7 @@
+package allone.ex01.client.frame.login;
+
+/**
+ * No fields or methods; only the default constructor.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,19 @@
+package allone.ex01.client.frame.openpos;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StopMoveEditorActionListener implements ActionListener {
+	final TradeTableCellEditor editor;
+	StopMoveEditorActionListener(TradeTableCellEditor tablecelleditor) {
+		editor = tablecelleditor;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent actionevent) {
+		// The field is disabled before the background task starts, so it cannot be edited while
+		// that task runs.
+		editor.field.setEnabled(false);
+		(new StopMoveTask(this)).start();
+	}
+}

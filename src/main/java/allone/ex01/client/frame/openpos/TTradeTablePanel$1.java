@@ -1,0 +1,26 @@
+package allone.ex01.client.frame.openpos;
+
+import allone.ex01.client.config.DefaultTableContentPanelCfgHandler;
+import allone.ex01.client.panel.AbstractContentPanel;
+
+import java.io.File;
+
+import javax.swing.JTable;
+
+/**
+ * Config handler that keeps the open-position content panel in outer. Saving table info only
+ * delegates to the parent.
+ */
+class TTradeTablePanel$1 extends DefaultTableContentPanelCfgHandler {
+	final OpenPosContentPanel outer;
+	TTradeTablePanel$1(OpenPosContentPanel panel, AbstractContentPanel acp, File cfgDir) {
+		super(acp, cfgDir);
+		outer = panel;
+	}
+
+	@Override
+	public String saveTableInfoToString(JTable table) {
+		return super.saveTableInfoToString(table);
+	}
+	
+}

@@ -1,0 +1,31 @@
+package allone.ex01.client.frame.price;
+
+import jedi.v7.comm.datastruct.DB.Instrument;
+
+/**
+ * 添加合约任务
+ *
+ */
+class AddInstrumentTask
+	implements Runnable
+{
+	final Instrument instrument;
+	/**
+	 * The flag is passed to addInstrument unchanged; its meaning is defined there.
+	 */
+	final boolean flag;
+	final PriceTableModel tableModel;
+
+	AddInstrumentTask(PriceTableModel theTableModel, Instrument theInstrument, boolean flag)
+	{
+		super();
+		this.instrument = theInstrument;
+		this.flag = flag;
+		this.tableModel = theTableModel;
+	}
+
+	public void run()
+	{
+		this.tableModel.addInstrument(this.instrument, this.flag);
+	}
+}

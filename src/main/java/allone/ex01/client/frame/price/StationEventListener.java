@@ -1,0 +1,22 @@
+package allone.ex01.client.frame.price;
+
+import unnamed.AppEvent;
+import unnamed.StationListener;
+
+/**
+ * Reloads the panel's pairs on every station event, whatever its kind.
+ */
+class StationEventListener implements StationListener {
+	
+	final PricePairsPanel panel;
+	StationEventListener(PricePairsPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void
+			onStationEvent(AppEvent e) {
+		panel.refreshPairs();
+	}
+
+}

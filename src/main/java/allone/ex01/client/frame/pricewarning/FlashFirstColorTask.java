@@ -1,0 +1,22 @@
+package allone.ex01.client.frame.pricewarning;
+
+import allone.ex01.client.config.ClientColor;
+
+class FlashFirstColorTask implements Runnable {
+	final FlashLabelThread thread;
+
+	FlashFirstColorTask(FlashLabelThread thread1) {
+		thread = thread1;
+	}
+
+	/**
+	 * Sets the first flash colours, then refreshes the warning's row so the table repaints.
+	 */
+	public void run() {
+		thread.label
+				.setForeground(ClientColor.Color_PriceWarning_Flash1_fg);
+		thread.label
+				.setBackground(ClientColor.Color_PriceWarning_Flash1_bg);
+		thread.panel.priceWarningTableModel.updatePriceWarning(thread.warning.getGuid());
+	}
+}

@@ -1,0 +1,46 @@
+package allone.ex01.client.frame.toolbar;
+
+import allone.ex01.client.config.ClientImage;
+import allone.ex01.client.frame.component.GradientToggleButton;
+import allone.ex01.client.frame.util.IconImageFactory;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Hides the account status panel while the toggle is selected and shows it otherwise. The toggle's
+ * icon is swapped to match.
+ */
+class AccountInfoToggleListener implements ChangeListener {
+    final AccountInfoBar accountInfoBar;
+    final GradientToggleButton toggleButton;
+
+    AccountInfoToggleListener(AccountInfoBar accountinfobar,
+                              GradientToggleButton gradienttogglebutton)
+    {
+        accountInfoBar = accountinfobar;
+        toggleButton = gradienttogglebutton;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        // Does nothing while the bar has no status panel.
+        if(accountInfoBar.accStatusPanel != null)
+        {
+            accountInfoBar.accStatusPanel.setVisible(!toggleButton.isSelected());
+            accountInfoBar.accStatusPanel.revalidate();
+            accountInfoBar.accStatusPanel.repaint();
+            // Selected means the panel is hidden, so the show icon is set; otherwise the hide
+            // icon.
+            if(toggleButton.isSelected())
+            {
+                toggleButton.setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_AccountStateShow));
+            } else
+            {
+                toggleButton.setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_AccountStateHide));
+            }
+            accountInfoBar.accStatusPanel.updateUI();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package allone.ex01.client.frame.toolbar;
+
+import allone.ex01.client.config.Lang;
+import allone.ex01.client.util.CommDataUtil;
+
+import javax.swing.JOptionPane;
+
+import unnamed.BankService2;
+
+/**
+ * Sends the capital password change for the default account's Aeid and shows the outcome.
+ */
+class CapitalPasswordChangeThread extends Thread {
+    final String oldPsd;
+    final String newPsd;
+    final CapitalPasswordCommitListener listener;
+
+    CapitalPasswordChangeThread(
+            CapitalPasswordCommitListener capitalpasswordcommitlistener,
+            String s, String s1)
+    {
+        super();
+        listener = capitalpasswordcommitlistener;
+        oldPsd = s;
+        newPsd = s1;
+    }
+
+    @Override
+    public void run()
+    {
+        int errorCode = BankService2.getInstance().changeCapitalPassword(CommDataUtil.getDefaultAccountStore().getAeid(), oldPsd, newPsd);
+        // A result of 1 is success, 0 is failure, and -1 shows the original-password message. Any
+        // other code shows the failure text inline on the panel, not in a dialog.
+        switch(errorCode)
+        {
+            case -1:
+                // Message type -1 is JOptionPane.PLAIN_MESSAGE, so the dialog has no icon.
+                JOptionPane.showMessageDialog(
+                        listener.passwordPanel.commitButton,
+                        Lang.TradeResult_OriginalPassword_Different,
+                        Lang.Commlabel_Change_CapitalPassword, -1);
+                break;
+
+            case 1:
+                JOptionPane
+                        .showMessageDialog(
+                                listener.passwordPanel.commitButton,
+                                Lang.TradeResult_ChangePasswordSucceed,
+                                Lang.Commlabel_Change_CapitalPassword, -1);
+                break;
+
+            case 0:
+                JOptionPane.showMessageDialog(
+                        listener.passwordPanel.commitButton,
+                        Lang.TradeResult_Change_failed,
+                        Lang.Commlabel_Change_CapitalPassword, -1);
+                break;
+
+            default:
+                String alertStr = Lang.TradeResult_Change_failed;
+                listener.passwordPanel.showError(alertStr);
+                break;
+        }
+        // Re-enabled whatever the result. showMessageDialog blocks, so this happens only after the
+        // dialog is closed.
+        listener.passwordPanel.commitButton.setEnabled(true);
+    }
+}

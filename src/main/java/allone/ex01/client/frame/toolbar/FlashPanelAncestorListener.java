@@ -1,0 +1,38 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
+
+/**
+ * Resets the flash button state whenever the panel is added to or removed from a shown hierarchy.
+ * Moves are ignored.
+ */
+class FlashPanelAncestorListener implements AncestorListener {
+    final FlashTabPanel tabPanel;
+    final FlashTabPanel.FlashPanel flashPanel;
+
+    FlashPanelAncestorListener(
+                               FlashTabPanel.FlashPanel flashpanel,
+                               FlashTabPanel flashtabpanel)
+    {
+        flashPanel = flashpanel;
+        tabPanel = flashtabpanel;
+    }
+
+    @Override
+    public void ancestorAdded(AncestorEvent event)
+    {
+        flashPanel.resetButtonState();
+    }
+
+    @Override
+    public void ancestorRemoved(AncestorEvent event)
+    {
+        flashPanel.resetButtonState();
+    }
+
+    @Override
+    public void ancestorMoved(AncestorEvent ancestorevent)
+    {
+    }
+}

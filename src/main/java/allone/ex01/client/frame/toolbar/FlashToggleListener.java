@@ -1,0 +1,22 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Keeps flashFlag equal to the flash toggle's selected state on every change.
+ */
+class FlashToggleListener implements ChangeListener {
+    final FlashTabPanel.FlashPanel flashPanel;
+
+    FlashToggleListener(FlashTabPanel.FlashPanel flashpanel)
+    {
+        flashPanel = flashpanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        flashPanel.flashFlag = flashPanel.flashButton.isSelected();
+    }
+}

@@ -1,0 +1,36 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Attribute changes are ignored. Insertions and removals queue their task with invokeLater, so it
+ * runs after the document change completes.
+ */
+class LeaveWordDocumentListener implements DocumentListener {
+    final LeaveWordTabPanel.LeaveWordPanel wordPanel;
+
+    LeaveWordDocumentListener(
+                              LeaveWordTabPanel.LeaveWordPanel leavewordpanel)
+    {
+        wordPanel = leavewordpanel;
+    }
+
+    @Override
+    public void changedUpdate(DocumentEvent documentevent)
+    {
+    }
+
+    @Override
+    public void removeUpdate(DocumentEvent documentevent)
+    {
+        SwingUtilities.invokeLater(new RemoveUpdateTask(this));
+    }
+
+    @Override
+    public void insertUpdate(DocumentEvent documentevent)
+    {
+        SwingUtilities.invokeLater(new RefreshCompStatusTask(this));
+    }
+}

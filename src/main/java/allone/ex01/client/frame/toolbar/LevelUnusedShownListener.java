@@ -1,0 +1,28 @@
+package allone.ex01.client.frame.toolbar;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Resets the button state each time the panel itself is made visible, as the ancestor listener
+ * does.
+ */
+class LevelUnusedShownListener extends ComponentAdapter {
+    final LeaveUnusedTabPanel tabPanel;
+    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+
+    LevelUnusedShownListener(
+                             LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel,
+                             LeaveUnusedTabPanel leaveunusedtabpanel)
+    {
+        super();
+        unusedPanel = levelunusedpanel;
+        tabPanel = leaveunusedtabpanel;
+    }
+
+    @Override
+    public void componentShown(ComponentEvent componentevent)
+    {
+        unusedPanel.resetBtnState();
+    }
+}

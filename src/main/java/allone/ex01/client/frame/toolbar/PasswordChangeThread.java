@@ -1,0 +1,50 @@
+package allone.ex01.client.frame.toolbar;
+
+import allone.ex01.client.config.ClientLanguageCaptain;
+import allone.ex01.client.config.Lang;
+
+import javax.swing.JOptionPane;
+
+import unnamed.TradeFacade;
+
+/**
+ * Sends the password change through TradeFacade and shows the outcome.
+ */
+class PasswordChangeThread extends Thread {
+    final String oldPsd;
+    final String newPsd;
+    final PasswordChangeListener listener;
+
+    PasswordChangeThread(PasswordChangeListener passwordchangelistener,
+                         String s, String s1)
+    {
+        super();
+        listener = passwordchangelistener;
+        oldPsd = s;
+        newPsd = s1;
+    }
+
+    @Override
+    public void run()
+    {
+        int result = TradeFacade.getInstance().changePassword(oldPsd, newPsd);
+        // Here 0 means success. Every other code is turned into text by ClientLanguageCaptain and
+        // shown inline on the panel.
+        switch(result)
+        {
+            case 0:
+                JOptionPane.showMessageDialog(listener.passwordPanel.commitButton,
+                        Lang.TradeResult_ChangePasswordSucceed,
+                        Lang.TradeName_ChangePassword, -1);
+                break;
+
+            default:
+                String alertStr = ClientLanguageCaptain
+                        .getChangePsdErrorCodeLabel(result);
+                listener.passwordPanel.showError(alertStr);
+                break;
+        }
+        // Re-enabled whatever the result, after any success dialog is closed.
+        listener.passwordPanel.commitButton.setEnabled(true);
+    }
+}

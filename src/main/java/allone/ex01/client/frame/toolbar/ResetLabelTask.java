@@ -1,0 +1,21 @@
+package allone.ex01.client.frame.toolbar;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that clears the status label and re-enables the refresh button.
+ */
+class ResetLabelTask extends TimerTask {
+    final AccountStatusPanel2 statusPanel;
+
+    ResetLabelTask(AccountStatusPanel2 accountstatuspanel2) {
+        super();
+        statusPanel = accountstatuspanel2;
+    }
+
+    @Override
+    public void run() {
+        statusPanel.successLabel.setText("");
+        statusPanel.refBtn.setEnabled(true);
+    }
+}

@@ -1,0 +1,22 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class UnusedTime0HListener implements ChangeListener {
+    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+
+    UnusedTime0HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    {
+        unusedPanel = levelunusedpanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        // This button stores -1, not 0. Only becoming selected writes a value; deselection is
+        // ignored.
+        if(unusedPanel.btn_0H.isSelected())
+            unusedPanel.levelUnusedTime = -1;
+    }
+}

@@ -1,0 +1,23 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class UnusedTime12HListener implements ChangeListener {
+    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+
+    UnusedTime12HListener(
+                          LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    {
+        unusedPanel = levelunusedpanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        // Stores 12 on selection. The deselect event leaves the value to the newly selected
+        // button.
+        if(unusedPanel.btn_12H.isSelected())
+            unusedPanel.levelUnusedTime = 12;
+    }
+}

@@ -1,0 +1,21 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class UnusedTime1HListener implements ChangeListener {
+    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+
+    UnusedTime1HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    {
+        unusedPanel = levelunusedpanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        // Stores 1 on selection. The deselect event leaves the value to the newly selected button.
+        if(unusedPanel.btn_1H.isSelected())
+            unusedPanel.levelUnusedTime = 1;
+    }
+}

@@ -1,0 +1,21 @@
+package allone.ex01.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class UnusedTime8HListener implements ChangeListener {
+    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+
+    UnusedTime8HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    {
+        unusedPanel = levelunusedpanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        // Stores 8 on selection. The deselect event leaves the value to the newly selected button.
+        if(unusedPanel.btn_8H.isSelected())
+            unusedPanel.levelUnusedTime = 8;
+    }
+}

@@ -1,0 +1,26 @@
+package allone.ex01.client.frame.trace;
+
+import java.util.Comparator;
+
+import jedi.v7.comm.datastruct.DB.Instrument;
+
+/**
+ * 根据货币对属性对货币对进行排序
+ * */
+class InstrumentSortComparator implements Comparator{
+	final FocusMKTFramePanel owner;
+	
+	InstrumentSortComparator(FocusMKTFramePanel panel){
+		this.owner = panel;
+	}
+
+	/**
+	 * Orders instruments by ascending getSort value. Equal values compare as equal.
+	 */
+	public int compare(Object arg0, Object arg1) {
+		Instrument i1 = (Instrument)arg0;
+		Instrument i2 = (Instrument)arg1;
+		return i1.getSort() - i2.getSort();
+	}
+
+}

@@ -1,0 +1,23 @@
+package allone.ex01.client.frame.trade.deliveryPlat;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ShopPickCancelListener implements ActionListener{
+	
+	final Trade_ShopPickDialog dialog ; 
+
+	ShopPickCancelListener(Trade_ShopPickDialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// Closes the dialog held in the static field, the latest one opened by showDialog.
+		if(dialog.dialog != null){
+			dialog.dialog.dispose();
+		}	
+	}
+
+}

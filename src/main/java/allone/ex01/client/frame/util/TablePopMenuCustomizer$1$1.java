@@ -1,0 +1,30 @@
+package allone.ex01.client.frame.util;
+
+import allone.ex01.client.config.Lang;
+import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JTable;
+
+class FilterableColumnSelectAction extends AbstractAction {
+	
+	final JTable table;
+	final FilterableTableMenuCustomizer customizer;
+
+	FilterableColumnSelectAction(FilterableTableMenuCustomizer customizer, JTable table) {
+		this.customizer = customizer;
+		this.table = table;
+		putValue(Action.NAME, Lang.CommLabel_SelectTableColumm);
+	}
+
+	/**
+	 * The table must be a JediFilterableSortTable; a structure change on its actual model makes
+	 * the table re-read its columns.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		((JediFilterableSortTable) table).getActualModel().fireTableStructureChanged();
+	}
+}

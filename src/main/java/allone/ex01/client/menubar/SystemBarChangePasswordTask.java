@@ -1,0 +1,27 @@
+package allone.ex01.client.menubar;
+
+import allone.ex01.client.dialog.InforSettingDialog;
+import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
+
+/**
+ * Puts a new change-password panel into the shared settings dialog, then shows it.
+ */
+class SystemBarChangePasswordTask implements Runnable {
+    final SystemBar$11 outer;
+
+    SystemBarChangePasswordTask(final SystemBar$11 outer0) {
+        super();
+        this.outer = outer0;
+    }
+
+    @Override
+    public void run() {
+        InforSettingDialog settingDialog = InforSettingDialog.getInstance();
+        settingDialog.changeContentComponent(new ChangePasswordPanel());
+        settingDialog.setVisible(true);
+        // setVisible does nothing on a dialog that is already open, so a new layout and repaint
+        // are needed to draw the swapped panel.
+        settingDialog.validate();
+        settingDialog.repaint();
+    }
+}

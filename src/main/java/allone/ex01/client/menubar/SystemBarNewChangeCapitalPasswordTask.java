@@ -1,0 +1,26 @@
+package allone.ex01.client.menubar;
+
+import allone.ex01.client.dialog.InforSettingDialog;
+import allone.ex01.client.frame.toolbar.ChangeCapitalPasswordPanel;
+
+/**
+ * Follows the same steps as the change-password task, but puts a ChangeCapitalPasswordPanel into
+ * the shared settings dialog.
+ */
+class SystemBarNewChangeCapitalPasswordTask implements Runnable {
+    final SystemBarNew$15 outer;
+
+    SystemBarNewChangeCapitalPasswordTask(final SystemBarNew$15 outer0) {
+        super();
+        this.outer = outer0;
+    }
+
+    @Override
+    public void run() {
+        InforSettingDialog settingDialog = InforSettingDialog.getInstance();
+        settingDialog.changeContentComponent(new ChangeCapitalPasswordPanel());
+        settingDialog.setVisible(true);
+        settingDialog.validate();
+        settingDialog.repaint();
+    }
+}

@@ -1,0 +1,27 @@
+package allone.ex01.client.menubar;
+
+import allone.ex01.client.dialog.InforSettingDialog;
+import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
+
+/**
+ * Puts a new change-password panel into the shared settings dialog, then shows it.
+ */
+class SystemBarNewChangePasswordTask implements Runnable {
+    final SystemBarNew$14 outer;
+
+    SystemBarNewChangePasswordTask(final SystemBarNew$14 outer0) {
+        super();
+        this.outer = outer0;
+    }
+
+    @Override
+    public void run() {
+        InforSettingDialog settingDialog = InforSettingDialog.getInstance();
+        settingDialog.changeContentComponent(new ChangePasswordPanel());
+        settingDialog.setVisible(true);
+        // A layout and repaint after the content swap make the new panel appear even when the
+        // dialog was already visible.
+        settingDialog.validate();
+        settingDialog.repaint();
+    }
+}

@@ -1,0 +1,31 @@
+package allone.ex01.client.news;
+
+import allone.ex01.client.frame.component.ColumnComparator;
+
+import unnamed.FeedItem;
+
+public class NewsSortComparator extends ColumnComparator {
+
+	/**
+	 * Column 0 orders by title, column 1 by publication date, and any other column treats all
+	 * items as equal. A null title or date throws.
+	 */
+	public int compareItems(FeedItem o1, FeedItem o2) {
+		int fieldValue = 0;
+		switch (this.column) {
+		case 0:
+			fieldValue = o1.getTitle().compareTo(o2.getTitle());
+			break;
+		case 1:
+			fieldValue = o1.getPubDate().compareTo(o2.getPubDate());
+		default:
+			break;
+		}
+		return fieldValue;
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareItems((FeedItem) arg0, (FeedItem) arg1);
+	}
+}

@@ -1,0 +1,21 @@
+package allone.ex01.client.proxy;
+
+import unnamed.QuoteLoader;
+import unnamed.QuoteManager;
+import unnamed.TradeDocState;
+
+/**
+ * Runs every 3 seconds. A failed load leaves checkEnabled true, so the next run retries.
+ */
+class ConnectionChecker implements Runnable{
+  final ClientEventHandler owner;
+  ConnectionChecker(ClientEventHandler owner) {
+    this.owner = owner;
+  }
+  public void run() {
+    if (owner.checkEnabled && TradeDocState.isReady() && QuoteManager.getInstance().isReady()) {
+      // 成功后不再重复执行
+      owner.checkEnabled = !QuoteLoader.getInstance().loadQuotes((String[]) null);
+    }
+  }
+}

@@ -1,0 +1,339 @@
+package allone.ex01.client.util;
+
+import allone.ex01.client.MainFrame;
+import allone.ex01.client.config.ClientImage;
+import allone.ex01.client.config.Configuration;
+import allone.ex01.client.config.Lang;
+import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
+import allone.ex01.client.floatBlock.FloatBlockPopupPane;
+import allone.ex01.client.frame.util.IconImageFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Action;
+import javax.swing.JOptionPane;
+
+import unnamed.AppEnvironment;
+
+/**
+ * Builds one ActionWrapper per action ID on first use. Every caller asking for that ID gets the
+ * same object.
+ */
+public class ActionManager implements ActionConstant {
+	private static boolean inited = false;
+	private static Object initLock = new Object();
+
+	private static Map actionMap = new HashMap();
+
+	/**
+	 * Runs once. The flag is checked and set under initLock, so concurrent first calls to
+	 * getAction build the map a single time.
+	 */
+	private static void init() {
+		synchronized (initLock) {
+			if (!inited) {
+				wrapAction(createAction(ActionID_LeaveWord), ActionID_LeaveWord);
+				wrapAction(createAction(ActionID_HandBook), ActionID_HandBook);
+
+				wrapAction(createAction(ActionID_Withdraw), ActionID_Withdraw);
+				wrapAction(createAction(ActionID_DefaultLayout), ActionID_DefaultLayout);
+				wrapAction(createAction(ActionID_PriceWarning), ActionID_PriceWarning);
+				wrapAction(createAction(ActionID_CMDTrade), ActionID_CMDTrade);
+				wrapAction(createAction(ActionID_MKTTrade), ActionID_MKTTrade);
+				wrapAction(createAction(ActionID_UserSetting), ActionID_UserSetting);
+				wrapAction(createAction(ActionID_ShowReport_AccSummary_Day), ActionID_ShowReport_AccSummary_Day);
+				wrapAction(createAction(ActionID_ShowReport_AccSummary_Week), ActionID_ShowReport_AccSummary_Week);
+				wrapAction(createAction(ActionID_ShowReport_AccSummary_Month), ActionID_ShowReport_AccSummary_Month);
+				wrapAction(createAction(ActionID_ShowReport_AccSummary_UserDefined), ActionID_ShowReport_AccSummary_UserDefined);
+				wrapAction(createAction(ActionID_AboutClient), ActionID_AboutClient);
+				wrapAction(createAction(ActionID_AboutClient_Toolbar), ActionID_AboutClient_Toolbar);
+				wrapAction(createAction(ActionID_LeaveWord_Toolbar), ActionID_LeaveWord_Toolbar);
+				wrapAction(createAction(ActionID_Logout), ActionID_Logout);
+				wrapAction(createAction(ActionID_HandBook_Toolbar), ActionID_HandBook_Toolbar);
+				wrapAction(createAction(ActionID_ShowReport_FundAccSummary), ActionID_ShowReport_FundAccSummary);
+				wrapAction(createAction(ActionID_ShowReport_FundAccStream), ActionID_ShowReport_FundAccStream);
+
+				// Set only after every action is registered, so a later caller never sees a
+				// half-built map.
+				inited = true;
+			}
+		}
+	}
+
+	/**
+	 * The first registration for an ID wins. A later call with the same ID returns the existing
+	 * wrapper and drops the new action. A null action returns null and registers nothing.
+	 */
+	public static ActionWrapper wrapAction(Action action, String actionID) {
+		if (action == null) {
+			return null;
+		}
+		synchronized (actionMap) {
+			if (actionMap.containsKey(actionID)) {
+				return (ActionWrapper) actionMap.get(actionID);
+			}
+			ActionWrapper wrapper = new ActionWrapperHandler().createWrapper(action, actionID);
+			actionMap.put(actionID, wrapper);
+			return wrapper;
+		}
+	}
+
+	/**
+	 * Triggers the lazy init, then returns null for any ID that was never registered.
+	 */
+	public static ActionWrapper getAction(String id) {
+		init();
+		synchronized (actionMap) {
+			return (ActionWrapper) actionMap.get(id);
+		}
+	}
+
+	/**
+	 * Builds a new action for the ID. Returns null for an unknown ID, which wrapAction then skips.
+	 */
+	private static Action createAction(String actionID) {
+		if (actionID.equals(ActionID_LeaveWord)) {
+			return createLeaveWordAction();
+		}
+		if (actionID.equals(ActionID_LeaveWord_Toolbar)) {
+			return createLeaveWord_ToolbarAction();
+		}
+		if (actionID.equals(ActionID_HandBook)) {
+			return createHandBookAction();
+		}
+
+		if (actionID.equals(ActionID_HandBook_Toolbar)) {
+			return createHandBook_ToolbarAction();
+		}
+		if (actionID.equals(ActionID_Withdraw)) {
+			return createWithdrawAction();
+		}
+		if (actionID.equals(ActionID_DefaultLayout)) {
+			return createDefaultLayoutAction();
+		}
+		if (actionID.equals(ActionID_PriceWarning)) {
+			return createPriceWarningAction();
+		}
+		if (actionID.equals(ActionID_CMDTrade)) {
+			return createCMDTradeAction();
+		}
+		if (actionID.equals(ActionID_MKTTrade)) {
+			return createMKTTradeAction();
+		}
+		if (actionID.equals(ActionID_UserSetting)) {
+			return createUserSettingAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_AccSummary_Day)) {
+			return createDayReportAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_AccSummary_Week)) {
+			return createWeekReportAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_AccSummary_Month)) {
+			return createMonthReportAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_AccSummary_UserDefined)) {
+			return createUserDefinedReportAction();
+		}
+		if (actionID.equals(ActionID_AboutClient)) {
+			return createAboutAction();
+		}
+		if (actionID.equals(ActionID_AboutClient_Toolbar)) {
+			return createAbout_ToolbarAction();
+		}
+		if (actionID.equals(ActionID_Logout)) {
+			return createLogoutWinAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_FundAccSummary)) {
+			return createFundSummaryReportAction();
+		}
+		if (actionID.equals(ActionID_ShowReport_FundAccStream)) {
+			return createFundStreamReportAction();
+		}
+		return null;
+	}
+
+	private static Action createFundStreamReportAction() {
+		Action action = new ActionManager$1();
+		action.putValue(Action.NAME, Lang.FundStreamReport);
+		return action;
+	}
+
+	private static Action createFundSummaryReportAction() {
+		Action action = new ActionManager$2();
+		action.putValue(Action.NAME, Lang.FundAccountSummary);
+		return action;
+	}
+
+	private static Action createLogoutWinAction() {
+		Action action = new ActionManager$3();
+
+		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory
+				.getImageIcon(ClientImage.Icon_Menu_exit));
+		action.putValue(Action.NAME, fixFontColor(Lang.Menu_File_Logout));
+		return action;
+	}
+
+	/**
+	 * Wraps the label in HTML so Swing draws it in white. Used for the menu items that carry a
+	 * large icon.
+	 */
+	private static String fixFontColor(String s) {
+		return "<html><font color='white'>" + s
+				+ "</font></html>";
+	}
+
+	/**
+	 * On OK, the float-block state and the layout are saved before the frame is disposed. Cancel
+	 * or closing the dialog leaves everything as it is.
+	 */
+	static void confirmDisposeFrame() {
+		if (JOptionPane.showConfirmDialog(MainFrame.getInstance(),
+				Lang.Description_DoYouWantLogout, Lang.DialogTitle_Logout,
+				JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+			FloatBlockPopupPane.saveCurrentState();
+			MainFrame.getInstance().saveLayout();
+			MainFrame.getInstance().dispose();
+		}
+	}
+
+	private static Action createLeaveWordAction() {
+		Action action = new ActionManager$4();
+		action
+				.putValue(
+						Action.SMALL_ICON,
+						IconImageFactory
+								.getImageIcon(ClientImage.Icon_ToolBarIcon_OnlineCall));
+		action.putValue(Action.NAME, Lang.Menu_Help_Consult);
+		return action;
+	}
+
+	/**
+	 * Reuses the menu action but blanks its name and moves the label into the tooltip, giving an
+	 * icon-only button.
+	 */
+	private static Action createHandBook_ToolbarAction() {
+		Action action = createHandBookAction();
+		action.putValue(Action.NAME, "");
+		action.putValue(Action.SHORT_DESCRIPTION, Lang.Menu_Help_Book);
+		return action;
+	}
+
+	private static Action createHandBookAction() {
+		Action action = new ActionManager$5();
+		action
+				.putValue(
+						Action.SMALL_ICON,
+						IconImageFactory
+								.getImageIcon(ClientImage.Icon_ToolBarIcon_Help));
+		action.putValue(Action.NAME, Lang.Menu_Help_Book);
+		return action;
+	}
+
+	private static Action createWithdrawAction() {
+		Action action = new ActionManager$6();
+		action.putValue(Action.NAME, Lang.Menu_File_Withdraw);
+		return action;
+	}
+
+	/**
+	 * Falls back from the account's withdraw type to the configured default, and then to the
+	 * literal "NULL", so a non-null string is always passed on.
+	 */
+	public static void showWithdrawDialog() {
+		String bankType = null;
+		bankType = Configuration.getWithTypeMapValuebyKey(AppEnvironment.getInstance().getAccountInfo().getWithdrawTypeKey());
+		if (bankType == null) {
+			bankType = Configuration.getDefaultType();
+			if (bankType == null) {
+				bankType = "NULL";
+			}
+		}
+		ActionManager._showWithdrawDlg(bankType);
+	}
+
+	static void _showWithdrawDlg(String bankType) {
+		EbankDialogLauncher.show();
+	}
+
+	private static Action createDefaultLayoutAction() {
+		Action action = new ActionManager$7();
+		action.putValue(Action.NAME, Lang.Menu_File_DefaultLayout);
+		return action;
+	}
+
+	private static Action createPriceWarningAction() {
+		Action action = new ActionManager$8();
+		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_pricewaring));
+		action.putValue(Action.NAME, fixFontColor(Lang.Menu_Trade_PriceWarning));
+		return action;
+	}
+
+	private static Action createCMDTradeAction() {
+		Action action = new ActionManager$9();
+		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_orderpos));
+		action.putValue(Action.NAME, fixFontColor(Lang.LANG10044));
+		return action;
+	}
+
+	private static Action createMKTTradeAction() {
+		Action action = new ActionManager$10();
+		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_openpos));
+		action.putValue(Action.NAME, fixFontColor(Lang.LANG10043));
+		return action;
+	}
+
+	private static Action createUserSettingAction() {
+		Action action = new ActionManager$11();
+		action.putValue(Action.NAME, Lang.Menu_SysSeeting_Personal);
+		return action;
+	}
+
+	private static Action createDayReportAction() {
+		Action action = new ActionManager$12();
+		action.putValue(Action.NAME, Lang.Period_Day);
+		return action;
+	}
+
+	private static Action createWeekReportAction() {
+		Action action = new ActionManager$13();
+		action.putValue(Action.NAME, Lang.Period_Week);
+		return action;
+	}
+
+	private static Action createMonthReportAction() {
+		Action action = new ActionManager$14();
+		action.putValue(Action.NAME, Lang.Period_Month);
+		return action;
+	}
+
+	private static Action createUserDefinedReportAction() {
+		Action action = new ActionManager$15();
+		action.putValue(Action.NAME, Lang.Period_UserDefined);
+		return action;
+	}
+
+	/**
+	 * Same icon as the menu action. The label moves into the tooltip and the name is blanked for
+	 * the toolbar.
+	 */
+	private static Action createLeaveWord_ToolbarAction() {
+		Action action = createLeaveWordAction();
+		action.putValue(Action.SHORT_DESCRIPTION, Lang.Menu_Help_Consult);
+		action.putValue(Action.NAME, "");
+		return action;
+	}
+
+	private static Action createAbout_ToolbarAction() {
+		Action action = createAboutAction();
+		action.putValue(Action.NAME, "");
+		return action;
+	}
+
+	private static Action createAboutAction() {
+		Action action = new ActionManager$16();
+		action.putValue(Action.NAME, Lang.Menu_Help_About);
+		return action;
+	}
+}

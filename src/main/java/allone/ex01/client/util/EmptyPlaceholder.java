@@ -1,0 +1,4 @@
+package allone.ex01.client.util;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,16 @@
+package allone.ex01.client.util;
+
+import allone.ex01.client.dialog.TradeDialog;
+
+class OptionTradeDialogTask2 implements Runnable{
+	final ActionManager$9 outerClass;
+
+	OptionTradeDialogTask2(ActionManager$9 owner){
+		super();
+		outerClass = owner;
+	}
+
+	public void run() {
+		TradeDialog.showOptionTradeDialog(2);
+	}
+}

@@ -1,0 +1,5 @@
+package allone.ex01.client.util;
+
+public interface RefreshableModel {
+	void freshUI();
+}

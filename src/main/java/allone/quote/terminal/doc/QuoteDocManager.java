@@ -1,0 +1,376 @@
+package allone.quote.terminal.doc;
+
+import allone.quote.terminal.v01.comm.DB.QT_ClosedDate;
+import allone.quote.terminal.v01.comm.DB.QT_Instrument;
+import allone.quote.terminal.v01.comm.DB.QT_MarketOpenTime;
+import allone.quote.terminal.v01.comm.DB.QT_SystemConfig;
+import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import jedi.v7.quote.common.QuoteData;
+
+import unnamed.RuntimeSettings;
+
+/**
+ * Holds instruments, latest quotes, closed dates, open times and timed quote info. getInstance
+ * returns the last constructed instance, or null before any is built.
+ */
+public class QuoteDocManager {
+	private final static long spikeWindowMillis = 30 * 1000L;
+	private static QuoteDocManager instance = null;
+	private static DocLoader loader = null;
+	private static QuoteQueueWorker feeder = null;
+	private static QuoteSizeWorker eventThread = null;
+	private static MarketStatusChecker dispatcher = null;
+	
+	private static ClosedDateMonitor closedDateMonitor = null; // 用于监视是否在休市期间
+	private static SourceIndexOperator sourceIndexOperator = null; // 合成指数运算对象
+	private static MarketDataPusher marketDataPusher = null;
+	private boolean initialized = false;
+	private Object lock = new Object();
+	private QT_SystemConfig systemConfig;
+	private HashMap instrumentMap = new HashMap();
+	private HashMap lastQuoteMap = new HashMap();
+	private HashMap quoteInfoMap = new HashMap();
+	private ArrayList closedDates = new ArrayList();
+	private HashMap marketOpenTimes = new HashMap();
+
+	public QuoteDocManager() {
+		instance = this;
+	}
+
+	public static QuoteDocManager getInstance() {
+		return instance;
+	}
+
+	/**
+	 * loadAll blocks until every table is loaded or the gateway stops. It must come before
+	 * sourceIndexOperator.init, which seeds indexes from the loaded quotes.
+	 */
+	public void startAll() {
+		loader = new DocLoader();
+		feeder = new QuoteQueueWorker();
+		eventThread = new QuoteSizeWorker();
+		dispatcher = new MarketStatusChecker();
+		closedDateMonitor = new ClosedDateMonitor();
+		sourceIndexOperator = new SourceIndexOperator();
+		marketDataPusher = new MarketDataPusher();
+		loader.loadAll();
+		sourceIndexOperator.init();
+		feeder.start();
+		eventThread.start();
+		dispatcher.start();
+		closedDateMonitor.start();
+		QuoteBatchSender.getInstance().start();
+		ConfigSyncThread.getInstance().start();
+
+		RuntimeSettings.getInstance().setDebugEnabled(false);
+		RuntimeSettings.getInstance().setAutoReconnect(true);
+		RuntimeSettings.getInstance().setKeepAlive(true);
+		RuntimeSettings.getInstance().setCheckIntervalMillis(10 * 60 * 1000L);
+		RuntimeSettings.getInstance().setCheckEnabled(false);
+
+		// Set last, so isInitialized is true only after all workers were started.
+		initialized = true;
+	}
+
+	public void stopAll() {
+		initialized = false;
+		eventThread.destroy();
+		feeder.destroy();
+		sourceIndexOperator.destroy();
+		dispatcher.destroy();
+		closedDateMonitor.destroy();
+	}
+
+	public void setClosedDates(QT_ClosedDate[] closedDates) {
+		// Contents are replaced in place, so holders of the list from getClosedDates see the new
+		// entries.
+		synchronized (this.closedDates) {
+			this.closedDates.clear();
+			for (QT_ClosedDate closedDate : closedDates) {
+				this.closedDates.add(closedDate);
+			}
+		}
+	}
+
+	public void setMarketOpenTimes(QT_MarketOpenTime[] marketOpenTimes) {
+		synchronized (this.marketOpenTimes) {
+			this.marketOpenTimes.clear();
+			for (QT_MarketOpenTime marketOpenTime : marketOpenTimes) {
+				// Entries with the same type overwrite each other; the last one wins.
+				this.marketOpenTimes.put(marketOpenTime.getMarketOpenTimeType(), marketOpenTime);
+			}
+		}
+	}
+
+	public QT_MarketOpenTime getMarketOpenTime(String type) {
+		synchronized (this.marketOpenTimes) {
+			return (QT_MarketOpenTime) this.marketOpenTimes.get(type);
+		}
+	}
+
+	public void addInstruments(QT_Instrument[] instruments) {
+		for (int i = 0; i < instruments.length; i++) {
+			this.addInstrument(instruments[i]);
+		}
+	}
+
+	public void addInstrument(QT_Instrument instrument) {
+		synchronized (this.lock) {
+			this.instrumentMap.put(instrument.getInstrument(), instrument);
+		}
+	}
+
+	public QT_Instrument[] getInstruments() {
+		synchronized (this.lock) {
+			return (QT_Instrument[]) this.instrumentMap.values().toArray(new QT_Instrument[0]);
+		}
+	}
+
+	public QT_Instrument getInstrument(String instrument) {
+		synchronized (this.lock) {
+			return (QT_Instrument) this.instrumentMap.get(instrument);
+		}
+	}
+
+	/**
+	 * Derives day statistics from the previous quote of the same instrument. It runs under lock
+	 * and needs systemConfig to be loaded.
+	 */
+	private void computeDayStats(QuoteData paramQuoteData) {
+		// close is true for every closeStatus other than 1.
+		paramQuoteData.setClose(systemConfig.getCloseStatus() != 1);
+		paramQuoteData.setQuoteDay(systemConfig.getTradeDay());
+
+		QuoteData oldQuoteData = (QuoteData) lastQuoteMap.get(paramQuoteData.getInstrument());
+
+		if (oldQuoteData != null) {
+			paramQuoteData.setLastBid(oldQuoteData.getBid());
+		} else {
+			paramQuoteData.setLastBid(paramQuoteData.getBid());
+		}
+
+		// On the first quote or a new trade day, open, high and low restart at the current bid.
+		// Yesterday's close becomes the previous stored bid, or the current bid if there is none.
+		if ((oldQuoteData == null)
+				|| (!paramQuoteData.getQuoteDay().equalsIgnoreCase(oldQuoteData.getQuoteDay()))) {
+			paramQuoteData.setOpenPrice(paramQuoteData.getBid());
+			paramQuoteData.setHighPrice(paramQuoteData.getBid());
+			paramQuoteData.setLowPrice(paramQuoteData.getBid());
+			if (oldQuoteData == null) {
+				paramQuoteData.setYclosePrice(paramQuoteData.getBid());
+			} else {
+				paramQuoteData.setYclosePrice(oldQuoteData.getBid());
+			}
+		} else {
+			paramQuoteData.setOpenPrice(oldQuoteData.getOpenPrice());
+			paramQuoteData.setHighPrice(Math.max(oldQuoteData.getHighPrice(), paramQuoteData
+					.getBid()));
+
+			// A stored low at or below 0.0001 counts as unset. For example, a loaded low of 0 is
+			// replaced by the current bid instead of staying 0.
+			if (oldQuoteData.getLowPrice() <= 0.0001D) {
+				paramQuoteData.setLowPrice(paramQuoteData.getBid());
+			} else {
+				paramQuoteData.setLowPrice(Math.min(oldQuoteData.getLowPrice(), paramQuoteData
+						.getBid()));
+			}
+
+			paramQuoteData.setYclosePrice(oldQuoteData.getYclosePrice());
+			// Volume accumulates within a day: old 100 plus incoming 5 gives 105. On a new day the
+			// incoming volume is kept as is.
+			paramQuoteData.setTradeVolume(oldQuoteData.getTradeVolume()
+					+ paramQuoteData.getTradeVolume());
+		}
+	}
+
+	public void putQuote(QuoteData quoteData) {
+		synchronized (lock) {
+			// Stats must be computed before the previous entry is overwritten.
+			this.computeDayStats(quoteData);
+			this.lastQuoteMap.put(quoteData.getInstrument(), quoteData);
+		}
+	}
+
+	public void updateQuote(QuoteData quoteData) {
+		synchronized (lock) {
+			// Drops quotes for unknown instruments and skips day statistics, so instruments must
+			// be loaded first.
+			if (instrumentMap.containsKey(quoteData.getInstrument())) {
+				lastQuoteMap.put(quoteData.getInstrument(), quoteData);
+			}
+		}
+	}
+
+	public QuoteData getQuote(String instrument) {
+		synchronized (lock) {
+			return (QuoteData) lastQuoteMap.get(instrument);
+		}
+	}
+
+	public LinkedList getAllQuotes() {
+		synchronized (lock) {
+			Iterator local = lastQuoteMap.values().iterator();
+			LinkedList vec = new LinkedList();
+			while (local.hasNext()) {
+				vec.add(local.next());
+			}
+			return vec;
+		}
+	}
+
+	/**
+	 * Unknown instruments are skipped, so the result can be shorter than the input.
+	 */
+	public LinkedList getQuotes(String[] paramArrayOfString) {
+		synchronized (lock) {
+			LinkedList localVector = new LinkedList();
+			for (int i = 0; i < paramArrayOfString.length; i++)
+				if (this.lastQuoteMap.containsKey(paramArrayOfString[i]))
+					localVector.add((QuoteData) this.lastQuoteMap
+							.get(paramArrayOfString[i]));
+			return localVector;
+		}
+	}
+
+	public void addQuoteInfo(Quote_QGINFO1001 quoteInfo) {
+		synchronized (lock) {
+			TimedQuoteInfo localQuoteInfo = new TimedQuoteInfo(quoteInfo);
+			this.quoteInfoMap.put(localQuoteInfo.getInstrument(), localQuoteInfo);
+		}
+	}
+
+	public boolean hasRecentQuoteInfo(String paramString) {
+		synchronized (lock) {
+			if (!this.quoteInfoMap.containsKey(paramString)) {
+				return false;
+			}
+
+			// Quote info expires after 30 s. The check removes a stale entry, so a query 31 s
+			// after addQuoteInfo returns false and drops it.
+			if (System.currentTimeMillis()
+					- ((TimedQuoteInfo) this.quoteInfoMap.get(paramString)).getTimestamp() > 30 * 1000L) {
+				this.quoteInfoMap.remove(paramString);
+				return false;
+			}
+			return true;
+		}
+	}
+
+	public Quote_QGINFO1001 getQuoteInfo(String paramString) {
+		synchronized (lock) {
+			if (!this.quoteInfoMap.containsKey(paramString)) {
+				return null;
+			}
+
+			return ((TimedQuoteInfo) this.quoteInfoMap.get(paramString)).getInfo();
+		}
+	}
+
+	public Quote_QGINFO1001 removeQuoteInfo(String paramString) {
+		synchronized (lock) {
+			if (!this.quoteInfoMap.containsKey(paramString)) {
+				return null;
+			}
+
+			return ((TimedQuoteInfo) this.quoteInfoMap.remove(paramString)).getInfo();
+		}
+	}
+
+	public Quote_QGINFO1001 takeQuoteInfo(String paramString1, String paramString2) {
+		synchronized (lock) {
+			if (!this.quoteInfoMap.containsKey(paramString1)) {
+				return null;
+			}
+			Quote_QGINFO1001 localQuote_QGINFO1001 = ((TimedQuoteInfo) this.quoteInfoMap.get(paramString1))
+					.getInfo();
+			if (localQuote_QGINFO1001 == null) {
+				return null;
+			}
+			// Removes the entry only when the hash ID matches; on a mismatch the entry stays.
+			if (!localQuote_QGINFO1001.get_HashID().equals(paramString2)) {
+				return null;
+			}
+			this.quoteInfoMap.remove(paramString1);
+
+			return localQuote_QGINFO1001;
+		}
+	}
+
+	/**
+	 * Any failed check returns false. hasRecentQuoteInfo comes last and may also drop an expired
+	 * entry.
+	 */
+	public boolean isTradable(String paramString) {
+		QT_Instrument localInstrument = getInstrument(paramString);
+		if (localInstrument == null) {
+			return false;
+		}
+		if (!closedDateMonitor.isAutoRateEnabled()) {
+			return false;
+		}
+		if (!dispatcher.isTradable(paramString)) {
+			System.out.println("[QG] Market Open=false : " + paramString);
+			return false;
+		}
+		if (localInstrument.getAutoRates() == 0) {
+			return false;
+		}
+		if (hasRecentQuoteInfo(paramString)) {
+			System.out.println("[QG] spike=true : " + paramString);
+			return false;
+		}
+		return true;
+	}
+
+	public QT_SystemConfig getSystemConfig() {
+		return systemConfig;
+	}
+
+	public void setSystemConfig(QT_SystemConfig systemConfig) {
+		this.systemConfig = systemConfig;
+	}
+
+	public static MarketStatusChecker getDispatcher() {
+		return dispatcher;
+	}
+
+	public boolean isInitialized() {
+		return initialized;
+	}
+
+	/**
+	 * Returns the live list, not a copy; setClosedDates changes it in place.
+	 */
+	public ArrayList getClosedDates() {
+		return closedDates;
+	}
+
+	public boolean isMarketOpen() {
+		return closedDateMonitor.isMarketOpen();
+	}
+
+	public boolean isAutoHisEnabled() {
+		return closedDateMonitor.isAutoHisEnabled();
+	}
+
+	/**
+	 * Only enqueues for the index worker; failures are logged and not rethrown.
+	 */
+	public void dispatchQuote(QuoteData quoteData) { // 合成指数处理入口
+		try {
+			sourceIndexOperator.onRecQuote(quoteData);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public String[] getCreatedInstruments(String instrument) {
+		return sourceIndexOperator.getCreatedInstFromGivenInst(instrument);
+	}
+}

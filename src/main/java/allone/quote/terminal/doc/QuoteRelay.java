@@ -1,0 +1,25 @@
+package allone.quote.terminal.doc;
+
+import jedi.v7.quote.common.QuoteData;
+
+import unnamed.ProbeClient;
+
+public class QuoteRelay {
+	public boolean isEnabled(){
+		return true;
+	}
+	
+	public void reset(){
+	}
+	
+	/**
+	 * Dispatch happens before probe reporting and the document manager's own dispatch.
+	 */
+	public void relayQuote(QuoteData quote){
+		QuoteDispatcher.getInstance().dispatch(quote);
+		
+		ProbeClient.getInstance().reportQuote(quote);
+		
+		QuoteDocManager.getInstance().dispatchQuote(quote);
+	}
+}

@@ -1,0 +1,17 @@
+package allone.quote.terminal.v01.dealer.comm.ipop;
+
+import allone.quote.terminal.v01.dealer.comm.IPFather4Dealer;
+import allone.quote.terminal.v01.dealer.comm.OPFather4Dealer;
+
+/**
+ * Adds no fields. This operation simply gets its own output type.
+ */
+public class OP_DealerServ3911 extends OPFather4Dealer
+{
+	
+	private static final long serialVersionUID = 6965535985855935280L;
+	public OP_DealerServ3911(IPFather4Dealer ip)
+	{
+		super(ip);
+	}
+}

@@ -1,0 +1,31 @@
+package allone.station.bank.frame.bankorder;
+
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
+
+import javax.swing.JPopupMenu;
+
+import jedi.v7.bankserver.comm.struct.ClientBankOrder;
+
+public class BankOrder_Table extends JediFilterableSortTable {
+
+	private static final long serialVersionUID = 2988975598788942577L;
+
+	public BankOrder_Table(JediActualColumnFilterableTableModel model) {
+		super(model, true);
+		
+	}
+
+	@Override
+	protected JPopupMenu createPopupeMenu(ClientBankOrder bo, String arg1,
+			int arg2, int arg3) {
+		// Returns null for every row, so no popup menu is built here.
+		return null;
+	}
+
+	@Override
+	public String getTableID() {
+		return "ClientBankOrder";
+	}
+
+}

@@ -1,0 +1,8 @@
+package allone.station.bank.frame.basic.comm;
+
+/**
+ * Empty class, with no fields or methods.
+ */
+public class BankCommStub {
+
+}

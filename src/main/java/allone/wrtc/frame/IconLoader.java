@@ -1,0 +1,11 @@
+package allone.wrtc.frame;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Supplies icons by path. The loader is handed to IconManager during CanvasBootstrap.init.
+ */
+public interface IconLoader {
+
+	public ImageIcon loadIcon(String iconPath);
+}

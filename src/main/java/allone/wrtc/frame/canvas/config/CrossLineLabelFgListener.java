@@ -1,0 +1,31 @@
+package allone.wrtc.frame.canvas.config;
+
+import allone.wrtc.frame.canvas.component.CrossLineProperty;
+import allone.wrtc.frame.canvas.component.HCoordinateProperty;
+import allone.wrtc.frame.canvas.component.ColorChangeListener;
+
+import java.awt.Color;
+
+/**
+ * One colour drives both the cross-line label text and the time label text on the horizontal
+ * coordinate.
+ */
+class CrossLineLabelFgListener implements ColorChangeListener
+{
+	final CanvasTemplatePanel panel;
+	CrossLineLabelFgListener(CanvasTemplatePanel _panel)
+	{
+		this.panel=_panel;
+	}
+	public void colorChanged(Color color) 
+	{
+		CrossLineProperty property= panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().getCrossLineProperty();
+		HCoordinateProperty hcProperty= panel.canvasContainer.getHCoordinateProperty();
+		// Each changed property is written back to its owner, so neither depends on the getter
+		// returning a live object.
+		property.setCrossLineLabel_fg(color);
+		panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().setCrossLineProperty(property);
+		hcProperty.setTimeLabel_fg(color);
+		panel.canvasContainer.setHCoordinateProperty(hcProperty);
+	}
+}

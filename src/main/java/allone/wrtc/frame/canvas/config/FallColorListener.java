@@ -1,0 +1,27 @@
+package allone.wrtc.frame.canvas.config;
+
+import allone.wrtc.frame.canvas.chart.pen.HisDataLineProperty;
+import allone.wrtc.frame.canvas.component.ColorChangeListener;
+
+import java.awt.Color;
+
+/**
+ * Applies a picked colour to falling bars of the historical data line.
+ */
+class FallColorListener implements ColorChangeListener 
+{
+	final CanvasTemplatePanel panel;
+	FallColorListener(CanvasTemplatePanel _panel)
+	{
+		this.panel=_panel;
+	}
+	public void colorChanged(Color color) 
+	{
+		// Read, change and write back on the chart canvas.
+		HisDataLineProperty property=panel.chartPanel.getChartCanvas().getHisDataLineProperty();
+		property.setFallColor(color);
+		panel.chartPanel.getChartCanvas().setHisDataLineProperty(property);
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package allone.wrtc.frame.canvas.config;
+
+import allone.wrtc.frame.canvas.chart.pen.HisDataLineProperty;
+import allone.wrtc.frame.canvas.component.ColorChangeListener;
+
+import java.awt.Color;
+
+/**
+ * Applies a picked colour to the time-share line of the historical data line.
+ */
+class TimeShareColorListener implements ColorChangeListener
+{
+	final CanvasTemplatePanel panel;
+	TimeShareColorListener(CanvasTemplatePanel _panel)
+	{
+		this.panel=_panel;
+	}
+	public void colorChanged(Color color) 
+	{
+		// The property is written back after the change, so it applies whether or not the getter
+		// returns a copy.
+		HisDataLineProperty property=panel.chartPanel.getChartCanvas().getHisDataLineProperty();
+		property.setHisDataLine_TimeShare_Color(color);
+		panel.chartPanel.getChartCanvas().setHisDataLineProperty(property);
+	}
+}

@@ -1,0 +1,28 @@
+package allone.wrtc.frame.canvas.guides.pen;
+
+import allone.wrtc.frame.canvas.component.ChartComponent;
+import allone.wrtc.frame.canvas.component.Refreshable;
+import allone.wrtc.frame.canvas.config.WrtcColorHandler;
+import allone.wrtc.frame.comm.ValueRange;
+
+import java.awt.Graphics;
+
+/**
+ * Holds the chart component drawn on and the selected data index, which starts at 0 until
+ * GuidesPen sets it on a press.
+ */
+public abstract class PenBase implements Refreshable, WrtcColorHandler{
+	protected ChartComponent canvasComponent;
+	protected int selectedIndex;
+	
+	protected void setComponent(ChartComponent canvasComponent){
+		this.canvasComponent = canvasComponent;
+	}
+	
+	public ChartComponent getComponent(){
+		return canvasComponent;
+	}
+	
+	public abstract void paint(Graphics g);
+	public abstract ValueRange getValueRange();
+}

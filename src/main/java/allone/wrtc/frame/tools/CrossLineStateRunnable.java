@@ -1,0 +1,23 @@
+package allone.wrtc.frame.tools;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+
+class CrossLineStateRunnable implements Runnable {
+    final ActionFactory$CrossLineAction crossLineAction;
+    private final ActionEvent event;
+
+    CrossLineStateRunnable(ActionFactory$CrossLineAction action, ActionEvent event) {
+        this.crossLineAction = action;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // The source must be an AbstractButton. Its selected state when the runnable runs is
+        // passed on as is.
+        AbstractButton jbutton = (AbstractButton) event.getSource();
+        crossLineAction.outer.ad.changeDrawCrossState(jbutton.isSelected());
+    }
+}

@@ -1,0 +1,36 @@
+package allone.wrtc.frame.tools;
+
+import allone.wrtc.frame.canvas.chart.HistoryChart;
+import allone.wrtc.frame.canvas.doc.RegionConfigurPanel;
+import allone.wrtc.frame.canvas.doc.RegionDoc;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Menu action that opens the region configuration panel for the stored region document. The
+ * chart's owner component is passed as the parent, and all three objects are fixed at
+ * construction.
+ */
+class MenuFactory$5 extends AbstractAction {
+    private static final long serialVersionUID = 5450465056939879446L;
+
+    MenuFactory$5(MenuFactory outer, RegionConfigurPanel regionconfigurpanel, RegionDoc regiondoc, HistoryChart historychart) {
+        super();
+        this.outer = outer;
+        regionConfigPanel = regionconfigurpanel;
+        regionData = regiondoc;
+        chartCanvas = historychart;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        regionConfigPanel.doWork(regionData, chartCanvas.getOwnerComponent());
+    }
+
+    final MenuFactory outer;
+    private final RegionConfigurPanel regionConfigPanel;
+    private final RegionDoc regionData;
+    private final HistoryChart chartCanvas;
+}

@@ -1,0 +1,36 @@
+package allone.wrtc.frame.tools;
+
+import allone.wrtc.frame.canvas.chart.HistoryChart;
+import allone.wrtc.frame.canvas.doc.OrdinateConfigurPanel;
+import allone.wrtc.frame.canvas.doc.OrdinateDoc;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Menu action that opens the ordinate configuration panel for the stored ordinate document. The
+ * chart's owner component is passed as the parent, and all three objects are fixed at
+ * construction.
+ */
+class MenuFactory$6 extends AbstractAction {
+    private static final long serialVersionUID = 3358726237067482138L;
+
+    MenuFactory$6(MenuFactory outer, OrdinateConfigurPanel ordinateconfigurpanel, OrdinateDoc ordinatedoc, HistoryChart historychart) {
+        super();
+        this.outer = outer;
+        ordinateConfigPanel = ordinateconfigurpanel;
+        ordinateData = ordinatedoc;
+        chartCanvas = historychart;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        ordinateConfigPanel.doWork(ordinateData, chartCanvas.getOwnerComponent());
+    }
+
+    final MenuFactory outer;
+    private final OrdinateConfigurPanel ordinateConfigPanel;
+    private final OrdinateDoc ordinateData;
+    private final HistoryChart chartCanvas;
+}

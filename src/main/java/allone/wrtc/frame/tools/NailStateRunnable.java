@@ -1,0 +1,26 @@
+package allone.wrtc.frame.tools;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+
+class NailStateRunnable implements Runnable {
+    final ActionFactory$ChangeNailAction nailAction;
+    private final ActionEvent event;
+
+    NailStateRunnable(ActionFactory$ChangeNailAction action, ActionEvent event) {
+        this.nailAction = action;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // The source must be an AbstractButton. Its selected state when the runnable runs, not
+        // when the event fired, decides the nail state.
+        AbstractButton jbutton = (AbstractButton) event.getSource();
+        if (jbutton.isSelected())
+            nailAction.outer.ad.changeNailState(true);
+        else
+            nailAction.outer.ad.changeNailState(false);
+    }
+}

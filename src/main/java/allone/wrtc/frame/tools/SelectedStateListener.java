@@ -1,0 +1,19 @@
+package allone.wrtc.frame.tools;
+
+import unnamed.ToggleListener;
+
+/**
+ * Copies each toggle change onto the menu factory's toggle item so both show the same state.
+ */
+class SelectedStateListener implements ToggleListener {
+    final MenuFactory menuFactory;
+
+    SelectedStateListener(MenuFactory menuFactory) {
+        this.menuFactory = menuFactory;
+    }
+
+    @Override
+    public void onToggleChanged(boolean selected) {
+        this.menuFactory.toggleItem.setSelected(selected);
+    }
+}

@@ -1,0 +1,53 @@
+package allone.wrtc.frame.tools;
+
+import allone.wrtc.frame.canvas.config.WrtcImage;
+import allone.wrtc.frame.canvas.config.WrtcLang;
+import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
+
+import java.awt.event.ActionEvent;
+import java.util.Locale;
+
+import javax.swing.Action;
+
+import unnamed.LineAnalyzeShape;
+
+/**
+ * Each click adds a new LineAnalyzeShape to the container as an analysis shape.
+ */
+class TangentAction extends WrtcAction {
+	boolean isToolAction;
+
+	final ActionFactory actionFactory;
+
+
+	public TangentAction(ActionFactory actionFactory, boolean isToolAction) {
+		super();
+		this.actionFactory = actionFactory;
+		this.isToolAction = isToolAction;
+		putValue(Action.SMALL_ICON, IconLoader
+				.loadImage(WrtcImage.Icon_ActionFactory_Analyze_Tang));
+		// The label is set only when this is not a tool action. Tool buttons show just the icon,
+		// and updateUIText keeps the same rule.
+		if (!isToolAction) {
+			putValue(Action.NAME, WrtcLangCaptain
+					.getLangItem(WrtcLang.NameAction_TangentLine));
+		}
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		LineAnalyzeShape tangentLine = new LineAnalyzeShape();
+		actionFactory.canvasContainer.addAnalyzeShape(tangentLine);
+	}
+
+	public void changeLanguage(Locale locale) {
+		updateUIText();
+	}
+
+	public void updateUIText() {
+		if (!isToolAction) {
+			putValue(Action.NAME, WrtcLangCaptain
+					.getLangItem(WrtcLang.NameAction_TangentLine));
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package jedi.v7.bankserver.comm.infor.dealer;
+
+import jedi.v7.bankserver.comm.struct.BankOrder;
+
+public class INFO_BankServ1004 extends BankServDealerInforFather
+{
+	private static final long serialVersionUID = 7554285107039541975L;
+	private BankOrder order;
+
+	public BankOrder getOrder()
+	{
+		return order;
+	}
+
+	/**
+	 * Passes only the account; setOrderAndUserType also carries the user type. A null order
+	 * throws.
+	 */
+	public void setOrder(BankOrder order)
+	{
+		this.order = order;
+		setAccount(order.getAccount());
+	}
+	
+	public void setOrderAndUserType(BankOrder order,int userType)
+	{
+		this.order = order;
+		setAccountAndType(order.getAccount(), userType);
+	}
+}

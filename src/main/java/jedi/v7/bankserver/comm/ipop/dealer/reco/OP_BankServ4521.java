@@ -1,0 +1,18 @@
+package jedi.v7.bankserver.comm.ipop.dealer.reco;
+
+import jedi.v7.bankserver.comm.ipop.dealer.BankServDealerIPFather;
+import jedi.v7.bankserver.comm.ipop.dealer.BankServDealerOPFather;
+
+public class OP_BankServ4521 extends BankServDealerOPFather {
+
+
+    private static final long serialVersionUID = 7122613447445453502L;
+
+    /**
+     * Built from the input it answers. It adds no fields of its own.
+     */
+    public OP_BankServ4521(BankServDealerIPFather father) {
+        super(father);
+    }
+
+}

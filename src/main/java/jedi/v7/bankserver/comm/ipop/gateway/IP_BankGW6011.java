@@ -1,0 +1,33 @@
+package jedi.v7.bankserver.comm.ipop.gateway;
+
+import jedi.v7.bankserver.comm.BankGWIPFather;
+
+/**
+ * Carries recoID and recoDay as strings, both null until set.
+ */
+public class IP_BankGW6011 extends BankGWIPFather
+{
+	private static final long serialVersionUID = -6978112045610873482L;
+
+	private String recoID;
+
+	private String recoDay;
+
+	public String getRecoID() {
+		return recoID;
+	}
+
+	public void setRecoID(String recoID) {
+		this.recoID = recoID;
+	}
+
+	public String getRecoDay() {
+		return recoDay;
+	}
+
+	public void setRecoDay(String recoDay) {
+		this.recoDay = recoDay;
+	}
+	
+	
+}

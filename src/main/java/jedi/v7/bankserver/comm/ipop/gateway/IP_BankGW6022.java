@@ -1,0 +1,32 @@
+package jedi.v7.bankserver.comm.ipop.gateway;
+
+import jedi.v7.bankserver.comm.BankGWIPFather;
+
+/**
+ * Same two fields as IP_BankGW6011, both null until set.
+ */
+public class IP_BankGW6022 extends BankGWIPFather
+{
+	private static final long serialVersionUID = 4892583239082526399L;
+
+	private String recoID;
+	private String recoDay;
+
+	public String getRecoID() {
+		return recoID;
+	}
+
+	public void setRecoID(String recoID) {
+		this.recoID = recoID;
+	}
+
+	public String getRecoDay() {
+		return recoDay;
+	}
+
+	public void setRecoDay(String recoDay) {
+		this.recoDay = recoDay;
+	}
+	
+	
+}

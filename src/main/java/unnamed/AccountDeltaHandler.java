@@ -1,0 +1,52 @@
+package unnamed;
+
+import jedi.v7.comm.datastruct.information.InforFather;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1011;
+
+public class AccountDeltaHandler extends InforHandler2 {
+
+	@Override
+	public void handle(InforFather ifather) {
+		Info_TRADESERV1011 info = (Info_TRADESERV1011) ifather;
+
+		// There is no check that the account is known, and all three vectors are stored as given,
+		// even when null.
+		Long accountId = new Long(info.getAccountID());
+		AccountRegistry.getInstance().setMoneyAccounts(accountId,
+				info.getMoneyAccountVec());
+		AccountRegistry.getInstance().setTrades(accountId, 
+				info.getTrade4CFDVec());
+		AccountRegistry.getInstance().setOrders(accountId,
+				info.getOrder4CFDVec());
+
+		ListenerRegistry3.getListener().onMoneyAccountChanged(accountId);
+		
+		// Recalculates after storing. A failure is printed and does not stop the events below.
+		if (QuoteHelper.isEnabled()) {
+			try {
+				AccountCalculator.scanAccountForce(AccountRegistry.getInstance()
+						.getAccount2(new Long(accountId.longValue())), true);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		if (info.getSettledVec() != null && info.getSettledVec().length > 0) {
+			TradeDataCache.addSettledCfds(info.getSettledVec());
+			AppEvent event = new AppEvent();
+			event.setName(
+					"NAME_ON_TSETTLED4CFD_CHANGED");
+			EventBus.getInstance().publish(event);
+		}
+		EventBus.getInstance().publish(new AppEvent(
+				"DATA_ON_TRADE_CHANGED", accountId, true,
+				""));
+		ListenerRegistry3.getListener().onTradeChanged(accountId);
+		ListenerRegistry3.getListener().onOrderChanged(accountId);
+
+		// The market monitor is told last, after every other listener.
+		ListenerRegistry3.getMarketMonitor().onAccountUpdated(
+				info.getAccountID());
+	}
+
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Facade over the BankService2 singleton; the session supplies the logged-in account id and aeid
+ * where needed.
+ */
+public class BankService {
+
+	private BankSession session;
+
+	public BankService(BankSession session) {
+		this.session = session;
+	}
+
+
+	public StreamBankResult createAccountQuery(String functionID, String cupURL) {
+		StreamBankResult futuresQualifyOrders = BankService2
+				.getInstance().queryOrderStream(functionID,
+						session.getAccountId(), cupURL);
+
+
+		return futuresQualifyOrders;
+	}
+
+	public BankListResult queryByKey(String key) {
+
+		return BankService2.getInstance().queryBanks(key);
+	}
+	
+	public BankListResult queryAll() {
+
+		return BankService2.getInstance().queryAllBanks();
+	}
+
+
+
+	/**
+	 * fromBankId is the session's account id, sent alongside the accountId argument, which may
+	 * differ.
+	 */
+	public UserProfileResult submitRecord(long accountId,	String account, 
+			String bankID, int bankKey,
+			String bankType, String bankCard, String reserved1,
+			String reserved2, String reserved3, String reserved4,
+			Map attributes) {
+		long fromBankId = session.getAccountId();
+		String aeid = session.getAccountAeid();
+
+		UserProfileResult userProfileResult = BankService2
+				.getInstance().bindBankAccount(accountId, account, aeid, bankID,
+						fromBankId, bankKey, bankType, bankCard, reserved1, reserved2,
+						reserved3, reserved4, attributes);
+		return userProfileResult;
+	}
+
+	/**
+	 * Uses no session data; every value comes from the arguments.
+	 */
+	public DoneResult submitTransaction(long accountId, String account, 
+			String bankID, String bankName, long infoStreamId, 
+			String firstURL, int uuID, String callBackURL, 
+			String reserved1, String reserved2, String reserved3, 
+			String reserved4, String reserved5, String reserved6, 
+			String reserved7) {
+
+
+		DoneResult doneResult = BankService2
+				.getInstance().queryBindDone(accountId, account, bankID, bankName, 
+						infoStreamId, firstURL, uuID, callBackURL, reserved1, 
+						reserved2, reserved3, reserved4, 
+						reserved5, reserved6, reserved7);
+		return doneResult;
+	}
+
+	public StateResult submitRequest(long accountId, String account, 
+			String bankID,  Map attributes) {
+		String aeid = session.getAccountAeid();
+
+		StateResult stateResult = BankService2
+				.getInstance().queryBindState(accountId, account, aeid,
+						bankID, session.getAccountId(), attributes);
+
+		return stateResult;
+	}
+
+	/**
+	 * Sends both the session account id and the passed accountId.
+	 */
+	public DepositResult submitPayment(long accountId, String account, 
+			String bankName, 
+			double depositAmount, String depositence,
+			Map attributes) {
+		long fromBankId = session.getAccountId();
+		String aeid = session.getAccountAeid();
+
+		DepositResult depositResult = BankService2
+				.getInstance().requestDeposit(accountId, account, aeid,
+						bankName, fromBankId, depositAmount, 
+						depositence, attributes);
+		return depositResult;
+	}
+
+	public BaseResult submitRefund(long accountId, String account, 
+			String bankName, 
+			double withdrawAmount, String withdrawalence,
+			Map attributes) {
+		long fromBankId = session.getAccountId();
+		String aeid = session.getAccountAeid();
+
+		BaseResult baseResult = BankService2
+				.getInstance().withdraw(accountId, account, aeid,
+						bankName, fromBankId, withdrawAmount,
+						withdrawalence, attributes);
+
+		return baseResult;
+	}
+
+	/**
+	 * A null or empty key lists all banks, whereas queryByKey passes the key through unchecked.
+	 */
+	public BankListResult queryByKeyOrDefault(String key) {
+
+		BankListResult result = null;
+
+		if (null != key && ! "".equals(key)) {
+			result = BankService2.getInstance().queryBanks(key);
+		} else {
+			result = BankService2.getInstance().queryAllBanks();
+		}
+
+		return result;
+	}
+
+	public BankListResult queryDefault() {
+		return BankService2.getInstance().queryAllBanks();
+	}
+
+	public UserProfileResult getRecord(long accountId) {
+		return BankService2.getInstance().queryUserProfile(accountId);
+	}
+
+	public String formatText(String code, String locale) {
+		return BankErrorFormatter.getErrorMessage(code, locale);
+	}
+
+	/**
+	 * Delegates to BankService2.cancelBankOrder for the account and bank name.
+	 */
+	public BaseResult getOperation(long accountId, String account, 
+			String bankName) {
+		return BankService2.getInstance().cancelBankOrder(accountId, account, 
+				bankName);
+	}
+
+	/**
+	 * Delegates to BankService2.getBankOrders for the account.
+	 */
+	public OrdersResult getBalance(long accountId) {
+		return BankService2.getInstance().getBankOrders(accountId);
+	}
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.sql.Connection;
+
+import jedi.v7.bankserver.config.ConfigCaptain;
+import jedi.v7.bankserver.db.DBCaptain;
+
+import monitor.comm.db.conn.DBConnectionInterface;
+import monitor.proxy.client.captain.MonitorClientCaptain;
+import monitor.proxy.client.trade.task.DBTask;
+import monitor.proxy.client.trade.task.HeartbeatTask;
+
+/**
+ * CADTS proxy monitor service.
+ */
+public class CadtsMonitorService implements DBConnectionInterface
+{
+    private static CadtsMonitorService instance = new CadtsMonitorService();
+
+    private MonitorClientCaptain monitorClient;
+
+    public static CadtsMonitorService getInstance()
+    {
+        return instance;
+    }
+
+    public boolean startMonitor(String operationPath)
+    {
+        // The root is everything before the last backslash, so "C:\app\run.bat" gives "C:\app".
+        // With no backslash, lastIndexOf returns -1 and substring throws.
+        String rootDir = operationPath.substring(0, operationPath
+                .lastIndexOf("\\"));
+        monitorClient = new MonitorClientCaptain(rootDir, ConfigCaptain.getInstance()
+                .getCADTSProxyName());
+        monitorClient.init();
+
+        monitorClient.registerTask(new HeartbeatTask(monitorClient));
+        // The database task takes this service as its connection source through getDbConnection.
+        monitorClient.registerTask(new DBTask(
+                10,
+                "DB_STATUS_EX02_BS", this, monitorClient));
+        
+        // Always returns true; failures surface only as exceptions.
+        return true;
+    }
+
+    public void stopMonitor()
+    {
+        // Valid only after startMonitor, because monitorClient is null until then.
+        monitorClient.destroy();
+    }
+
+    public MonitorClientCaptain getMonitorClient()
+    {
+        return monitorClient;
+    }
+
+    public Connection getDbConnection()
+    {
+        return DBCaptain.getInstance().getConn();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ColorChangeListener
+{
+    public void updateColor();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called by FilterEventHub when a column filter has changed.
+ */
+public interface ColumnFilterListener {
+	void onJediTableColumnFilterChanged();
+}

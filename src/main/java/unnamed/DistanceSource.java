@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DistanceSource {
+    String getName();
+    double getDistance();
+}

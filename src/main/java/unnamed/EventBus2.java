@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * This class serves as a contract for any StationEventBus system. In these systems,
+ * listeners subscribe to topics and are notified when messages for those topics
+ * are posted to the system. 
+ */
+public abstract interface EventBus2 {
+	// subscribe
+	public abstract void subscribe(StationEventListener listener, String topic);
+	// unsubscribe
+	public abstract void unsubscribe(StationEventListener listener, String topic);
+	// unsubscribe from all
+	public abstract void unsubscribeAll(StationEventListener listener);
+	// post
+	public abstract void post(AppEvent payload);
+}

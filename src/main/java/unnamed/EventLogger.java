@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.AWTEvent;
+import java.awt.EventQueue;
+
+/**
+ * Singleton that samples the current AWT event once a second on its own thread.
+ */
+public class EventLogger{
+	
+	private static final EventLogger INSTANCE = new EventLogger();
+	
+	private boolean running = false;
+	
+	static EventLogger getInstance(){
+		return INSTANCE;
+	}
+
+	/**
+	 * Later calls do nothing while running is set.
+	 */
+	void start4(){
+		if(running) return;
+		running = true;
+		new Thread(new EventLoopTask(this)).start(); 
+	}
+	
+	void pollEvents(){
+		AWTEvent theEvent = null;
+		while(running){
+			// Interruptions are swallowed, so the loop ends only when running turns false.
+			try{ Thread.sleep(1000); }catch(Exception e){}
+			theEvent = EventQueue.getCurrentEvent();
+			if(theEvent == null) continue;
+			LogFacade.logInfo(theEvent.toString());
+		}
+	}
+	
+	void stop(){
+		
+	}
+	
+}

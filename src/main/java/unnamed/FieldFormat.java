@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+/**
+ * Format helper for fixed-length fields
+ * <p>
+ * Numbers and strings are written as space padded or zero padded text of a
+ * fixed size, and read back after trimming the spaces.
+ * </p>
+ */
+public class FieldFormat
+{
+    /**
+     * Reads an int from byte array
+     * 
+     * @param data -
+     *            source data
+     * @return - the int read
+     */
+    public static int readInt(byte data[])
+    {
+        return Integer.parseInt(new String(data).trim());
+    }
+
+    /**
+     * Reads a double from byte array
+     * 
+     * @param data -
+     *            source data
+     * @return - the double read
+     */
+    public static double readDouble(byte data[])
+    {
+        return Double.parseDouble(new String(data).trim());
+    }
+
+    /**
+     * Reads an long number from byte array
+     * 
+     * @param data -
+     *            source data
+     * @return - the long number read
+     */
+    public static double readLong(byte data[])
+    {
+        return Long.parseLong(new String(data).trim());
+    }
+
+    /**
+     * Fills space after a string to make the string be a full length field
+     * 
+     * @param str -
+     *            source string
+     * @param size -
+     *            size of total field
+     * @return - the target data
+     */
+    public static byte[] padString(String str, int size)
+    {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < size; i++)
+        {
+            sb.append(" ");
+        }
+        sb.replace(0, str.length(), str);
+
+        return sb.substring(0, size).getBytes();
+    }
+
+    /**
+     * Formats an int to a field
+     * 
+     * @param i -
+     *            source number
+     * @param size -
+     *            size of the field
+     * @return - target byte array
+     */
+    public static byte[] formatInt(int i, int size)
+    {
+        // Format int to zero padded string
+        DecimalFormat df = new DecimalFormat();
+        df.setMaximumIntegerDigits(size);
+        df.setMinimumIntegerDigits(size);
+        // No grouping separator
+        df.setGroupingUsed(false);
+
+        return df.format(i).getBytes();
+    }
+
+    /**
+     * Formats a double to a field
+     * 
+     * @param d -
+     *            source number
+     * @param size -
+     *            size of the field
+     * @return - target byte array
+     */
+    public static byte[] formatDouble(double d, int size)
+    {
+        // Format double to string
+        DecimalFormat df = new DecimalFormat();
+        df.setMaximumFractionDigits(size);
+        df.setGroupingUsed(false);
+        String str = df.format(d);
+
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < size; i++)
+        {
+            sb.append(" ");
+        }
+        sb.replace(0, str.length(), str);
+
+        return sb.substring(0, size).getBytes();
+    }
+
+    public static void runDemo(String[] s)
+    {
+        System.out.println(new String(FieldFormat.formatDouble(1.123, 10)));
+        System.out.println(new String(FieldFormat.padString("XXX", 10)));
+        System.out.println(new String(FieldFormat.formatInt(5, 5)));
+    }
+}

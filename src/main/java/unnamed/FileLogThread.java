@@ -1,0 +1,10 @@
+package unnamed;
+
+final class FileLogThread extends Thread
+{
+   @Override
+   public void run()
+   {
+      FileLogger2.runWriter();
+   }
+};

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import jedi.v7.comm.datastruct.DB.FundAccountStream;
+
+/**
+ * A fund account's streams. ready starts false and the ids default to empty strings, while
+ * currency and streams stay null until set.
+ */
+public class FundAccountInfo {
+    private boolean ready = false;
+    private String accountId = "";
+    private String accountName = "";
+    private String currency;
+    private FundAccountStream[] streams;
+    private HashMap extras = new HashMap();
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public FundAccountStream[] getStreams() {
+        return streams;
+    }
+
+    public void setStreams(FundAccountStream[] streams) {
+        this.streams = streams;
+    }
+
+    /**
+     * Returns the live map rather than a copy, so the caller's changes show here.
+     */
+    public HashMap getExtras() {
+        return extras;
+    }
+
+    public void setExtras(HashMap extras) {
+        this.extras = extras;
+    }
+}

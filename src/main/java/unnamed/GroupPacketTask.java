@@ -1,0 +1,20 @@
+package unnamed;
+
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+
+/**
+ * Runs one packet through the group session's handleIp on a worker thread.
+ */
+class GroupPacketTask implements Runnable {
+    private ClientSession4 group;
+    private IPFather packet;
+
+    public GroupPacketTask(ClientSession4 group, IPFather packet) {
+        this.group = group;
+        this.packet = packet;
+    }
+
+    public void run() {
+        group.handleIp(packet);
+    }
+}

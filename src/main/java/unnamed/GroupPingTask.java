@@ -1,0 +1,20 @@
+package unnamed;
+
+import jedi.v7.CSTS.comm.CSTSPing;
+
+/**
+ * Runs one ping through the group session's sendPing on a worker thread.
+ */
+class GroupPingTask implements Runnable {
+    private ClientSession4 group;
+    private CSTSPing ping;
+
+    public GroupPingTask(ClientSession4 group, CSTSPing ping) {
+        this.group = group;
+        this.ping = ping;
+    }
+
+    public void run() {
+        group.sendPing(ping);
+    }
+}

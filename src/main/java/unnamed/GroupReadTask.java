@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Runs the group session's read loop on its own thread.
+ */
+class GroupReadTask implements Runnable {
+    private ClientSession4 group;
+
+    public GroupReadTask(ClientSession4 group) {
+        this.group = group;
+    }
+
+    public void run() {
+        group.readLoop();
+    }
+}

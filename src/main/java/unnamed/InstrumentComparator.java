@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import jedi.v7.quote.common.QuoteData;
+
+class InstrumentComparator implements Comparator
+{
+	final QuoteMonitor owner;
+
+	InstrumentComparator(QuoteMonitor owner)
+	{
+		this.owner = owner;
+	}
+
+	public int compareByInstrument(QuoteData o1, QuoteData o2)
+	{
+		String s1 = o1.getInstrument();
+		String s2 = o2.getInstrument();
+
+		return s1.compareTo(s2);
+	}
+
+	@Override
+	public int compare(Object o1, Object o2)
+	{
+		QuoteData qd1 = (QuoteData) o1;
+		QuoteData qd2 = (QuoteData) o2;
+
+		return compareByInstrument(qd1, qd2);
+	}
+
+}

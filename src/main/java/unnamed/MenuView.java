@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
+
+/**
+ * Group shown as a menu. getPopupMenu2 exposes the same items as a popup.
+ */
+public interface MenuView extends GroupComponent {
+    public JMenu getMenu();
+
+    public JPopupMenu getPopupMenu2();
+
+    public void addMenuItems(List items, JMenu menu);
+
+}

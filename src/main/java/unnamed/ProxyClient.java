@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public class ProxyClient{
+	private boolean loginOut=false;
+	private static Object loginLock = new Object();//login state lock
+	private boolean stopped=false;//thread work state stopped=true,go on work stopped=false.
+	LinkedList queue=new LinkedList();
+	Thread dispatchThread;
+	Thread readThread;
+	ProxySocket socket;			
+	private static ProxyClient INSTANCE=new ProxyClient();
+	public static ProxyClient getInstance(){
+		return INSTANCE;
+	}
+	
+	public boolean connect(String hostName,int port,String code){
+		socket=ProxySocket.getInstance();
+		socket.init(this,hostName,port);
+		if(socket.connect()){
+			socket.sendRequest(code);
+			socket.startLoop();
+			startThreads();			
+			return true;
+		}
+		return false;
+		
+	}
+		
+	public void startThreads(){
+		dispatchThread=new Thread(new DispatchTask(this));
+		readThread=new Thread(new ReadTask(this));
+		dispatchThread.start();
+		readThread.start();	
+	}
+	
+	public void dispatchLoop(){
+		while(!stopped){
+			Object obj=dequeue();
+			if(obj!=null){
+				socket.sendObject(obj);
+			}
+		}			
+	}
+	
+	public void readLoop(){
+		while(!stopped){
+			socket.receiveObject();
+			System.out.println("socket读取数据");
+		}		
+	}
+	
+	public void enqueue(Object object){
+		synchronized(queue){
+			queue.addFirst(object);		
+			queue.notifyAll();				
+		}						
+	}
+	
+	private Object dequeue(){
+		Object obj=null;
+		synchronized(queue){
+			if(queue.isEmpty()){
+				try {
+					queue.wait();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			if(!queue.isEmpty()){
+				obj=queue.removeLast();				
+			}	
+		}
+		return obj;						
+	}
+	
+	public boolean isStopped() {
+		return stopped;
+	}
+
+	public void setStopped(boolean stopped) {
+		this.stopped = stopped;
+	}
+
+	public void stop(){
+		setStopped(true);//stop task
+		queue.clear();
+		socket.closeStreams();	
+	}
+	
+	public boolean isLoginOut() {
+		synchronized(loginLock){
+			return loginOut;
+		}
+	}
+
+	public void setLoginOut(boolean loginOut) {
+		synchronized(loginLock){
+			this.loginOut = loginOut;
+		}
+	}
+
+	
+	
+	
+}

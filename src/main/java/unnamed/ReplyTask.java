@@ -1,0 +1,24 @@
+package unnamed;
+
+import allone.QT.v01.DSTS.comm.ResponseBuffer;
+
+class ReplyTask implements Runnable
+{
+	private NetConnection client;
+	private ResponseBuffer message;
+
+	/**
+	 * Holds one connection and one buffer; run only calls reply.
+	 */
+	public ReplyTask(NetConnection client, ResponseBuffer message)
+	{
+		this.client = client;
+		this.message = message;
+	}
+
+	@Override
+	public void run()
+	{
+		client.reply(this.message);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Mutable host and port pair held in ServerPool.
+ */
+public class ServerAddress {
+
+	String host;
+	int port;
+
+	public String getHost() {
+		return host;
+	}
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+}
