@@ -70,7 +70,7 @@ public class TradeDispatcher2
 			{
 				try
 				{
-					o = (TradeOperator) Class.forName(TradeOperator.getPackageName() + ".TradeOperator_" + inPacket.get_ID())
+					o = (TradeOperator) Class.forName(TradeOperator.getPackageName() + ".Cqts" + inPacket.get_ID().substring(4) + "Handler")
 							.newInstance();
 					o.setTradeId(inPacket.get_ID());
 					operators.put(inPacket.get_ID(), o);
