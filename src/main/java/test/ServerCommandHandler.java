@@ -89,6 +89,6 @@ public class ServerCommandHandler implements CommandHandler {
     }
 
     public static void main(String[] args) {
-        ConsoleWindow.create(new ServerCommandHandler());
+        ConsoleWindow.createConsoleWindow(new ServerCommandHandler());
     }
 }

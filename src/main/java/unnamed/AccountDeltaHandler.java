@@ -19,7 +19,7 @@ public class AccountDeltaHandler extends InforHandler2 {
 		AccountRegistry.getInstance().setOrders(accountId,
 				info.getOrder4CFDVec());
 
-		ListenerRegistry3.getListener().onMoneyAccountChanged(accountId);
+		ListenerRegistry3.getTradeListener().onMoneyAccountChanged(accountId);
 		
 		// Recalculates after storing. A failure is printed and does not stop the events below.
 		if (QuoteHelper.isEnabled()) {
@@ -41,8 +41,8 @@ public class AccountDeltaHandler extends InforHandler2 {
 		EventBus.getInstance().publish(new AppEvent(
 				"DATA_ON_TRADE_CHANGED", accountId, true,
 				""));
-		ListenerRegistry3.getListener().onTradeChanged(accountId);
-		ListenerRegistry3.getListener().onOrderChanged(accountId);
+		ListenerRegistry3.getTradeListener().onTradeChanged(accountId);
+		ListenerRegistry3.getTradeListener().onOrderChanged(accountId);
 
 		// The market monitor is told last, after every other listener.
 		ListenerRegistry3.getMarketMonitor().onAccountUpdated(

@@ -47,19 +47,19 @@ public class AccountFullUpdateHandler extends InforHandler2 {
 					.setName("NAME_ON_TSETTLED4CFD_CHANGED");
 			EventBus.getInstance().publish(event);
 		}
-		ListenerRegistry3.getListener().onMoneyAccountChanged(accountId);
+		ListenerRegistry3.getTradeListener().onMoneyAccountChanged(accountId);
 		EventBus.getInstance().publish(
 				new AppEvent(
 						"DATA_ON_TRADE_CHANGED", accountId, true,
 						""));
-		ListenerRegistry3.getListener().onTradeChanged(accountId);
-		ListenerRegistry3.getListener().onOrderChanged(accountId);
+		ListenerRegistry3.getTradeListener().onTradeChanged(accountId);
+		ListenerRegistry3.getTradeListener().onOrderChanged(accountId);
 		
 		// The order trade event fires only for operation TRADESERV5202 when order history is
 		// present, and the comparison ignores case.
 		if (info.getTradeOperateID().equalsIgnoreCase(
 				"TRADESERV5202") && info.getOrderHis() != null) {
-			ListenerRegistry3.getListener().onOrderTrade(
+			ListenerRegistry3.getTradeListener().onOrderTrade(
 					new Long(info.getOrderHis()
 							.getOrderID()));
 		}

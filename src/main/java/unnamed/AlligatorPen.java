@@ -36,7 +36,7 @@ public class AlligatorPen extends GuidesPen {
     }
 
     @Override
-    public ValueRange getParam2() {
+    public ValueRange getValueRange() {
         return null;
     }
 

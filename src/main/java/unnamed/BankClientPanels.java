@@ -4,6 +4,7 @@ import allone.station.bank.config.BankClientLang;
 import allone.station.bank.frame.BankClientCommPanel;
 import allone.station.bank.frame.IBankClientPanel;
 import allone.station.bank.frame.basic.DefaultDWPanel;
+import allone.station.bank.frame.basic.DefaultModifyPanel;
 import allone.station.bank.frame.basic.DefaultSignOffPanel;
 import allone.station.bank.frame.basic.DefaultSignUpPanel;
 import allone.station.bank.frame.basic.abc.ABCSignOffPanel;
@@ -11,6 +12,7 @@ import allone.station.bank.frame.basic.abc.ABCSignUpPanel;
 import allone.station.bank.frame.basic.boc.BOCSignOffPanel;
 import allone.station.bank.frame.basic.boc.BOCSignUpPanel;
 import allone.station.bank.frame.basic.ccb.CCBSignUpPanel;
+import allone.station.bank.frame.basic.ceb.CEBModifyPanel;
 import allone.station.bank.frame.basic.ceb.CEBSignUpPanel;
 import allone.station.bank.frame.basic.cib.CIBSignUpPanel;
 import allone.station.bank.frame.basic.citic.CITICSignPanel;
@@ -215,7 +217,7 @@ public class BankClientPanels
 		// Type 0 never returns null, so getDialogType below is always called on a panel.
 		IBankClientPanel bankPanel = createPanel (bankSession, 0);
 		
-    	BankDialogHelper.showDialog(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(), buildDialogTitle(BankClientLang.LANG1007,bankSession.getBankId()));
+    	BankDialogHelper.show(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(), buildDialogTitle(BankClientLang.LANG1007,bankSession.getBankId()));
 	}
 	
 	// 银行签出对话框
@@ -223,21 +225,28 @@ public class BankClientPanels
 	{
 		// The panel is built only after the bank list query succeeds. On failure only the
 		// service's error message is shown.
-		BankListResult bankListResult = AppState2.bankService.queryBankList(bankSession.getBankId());
+		BankListResult bankListResult = AppState2.bankService.queryByKeyOrDefault(bankSession.getBankId());
 		
 		if (bankListResult.isSucceed())
 		{
 			// Stored on the session before the panel is constructed, so it is already present when
 			// the panel is built from this session.
-			bankSession.setBankListResult(bankListResult);
+			bankSession.setBankInfo(bankListResult);
 			
 			IBankClientPanel bankPanel = createPanel(bankSession, 3);
-			BankDialogHelper.showDialog(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(), buildDialogTitle(BankClientLang.LANG1005,bankSession.getBankId()));
+			BankDialogHelper.show(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(), buildDialogTitle(BankClientLang.LANG1005,bankSession.getBankId()));
 		}
 		else
 		{
 			JOptionPane.showMessageDialog(AppState2.parentComponent, bankListResult.getErrMessage(),BankClientLang.LANG1054, JOptionPane.ERROR_MESSAGE);
 		}
+	}
+	
+	// 修改账户信息对话框
+	public static void showModifyDialog(BankSession bankSession)
+	{
+		DefaultModifyPanel bankPanel = bankSession.getBankId().equals("CEB") ? new CEBModifyPanel(bankSession) : new DefaultModifyPanel(bankSession);
+		BankDialogHelper.show(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(), buildDialogTitle(BankClientLang.LANG1061,bankSession.getBankId()));
 	}
 	
 	// 银行转账对话框
@@ -246,16 +255,16 @@ public class BankClientPanels
 		// Type 0 maps to mode A and every other value to mode B. The mode picks both the query and
 		// the title text.
 		String bankMode = (type == 0)?"A":"B";
-		StreamBankResult streamBankResult = AppState2.bankService.queryStreamBank(bankSession.getBankId(), bankMode );
+		StreamBankResult streamBankResult = AppState2.bankService.createAccountQuery(bankSession.getBankId(), bankMode );
 		
 		if (streamBankResult.isSucceed())
 		{
-			bankSession.setStreamBankResult(streamBankResult);
+			bankSession.setAccountQuery(streamBankResult);
 		
 			// The stream result is set on the session first, in the same order as sign-off.
 			DefaultDWPanel bankPanel = new DefaultDWPanel(bankSession, type);
 			
-			BankDialogHelper.showDialog(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(),
+			BankDialogHelper.show(AppState2.parentComponent, bankPanel, bankPanel.getDialogType(),
 				buildDialogTitle((bankMode.equals("A"))?BankClientLang.LANG1003:BankClientLang.LANG1004,bankSession.getBankId()));
 		}
 		else
@@ -267,7 +276,7 @@ public class BankClientPanels
 	// 银行通用界面对话框
 	public static void showCommDialog(BankSession bankSession, int type)
 	{
-		BankListResult bankListResult = AppState2.bankService.queryBankListForComm(bankSession.getBankId());
+		BankListResult bankListResult = AppState2.bankService.queryByKeyOrDefault(bankSession.getBankId());
 		
 		// Failure shows the fixed LANG1093 text, not the service's error message.
 		if (!bankListResult.isSucceed())
@@ -276,11 +285,11 @@ public class BankClientPanels
 			return;
 		}
 		
-		bankSession.setBankListResult(bankListResult);
+		bankSession.setBankInfo(bankListResult);
 		
 		BankClientCommPanel bankPanel = new BankClientCommPanel(bankSession, type);
 		// The dialog type is fixed here, and the title reuses the sign-up text LANG1007.
-		BankDialogHelper.showDialog(AppState2.parentComponent, bankPanel, BC_DialogType.BankDefaultSignUp, buildDialogTitle(BankClientLang.LANG1007,bankSession.getBankId()));
+		BankDialogHelper.show(AppState2.parentComponent, bankPanel, BC_DialogType.BankDefaultSignUp, buildDialogTitle(BankClientLang.LANG1007,bankSession.getBankId()));
 	}
 	
 	/**

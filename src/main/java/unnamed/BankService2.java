@@ -39,7 +39,7 @@ import jedi.v7.trade.comm.IPOP.IP_TRADESERV3001;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV3001;
 
 /**
- * Each call builds a request, sends it through RequestDispatcher and copies the reply into a
+ * Each call builds a request, sends it through TradeConnection2 and copies the reply into a
  * result. Reply fields are read only after isSucceed, because the cast to the specific reply type
  * depends on it.
  */
@@ -64,7 +64,7 @@ public class BankService2 {
 		// Asks the server to include the notice that is copied into the result below.
 		ip.setNeedNotice(true);
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		UserProfileResult result = new UserProfileResult();
 
 		if (outter.isSucceed()) {
@@ -93,7 +93,7 @@ public class BankService2 {
 		ip.setAllBank(true);
 		ip.setBankID("NONE");
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		BankListResult result = new BankListResult();
 
 		if (outter.isSucceed()) {
@@ -150,7 +150,7 @@ public class BankService2 {
 
 		// Stays 0 unless the request succeeds.
 		int Result = 0;
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		
 		if(outter.isSucceed()){
 			OP_BankServ4812 p = (OP_BankServ4812)outter;
@@ -170,7 +170,7 @@ public class BankService2 {
 		ip.setAllBank(false);
 		ip.setBankID(bankId);
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		BankListResult result = new BankListResult();
 
 		if (outter.isSucceed()) {
@@ -238,7 +238,7 @@ public class BankService2 {
 				ip.setOtherInfo((String) e.getKey(), (String) e.getValue());
 			}
 		}
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		UserProfileResult result = new UserProfileResult();
 		if (outter.isSucceed()) {
 			OP_BankServ1003 op = (OP_BankServ1003) outter;
@@ -275,7 +275,7 @@ public class BankService2 {
 			}
 		}
 		StateResult result = new StateResult();
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		if (outter.isSucceed()) {
 			result.setState(((OP_BankServ1004) outter).getState());
 		}
@@ -313,7 +313,7 @@ public class BankService2 {
 		ip.setReserve1(reserve1);
 		ip.setReserve2(reserve2);
 		
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		DoneResult result = new DoneResult();
 		if (outter.isSucceed()) {
 			OP_BankServ1005 op = (OP_BankServ1005) outter;
@@ -336,7 +336,7 @@ public class BankService2 {
 		ip.setAccount(account);
 		ip.setOrderType(orderType);
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		
 		StreamBankResult result = new StreamBankResult();
 		if (outter.isSucceed()) {
@@ -381,7 +381,7 @@ public class BankService2 {
 		ip.setBankID("NONE");
 
 		ip.setAccount(account);
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		OrdersResult result = new OrdersResult();
 		if (outter.isSucceed()) {
 			OP_BankServ2002 op = (OP_BankServ2002) outter;
@@ -405,7 +405,7 @@ public class BankService2 {
 		}
 		ip.setOrderID(orderID);
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		BaseResult result = new BaseResult();
 		result.setSucceed(outter.isSucceed());
 		result.setErrCode(outter.getErrCode());
@@ -438,7 +438,7 @@ public class BankService2 {
 				ip.setOtherInfo((String) e.getKey(), (String) e.getValue());
 			}
 		}
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		DepositResult result = new DepositResult();
 		if (outter.isSucceed()) {
 			OP_BankServ2011 op = (OP_BankServ2011) outter;
@@ -507,7 +507,7 @@ public class BankService2 {
 			}
 		}
 
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 
 		result.setSucceed(outter.isSucceed());
 		result.setErrCode(outter.getErrCode());
@@ -532,7 +532,7 @@ public class BankService2 {
 		ip.setAccountID(account);
 		ip.setCalculateType(1);
 		
-		OPFather outter = RequestDispatcher.getInstance().send(ip);
+		OPFather outter = TradeConnection2.getInstance().send(ip);
 		
 		AccountBalanceResult result = new AccountBalanceResult();
 		result.setSucceed(outter.isSucceed());

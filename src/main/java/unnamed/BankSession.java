@@ -9,7 +9,7 @@ import jedi.v7.bankserver.comm.struct.bank.CommMetaData;
 import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
-import allone.station.bank.frame.basic.abc.MerchantInfo;
+import allone.station.bank.frame.basic.abc.BankMerchantInfo;
 import allone.station.bank.frame.basic.comm.BankCommStub;
 
 /**
@@ -162,9 +162,9 @@ public class BankSession {
 	
 	/**
 	 * setfrompro takes metadata from the bank list; otherwise from the account query's bank info.
-	 * MerchantInfo takes the stream id third, before the code.
+	 * BankMerchantInfo takes the stream id third, before the code.
 	 */
-	public MerchantInfo getMerchantInfo(String bankId, boolean setfrompro) {
+	public BankMerchantInfo getMerchantInfo(String bankId, boolean setfrompro) {
 		CommMetaData meta;
 		if(setfrompro) {
 			meta = (CommMetaData)getMetadata(bankId);
@@ -178,7 +178,7 @@ public class BankSession {
 		String merCode = (String)other.get(BankConstants.KEY_MERCHANT_CODE);
 		String streamID = (String)other.get("STREAM_ID");
 		String merType = (String)other.get(BankConstants.KEY_TYPE);
-		return new MerchantInfo(merID, merName, streamID, merCode, merType);
+		return new BankMerchantInfo(merID, merName, streamID, merCode, merType);
 	}
 	
 	

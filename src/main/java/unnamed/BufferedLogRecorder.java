@@ -1,6 +1,6 @@
 package unnamed;
 
-import allone.component.concurrent.NamedThreadFactory;
+import allone.ex01.client.proxy.NamedThreadFactory;
 import allone.component.log.bank.comm.db.LogData;
 
 import java.sql.SQLException;

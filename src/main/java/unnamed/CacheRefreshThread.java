@@ -3,13 +3,13 @@ package unnamed;
 class CacheRefreshThread extends Thread
 {
     /**
-     * Calls refreshAll once on this thread, then the thread ends.
+     * Runs writeLogs on this thread until the trade handler is stopped.
      */
     @Override
     public void run()
     {
         // 刷新内存
-        ManagerRegistry.getTradeManager().refreshAll();
+        ManagerRegistry.getTradeManager().writeLogs();
     }
 
 }

@@ -13,7 +13,7 @@ import jedi.v7.trade.service.doc.instrument.SpreadInfo;
 public class CfdMarginCalculator {
 
     public static void updateMargin(TTrade4CFD i4Trade, PriceSnapshot snapshot) {
-        if (!i4Trade.getInstrument().equals(snapshot.getSymbol())) {
+        if (!i4Trade.getInstrument().equals(snapshot.getInstrument())) {
             i4Trade.set_hasBeenFixed(false);
             return;
         }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /**
  * Mutable set of colors. The defaults are a white background, black foreground and text, a light
- * gray border and a dark gray shadow. Setters store values as given, including null.
+ * gray border and a dark gray shadow; report tables get a light gray header and gray grid lines. Setters store values as given, including null.
  */
 public class ColorScheme {
     private Color background = Color.white;
@@ -12,6 +12,11 @@ public class ColorScheme {
     private Color borderColor = Color.lightGray;
     private Color textColor = Color.black;
     private Color shadowColor = Color.darkGray;
+    private Color backgroundColor = Color.white;
+    private Color foregroundColor = Color.black;
+    private Color headBackgroundColor = new Color(224, 224, 224);
+    private Color headForegroundColor = Color.black;
+    private Color gridColor = Color.gray;
 
     public Color getBackground() {
         return background;
@@ -51,5 +56,28 @@ public class ColorScheme {
 
     public void setTextColor(Color textColor) {
         this.textColor = textColor;
+    }
+
+    /**
+     * Background and foreground of the report content, as opposed to the panel around it.
+     */
+    public Color getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public Color getForegroundColor() {
+        return foregroundColor;
+    }
+
+    public Color getHeadBackgroundColor() {
+        return headBackgroundColor;
+    }
+
+    public Color getHeadForegroundColor() {
+        return headForegroundColor;
+    }
+
+    public Color getGridColor() {
+        return gridColor;
     }
 }

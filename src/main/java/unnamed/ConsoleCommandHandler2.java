@@ -125,7 +125,7 @@ public class ConsoleCommandHandler2 implements CommandHandler
 		try
 		{
 			ConsoleCommandHandler2 cmdHandler = new ConsoleCommandHandler2();
-			ConsoleWindow.create(cmdHandler);
+			ConsoleWindow.createConsoleWindow(cmdHandler);
 		}
 		catch (Exception e)
 		{

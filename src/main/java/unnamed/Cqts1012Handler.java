@@ -26,7 +26,7 @@ public class Cqts1012Handler extends TradeOperator {
 			op.setHisData((HistoricData[]) values);
 			op.setSucceed(true);
 		} catch (Exception e) {
-			Log.logError(e);
+			LogFacade.logError(e);
 			op.setSucceed(false);
 			op.setErrCode("101201");
 			op.setErrMessage("Getting data failed!");

@@ -8,7 +8,7 @@ import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.InstTypeTree;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
-import jedi.v7.ctrl.comm.IPOP.DigestUtil;
+import jedi.v7.ctrl.comm.IPOP.ConfigHasher;
 import jedi.v7.ctrl.comm.IPOP.IP_CTRL2001;
 import jedi.v7.ctrl.comm.IPOP.IP_CTRL2002;
 import jedi.v7.ctrl.comm.IPOP.OP_CTRL2001;
@@ -20,7 +20,7 @@ import jedi.v7.trade.comm.IPOP.IP_TRADESERV5041;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV5030;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV5040;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV5041;
-import jedi.v7.trade.service.doc.instrument.InstrumentManager;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 public class DataInitializer
 {
@@ -144,7 +144,7 @@ public class DataInitializer
                 itts = (InstTypeTree[]) map.get(k_tree);
                 langPack = (LangPack) map.get(k_langpack);
                 tz = (TimeZone) map.get(k_zone);
-                byte digist[] = DigestUtil.digest(tz, itts, langPack);
+                byte digist[] = ConfigHasher.digestState(tz, itts, langPack);
                 ctrl2001.setDigist(digist);
             }
         }
@@ -199,7 +199,7 @@ public class DataInitializer
             else
             {
                 configs = (OtherClientConfig[]) obj;
-                byte[] digist = DigestUtil.digestConfigs(configs);
+                byte[] digist = ConfigHasher.digestConfigs(configs);
                 ctrl2002.setDigist(digist);
             }
         }
@@ -241,9 +241,9 @@ public class DataInitializer
         TradeConfigCache.getInstance().setCurrencies(op5030.getBasicCurrencyVec());
         // This system config supplies the close status checked by TradeDataCache.isTradable.
         TradeConfigCache.getInstance().setSystemConfig(op5030.getSystemConfig());
-        InstrumentManager.getInstance().setInstrumentTypes(op5030.getInstrumentTypeVec());
-        InstrumentManager.getInstance().setInstruments(op5030.getInstrumentVec());
-        InstrumentManager.getInstance().setBatchRateGaps(op5030.getBatchRateGapVec());
+        InstrumentRegistry.getInstance().loadInstrumentTypes(op5030.getInstrumentTypeVec());
+        InstrumentRegistry.getInstance().loadInstruments(op5030.getInstrumentVec());
+        InstrumentRegistry.getInstance().loadRateGaps(op5030.getBatchRateGapVec());
         ListenerRegistry3.getLoadMonitor().setDocLoadState(1);
         return true;
     }
@@ -265,8 +265,8 @@ public class DataInitializer
         AccountRegistry.getInstance().putGroups(op5040.getGroupConfigVec());
         AccountRegistry.getInstance().putLogin(op5040.getUserLogin());
         AccountRegistry.getInstance().putStrategies(op5040.getAccountStrategyVec());
-        InstrumentManager.getInstance().setInstrumentGroupCfgs(op5040.getInstrumentGroupCfgVec());
-        InstrumentManager.getInstance().setInstrumentAccountCfgs(op5040.getInstrumentAccountCfgVec());
+        InstrumentRegistry.getInstance().loadGroupCfgs(op5040.getInstrumentGroupCfgVec());
+        InstrumentRegistry.getInstance().loadAccountCfgs(op5040.getInstrumentAccountCfgVec());
         ListenerRegistry3.getLoadMonitor().setUserLoadState(1);
         return true;
     }
@@ -309,13 +309,13 @@ public class DataInitializer
 
         ListenerRegistry3.getLoadMonitor().setAccountLoadState(1);
         // Listeners are told in order: money account, trade event, trade, then order.
-        ListenerRegistry3.getDataListener().onMoneyAccountChanged(new Long(account));
+        ListenerRegistry3.getTradeListener().onMoneyAccountChanged(new Long(account));
 
         // 触发交易消息事件
         EventBus.getInstance().post(new AppEvent("DATA_ON_TRADE_CHANGED", Long.valueOf(account), true, ""));
 
-        ListenerRegistry3.getDataListener().onTradeChanged(new Long(account));
-        ListenerRegistry3.getDataListener().onOrderChanged(new Long(account));
+        ListenerRegistry3.getTradeListener().onTradeChanged(new Long(account));
+        ListenerRegistry3.getTradeListener().onOrderChanged(new Long(account));
         return true;
     }
 

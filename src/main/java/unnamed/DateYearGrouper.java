@@ -1,9 +1,9 @@
 package unnamed;
 
-import allone.component.converter.ConverterContext;
-import allone.component.converter.ConverterContexts;
-import allone.component.grouper.GrouperContext;
-import allone.component.grouper.GrouperResources;
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.YearNameConverter;
+import com.jidesoft.grouper.GrouperContext;
+import com.jidesoft.grouper.GroupResources;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -20,20 +20,20 @@ public class DateYearGrouper extends CalendarGrouper {
  
 
     @Override
-    public Object group(Object obj) {
+    public Object getGroup(Object obj) {
         return this.getField(obj, Calendar.YEAR);
     }
 
     @Override
-    public String getDisplayName() {
+    public String getLabel() {
         // Read from the bundle of the default locale at each call. A missing key throws
         // MissingResourceException.
-        return GrouperResources.getBundle(Locale.getDefault()).getString("Date.year");
+        return GroupResources.getResourceBundle(Locale.getDefault()).getString("Date.year");
     }
 
     @Override
-    public ConverterContext getConverterContext() {
-        return ConverterContexts.yearContext;
+    public ConverterContext getConverter() {
+        return YearNameConverter.CONTEXT;
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import allone.component.grouper.GrouperContext;
-import allone.component.grouper.GrouperResources;
+import com.jidesoft.grouper.GrouperContext;
+import com.jidesoft.grouper.GroupResources;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -25,6 +25,6 @@ public class DayOfYearGrouper extends CalendarGrouper
 	@Override
 	public String getLabel()
 	{
-		return GrouperResources.getBundle(Locale.getDefault()).getString("Date.dayOfYear");
+		return GroupResources.getResourceBundle(Locale.getDefault()).getString("Date.dayOfYear");
 	}
 }

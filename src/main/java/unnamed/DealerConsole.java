@@ -12,7 +12,7 @@ public class DealerConsole implements CommandHandler {
 	private static String password = "<password>";
 
 	public static void main(String[] args) {
-		ConsoleWindow.create(new DealerConsole());
+		ConsoleWindow.createConsoleWindow(new DealerConsole());
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class DealerRoleHandler extends TransactionalHandler{
 		}
 		
 		try {
-			DealerRoleService dealerRoleService = (DealerRoleService)this.getService(DealerRoleService.class);
-			dealerRoleService.saveRole(qg.getDealerRole());
+			DealerRoleDao dealerRoleDao = (DealerRoleDao)this.getService(DealerRoleDao.class);
+			dealerRoleDao.insert(qg.getDealerRole());
 		} catch (Exception e) {
 			e.printStackTrace();
 			qgop.setSucceed(false);

@@ -83,7 +83,7 @@ public class DealerRoleRegistry {
         // Any exception from forwarding becomes a failed OP_QG1004 with ERR_OTHER, so the result
         // can always be logged and checked below.
         try {
-            op = (OP_QG1004) ManagerRegistry.getTradeManager().forwardToCadts(ip, null, null);
+            op = (OP_QG1004) ManagerRegistry.getTradeManager().execute(ip, null, null);
         } catch (Exception ex) {
             op = new OP_QG1004(ip);
             op.setSucceed(false);
@@ -141,7 +141,7 @@ public class DealerRoleRegistry {
         return (QT_DealerRole[]) rolesByName.values().toArray(new QT_DealerRole[0]);
     }
 
-    public boolean isLoaded() {
+    public boolean isReady() {
         return loaded;
     }
 }

@@ -27,7 +27,7 @@ public class DealerRoleUpdateHandler  extends TransactionalHandler {
 	        
 	        try{
 	        	DealerRoleDao dealerRoleDao = (DealerRoleDao)getService(DealerRoleDao.class);
-		          dealerRoleDao.updateDealerRole(instruction.getDealerRole());
+		          dealerRoleDao.update(instruction.getDealerRole());
 	        }catch(Exception e){
 	            e.printStackTrace();
 	            OP_G3021.setSucceed(false);

@@ -16,7 +16,7 @@ public class DealerServ3023Handler extends DealerServiceHandler {
 		
 		// While the service is unavailable, the request is rejected with ERR_SYSTEMRELOADING
 		// before any trade call is made.
-		if (!ManagerRegistry.getRoleRegistry().isServiceAvailable()) {
+		if (!ManagerRegistry.getRoleRegistry().isReady()) {
 			op_DealerServ3023.setSucceed(false);
 			op_DealerServ3023.setErrCode("ERR_SYSTEMRELOADING");
 			op_DealerServ3023.setErrMessage("Dealer sevice is reloading!");

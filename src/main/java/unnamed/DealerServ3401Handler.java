@@ -18,7 +18,7 @@ public class DealerServ3401Handler extends DealerServiceHandler {
 		
 		// Checks run in order: service availability, then dealer presence, then the code request.
 		// Each failure returns early.
-		if (!ManagerRegistry.getRoleRegistry().isServiceAvailable()) {
+		if (!ManagerRegistry.getRoleRegistry().isReady()) {
 			op_DealerServ3401.setSucceed(false);
 			op_DealerServ3401.setErrCode("ERR_SYSTEMRELOADING");
 			op_DealerServ3401.setErrMessage("Dealer sevice is reloading!");
@@ -42,12 +42,12 @@ public class DealerServ3401Handler extends DealerServiceHandler {
 				return op_DealerServ3401;
 			}
 			
-			DealerSessionRegistry dealerSessionRegistry = (DealerSessionRegistry) QuoteGateway2.getDb().getService(DealerSessionRegistry.class);
+			DealerDao dealerDao = (DealerDao) QuoteGateway2.getDb().getDao(DealerDao.class);
 			QT_Dealer dealer = ip_DealerServ3401.getDealer();
 			// The sid is set on the dealer before registering, so the registry holds the dealer
 			// with its new session id.
 			dealer.setSid(replyMessage.getSid());
-			dealerSessionRegistry.register(dealer);
+			dealerDao.update(dealer);
 			// Each successful registration starts its own notifier, so several registrations send
 			// several reload notices.
 			ReloadNotifier reloadNotifier = new ReloadNotifier(this);

@@ -92,7 +92,7 @@ public class DealerTradeHandler {
 				IP_QG3031 qg=new IP_QG3031();
 				qg.setQT_DealerOperateLog(log);
 				try {
-					forwardToCadts(qg,null,null);
+					execute(qg,null,null);
 				} catch(Exception e1) {
 				}	
 
@@ -124,7 +124,7 @@ public class DealerTradeHandler {
 		IPFather4Dealer dealerIP=(IPFather4Dealer)IP;
 		OPFather4QT OP=null;
 		try{
-			if(!ManagerRegistry.getRoleRegistry().isLoaded()){
+			if(!ManagerRegistry.getRoleRegistry().isReady()){
 				OP=new OPFather4Dealer(dealerIP);
 				OP.setSucceed(false);
 				OP.setErrCode("ERR_SYSTEMRELOADING");
@@ -173,7 +173,7 @@ public class DealerTradeHandler {
 		if(handler== null){
 			try{				
 				//initialize a new tradeHander which will perform the specific trade
-				Class handlerClass=Class.forName(getClass().getPackage().getName()+".Trade"+dealerIP.get_ID());
+				Class handlerClass=Class.forName(getClass().getPackage().getName()+"."+dealerIP.get_ID()+"Handler");
 				handler=(DealerServiceHandler)handlerClass.newInstance();
 				tradeHandlers.put(dealerIP.get_ID(),handler);
 
@@ -210,7 +210,7 @@ public class DealerTradeHandler {
 	}
 
 	//trade the request to Cadts
-	public OPFather4QT forwardToCadts(IPFather4QT IP,String password,String xml){
+	public OPFather4QT execute(IPFather4QT IP,String password,String xml){
 		// A gateway exception becomes an ERR_NetErr result instead of being thrown.
 		OPFather4QT OP=null;
 		try{
@@ -227,7 +227,7 @@ public class DealerTradeHandler {
 	}	
 
 	private boolean hasFunctionLevel(IPFather4Dealer IP){
-		return ManagerRegistry.getRoleRegistry().checkFunctionLevel(IP);
+		return ManagerRegistry.getRoleRegistry().checkDealer(IP);
 	}
 
 	public String getDescription(IPFather4QT ipFather4Quote){

@@ -24,8 +24,8 @@ public class DealerUpdateHandler extends TransactionalHandler{
 		}
 		
 		try {
-			DealerSessionRegistry dealerSessionRegistry = (DealerSessionRegistry)this.getService(DealerSessionRegistry.class);
-			dealerSessionRegistry.updateDealer(qg.getDealer());
+			DealerDao dealerDao = (DealerDao)this.getService(DealerDao.class);
+			dealerDao.update(qg.getDealer());
 		} catch (Exception e) {
 			e.printStackTrace();
 			qgop.setSucceed(false);

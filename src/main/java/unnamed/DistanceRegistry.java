@@ -7,8 +7,8 @@ public class DistanceRegistry {
 
     private static final DistanceRegistry instance = new DistanceRegistry();
 
-    private DefaultDistanceProvider defaultProvider;
-    private DistanceProvider provider;
+    private FilterConfig defaultProvider;
+    private FilterConfig provider;
     private HashMap estimators;
 
     public static DistanceRegistry getInstance() {
@@ -16,33 +16,33 @@ public class DistanceRegistry {
     }
 
     public DistanceRegistry() {
-        defaultProvider = new DefaultDistanceProvider();
+        defaultProvider = new FilterConfig();
         provider = null;
         estimators = new HashMap();
     }
 
-    public DistanceResult addSample(String symbol, double bid, double ask) {
-        return getOrCreate(symbol).addSample(bid, ask);
+    public FilterResult addSample(String symbol, double bid, double ask) {
+        return getOrCreate(symbol).filter(bid, ask);
     }
 
     public void addSamples(String symbol, ArrayList samples) {
-        getOrCreate(symbol).addSamples(samples);
+        getOrCreate(symbol).addInstruments(samples);
     }
 
-    private DistanceTracker getOrCreate(String symbol) {
+    private InstrumentFilter getOrCreate(String symbol) {
         if (estimators.containsKey(symbol)) {
-            return (DistanceTracker) estimators.get(symbol);
+            return (InstrumentFilter) estimators.get(symbol);
         }
-        DistanceTracker tracker = new DistanceTracker(symbol);
+        InstrumentFilter tracker = new InstrumentFilter(symbol);
         estimators.put(symbol, tracker);
         return tracker;
     }
 
-    public DistanceProvider getProvider() {
+    public FilterConfig getProvider() {
         return provider == null ? defaultProvider : provider;
     }
 
-    public void setProvider(DistanceProvider provider) {
+    public void setProvider(FilterConfig provider) {
         this.provider = provider;
     }
 

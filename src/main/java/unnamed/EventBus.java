@@ -44,17 +44,17 @@ public class EventBus implements EventBus2 {
 	}
 
 	@Override
-	public void subscribe(StationEventListener listener, String event) {
+	public void subscribe(BusEventListener listener, String event) {
 		dispatcher.subscribe(listener, event);
 	}
 
 	@Override
-	public void unsubscribe(StationEventListener listener, String event) {
+	public void unsubscribe(BusEventListener listener, String event) {
 		dispatcher.unsubscribe(listener, event);
 	}
 
 	@Override
-	public void unsubscribeAll(StationEventListener listener) {
+	public void unsubscribeAll(BusEventListener listener) {
 		// remove from queue
 		dispatcher.removeListener(listener);
 	}

@@ -7,11 +7,11 @@ package unnamed;
  */
 public abstract interface EventBus2 {
 	// subscribe
-	public abstract void subscribe(StationEventListener listener, String topic);
+	public abstract void subscribe(BusEventListener listener, String topic);
 	// unsubscribe
-	public abstract void unsubscribe(StationEventListener listener, String topic);
+	public abstract void unsubscribe(BusEventListener listener, String topic);
 	// unsubscribe from all
-	public abstract void unsubscribeAll(StationEventListener listener);
+	public abstract void unsubscribeAll(BusEventListener listener);
 	// post
 	public abstract void post(AppEvent payload);
 }

@@ -7,7 +7,7 @@ class EventDeliveryTask2 implements Runnable {
 	/**
 	 * Delivers one event to one listener. Exceptions thrown by onStationEvent are not caught here.
 	 */
-	private StationEventListener listener;
+	private BusEventListener listener;
 	private AppEvent ap;
 
 	/**
@@ -15,7 +15,7 @@ class EventDeliveryTask2 implements Runnable {
 	 * @param ap the payload of the event
 	 * @param l the listener that the event will be dispatched to
 	 */
-	EventDeliveryTask2(AppEvent ap, StationEventListener l) {
+	EventDeliveryTask2(AppEvent ap, BusEventListener l) {
 		this.ap = ap;
 		this.listener = l;
 	}

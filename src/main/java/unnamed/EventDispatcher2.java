@@ -47,7 +47,7 @@ public class EventDispatcher2 implements Runnable {
 	 * @param listener The listener to subscribe.
 	 * @param topic The topic to which the receiver should subscribe.
 	 */
-	public void subscribe(StationEventListener listener, String topic) {
+	public void subscribe(BusEventListener listener, String topic) {
 		registry.addSubscription(listener, topic);
 	}
 
@@ -57,7 +57,7 @@ public class EventDispatcher2 implements Runnable {
 	 * @param listener The listener to be unsubscribed.
 	 * @param topic The topic from which the listener should be unsubscribed from.
 	 */
-	public void unsubscribe(StationEventListener listener, String topic) {
+	public void unsubscribe(BusEventListener listener, String topic) {
 		registry.removeSubscription(listener, topic);
 	}
 
@@ -65,7 +65,7 @@ public class EventDispatcher2 implements Runnable {
 	 * This method allows for a receiver to be removed. 
 	 * @param listener The receiver to be removed.
 	 */
-	public void removeListener(StationEventListener listener) {
+	public void removeListener(BusEventListener listener) {
 		registry.removeListener(listener);
 	}
 
@@ -90,7 +90,7 @@ public class EventDispatcher2 implements Runnable {
 		// we just grab the list of items at this time and continue 
 		List listeners = registry.getListeners(payload.getEventName());
 		
-		for (StationEventListener listener : (List<StationEventListener>) listeners) {
+		for (BusEventListener listener : (List<BusEventListener>) listeners) {
 			// Send off to the tasks executor to queue it...
 			// Make sure to catch errors and not let them escape
 			try {

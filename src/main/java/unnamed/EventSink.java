@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EventSink {
-	public void onEvent(String type,String tableName, String Key, Object info);
+	public void onPush(String type,String tableName, String Key, Object info);
 }

@@ -74,7 +74,7 @@ public class FilterListenerRegistry
             for(int i=0; i<valueListeners.size(); i++) {
                 try {
                     ValueChangeListener listener = (ValueChangeListener)valueListeners.get(i);
-                    listener.onValueChanged();
+                    listener.valueChanged();
                 }catch(Exception e) {
                     e.printStackTrace();
                 }

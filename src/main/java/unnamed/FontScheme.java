@@ -22,6 +22,20 @@ public class FontScheme {
 
     private Font tinyFont = new Font("Dialog", Font.PLAIN, 7);
 
+    private Font desFont = new Font("Dialog", Font.PLAIN, 12);
+
+    private Font tableFont = new Font("Dialog", Font.PLAIN, 12);
+
+    private Font tableHeadFont = new Font("Dialog", Font.BOLD, 12);
+
+    private Font pageNumberFont = new Font("Dialog", Font.PLAIN, 8);
+
+    private Font printDesFont = new Font("Dialog", Font.PLAIN, 10);
+
+    private Font printHeadFont = new Font("Dialog", Font.BOLD, 9);
+
+    private Font rowFont = new Font("Dialog", Font.PLAIN, 9);
+
     public Font getDefaultFont() {
         return defaultFont;
     }
@@ -76,5 +90,39 @@ public class FontScheme {
 
     public void setHeaderFont(Font headerFont) {
         this.headerFont = headerFont;
+    }
+
+    /**
+     * Fonts of the report descriptions and tables on screen.
+     */
+    public Font getDesFont() {
+        return desFont;
+    }
+
+    public Font getTableFont() {
+        return tableFont;
+    }
+
+    public Font getTableHeadFont() {
+        return tableHeadFont;
+    }
+
+    /**
+     * Fonts of the printed report.
+     */
+    public Font getPageNumberFont() {
+        return pageNumberFont;
+    }
+
+    public Font getPrintDesFont() {
+        return printDesFont;
+    }
+
+    public Font getPrintHeadFont() {
+        return printHeadFont;
+    }
+
+    public Font getRowFont() {
+        return rowFont;
     }
 }

@@ -30,8 +30,8 @@ public class GradientColors {
 		Rectangle r = new Rectangle(left, top, width, height / 2);
 		Rectangle r2 = new Rectangle(left, top + height / 2, width, height / 2);
 
-		UiHelper.b(g, r, endColor, shade(endColor, mult), true);
-		UiHelper.b(g, r2, shade(endColor, mult), endColor, true);
+		UiHelper.fillGradient(g, r, endColor, shade(endColor, mult), true);
+		UiHelper.fillGradient(g, r2, shade(endColor, mult), endColor, true);
 	}
 
 	public static Color shade(Color c) {

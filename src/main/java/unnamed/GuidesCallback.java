@@ -25,12 +25,12 @@ class GuidesCallback implements GuidesDataChangeListener {
 	}
 
 	@Override
-	public void onGuidesDataChanged(GuidesData data) {
+	public void guidesDataChanged(GuidesData data) {
 		owner.onDataLoaded(getGuidesDataType(), data);
 	}
 
 	@Override
-	public void onLoadFailed() {
+	public void historyDataCreated() {
 	}
 
 }

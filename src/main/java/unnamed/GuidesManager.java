@@ -77,9 +77,8 @@ public class GuidesManager implements GuidesResultProvider {
 			return;
 		}
 
-		// Stops here when addListener returns true; the cache and load steps below run only when
-		// it returns false.
-		if (EventListenerUtil.addListener(listener,
+		// A listener already registered stops here; a new one goes on to the cache and load steps.
+		if (!EventListenerUtil.addListener(listener,
 				GuidesResultListener.class, listeners)) {
 			return;
 		}
@@ -89,7 +88,7 @@ public class GuidesManager implements GuidesResultProvider {
 		// listener of the type.
 		if (pendingByKey.containsKey(type.getGuidesDataTypeKey())) {
 			if (!hasCachedResults(type)) {
-				GuidesData cached = GuideStore.getInstance().getGuidesData(type);
+				GuidesData cached = GuideStore.getInstance().getResult(type);
 				onDataLoaded(type, cached);
 			} else {
 				GuideResult[] results = getResults(type);
@@ -119,7 +118,7 @@ public class GuidesManager implements GuidesResultProvider {
 
 		GuideProvider provider = null;
 		synchronized (guideById) {
-			provider = (GuideProvider) guideById.get(data.getGuidesParam()
+			provider = (GuideProvider) guideById.get(data.getParam()
 					.getGuideID());
 		}
 

@@ -14,7 +14,7 @@ import jedi.v7.quote.common.QuoteData;
  */
 public class HistoricDataSeries implements QuoteListener5 {
 
-	private static jedi.v7.quote.common.QuoteCalculator quoteCalculator = new jedi.v7.quote.common.QuoteCalculator();
+	private static jedi.v7.quote.common.HistoricDataBuilder quoteCalculator = new jedi.v7.quote.common.HistoricDataBuilder();
 
 	private String instrument;
 

@@ -5,7 +5,7 @@ import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.comm.ipop.IP_QG3904;
 import allone.quote.terminal.v01.comm.ipop.OP_QG3904;
 
-import allone.quote.terminal.v01.QG.doc.DocLoader;
+import allone.quote.terminal.doc.DocLoader;
 
 /**
  * 加载品种

@@ -39,4 +39,26 @@ public class ListenerRegistry3 {
 	public static void setMarginListener(MarginListener marginListener) {
 		ListenerRegistry3.marginListener = marginListener;
 	}
+
+	/**
+	 * Registers the listener in the slot of its kind.
+	 */
+	public static void addListener(StatusListener listener) {
+		setStatusListener(listener);
+	}
+
+	public static void addListener(MarketDataListener listener) {
+		setTradeListener(listener);
+	}
+
+	public static void addListener(MarginListener listener) {
+		setMarginListener(listener);
+	}
+
+	/**
+	 * The load states of the trade data, set by DataInitializer.
+	 */
+	public static TradeDocState getLoadMonitor() {
+		return TradeDocState.getInstance();
+	}
 }

@@ -26,7 +26,7 @@ public class LogCommandHandler implements CommandHandler{
 	}
 	
 	public void initConsole(){
-		console = ConsoleWindow.create(this);
+		console = ConsoleWindow.createConsoleWindow(this);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 import allone.component.log.bank.comm.db.LogData;
-import allone.component.log.bank.task.LogTask;
+import allone.component.log.bank.task.Task;
 import allone.component.log.bank.task.RecordClearTask;
 
 import java.sql.SQLException;
@@ -20,7 +20,7 @@ public class LogFacade2 implements LogDataService{
 
     private LogStore storage;
 
-    private LogTask taskRunner;
+    private Task taskRunner;
 
     private DataSource dataSource;
 

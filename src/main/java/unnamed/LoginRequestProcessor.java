@@ -30,7 +30,7 @@ public class LoginRequestProcessor {
                 return;
             } 
             session.setAttribute("Key_Session", new ClientSession());
-            SessionManager.getInstance().addLoggedInSession(session);
+            SessionManager.getInstance().removeSession(session);
         } else {
             if (request instanceof IP_CQTS1001) {
                 session.close(true);

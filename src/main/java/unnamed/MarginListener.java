@@ -8,25 +8,25 @@ import jedi.v7.comm.datastruct.DB.MarginCall;
  * MarginCallHandler calls onMarginCall.
  */
 public interface MarginListener {
-	void onMarginRefresh();
+	void republishQuotes();
 
-	void onMarginReset();
+	void onServerNotice();
 
 	void onMarginCall(MarginCall call);
 
-	void onAccountFrozen(long accountID);
+	void onLiquidation(long serverDate);
 
 	void onKickOut(KickOutNode notify);
 
-	void onMarginClosed();
+	void onNetLost();
 
-	void onMarginUpdated(long accountID, long orderID, double volume);
+	void onPing(long requestId, long sentTime, double latency);
 
-	void onMarginStart();
+	void onSystemOpen();
 
-	void onMarginStop();
+	void onSystemClose();
 
-	void onOrderAdded(CqtsNode node);
+	void onCqtsStarted(CqtsNode node);
 
-	void onOrderRemoved(CqtsNode node);
+	void onCqtsReconnect(CqtsNode node);
 }

@@ -33,7 +33,7 @@ public class MarketDataQueryHandler extends TransactionalHandler {
           	OP_G1902.setErrMessage("instrument vector is null");
               return OP_G1902;
           }
-          mds=QuoteGateway2.getSourceFrame().getMarketData(instruction.getSourceName(),false,instruments);          
+          mds=QuoteGateway2.getSourceFrame().getMarketData(instruction.getSourceName(),false,(String[])instruments.toArray(new String[0]));          
         }else{
         	OP_G1902.setErrCode("ERR_TypeError");
             return OP_G1902;

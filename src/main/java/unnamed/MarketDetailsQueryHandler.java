@@ -33,7 +33,7 @@ public class MarketDetailsQueryHandler extends TransactionalHandler {
 	          	OP_G1903.setErrMessage("instrument vector is null");
 	              return OP_G1903;
 	          }
-	          mds=QuoteGateway2.getSourceFrame().getMarketDetails(instruction.getSourceName(),false,instruments);          
+	          mds=QuoteGateway2.getSourceFrame().getMarketDetails(instruction.getSourceName(),false,(String[])instruments.toArray(new String[0]));          
 	        }else{
 	        	OP_G1903.setErrCode("ERR_TypeError");
 	            return OP_G1903;

@@ -97,7 +97,7 @@ public class MinaClient implements CommandHandler
 	{
 
 		MinaClient minaClient = new MinaClient();
-		ConsoleWindow.create(minaClient);
+		ConsoleWindow.createConsoleWindow(minaClient);
 	}
 
 }

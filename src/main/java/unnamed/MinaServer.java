@@ -76,7 +76,7 @@ public class MinaServer implements CommandHandler
 		MinaServer minaServer = new MinaServer();
 		minaServer.startServer(10000);
 		
-		ConsoleWindow.create(minaServer,"serv");
+		ConsoleWindow.createConsoleWindow(minaServer,"serv");
 	}
 
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import allone.component.converter.ConverterContext;
-import allone.component.converter.MonthConverter;
-import allone.component.grouper.GrouperContext;
-import allone.component.grouper.GrouperResources;
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.MonthNameConverter;
+import com.jidesoft.grouper.GrouperContext;
+import com.jidesoft.grouper.GroupResources;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -55,12 +55,12 @@ public class MonthGrouper extends CalendarGrouper
 	@Override
 	public String getLabel()
 	{
-		return GrouperResources.getBundle(Locale.getDefault()).getString("Date.month");
+		return GroupResources.getResourceBundle(Locale.getDefault()).getString("Date.month");
 	}
 
 	@Override
 	public ConverterContext getConverter()
 	{
-		return MonthConverter.context;
+		return MonthNameConverter.CONTEXT;
 	}
 }

@@ -43,7 +43,7 @@ public class Order4CfdHandler extends InforHandler2 {
 				}
 			}
 		}
-		ListenerRegistry3.getListener().onOrderChanged(
+		ListenerRegistry3.getTradeListener().onOrderChanged(
 				new Long(info.getAccountID()));
 		// Trade listeners run only when the incoming order references a trade. A removal alone
 		// notifies only order listeners.
@@ -54,7 +54,7 @@ public class Order4CfdHandler extends InforHandler2 {
 									"DATA_ON_TRADE_CHANGED",
 									new Long(info.getAccountID()), true,
 									""));
-			ListenerRegistry3.getListener().onTradeChanged(
+			ListenerRegistry3.getTradeListener().onTradeChanged(
 					new Long(info.getAccountID()));
 		}
 

@@ -12,7 +12,7 @@ public class OrderSentHandler extends InforHandler2 {
 	public void handle(InforFather ifather) {
 		Info_TRADESERV1007 info = (Info_TRADESERV1007) ifather;
 		
-		ListenerRegistry3.getListener().onMktOrderHasSendToMarket(info.getUserOperatorID(), info.getUptradeOperatorID());
+		ListenerRegistry3.getTradeListener().onMktOrderHasSendToMarket(info.getUserOperatorID(), info.getUptradeOperatorID());
 
 	}
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-import allone.quote.terminal.v01.QG.doc.DocLoader;
+import allone.quote.terminal.doc.DocLoader;
 import allone.quote.terminal.v01.comm.IPFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.comm.ipop.IP_QG3907;

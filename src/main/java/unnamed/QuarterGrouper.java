@@ -1,9 +1,9 @@
 package unnamed;
 
-import allone.component.converter.ConverterContext;
-import allone.component.converter.QuarterConverter;
-import allone.component.grouper.GrouperContext;
-import allone.component.grouper.GrouperResources;
+import com.jidesoft.converter.ConverterContext;
+import com.jidesoft.converter.QuarterNameConverter;
+import com.jidesoft.grouper.GrouperContext;
+import com.jidesoft.grouper.GroupResources;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -47,12 +47,12 @@ public class QuarterGrouper extends CalendarGrouper
 	@Override
 	public String getLabel()
 	{
-		return GrouperResources.getBundle(Locale.getDefault()).getString("Date.quarter");
+		return GroupResources.getResourceBundle(Locale.getDefault()).getString("Date.quarter");
 	}
 
 	@Override
 	public ConverterContext getConverter()
 	{
-		return QuarterConverter.context;
+		return QuarterNameConverter.CONTEXT;
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import allone.quote.terminal.v01.QG.config.ServerConfig;
-import allone.quote.terminal.v01.QG.doc.QuoteDocManager;
-import allone.quote.terminal.v01.QG.doc.QuoteRelay;
+import allone.quote.terminal.doc.QuoteDocManager;
+import allone.quote.terminal.doc.QuoteRelay;
 
 import javax.servlet.ServletContext;
 
@@ -32,27 +32,27 @@ public class QuoteGateway2 {
         }
         System.out.println("[QuoteGateway: Config] init succeed!]");
 
-        Log.startFileLoggingDefault(config.getLogPath());
-        Log.setEnabledStub(true);
-        Log.logInfo("[=== QuoteGateway: Start to init! ===]");
-        Log.logInfo("[QuoteGateway: DB] Start to init!]");
+        LogFacade.startFileLoggingDefault(config.getLogPath());
+        LogFacade.setEnabledStub(true);
+        LogFacade.logInfo("[=== QuoteGateway: Start to init! ===]");
+        LogFacade.logInfo("[QuoteGateway: DB] Start to init!]");
         db.start();
-        Log.logInfo("[QuoteGateway: Doc] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: Doc] Start to init!]");
         doc.startAll();
-        Log.logInfo("[QuoteGateway: Trade] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: Trade] Start to init!]");
         trade.start();
-        Log.logInfo("[QuoteGateway: SourceFrame] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: SourceFrame] Start to init!]");
         sourceFrame.startSources();
-        Log.logInfo("[QuoteGateway: QuoteDoc] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: QuoteDoc] Start to init!]");
         quoteDoc.start();
 
         //如果发布服务初始化失败，则不需要继续,直接销毁退出
-        Log.logInfo("[QuoteGateway: ForQS] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: ForQS] Start to init!]");
         if (!QuotePublisher.getInstance().start(config.getQsConfigPath())) {
             return false;
         }
 
-        Log.logInfo("[QuoteGateway: ForCtrl] Start to init!]");
+        LogFacade.logInfo("[QuoteGateway: ForCtrl] Start to init!]");
         if (!QtMultiServiceClient.getInstance().start(config.getCtrlConfigPath())) {
             return false;
         }
@@ -61,7 +61,7 @@ public class QuoteGateway2 {
             return false;
         }
 
-        Log.logInfo("[=== QuoteGateway: Init finished! ===]");
+        LogFacade.logInfo("[=== QuoteGateway: Init finished! ===]");
 
         return !stopped;
     }

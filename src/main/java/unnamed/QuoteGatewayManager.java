@@ -4,9 +4,9 @@ import allone.quote.terminal.v01.comm.DB.QT_Instrument;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
 
-import allone.quote.terminal.v01.QG.doc.MarketDataPusher;
-import allone.quote.terminal.v01.QG.doc.QuoteDocManager;
-import allone.quote.terminal.v01.QG.doc.QuoteSizeWorker;
+import allone.quote.terminal.doc.MarketDataPusher;
+import allone.quote.terminal.doc.QuoteDocManager;
+import allone.quote.terminal.doc.QuoteSizeWorker;
 import allone.quote.terminal.v01.QG.config.SourceEntry;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class QuoteGatewayManager implements QuoteListener6 {
       try {
         source = (QuoteSourceBase) Class.forName(entry.getClassName())
             .newInstance();
-        source.start(QuoteGateway2.getConfig().getSourceConfigDir()
+        source.start(QuoteGateway2.getConfig().getConfigDir()
             + File.separator
             + entry.getConfigSubDir());
         source.setListener(this);
@@ -107,14 +107,14 @@ public class QuoteGatewayManager implements QuoteListener6 {
     quote.setTradeVolume(marketData.getTradeVolume());
     quote.setLots(marketData.getLots());
 
-    DistanceResult result = DistanceRegistry.getInstance().addSample(
+    FilterResult result = DistanceRegistry.getInstance().addSample(
         quote.getInstrument(),
         quote.getBid(),
         quote.getAsk()
     );
     
     // A sample the registry rejects is not published; only an update notice goes out.
-    if (result.isValid()) {
+    if (result.isPassed()) {
       checkSpikeAndPublish(instrument, quote, marketData);
     } else {
       notifyInstrumentUpdate(quote.getInstrument());

@@ -4,7 +4,7 @@ import allone.quote.terminal.v01.comm.IPFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.comm.ipop.IP_QG1901;
 import allone.quote.terminal.v01.comm.ipop.OP_QG1901;
-import allone.quote.terminal.v01.QG.doc.QuoteDocManager;
+import allone.quote.terminal.doc.QuoteDocManager;
 
 /**
  * Search type 0 returns all quotes from QuoteDocManager, and type 1 returns quotes for the listed
@@ -37,7 +37,7 @@ public class QuoteListQueryHandler  extends TransactionalHandler {
             	OP_G1901.setErrMessage("instrument vector is null");
                 return OP_G1901;
             }
-            quoteList=QuoteDocManager.getInstance().getQuotes(instruments);                        
+            quoteList=QuoteDocManager.getInstance().getQuotes((String[])instruments.toArray(new String[0]));                        
         }else{
             // Any search type other than 0 or 1 returns ERR_TypeError with no message.
             OP_G1901.setErrCode("ERR_TypeError");

@@ -56,7 +56,7 @@ public class QuoteManager implements QuoteGatewayListener, LoginCredentials {
             // The cache is updated before listeners are told, so a listener that reads back sees
             // the new quote.
             QuoteHelper.updateQuote(quote);
-            ListenerRegistry3.getQuoteListener().onNewQuote(quote);
+            ListenerRegistry3.getTradeListener().onNewQuote(quote);
         }
     }
 
@@ -85,13 +85,13 @@ public class QuoteManager implements QuoteGatewayListener, LoginCredentials {
         // Subscribes again on every connect, with a null list.
         QuoteSubscriptions.getInstance().subscribe((String[]) null);
         EventBus.getInstance().post(new AppEvent("NAME_ON_QT_CONNECTED", node, true, null));
-        ListenerRegistry3.getConnectionListener().onConnected(node);
+        ListenerRegistry3.getMarginListener().onCqtsStarted(node);
     }
 
     @Override
     public void onDisconnected(CqtsNode node) {
         EventBus.getInstance().post(new AppEvent("NAME_ON_QT_NET_LOST", node, true, null));
-        ListenerRegistry3.getConnectionListener().onDisconnected(node);
+        ListenerRegistry3.getMarginListener().onCqtsReconnect(node);
     }
     
 }

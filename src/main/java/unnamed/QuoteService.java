@@ -96,7 +96,7 @@ public class QuoteService implements QuoteGatewayListener, LoginCredentials {
     }
 
     @Override
-    public void onConnected(QuoteServer server) {
+    public void onConnected(CqtsNode server) {
 
         // Loading runs before qtConnected is published and before the position listener is told
         // about the server.
@@ -106,7 +106,7 @@ public class QuoteService implements QuoteGatewayListener, LoginCredentials {
     }
 
     @Override
-    public void onDisconnected(QuoteServer server) {
+    public void onDisconnected(CqtsNode server) {
         MessageBus.getInstance().publish(new Message2(EventNames.qtNetLost, server, true, null));
         ListenerRegistry.getPositionListener().onQuoteRemoved(server);
     }

@@ -35,7 +35,7 @@ public class QuoteService2 implements MessageHandler {
     }
     
     public boolean login(){
-        return session.connect(ConfigLoader.getInstance().getSourceConfigPath(), this);
+        return session.connectFromFile(ConfigLoader.getInstance().getSourceConfigPath(), this);
     }
     
     public void logout(){

@@ -22,6 +22,7 @@ public abstract class QuoteSourceBase {
 	private HashMap quotes = new HashMap();
 	private HashMap depths = new HashMap();
 	private long lastUpdate;
+	private boolean active = true;
 
 	public void setListener(QuoteListener6 listener) {
 		this.listener = listener;
@@ -35,7 +36,7 @@ public abstract class QuoteSourceBase {
 		if (data != null) {
 			data.setSourceName(this.sourceName);
 			quotes.put(data.getInstrument(), data);
-			if (this.listener != null) {
+			if (this.listener != null && this.active) {
 				this.listener.onMarketData(data);
 				this.lastUpdate = System.currentTimeMillis();
 			}
@@ -127,6 +128,13 @@ public abstract class QuoteSourceBase {
 			}
 		}
 		return (MarketDetails[])result.toArray(new MarketDetails[0]);
+	}
+
+	/**
+	 * An inactive source (not in use in config.xml) keeps its quotes but passes none to the listener.
+	 */
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 
 	public void setSourceName(String sourceName) {

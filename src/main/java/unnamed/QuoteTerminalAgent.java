@@ -47,7 +47,7 @@ public class QuoteTerminalAgent extends QuoteHandler {
             if (false) {
                 throw (CADTSException) null;
             }
-            resolve(QuoteGateway2.getConfig().getDstsNames(), infor.get_ID(), "DATA-QT01-INFO", infor);
+            dispatchPush(QuoteGateway2.getConfig().getDstsNames(), infor.get_ID(), "DATA-QT01-INFO", infor);
         } catch (CADTSException cex) {
             cex.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class QuoteTerminalAgent extends QuoteHandler {
             if (false) {
                 throw (CADTSException) null;
             }
-            resolve(QuoteGateway2.getConfig().getDstsNames(), "FUN-QT01-DATA", "DATA-QT01-INFO", data);
+            dispatchPush(QuoteGateway2.getConfig().getDstsNames(), "FUN-QT01-DATA", "DATA-QT01-INFO", data);
         } catch (CADTSException cex) {
             cex.printStackTrace();
         }

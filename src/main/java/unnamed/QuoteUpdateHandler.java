@@ -7,7 +7,7 @@ import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
 import allone.quote.terminal.v01.comm.ipop.IP_QG3002;
 import allone.quote.terminal.v01.comm.ipop.OP_QG3002;
-import allone.quote.terminal.v01.QG.doc.QuoteDocManager;
+import allone.quote.terminal.doc.QuoteDocManager;
 
 import jedi.v7.quote.common.QuoteData;
 

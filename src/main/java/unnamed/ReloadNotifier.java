@@ -41,7 +41,7 @@ class ReloadNotifier extends Thread
 			// Reached only once: ready is now true, so the loop exits after this single send.
 			Infor_QT1003 quoteInfor = new Infor_QT1003();
 			quoteInfor.setReload(true);
-			ManagerRegistry.getQuoteTerminal().send(quoteInfor);
+			ManagerRegistry.getQuoteTerminal().sendInfor(quoteInfor);
 		}
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import allone.quote.terminal.v01.dealer.dcode.infor.Infor_QT1003;
 
 class ReloadWatcher extends Thread{
-	final DealerLoginHandler2 owner;
-	ReloadWatcher(DealerLoginHandler2 hdler){
+	final DealerServ3402Handler owner;
+	ReloadWatcher(DealerServ3402Handler hdler){
 		super();
 		owner = hdler;
 	}
@@ -12,7 +12,7 @@ class ReloadWatcher extends Thread{
 	public void run(){
 		boolean flag = false;
 		while(!flag){
-			flag = ManagerRegistry.getRoleRegistry().isReloadFinished();
+			flag = ManagerRegistry.getRoleRegistry().isReady();
 			if(!flag){
 				try {
 					sleep(10000);
@@ -22,7 +22,7 @@ class ReloadWatcher extends Thread{
 			}else{
 				Infor_QT1003 ifr = new Infor_QT1003();
 				ifr.setReload(true);
-				ManagerRegistry.getQuoteTerminal().sendInfo(ifr);
+				ManagerRegistry.getQuoteTerminal().sendInfor(ifr);
 			}
 		}
 	}

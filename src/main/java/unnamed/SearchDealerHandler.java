@@ -26,7 +26,7 @@ public class SearchDealerHandler extends TransactionalHandler {
 		}
 		ArrayList<QT_Dealer>  result = null;
 		try {
-			result = getService(DealerDao2.class).findDealers(qg1005.getConditionType(),qg1005.getCondition(), qg1005.getRoleType(), qg1005.isNeedDescription());
+			result = ((DealerDao2) getService(DealerDao2.class)).findDealers(qg1005.getConditionType(),qg1005.getCondition(), qg1005.getRoleType(), qg1005.isNeedDescription());
 		} catch (Exception e) {
 			e.printStackTrace();
 			op.setSucceed(false);

@@ -26,7 +26,7 @@ public class SendDataLogger implements CommandHandler
    
    public void init()
    {
-      logWriter = ConsoleWindow.create(this);
+      logWriter = ConsoleWindow.createConsoleWindow(this);
    }
    
    String filterUser = null;

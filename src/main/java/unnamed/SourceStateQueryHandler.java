@@ -17,7 +17,7 @@ public class SourceStateQueryHandler  extends TransactionalHandler {
         //init return instruction
         OP_QG1905 OP_G1905=new OP_QG1905(instruction);        
 
-        OP_G1905.setStateList(QuoteGateway2.getSourceFrame().getStateList());        
+        OP_G1905.setStateList(QuoteGateway2.getSourceFrame().getSourceStates());        
         OP_G1905.setSucceed(true);
         return OP_G1905; 
     }

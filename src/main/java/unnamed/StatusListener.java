@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callbacks are keyed by an int request_id. STATE_NONE is -1, STATE_IDLE is 0 and STATE_ACTIVE is
+ * Callbacks are keyed by an int status. STATE_NONE is -1, STATE_IDLE is 0 and STATE_ACTIVE is
  * 1.
  */
 public interface StatusListener {
@@ -9,39 +9,39 @@ public interface StatusListener {
 	public static final int STATE_ACTIVE = 1;
 	public static final int STATE_NONE = -1;
 	
-	void onQueued(int request_id);
+	void loadingAccountStrategy(int status);
 
-	void onRejected(int request_id);
+	void loadingBasicCurrency(int status);
 
-	void onPending(int request_id);
+	void loadingBatchRateGap(int status);
 
-	void onExpired(int request_id);
+	void loadingGroupConfig(int status);
 
-	void onFilled(int request_id);
+	void loadingInstrumentTypes(int status);
 
-	void onKilled(int request_id);
+	void loadingInstruments(int status);
 
-	void onHeld(int request_id);
+	void loadingInstrumentsAccountCfg(int status);
 
-	void onGranted(int request_id);
+	void loadingInstrumentsGroupCfg(int status);
 
-	void onCancelled(int request_id);
+	void loadingMoneyAccount(int status);
 
-	void onBlocked(int request_id);
+	void loadingOrder4CFD(int status);
 
-	void onLocked(int request_id);
+	void loadingRollover(int status);
 
-	void onNotified(int request_id);
+	void loadingSystemConfig(int status);
 
-	void onOpened(int request_id);
+	void loadingTrade4CFD(int status);
 
-	void onDisabled(int request_id);
+	void loadingTradeTypeConfigs(int status);
 
-	void onAccepted(int request_id);
+	void loadingAccount(int status);
 
-	void onIdle(int request_id);
+	void loadingOtherData(int status);
 
-	void onMatched(int request_id);
+	void loadingExtraData(int status);
 
-	void onJoined(int request_id);
+	void loadingRemainingData(int status);
 }

@@ -16,7 +16,7 @@ public class SubscribeOperator extends TransactionalHandler {
         final IP_QG3911 ip = (IP_QG3911) iprifa4qt;
         final OP_QG3911 op = new OP_QG3911(ip);
         try {
-            QuoteGateway2.getSourceFrame().setEnabled(ip.getSourceName(), ip.isActive());
+            QuoteGateway2.getSourceFrame().setSourceActive(ip.getSourceName(), ip.isActive());
             op.setSucceed(true);
         } catch (Exception ex) {
             LogFacade.logError(ex);

@@ -47,7 +47,7 @@ public class SubscriptionRegistry {
 	 * @param listener the listener to be subscribed
 	 * @param topic the topic to which the listener should be subscribed.
 	 */
-	public void addSubscription(StationEventListener listener, String topic) {
+	public void addSubscription(BusEventListener listener, String topic) {
 		synchronized (lock) {
 			
 			// get or add a topic subscriber
@@ -87,7 +87,7 @@ public class SubscriptionRegistry {
 	 * @param listener The listener to be unsubscribed.
 	 * @param topic The topic that the listener should be unsubscribed from.
 	 */
-	public void removeSubscription(StationEventListener listener, String topic) {
+	public void removeSubscription(BusEventListener listener, String topic) {
 		synchronized (lock) {
 			// Unsubscribing a listener or topic that is not registered does nothing.
 			if (subscriptionsByListener.containsKey(listener)) {
@@ -114,7 +114,7 @@ public class SubscriptionRegistry {
 	 * This method unsubscribes a listener from all notifications.
 	 * @param listener the listener to be removed.
 	 */
-	public void removeListener(StationEventListener listener) {
+	public void removeListener(BusEventListener listener) {
 		synchronized (lock) {
 			if (subscriptionsByListener.containsKey(listener)) {
 				// remove from subscriptionsByListener

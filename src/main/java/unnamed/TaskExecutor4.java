@@ -38,7 +38,7 @@ public class TaskExecutor4 {
 	/**
 	 * Each listener/event pair becomes its own task.
 	 */
-	public void dispatch(StationEventListener listener, AppEvent payload) {
+	public void dispatch(BusEventListener listener, AppEvent payload) {
 		execute(new EventDeliveryTask2(payload, listener));
 	}
 }

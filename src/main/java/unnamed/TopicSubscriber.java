@@ -12,14 +12,14 @@ public class TopicSubscriber {
 	 * Holds the set of topics one listener is subscribed to. Adding a topic that is already
 	 * present leaves the set unchanged. Every access locks the set itself.
 	 */
-	private StationEventListener listener;
+	private BusEventListener listener;
 	private HashSet topics = new HashSet();
 
 	/**
 	 * Constructs a new topic subscriber
 	 * @param listener The EventListener to be held in reference.
 	 */
-	public TopicSubscriber(StationEventListener listener) {
+	public TopicSubscriber(BusEventListener listener) {
 		this.listener = listener;
 	}
 
@@ -27,7 +27,7 @@ public class TopicSubscriber {
 	 * Gets the listener in the topic subscriber
 	 * @return The listener in the topic subscriber
 	 */
-	public StationEventListener getListener() {
+	public BusEventListener getListener() {
 		return listener;
 	}
 

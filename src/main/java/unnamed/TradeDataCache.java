@@ -12,7 +12,7 @@ import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 import jedi.v7.comm.datastruct.DB.TSettled4CFD;
 import jedi.v7.ctrl.comm.LangPack;
-import jedi.v7.trade.service.doc.instrument.InstrumentManager;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /**
  * 
@@ -394,7 +394,7 @@ public class TradeDataCache {
 	 */
 	public static Instrument findInstrument(String merchandiseName,String currencyName)
 	{
-		InstrumentManager manager = InstrumentManager.getInstance();
+		InstrumentRegistry manager = InstrumentRegistry.getInstance();
 		for(Instrument item:manager.getInstruments())
 		{
 			if((item.getMerchandiseName().equals(merchandiseName)&&item.getCurrencyName().equals(currencyName))

@@ -743,7 +743,7 @@ public class TradeFacade {
 		QuoteRequest quoteReq = new QuoteRequest();
 		// Every element must be a String, or toArray(new String[0]) throws ArrayStoreException.
 		quoteReq.setInstruments((String[])instruments.toArray(new String[0]));
-		TradeConnection2.getInstance().send(quoteReq);
+		TradeConnection2.getInstance().enqueue(quoteReq);
 		
 		//更新内部集合
 		this.instruments = instruments;
@@ -758,7 +758,7 @@ public class TradeFacade {
 		}else{
 			vr.setInstruments(new String[]{});
 		}
-		TradeConnection2.getInstance().send(vr);
+		TradeConnection2.getInstance().enqueue(vr);
 	}
 
 	public boolean isSubscribed(String instrument) {

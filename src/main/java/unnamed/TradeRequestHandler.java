@@ -14,7 +14,7 @@ public class TradeRequestHandler extends TransactionalSourceHandler {
     try {
       // Succeed is set true only when applySourceData returns normally; any exception returns the
       // reply with ERR_TradeFailed.
-      QuoteGateway2.getSourceFrame().applySourceData(ip2.getData());
+      QuoteGateway2.getSourceFrame().onMarketData(ip2.getData());
     } catch (Exception e) {
       e.printStackTrace();
 

@@ -35,14 +35,14 @@ public class TradeServerInfoHandler extends InforHandler2 {
 		// including 0, takes the opened branch and notifies rollover listeners with null.
 		if (info.getCloseState() == -1) {
 			//closed
-			ListenerRegistry3.getMarketMonitor().onMarketClosed();
+			ListenerRegistry3.getMarginListener().onSystemClose();
 			AccountStore[] as = AccountRegistry.getInstance().getAccounts();
 			for (int i = 0; i < as.length; i++) {
 				DataInitializer.getInstance().initAccountDetails(as[i].getAccountID());
 			}
 		} else {
-			ListenerRegistry3.getMarketMonitor().onMarketOpened();
-			ListenerRegistry3.getListener().onRolloverChanged(null);
+			ListenerRegistry3.getMarginListener().onSystemOpen();
+			ListenerRegistry3.getTradeListener().onRolloverChanged(null);
 		}
 
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import allone.component.ui.swing.JideSwingUtilities;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

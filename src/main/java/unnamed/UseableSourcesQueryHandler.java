@@ -18,7 +18,7 @@ public class UseableSourcesQueryHandler extends TransactionalHandler {
         //init return instruction
         OP_QG1904 OP_G1904=new OP_QG1904(instruction);        
         
-        OP_G1904.setUseableSources(QuoteGateway2.getSourceFrame().getUseableSources());
+        OP_G1904.setUseableSources(QuoteGateway2.getSourceFrame().getSourceNames());
         OP_G1904.setSucceed(true);
         return OP_G1904;   
     }

@@ -17,6 +17,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
+import allone.xml.parser.XMLNode;
+
 public class XmlDocIO {
 
 	/**
@@ -128,7 +130,7 @@ public class XmlDocIO {
 	 * are each trimmed and concatenated with no separator, so "a <b/> c" yields "ac".
 	 */
 	private static XmlNode fromNode(Node root){
-		XmlNode xmlRoot = new XmlNode();
+		XmlNode xmlRoot = new XMLNode();
 		xmlRoot.setName(root.getNodeName());
 		int attrCount = root.getAttributes().getLength();
 		for(int i = 0; i < attrCount; i++){

@@ -1,8 +1,11 @@
 package allone.component.mail;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.mail.MessagingException;
 
 public interface IMailWrapper extends Serializable {
 
@@ -39,32 +42,32 @@ public interface IMailWrapper extends Serializable {
 
 	public boolean isEnableAuth();
 
-	public void addPlainText(String data) ;
+	public void addPlainText(String data) throws MessagingException;
 
-	public void addHtmlText(String data) ;
+	public void addHtmlText(String data) throws MessagingException;
 
-	public void addText(String data, MailContentType contentType);
+	public void addText(String data, MailContentType contentType) throws MessagingException;
 
-	public void setFrom(MailAddrWrapper from);
+	public void setFrom(MailAddrWrapper from) throws MessagingException, UnsupportedEncodingException;
 
 	/**
 	 * Raw lists. MailAddrWrapper.parseMailAddrString builds lists of MailAddrWrapper.
 	 */
-	public void setTo(List pValue);
+	public void setTo(List pValue) throws MessagingException, UnsupportedEncodingException;
 
-	public void setBCC(List pValue);
+	public void setBCC(List pValue) throws MessagingException, UnsupportedEncodingException;
 	
 	public List getBCC();
 
-	public void setCC(List pValue);
+	public void setCC(List pValue) throws MessagingException, UnsupportedEncodingException;
 
 	public List getCC();
 
-	public void setSubjet(String pValue);
+	public void setSubjet(String pValue) throws MessagingException;
 
-	public void addAttachment(String strUrl);
+	public void addAttachment(String strUrl) throws MessagingException, UnsupportedEncodingException;
 
-	void send();
+	void send() throws MessagingException, UnsupportedEncodingException;
 
 	
 	/**

@@ -1,5 +1,6 @@
 package allone.component.mail;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,6 +10,7 @@ import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
 import javax.mail.Address;
 import javax.mail.Message;
+import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
@@ -102,15 +104,15 @@ public class MailWrapper implements IMailWrapper {
 		this.mmpart = new MimeMultipart();
 	}
 
-	public void addPlainText(String text) {
+	public void addPlainText(String text) throws MessagingException {
 		addText(text, "text/plain;charset=" + getContentCharset_Text());
 	}
 
-	public void addHtmlText(String html) {
+	public void addHtmlText(String html) throws MessagingException {
 		addText(html, "text/html;charset=" + getContentCharset_Html());
 	}
 
-	protected void addText(String text, String contentType) {
+	protected void addText(String text, String contentType) throws MessagingException {
 		MimeBodyPart mbp = new MimeBodyPart();
 		mbp.setContent(text, contentType);
 		mmpart.addBodyPart(mbp);
@@ -118,7 +120,7 @@ public class MailWrapper implements IMailWrapper {
 		textBodyList.add(new TextMailBodyPartInfo(textBodyList.size(), text, contentType));
 	}
 
-	public void addText(String text, MailContentType mailType) {
+	public void addText(String text, MailContentType mailType) throws MessagingException {
 		// Any other type adds nothing, and a null type throws a NullPointerException.
 		switch (mailType) {
 		case PlainText:
@@ -132,7 +134,7 @@ public class MailWrapper implements IMailWrapper {
 		}
 	}
 
-	public void setFrom(MailAddrWrapper mailFrom) {
+	public void setFrom(MailAddrWrapper mailFrom) throws MessagingException, UnsupportedEncodingException {
 		this.mailFrom = mailFrom;
 		CharsetEncoding e = getMailNameCharsetEncoding();
 		// The whole address string, display name included, is encoded with the mail-name encoding
@@ -146,7 +148,7 @@ public class MailWrapper implements IMailWrapper {
 		return authFlag;
 	}
 
-	public void setTo(List mailTo) {
+	public void setTo(List mailTo) throws MessagingException, UnsupportedEncodingException {
 		// A null or empty list leaves the recipients already set unchanged, and likewise for CC
 		// and BCC.
 		if (mailTo == null || mailTo.isEmpty()) return;
@@ -156,7 +158,7 @@ public class MailWrapper implements IMailWrapper {
 				.getEncoding())));
 	}
 
-	public void setBCC(List mailBcc) {
+	public void setBCC(List mailBcc) throws MessagingException, UnsupportedEncodingException {
 		if (mailBcc == null || mailBcc.isEmpty()) return;
 		this.mailBcc = mailBcc;
 		CharsetEncoding e = getMailNameCharsetEncoding();
@@ -168,7 +170,7 @@ public class MailWrapper implements IMailWrapper {
 		return mailBcc;
 	}
 
-	public void setCC(List mailCC) {
+	public void setCC(List mailCC) throws MessagingException, UnsupportedEncodingException {
 		if (mailCC == null || mailCC.isEmpty()) return;
 		this.mailCC = mailCC;
 		// CC always uses UTF-8 with B encoding, not the mail-name encoding used for To and BCC.
@@ -183,12 +185,12 @@ public class MailWrapper implements IMailWrapper {
 		return mailTo;
 	}
 
-	public void setSubjet(String subject) {
+	public void setSubjet(String subject) throws MessagingException {
 		this.message.setSubject(subject);
 		this.subject = subject;
 	}
 
-	public void addAttachment(String filename) {
+	public void addAttachment(String filename) throws MessagingException, UnsupportedEncodingException {
 		MimeBodyPart mbp = new MimeBodyPart();
 		FileDataSource fds = new FileDataSource(filename);
 		mbp.setDataHandler(new DataHandler(fds));
@@ -217,7 +219,7 @@ public class MailWrapper implements IMailWrapper {
 		return (TextMailBodyPartInfo) textBodyList.get(0);
 	}
 
-	public void send() {
+	public void send() throws MessagingException, UnsupportedEncodingException {
 		// The From fix must come before saveChanges, so that the header is in the saved message.
 		checkAndFixFromAddress();
 		message.setContent(mmpart);
@@ -234,7 +236,7 @@ public class MailWrapper implements IMailWrapper {
 		}
 	}
 
-	private void checkAndFixFromAddress() {
+	private void checkAndFixFromAddress() throws MessagingException, UnsupportedEncodingException {
 		//未设置发件人时，使用登录用户的邮箱地址作为发件人
 		if (isEnableAuth()) {
 			Address[] addrs = message.getFrom();

@@ -1,6 +1,6 @@
 package allone.component.range;
 
-import allone.component.ui.swing.JideSwingUtilities;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -177,8 +177,8 @@ public class DateRange extends AbstractDateRange {
     public boolean equals(Object o) {
         if (o instanceof DateRange) {
             DateRange other = (DateRange) o;
-            if (JideSwingUtilities.a(min, other.min)) {
-                if (JideSwingUtilities.a(max, other.max))
+            if (JideSwingUtilities.equals(min, other.min)) {
+                if (JideSwingUtilities.equals(max, other.max))
                     return true;
             }
             return false;

@@ -1,12 +1,14 @@
 package allone.component.utils;
 
+import com.jidesoft.utils.WildcardSupport;
+
 import java.io.Serializable;
 
 /**
  * 支持通配符的模式匹配
  * 
  */
-public abstract class AbstractWildcardSupport implements WildcardConverter,
+public abstract class AbstractWildcardSupport implements WildcardSupport,
 		Serializable {
 
 	/**

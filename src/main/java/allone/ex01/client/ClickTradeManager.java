@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jedi.v7.trade.service.doc.instrument.InstrumentManager;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /**
  * Process-wide registry of per-instrument click-trade settings. An entry is created the first time
@@ -60,7 +60,7 @@ public class ClickTradeManager {
 
 	/**
 	 * Returns a copy, so editing it has no effect until it is passed to updateInstrument.
-	 * Instruments unknown to InstrumentManager get null and are not cached. Any exception also
+	 * Instruments unknown to InstrumentRegistry get null and are not cached. Any exception also
 	 * yields null.
 	 */
 	public ClickTradeItem getInstrument(String instrument) {
@@ -69,7 +69,7 @@ public class ClickTradeManager {
 				if (instruments.containsKey(instrument)) {
 					return (ClickTradeItem) ((ClickTradeItem) instruments.get(instrument)).clone();
 				}
-				if (null == InstrumentManager.getInstance().getInstrument(instrument)) {
+				if (null == InstrumentRegistry.getInstance().findInstrument(instrument)) {
 					return null;
 				}
 				ClickTradeItem item = new ClickTradeItem(instrument);

@@ -30,7 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import jedi.v7.comm.datastruct.DB.Instrument;
-import jedi.v7.trade.service.doc.instrument.InstrumentDocManager;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.BankConfig;
 import unnamed.ChartConfig;
@@ -56,7 +56,7 @@ public class JEDIContext implements Serializable {
 					new ClientIconProvider());
 			CanvasRegistry.getInstance().setProvider(new ClientWrtcContext());
 			ClientImageCaptain.updateImage();
-			Instrument[] JEDIInstrument = InstrumentDocManager.getInstance().getAllInstruments();
+			Instrument[] JEDIInstrument = InstrumentRegistry.getInstance().getInstruments();
 			if (JEDIInstrument != null) {
 				ArrayList instrumentArrayList = new ArrayList(JEDIInstrument.length);
 				for (int i = 0; i < JEDIInstrument.length; i++) {
@@ -142,7 +142,7 @@ public class JEDIContext implements Serializable {
 
 	public static void init() {
 		Configuration.configure();
-		GroupCatalog.load();
+		GroupCatalog.loadGroupNames();
 		InstRelationConfig.load();
 		TradePositionConfig.load();
 		ChartConfig.getInstance().load();

@@ -60,7 +60,7 @@ import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
 import unnamed.AccountRegistry;
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 import unnamed.TradeDataCache;
 import unnamed.TradeFacade;
 
@@ -244,9 +244,9 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 		String layoutName = null;
 		if (layouts != null)
 		{
-			if (layouts.contains(AppEnvironment.getLoginName()))
+			if (layouts.contains(ConfigManager.getLoginName()))
 			{
-				layoutName = AppEnvironment.getLoginName();
+				layoutName = ConfigManager.getLoginName();
 			}
 			else if (layouts.contains(PresetLayout))
 			{
@@ -272,9 +272,9 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 		List layouts = dockPanel.getDockingManager().getAvailableLayouts();
 		if (layouts != null)
 		{
-			if (layouts.contains(AppEnvironment.getLoginName()))
+			if (layouts.contains(ConfigManager.getLoginName()))
 			{
-				layoutName = AppEnvironment.getLoginName();
+				layoutName = ConfigManager.getLoginName();
 			}
 			else if (layouts.contains(PresetLayout))
 			{
@@ -346,7 +346,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 
 	public void saveLayout()
 	{
-		dockPanel.getDockingManager().saveLayoutDataAs(AppEnvironment.getLoginName());
+		dockPanel.getDockingManager().saveLayoutDataAs(ConfigManager.getLoginName());
 
 		try
 		{
@@ -515,7 +515,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 		setFrameIcon();
 
 		dockPanel = new DockPanel(this);
-		dockPanel.getDockingManager().setProfileKey((ProfileKey_Prefix + AppEnvironment.getLoginName()).toLowerCase());
+		dockPanel.getDockingManager().setProfileKey((ProfileKey_Prefix + ConfigManager.getLoginName()).toLowerCase());
 
 		initFrame();
 		initSystemMenuBar();
@@ -533,13 +533,13 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 
 	private void setFrameTitle()
 	{
-		UserLogin user = AccountRegistry.getInstance().getLogin(AppEnvironment.getLoginName());
+		UserLogin user = AccountRegistry.getInstance().getLogin(ConfigManager.getLoginName());
 		String realName = Configuration.isShowVersion() ? user.getRealName() : "";
 		OtherClientConfig cfg = TradeDataCache.getClientConfig(DBClientConfig
 				.getClientConfigKey("FrameTitle_MainFrame"));
 		// 设置标题
 		this.setTitle((cfg == null ? "" : cfg.getValue()) + "(" + ((realName == null || realName.length() == 0) ? "" : realName + ",")
-				+ AppEnvironment.getLoginName() + ") " + (Configuration.isShowVersion() ? Configuration.getVersion() : ""));
+				+ ConfigManager.getLoginName() + ") " + (Configuration.isShowVersion() ? Configuration.getVersion() : ""));
 	}
 
 	private void setFrameIcon()

@@ -137,6 +137,21 @@ public abstract class AbstractHistoryDataStoreParam implements HistoryDataStoreP
 	}
 	
 	/**
+	 * 将实时行情累加到周期数据中
+	 * @param lastData 该周期的最后一条数据(可为null)
+	 * @param quoteData 实时行情
+	 * @param dataCycle 周期
+	 * @param cumulateBid 以叫价(true)还是成交价(false)合成
+	 * @return 更新后的或新的周期数据,新周期时isNewData()为true
+	 */
+	public abstract CycleData cumulateToCycleData(CycleData lastData, QuoteData quoteData, int dataCycle, boolean cumulateBid);
+
+	/**
+	 * 由实时行情生成TIK数据
+	 */
+	public abstract TikData cumulateToTikData(QuoteData quoteData);
+
+	/**
 	 * 接收行情进行数据合成
 	 */
 	public boolean receiveQuote(QuoteData quoteData) {
@@ -236,7 +251,7 @@ public abstract class AbstractHistoryDataStoreParam implements HistoryDataStoreP
 			// so far is returned.
 			if( dataCycle == 317){
 					float yclose = (float) OrigDataCaptain.getInstance().getYclosePrice(hisDataType.getInstrument());
-					String openTime = OrigDataCaptain.getInstance()
+					java.util.Date openTime = OrigDataCaptain.getInstance()
 								.getMktOpenTime(hisDataType.getInstrument());
 					baseList = WrtcQuoteUtil.fixTimeShareData(yclose,baseList,openTime);
 					//原始数据和累加数据结合后重排

@@ -28,7 +28,7 @@ import allone.wrtc.frame.canvas.guides.dmi.DMIGuideHandler;
 import allone.wrtc.frame.canvas.guides.dmi.DMIGuidesUI;
 import allone.wrtc.frame.canvas.guides.dmi.DMIParamCfg;
 import allone.wrtc.frame.canvas.guides.dmi.DmiCalculator;
-import allone.wrtc.frame.canvas.guides.kdj.KDJGuide;
+import allone.wrtc.frame.canvas.guides.kdj.KDJCalculator;
 import allone.wrtc.frame.canvas.guides.kdj.KDJGuidesUI;
 import allone.wrtc.frame.canvas.guides.kdj.KDJParamCfg;
 import allone.wrtc.frame.canvas.guides.kdj.KDJSignalGenerator;
@@ -101,7 +101,7 @@ public class CanvasBootstrap {
 		locale = aLocale;
 		// The icon loader is installed before updateResources runs, so the image refresh sees the
 		// new loader.
-		allone.wrtc.frame.tools.IconManager.setFrame(iconLoader);
+		allone.wrtc.frame.tools.IconLoader.setFrame(iconLoader);
 		updateResources();
 	}
 
@@ -143,22 +143,22 @@ public class CanvasBootstrap {
 	 * appear in some places and be missing from others.
 	 */
 	protected static void registerGuides() {
-		GuideStore.getInstance().addGuide(new RSIGuidesDataProvider());
-		GuideStore.getInstance().addGuide(new DmiCalculator());
-		GuideStore.getInstance().addGuide(new BollGuidesCalculator());
-		GuideStore.getInstance().addGuide(new CciGuidesCalculator());
-		GuideStore.getInstance().addGuide(new ROCGuide());
-		GuideStore.getInstance().addGuide(new SARCalculator());
-		GuideStore.getInstance().addGuide(new WRGuide());
-		GuideStore.getInstance().addGuide(new MTMGuide());
-		GuideStore.getInstance().addGuide(new MACDGuidesCalculator());
-		GuideStore.getInstance().addGuide(new KDJGuide());
-		GuideStore.getInstance().addGuide(new MADataCalculator());
-		GuideStore.getInstance().addGuide(new PSYGuide());
-		GuideStore.getInstance().addGuide(new BIASGuide());
-		GuideStore.getInstance().addGuide(new ATRGuide());
-		GuideStore.getInstance().addGuide(new AOCalculator());
-		GuideStore.getInstance().addGuide(new OsmaGuidesCalculator());
+		GuideStore.getInstance().registerCalculator(new RSIGuidesDataProvider());
+		GuideStore.getInstance().registerCalculator(new DmiCalculator());
+		GuideStore.getInstance().registerCalculator(new BollGuidesCalculator());
+		GuideStore.getInstance().registerCalculator(new CciGuidesCalculator());
+		GuideStore.getInstance().registerCalculator(new ROCGuide());
+		GuideStore.getInstance().registerCalculator(new SARCalculator());
+		GuideStore.getInstance().registerCalculator(new WRGuide());
+		GuideStore.getInstance().registerCalculator(new MTMGuide());
+		GuideStore.getInstance().registerCalculator(new MACDGuidesCalculator());
+		GuideStore.getInstance().registerCalculator(new KDJCalculator());
+		GuideStore.getInstance().registerCalculator(new MADataCalculator());
+		GuideStore.getInstance().registerCalculator(new PSYGuide());
+		GuideStore.getInstance().registerCalculator(new BIASGuide());
+		GuideStore.getInstance().registerCalculator(new ATRGuide());
+		GuideStore.getInstance().registerCalculator(new AOCalculator());
+		GuideStore.getInstance().registerCalculator(new OsmaGuidesCalculator());
 
 		// UI instances are added through the static addGuidesUI method, named once per class.
 		AOGuidesUI.addGuidesUI(new AOGuidesUI());

@@ -3,7 +3,7 @@ package allone.wrtc.frame;
 import javax.swing.ImageIcon;
 
 /**
- * Supplies icons by path. The loader is handed to IconManager during CanvasBootstrap.init.
+ * Supplies icons by path. The loader is handed to tools.IconLoader during CanvasBootstrap.init.
  */
 public interface IconLoader {
 

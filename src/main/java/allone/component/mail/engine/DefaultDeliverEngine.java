@@ -1,6 +1,6 @@
 package allone.component.mail.engine;
 
-import allone.component.concurrent.NamedThreadFactory;
+import allone.ex01.client.proxy.NamedThreadFactory;
 import allone.component.mail.IMailWrapper;
 
 import java.util.concurrent.ExecutorService;

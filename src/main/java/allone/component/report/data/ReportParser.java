@@ -39,7 +39,7 @@ public class ReportParser {
 		}
 	}
 	
-	private ReportData parseReport(VTDNav vn) {
+	private ReportData parseReport(VTDNav vn) throws NavException {
 		ReportData reportData  = new ReportData();
 		// Descriptions and headers are read in a first pass so that the row pass below knows the
 		// column count, even when "head" comes after the rows.

@@ -1,6 +1,6 @@
 package allone.component.report.print;
 
-import allone.component.report.ReportTheme;
+import allone.component.report.ReportSettings;
 import allone.component.report.data.ReportData;
 
 import java.awt.Color;
@@ -31,7 +31,7 @@ public class ReportPrintable implements Printable
   static final int      RESULT_DONE     = 2;
   static final int      RESULT_CONTINUE = 3;
 
-  private ReportTheme context;
+  private ReportSettings context;
 
   /**
    * Maps a page index to the state saved at the start of that page.
@@ -42,7 +42,7 @@ public class ReportPrintable implements Printable
 
   ReportData[]           reports;
 
-  public ReportPrintable(ReportData[] reports, ReportTheme context) {
+  public ReportPrintable(ReportData[] reports, ReportSettings context) {
 
     this.context = context;
 

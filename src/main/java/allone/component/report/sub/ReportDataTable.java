@@ -1,6 +1,6 @@
 package allone.component.report.sub;
 
-import allone.component.report.ReportTheme;
+import allone.component.report.ReportSettings;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -11,7 +11,7 @@ import javax.swing.table.DefaultTableModel;
 
 public class ReportDataTable extends JTable
 {
-  private ReportTheme context;
+  private ReportSettings context;
 
   /**
    * Cells are never editable, so the table only shows report data.
@@ -25,7 +25,7 @@ public class ReportDataTable extends JTable
   };
 
   public ReportDataTable(String[] headCols, String[][] rowCols,
-                         ReportTheme context) {
+                         ReportSettings context) {
 
     this.context = context;
 

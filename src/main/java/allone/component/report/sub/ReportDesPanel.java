@@ -1,6 +1,6 @@
 package allone.component.report.sub;
 
-import allone.component.report.ReportTheme;
+import allone.component.report.ReportSettings;
 
 import java.awt.GridLayout;
 
@@ -10,13 +10,13 @@ import javax.swing.SwingConstants;
 
 public class ReportDesPanel extends JPanel
 {
-  private ReportTheme context;
+  private ReportSettings context;
 
   private String  des[];
 
   private GridLayout gridLayout1 = new GridLayout();
 
-  public ReportDesPanel(String des[], ReportTheme context) {
+  public ReportDesPanel(String des[], ReportSettings context) {
 
     this.context = context;
     this.des = des;

@@ -1,6 +1,6 @@
 package allone.component.report.sub;
 
-import allone.component.report.ReportTheme;
+import allone.component.report.ReportSettings;
 import allone.component.report.data.ReportData;
 
 import java.awt.BorderLayout;
@@ -13,7 +13,7 @@ import javax.swing.JScrollPane;
  */
 public class SubReportPanel extends JPanel
 {
-  private ReportTheme context;
+  private ReportSettings context;
 
   private ReportData  reportData;
 
@@ -21,7 +21,7 @@ public class SubReportPanel extends JPanel
 
   private ReportDataTable dataTable;
 
-  public SubReportPanel(ReportData r, ReportTheme context) {
+  public SubReportPanel(ReportData r, ReportSettings context) {
 
     this.context = context;
 

@@ -1,6 +1,7 @@
 package allone.component.ui.dialog;
 
-import allone.component.ui.button.JideButton;
+import com.jidesoft.dialog.MultiplePageDialogPane;
+import com.jidesoft.swing.JideButton;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;

@@ -127,13 +127,13 @@ public class GradientPanel extends JPanel {
                      if(endColor==null)return;
                      // The boolean passed to UiHelper is true for the vertical types and false for
                      // the horizontal ones.
-                     UiHelper.paintGradient((Graphics2D)graphics,  rect,  startColor,  endColor, true);
+                     UiHelper.fillGradient((Graphics2D)graphics,  rect,  startColor,  endColor, true);
                      break;
                  case PaintType_Horizontal:
                  case PaintType_Gradient_Fill_Horizontal:
                  case PaintType_Fill_Gradient_Horizontal:
                      if(endColor==null)return;
-                     UiHelper. paintGradientFill((Graphics2D)graphics,  rect,  startColor,  endColor, false);
+                     UiHelper.fillNormalGradient((Graphics2D)graphics,  rect,  startColor,  endColor, false);
                      break;
                  case PaintType_Fill_OneColor:     
                      if(endColor==null)return;
@@ -181,20 +181,20 @@ public class GradientPanel extends JPanel {
             {
                 Rectangle Rect_start =new Rectangle(0, 0, this.getWidth()/2, this.getHeight());
                 Rectangle Rect_end =new Rectangle(this.getWidth()/2, 0, this.getWidth()/2, this.getHeight());         
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_start,  startColor,  midColor, false);  
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_start,  startColor,  midColor, false);  
                 // Without an end color only the start-to-mid half is painted, and the other half
                 // keeps the background.
                 if(endColor==null)return;
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, false);   
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, false);   
             }
             break;
             case PaintType_Vertical:
             { 
                 Rectangle Rect_start =new Rectangle(0, 0, this.getWidth(), this.getHeight()/2);
                 Rectangle Rect_end =new Rectangle(0, this.getHeight()/2, this.getWidth(), this.getHeight());
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_start,  startColor,  midColor, true);   
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_start,  startColor,  midColor, true);   
                 if(endColor==null)return;
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, true);  
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, true);  
             }
             break;
             // Only startColor is used. Mid and end are ignored.
@@ -237,7 +237,7 @@ public class GradientPanel extends JPanel {
             {
                 Rectangle Rect_Start =new Rectangle(0, 0, this.getWidth() , this.getHeight()/2 );
                 Rectangle Rect_end =new Rectangle(0, this.getHeight()/2, this.getWidth() , this.getHeight() );
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_Start,  startColor,  midColor, true);          
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_Start,  startColor,  midColor, true);          
                 if(endColor!=null)
                 {
                       graphics.setColor(endColor);
@@ -254,14 +254,14 @@ public class GradientPanel extends JPanel {
                 graphics.setColor(startColor);
                 graphics.fillRect(Rect_Start.x, Rect_Start.y, Rect_Start.width, Rect_Start.height);
                 if(endColor!=null)
-                    UiHelper.paintGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, true);  
+                    UiHelper.fillGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, true);  
             }
             break;
             case PaintType_Gradient_Fill_Horizontal:
             {
                 Rectangle Rect_Start =new Rectangle(0, 0, this.getWidth()/2 , this.getHeight() );
                 Rectangle Rect_end =new Rectangle(this.getWidth()/2, 0, this.getWidth()/2 , this.getHeight() );
-                UiHelper.paintGradient((Graphics2D)graphics,  Rect_Start,  startColor,  midColor, false);    
+                UiHelper.fillGradient((Graphics2D)graphics,  Rect_Start,  startColor,  midColor, false);    
                 if(endColor!=null)
                 {
                     graphics.setColor(endColor);
@@ -279,7 +279,7 @@ public class GradientPanel extends JPanel {
                 if(endColor!=null)
                 {
                     graphics.fillRect(Rect_Start.x, Rect_Start.y, Rect_Start.width, Rect_Start.height);
-                    UiHelper.paintGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, false);
+                    UiHelper.fillGradient((Graphics2D)graphics,  Rect_end,  midColor,  endColor, false);
                 }
             }
              break;

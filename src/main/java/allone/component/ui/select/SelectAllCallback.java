@@ -1,13 +1,13 @@
 package allone.component.ui.select;
 
-import allone.component.ui.swing.ComponentHandler;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.Component;
 
 import javax.swing.text.JTextComponent;
 
 /** 選取全部事件回呼 */
-class SelectAllCallback implements ComponentHandler {
+class SelectAllCallback implements JideSwingUtilities.Handler {
 
 	final SelectAllTask owner;
 
@@ -16,13 +16,13 @@ class SelectAllCallback implements ComponentHandler {
 	}
 
 	@Override
-	public boolean accept(Component c) {
+	public boolean condition(Component c) {
 		// Only text components are handled; all other components are passed over.
 		return (c instanceof JTextComponent);
 	}
 
 	@Override
-	public void handle(final Component c) {
+	public void action(final Component c) {
 		((JTextComponent) c).selectAll();
 		// Same only-once rule as SelectAllTask: the listener is removed after the first selection.
 		Object property = ((JTextComponent) c)
@@ -33,7 +33,7 @@ class SelectAllCallback implements ComponentHandler {
 	}
 
 	@Override
-	public void postHandle(Component c) {
+	public void postAction(Component c) {
 	}
 
 }

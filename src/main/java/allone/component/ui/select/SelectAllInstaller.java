@@ -1,13 +1,13 @@
 package allone.component.ui.select;
 
-import allone.component.ui.swing.ComponentHandler;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.Component;
 
 import javax.swing.text.JTextComponent;
 
 /** 選取全部介面安裝者 */
-class SelectAllInstaller implements ComponentHandler {
+class SelectAllInstaller implements JideSwingUtilities.Handler {
 
 	private final boolean onlyOnce;
 
@@ -16,12 +16,12 @@ class SelectAllInstaller implements ComponentHandler {
 	}
 
 	@Override
-	public boolean accept(Component c) {
+	public boolean condition(Component c) {
 		return c instanceof JTextComponent;
 	}
 
 	@Override
-	public void handle(final Component c) {
+	public void action(final Component c) {
 		// With false, any flag left by an earlier install stays in place.
 		if (onlyOnce) {
 			((JTextComponent) c).putClientProperty(
@@ -32,7 +32,7 @@ class SelectAllInstaller implements ComponentHandler {
 	}
 
 	@Override
-	public void postHandle(Component c) {
+	public void postAction(Component c) {
 	}
 
 }

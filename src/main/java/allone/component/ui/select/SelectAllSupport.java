@@ -1,6 +1,6 @@
 package allone.component.ui.select;
 
-import allone.component.ui.swing.JideSwingUtilities;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.Component;
 import java.awt.event.FocusListener;
@@ -64,7 +64,7 @@ public class SelectAllSupport {
 			component.addFocusListener(focusListener);
 		} else {
 			// 非文字元件時, 對其下的文字元件進行安裝
-			JideSwingUtilities.a(component, new SelectAllInstaller(onlyOnce));
+			JideSwingUtilities.setRecursively(component, new SelectAllInstaller(onlyOnce));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class SelectAllSupport {
 		if (component instanceof JTextComponent) {
 			component.removeFocusListener(focusListener);
 		} else {
-			JideSwingUtilities.a(component, new SelectAllRemover());
+			JideSwingUtilities.setRecursively(component, new SelectAllRemover());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package allone.component.ui.select;
 
-import allone.component.ui.swing.JideSwingUtilities;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.Component;
 import java.awt.event.FocusEvent;
@@ -35,7 +35,7 @@ class SelectAllTask implements Runnable {
 		} else if (source instanceof Component) {
 			// A source that is not a text component is handled through SelectAllCallback.
 			JideSwingUtilities
-					.a((Component) source, new SelectAllCallback(this));
+					.setRecursively((Component) source, new SelectAllCallback(this));
 		}
 	}
 

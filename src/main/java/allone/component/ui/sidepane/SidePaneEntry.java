@@ -1,6 +1,6 @@
 package allone.component.ui.sidepane;
 
-import allone.component.ui.tab.TabColorProvider;
+import com.jidesoft.swing.TabColorProvider;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -1,5 +1,7 @@
 package allone.component.ui.sidepane;
 
+import com.jidesoft.swing.event.SidePaneEvent;
+
 import java.util.EventListener;
 
 /**

@@ -94,7 +94,7 @@ public abstract class AOTextComponentTipWrapper extends JPanel {
 		} else {
 			tip.add(textField);
 		}
-		UiHelper.setTipVisible(tip, false);
+		UiHelper.setOpaqueRecursively(tip, false);
 		// Opaque so that the label paints its background, copied from the text component.
 		tip.setOpaque(true);
 	}

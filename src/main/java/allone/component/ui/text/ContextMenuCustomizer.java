@@ -1,5 +1,7 @@
 package allone.component.ui.text;
 
+import com.jidesoft.swing.LabeledTextField;
+
 import javax.swing.JPopupMenu;
 
 /**

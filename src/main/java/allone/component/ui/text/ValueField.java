@@ -1,7 +1,7 @@
 package allone.component.ui.text;
 
 import allone.component.ui.document.NumberDocument;
-import allone.component.ui.layout.JideBoxLayout;
+import com.jidesoft.swing.JideBoxLayout;
 import allone.component.utils.AONumberUtil;
 
 import java.awt.BorderLayout;

@@ -4,6 +4,7 @@ import allone.xml.parser.XMLCaptain;
 import allone.xml.parser.XMLNode;
 
 import com.jidesoft.plaf.LookAndFeelFactory;
+import com.ximpleware.NavException;
 import com.ximpleware.VTDGen;
 import com.ximpleware.VTDNav;
 
@@ -329,7 +330,7 @@ public class Configuration implements LoginActionSource
 	 * This stays true unless the attribute is present. Any value other than "true", ignoring case,
 	 * sets it false.
 	 */
-	private static void parseAccountStatusConfig(VTDNav vn)
+	private static void parseAccountStatusConfig(VTDNav vn) throws NavException
 	{
 	    if (vn.toElement(VTDNav.FC, Token_AccountStatus)){
 	        
@@ -343,7 +344,7 @@ public class Configuration implements LoginActionSource
         }
 	}
 	
-	private static void parseTableConfig(VTDNav vn)
+	private static void parseTableConfig(VTDNav vn) throws NavException
 	{
 		// There are two nested levels here, so two P moves are needed: the inner one for "node"
 		// and the outer one for "Table". A node without id is skipped, and a missing type leaves
@@ -377,7 +378,7 @@ public class Configuration implements LoginActionSource
 		return (TableConfigNode)tableCfgMap.get(id);
 	}
 	
-	private static void parseTradeConfig(VTDNav vn)
+	private static void parseTradeConfig(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, Token_Trade)){
 			
@@ -405,7 +406,7 @@ public class Configuration implements LoginActionSource
 		}			
 	}
 
-	private static void parseClickTrade(VTDNav vn)
+	private static void parseClickTrade(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, Token_ClickTrade)){
 			int index = vn.getAttrVal("cancancel");
@@ -417,7 +418,7 @@ public class Configuration implements LoginActionSource
 		}		
 	}	
 	
-	private static void parseFunctionList(VTDNav vn)
+	private static void parseFunctionList(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, Token_Function)){
 			
@@ -439,7 +440,7 @@ public class Configuration implements LoginActionSource
 		}				
 	}
 
-	protected static void parseRoot(VTDNav vn)
+	protected static void parseRoot(VTDNav vn) throws NavException
 	{
 		int index = vn.getAttrVal("id");
 		if (index >= 0){
@@ -471,7 +472,7 @@ public class Configuration implements LoginActionSource
 		return name;
 	}
 
-	protected static void parseLookAndFeel(VTDNav vn)
+	protected static void parseLookAndFeel(VTDNav vn) throws NavException
 	{
 
 		try
@@ -497,7 +498,7 @@ public class Configuration implements LoginActionSource
 		}
 	}
 
-	public static void parseOtherConfig(VTDNav vn)
+	public static void parseOtherConfig(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "OtherConfig")){
 			
@@ -518,7 +519,7 @@ public class Configuration implements LoginActionSource
 		}				
 	}
 
-	protected static void parseFontCfg(VTDNav vn)
+	protected static void parseFontCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Font")){
 			do{
@@ -575,7 +576,7 @@ public class Configuration implements LoginActionSource
 		return zone;
 	}
 	
-	protected static void parsePropFileEncodingCfg(VTDNav vn)
+	protected static void parsePropFileEncodingCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "PropFileEncode")){
 			do{
@@ -589,7 +590,7 @@ public class Configuration implements LoginActionSource
 	}
 	
 	
-	protected static void parseLoginCfg(VTDNav vn)
+	protected static void parseLoginCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Login")){
 			int index = vn.getAttrVal("savepassword");
@@ -603,7 +604,7 @@ public class Configuration implements LoginActionSource
 	}
 	
 	
-	private static void parseStartHyperLink(VTDNav vn)
+	private static void parseStartHyperLink(VTDNav vn) throws NavException
 	{		
 		// 解析启动时显示的超链接
 		if (vn.toElement(VTDNav.FC, "StartHyperLink"))
@@ -652,7 +653,7 @@ public class Configuration implements LoginActionSource
 	 * Hyperlink are used. Both kinds share linkInfoMap keyed by name. A repeated name replaces the
 	 * value but keeps its first position in the LinkedHashMap.
 	 */
-	private static void parseLoginAction(VTDNav vn)
+	private static void parseLoginAction(VTDNav vn) throws NavException
 	{		
 		if (vn.toElement(VTDNav.FC)){
 			do{
@@ -741,7 +742,7 @@ public class Configuration implements LoginActionSource
 	 * Each child element becomes key = element name (untrimmed) and value = trimmed text. The
 	 * cursor is returned to the element it started on.
 	 */
-	private static Map parseSubTokenValue(VTDNav vn)
+	private static Map parseSubTokenValue(VTDNav vn) throws NavException
 	{
 		Map result = new HashMap();
 		if (vn.toElement(VTDNav.FC)){
@@ -768,7 +769,7 @@ public class Configuration implements LoginActionSource
 		return loginCfg;
 	}
 		
-	protected static void parseLangCfg(VTDNav vn)
+	protected static void parseLangCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Language")){
 			do{
@@ -819,7 +820,7 @@ public class Configuration implements LoginActionSource
 	}
 
 	
-	protected static void parseColorCfg(VTDNav vn)
+	protected static void parseColorCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Color")){
 			do{
@@ -860,7 +861,7 @@ public class Configuration implements LoginActionSource
 	}
 	
 	
-	protected static void parseInitCaptainCfg(VTDNav vn)
+	protected static void parseInitCaptainCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "InitCaptain")){
 			do{
@@ -1139,7 +1140,7 @@ public class Configuration implements LoginActionSource
 	}
 
 
-	private static void parseMenu(VTDNav vn)
+	private static void parseMenu(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Menu")){
 			//开始解析Menu
@@ -1157,7 +1158,7 @@ public class Configuration implements LoginActionSource
 	 * The method is recursive. Nested menus with an id are registered in menuMap as well as
 	 * attached to their parent. Menus without an id are only attached to their parent.
 	 */
-	private static MenuStructure parseMenuNode(VTDNav vn)
+	private static MenuStructure parseMenuNode(VTDNav vn) throws NavException
 	{
 		MenuStructure result = new MenuStructure();
 		int index = vn.getAttrVal("id");		
@@ -1192,7 +1193,7 @@ public class Configuration implements LoginActionSource
 	}
 	
 	
-	private static MenuItemNode parseMenuItemNode(VTDNav vn)
+	private static MenuItemNode parseMenuItemNode(VTDNav vn) throws NavException
 	{
 		// An item without "action" yields null, and that null is still passed to addMenuItem.
 		MenuItemNode result = null;
@@ -1216,7 +1217,7 @@ public class Configuration implements LoginActionSource
 		return (ActionNode)actionMap.get(actionID);
 	}
 
-	private static void parseActionCfg(VTDNav vn)
+	private static void parseActionCfg(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Action")){
 			//开始解析Action
@@ -1248,7 +1249,7 @@ public class Configuration implements LoginActionSource
 	}
 	
 	
-	private static void parseReportConfig(VTDNav vn)
+	private static void parseReportConfig(VTDNav vn) throws NavException
 	{		
 		if (vn.toElement(VTDNav.FC, "Report")){			
 			//开始解析Report
@@ -1263,7 +1264,7 @@ public class Configuration implements LoginActionSource
 	 * A Report Table is stored only when both id and type are present. A repeated id replaces the
 	 * earlier entry.
 	 */
-	private static void parseReportTable(VTDNav vn)
+	private static void parseReportTable(VTDNav vn) throws NavException
 	{
 		if (vn.toElement(VTDNav.FC, "Table")){			
 			//开始解析Report中的Table

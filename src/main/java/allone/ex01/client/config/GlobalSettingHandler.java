@@ -8,6 +8,7 @@ import allone.ex01.client.news.source.NewsSourceManager;
 import allone.ex01.client.news.source.SourceGroup;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
+import com.ximpleware.NavException;
 import com.ximpleware.VTDNav;
 
 import java.io.File;
@@ -173,7 +174,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 		}
 		return false;
 	}
-	private void parseMessage(VTDNav nv){
+	private void parseMessage(VTDNav nv) throws NavException{
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_Message);
 		if(exist){
 			int idx = nv.getAttrVal(AttributeName_ShowMessageBoard);
@@ -188,7 +189,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			nv.toElement(VTDNav.P);
 		}
 	}
-	private void parseNewsManager(VTDNav nv){
+	private void parseNewsManager(VTDNav nv) throws NavException{
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_News);
 		if(exist){
 			int idx = nv.getAttrVal(AttributeName_ReloadTimeGap);
@@ -202,7 +203,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 		}
 	}
 	
-	private void parseNewsManager_Source(VTDNav nv){
+	private void parseNewsManager_Source(VTDNav nv) throws NavException{
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_Source);
 		if(exist){
 			do{
@@ -230,7 +231,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			nv.toElement(VTDNav.P);
 		}
 	}
-	private void parseNewsManager_Group(VTDNav nv){
+	private void parseNewsManager_Group(VTDNav nv) throws NavException{
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_Group);
 		if(exist){
 			do{
@@ -254,7 +255,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			nv.toElement(VTDNav.P);
 		}
 	}
-	private void parseClickTrade(VTDNav nv){
+	private void parseClickTrade(VTDNav nv) throws NavException{
 				
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_ClickTrade);
 		if(exist){
@@ -303,7 +304,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 		
 
 	}
-	private void parseColor(VTDNav nv){
+	private void parseColor(VTDNav nv) throws NavException{
 		boolean exist = nv.toElement(VTDNav.FC, TokenName_Color);
 		if(exist){
 			int idx = nv.getAttrVal(AttributeName_ColorName);

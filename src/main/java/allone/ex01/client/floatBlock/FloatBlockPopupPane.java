@@ -35,7 +35,7 @@ import jedi.v7.comm.datastruct.DB.PriceWarning;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 import unnamed.MarketDataListener;
 import unnamed.ScreenUtil;
 
@@ -286,7 +286,7 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 		if (capInfo != null && capInfo.isEnable()) {
 			String capFileName = capInfo.getFileName();
 			String exePath = System.getProperty("user.dir");
-			String filePath = exePath + File.separator + "config" + File.separator + "clientUICfg" + File.separator + AppEnvironment.getConfigPrefix() + "_" + capFileName;
+			String filePath = exePath + File.separator + "config" + File.separator + "clientUICfg" + File.separator + ConfigManager.getConfigPrefix() + "_" + capFileName;
 			File capFile = new File(filePath);
 			if (save) {
 				return capFile;

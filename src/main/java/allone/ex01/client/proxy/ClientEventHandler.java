@@ -21,14 +21,14 @@ import unnamed.PingInfo;
 import unnamed.StationEvent;
 import unnamed.StationEventHub;
 import unnamed.CqtsNode;
-import unnamed.AppEnvironment;
-import unnamed.ServerEventListener;
+import unnamed.ConfigManager;
+import unnamed.MarginListener;
 
 /**
  * 用于监听、管理客户端的事件
  */
 public class ClientEventHandler
-    implements ServerEventListener {
+    implements MarginListener {
 
   private static ClientEventHandler instance;
   private ConnectionChecker connectionChecker = new ConnectionChecker(this);
@@ -65,7 +65,7 @@ public class ClientEventHandler
   public void onKickOut(KickOutNode kickOutNode) {
     final KickOutNode ko = kickOutNode;
     // The environment is reset on the calling thread before the kick-out dialog appears.
-    AppEnvironment.getInstance().reset();
+    ConfigManager.getInstance().reset();
     // The dialog runs on its own thread, so the notifying thread does not wait while it is open.
     new KickoutThread(this, ko) .start();
   }
@@ -129,7 +129,7 @@ public class ClientEventHandler
   public void onNetLost() {
 	  // Reset first. The error dialog then blocks this thread until it is dismissed, and only
 	  // after that is the frame disposed or the process exited.
-	  AppEnvironment.getInstance().reset();
+	  ConfigManager.getInstance().reset();
       JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.Error_OnNetLost, Lang.DialogTitle_ErrorInfo,
                                     JOptionPane.ERROR_MESSAGE);
       if (MainFrame.getInstance() != null) {

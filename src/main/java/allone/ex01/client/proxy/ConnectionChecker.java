@@ -1,6 +1,6 @@
 package allone.ex01.client.proxy;
 
-import unnamed.QuoteLoader;
+import unnamed.MarketDataLoader;
 import unnamed.QuoteManager;
 import unnamed.TradeDocState;
 
@@ -13,9 +13,9 @@ class ConnectionChecker implements Runnable{
     this.owner = owner;
   }
   public void run() {
-    if (owner.checkEnabled && TradeDocState.isReady() && QuoteManager.getInstance().isReady()) {
+    if (owner.checkEnabled && TradeDocState.isReady() && QuoteManager.getInstance().isConnected()) {
       // 成功后不再重复执行
-      owner.checkEnabled = !QuoteLoader.getInstance().loadQuotes((String[]) null);
+      owner.checkEnabled = !MarketDataLoader.getInstance().loadQuotes();
     }
   }
 }

@@ -16,8 +16,8 @@ import javax.swing.JPasswordField;
 
 import unnamed.StationEvent;
 import unnamed.StationEventHub;
-import unnamed.AppEnvironment;
-import unnamed.Event;
+import unnamed.ConfigManager;
+import unnamed.AppEvent;
 import unnamed.EventBus;
 import unnamed.BusEventListener;
 
@@ -49,49 +49,49 @@ public class ConnectionStateListener implements BusEventListener {
 	 * received and silently ignored.
 	 */
 	public void registerEvents() {
-        EventBus.getInstance().register(this, "NAME_ON_CONNECTED");
-        EventBus.getInstance().register(this, "NAME_ON_DO_RECONNECT");
-        EventBus.getInstance().register(this, "NAME_ON_LOGIN_RESULT");
-        EventBus.getInstance().register(this, "NAME_ON_NET_LOST");
-        EventBus.getInstance().register(this, "NAME_ON_SYSTEMCONFIG_CHANGED");
-        EventBus.getInstance().register(this, "NAME_ON_TSETTLED4CFD_CHANGED");
-        EventBus.getInstance().register(this, "NAME_ON_CLIENT_EXIT");
-        EventBus.getInstance().register(this, "NAME_ON_QT_CONNECTED");
-        EventBus.getInstance().register(this, "NAME_ON_QT_NET_LOST");
+        EventBus.getInstance().subscribe(this, "NAME_ON_CONNECTED");
+        EventBus.getInstance().subscribe(this, "NAME_ON_DO_RECONNECT");
+        EventBus.getInstance().subscribe(this, "NAME_ON_LOGIN_RESULT");
+        EventBus.getInstance().subscribe(this, "NAME_ON_NET_LOST");
+        EventBus.getInstance().subscribe(this, "NAME_ON_SYSTEMCONFIG_CHANGED");
+        EventBus.getInstance().subscribe(this, "NAME_ON_TSETTLED4CFD_CHANGED");
+        EventBus.getInstance().subscribe(this, "NAME_ON_CLIENT_EXIT");
+        EventBus.getInstance().subscribe(this, "NAME_ON_QT_CONNECTED");
+        EventBus.getInstance().subscribe(this, "NAME_ON_QT_NET_LOST");
 	}
 
 	public void unregisterEvents() {
-		EventBus.getInstance().unregister(this);
+		EventBus.getInstance().unsubscribeAll(this);
 	}
 
 	@Override
-	public void onStationEvent(Event event) {
+	public void onStationEvent(AppEvent event) {
         // Names without a matching branch are ignored.
-        if (event.getName().equals("NAME_ON_CONNECTED")) {
+        if (event.getEventName().equals("NAME_ON_CONNECTED")) {
             this.onConnected(event);
         }
-        else if (event.getName().equals("NAME_ON_DO_RECONNECT")) {
+        else if (event.getEventName().equals("NAME_ON_DO_RECONNECT")) {
             this.onReconnect(event);
         }
-        else if (event.getName().equals("NAME_ON_LOGIN_RESULT")) {
+        else if (event.getEventName().equals("NAME_ON_LOGIN_RESULT")) {
             this.onLoginResult(event);
         }
-        else if (event.getName().equals("NAME_ON_NET_LOST")) {
+        else if (event.getEventName().equals("NAME_ON_NET_LOST")) {
             this.onNetLost(event);
         }
-        else if (event.getName().equals("NAME_ON_SYSTEMCONFIG_CHANGED")) {
+        else if (event.getEventName().equals("NAME_ON_SYSTEMCONFIG_CHANGED")) {
             this.onSystemConfigChanged(event);
         }
-        else if (event.getName().equals("NAME_ON_TSETTLED4CFD_CHANGED")) {
+        else if (event.getEventName().equals("NAME_ON_TSETTLED4CFD_CHANGED")) {
             this.onTSettled4CfdChanged(event);
         }
-        else if (event.getName().equals("NAME_ON_CLIENT_EXIT")) {
+        else if (event.getEventName().equals("NAME_ON_CLIENT_EXIT")) {
             this.onClientExit(event);
         }
-        else if (event.getName().equals("NAME_ON_QT_NET_LOST")) {
+        else if (event.getEventName().equals("NAME_ON_QT_NET_LOST")) {
             this.onQtNetLost(event);
         }
-        else if (event.getName().equals("NAME_ON_QT_CONNECTED")) {
+        else if (event.getEventName().equals("NAME_ON_QT_CONNECTED")) {
             this.onQtConnected(event);
         }
 	}
@@ -99,7 +99,7 @@ public class ConnectionStateListener implements BusEventListener {
 	/**
 	 * 进程将要退出
 	 */
-	private void onClientExit(Event event) {
+	private void onClientExit(AppEvent event) {
         JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.Error_OnNetLost,
                                       Lang.DialogTitle_ErrorInfo,
                                       JOptionPane.ERROR_MESSAGE);
@@ -111,17 +111,17 @@ public class ConnectionStateListener implements BusEventListener {
         }
 	}
 
-	private void onReconnect(Event event) {
+	private void onReconnect(AppEvent event) {
 	}
 
-	private void onConnected(Event event) {
+	private void onConnected(AppEvent event) {
         passwordErrorCount = 0;
         JEDIUIUtil.requireQuotes();
         // 断线超过5分钟后重新加载配置
         if (System.currentTimeMillis() - lastNetLostTime > 5 * 60 * 1000) {
             try {
-                if(!AppEnvironment.getInstance().isConfigLoading()){
-                    AppEnvironment.getInstance().loadConfig(ClientLanguageCaptain.
+                if(!ConfigManager.getInstance().isConfigLoading()){
+                    ConfigManager.getInstance().loadConfig(ClientLanguageCaptain.
                                           getCurrentLocale(),DBClientConfig.getAllCfgKeys(
                         ClientLanguageCaptain.getCurrentLocale()));
                 }
@@ -136,7 +136,7 @@ public class ConnectionStateListener implements BusEventListener {
 	/**
 	 * 登陆结果
 	 */
-	private void onLoginResult(Event event) {
+	private void onLoginResult(AppEvent event) {
 		Object obj = event.getData();
 		// Data that is not an Integer is ignored. Code -2 asks for the password again. Any other
 		// code shows an error and exits.
@@ -158,28 +158,28 @@ public class ConnectionStateListener implements BusEventListener {
 		}
 	}
 
-	private void onNetLost(Event event) {
+	private void onNetLost(AppEvent event) {
 		lastNetLostTime = System.currentTimeMillis();
         StationEventHub.getInstance().post(new StationEvent("NAME_NETLOST"));
 	}
 
-	private void onQtNetLost(Event event) {
+	private void onQtNetLost(AppEvent event) {
 		lastQtNetLostTime = System.currentTimeMillis();
         StationEventHub.getInstance().post(new StationEvent("NAME_QTNETLOST"));
 	}
 
-    private void onQtConnected(Event event) {
+    private void onQtConnected(AppEvent event) {
         StationEventHub.getInstance().post(new StationEvent("NAME_QTCONNECTED"));
     }
 
 	/**
 	 * 系统配置已改变
 	 */
-	private void onSystemConfigChanged(Event event) {
+	private void onSystemConfigChanged(AppEvent event) {
 
 	}
 
-	private void onTSettled4CfdChanged(Event event) {
+	private void onTSettled4CfdChanged(AppEvent event) {
 
 	}
 
@@ -218,8 +218,8 @@ public class ConnectionStateListener implements BusEventListener {
             // closing the dialog returns -1, and both exit the program.
             case JOptionPane.YES_OPTION:
                 String pwd = new String(password.getPassword());
-                AppEnvironment.getInstance().setPassword(pwd);
-                AppEnvironment.getInstance().login();
+                ConfigManager.getInstance().setPassword(pwd);
+                ConfigManager.getInstance().login();
                 break;
             default:
                 exitProgram();

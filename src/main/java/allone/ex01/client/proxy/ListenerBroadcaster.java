@@ -2,13 +2,13 @@ package allone.ex01.client.proxy;
 
 import java.util.Vector;
 
-import unnamed.IdNotifyListener;
+import unnamed.StatusListener;
 
 /**
- * Fans each IdNotifyListener callback out to every registered listener. Because it implements the
+ * Fans each StatusListener callback out to every registered listener. Because it implements the
  * same interface, one instance can stand wherever a single listener is expected.
  */
-public class ListenerBroadcaster implements IdNotifyListener {
+public class ListenerBroadcaster implements StatusListener {
   /**
    * Every read and write of this list synchronizes on the list itself. Dispatch holds that lock
    * only long enough to copy the list.
@@ -31,7 +31,7 @@ public class ListenerBroadcaster implements IdNotifyListener {
    * Null and already-registered listeners are ignored, so each listener gets each callback at most
    * once. The duplicate check uses equals.
    */
-  public void addListener(IdNotifyListener listener) {
+  public void addListener(StatusListener listener) {
       synchronized (listeners) {
           if (listener == null || listeners.contains(listener)) {
               return;
@@ -45,15 +45,15 @@ public class ListenerBroadcaster implements IdNotifyListener {
    * Removing a listener that is not registered does nothing. A removal during a dispatch does not
    * affect the snapshot already taken, so that listener may still receive the current callback.
    */
-  public void removeListener(IdNotifyListener listener) {
+  public void removeListener(StatusListener listener) {
       synchronized (listeners) {
           listeners.remove(listener);
       }
   }
 
   @Override
-  public void onAlpha(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingAccountStrategy(int id) {
+      StatusListener[] pms = null;
       // The switch has only a default branch, so every id is broadcast.
       switch (id) {
           default:
@@ -61,13 +61,13 @@ public class ListenerBroadcaster implements IdNotifyListener {
                   // Take a snapshot under the lock, then call the listeners outside it. This way a
                   // listener can add or remove listeners during its callback without blocking on
                   // the list lock. Such changes take effect from the next event.
-                  pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+                  pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
               }
               for (int i = 0; i < pms.length; i++) {
                   // Each listener is isolated: an Exception is printed and the remaining listeners
                   // are still called. An Error is not caught and stops the loop.
                   try {
-                      pms[i].onAlpha(id);
+                      pms[i].loadingAccountStrategy(id);
                   }
                   catch (Exception e) {
                       e.printStackTrace();
@@ -82,14 +82,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
    * well.
    */
   @Override
-  public void onBeta(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingBasicCurrency(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onBeta(id);
+              pms[i].loadingBasicCurrency(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -98,14 +98,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onGamma(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingBatchRateGap(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onGamma(id);
+              pms[i].loadingBatchRateGap(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -114,14 +114,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onDelta(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingGroupConfig(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onDelta(id);
+              pms[i].loadingGroupConfig(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -130,14 +130,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onEpsilon(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingInstrumentTypes(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onEpsilon(id);
+              pms[i].loadingInstrumentTypes(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -146,14 +146,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onZeta(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingInstruments(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onZeta(id);
+              pms[i].loadingInstruments(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -162,14 +162,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onEta(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingInstrumentsAccountCfg(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onEta(id);
+              pms[i].loadingInstrumentsAccountCfg(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -178,14 +178,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onTheta(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingInstrumentsGroupCfg(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onTheta(id);
+              pms[i].loadingInstrumentsGroupCfg(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -194,14 +194,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onIota(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingMoneyAccount(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onIota(id);
+              pms[i].loadingMoneyAccount(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -210,14 +210,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onKappa(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingOrder4CFD(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onKappa(id);
+              pms[i].loadingOrder4CFD(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -226,14 +226,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onLambda(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingRollover(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onLambda(id);
+              pms[i].loadingRollover(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -242,14 +242,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onMu(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingSystemConfig(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onMu(id);
+              pms[i].loadingSystemConfig(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -258,14 +258,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onNu(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingTrade4CFD(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onNu(id);
+              pms[i].loadingTrade4CFD(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -274,14 +274,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onXi(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingTradeTypeConfigs(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onXi(id);
+              pms[i].loadingTradeTypeConfigs(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -290,14 +290,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onOmicron(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingAccount(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onOmicron(id);
+              pms[i].loadingAccount(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -306,14 +306,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onPi(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingOtherData(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onPi(id);
+              pms[i].loadingOtherData(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -322,14 +322,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onRho(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingExtraData(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onRho(id);
+              pms[i].loadingExtraData(id);
           }
           catch (Exception e) {
               e.printStackTrace();
@@ -338,14 +338,14 @@ public class ListenerBroadcaster implements IdNotifyListener {
   }
 
   @Override
-  public void onSigma(int id) {
-      IdNotifyListener[] pms = null;
+  public void loadingRemainingData(int id) {
+      StatusListener[] pms = null;
       synchronized (listeners) {
-          pms = (IdNotifyListener[]) listeners.toArray(new IdNotifyListener[0]);
+          pms = (StatusListener[]) listeners.toArray(new StatusListener[0]);
       }
       for (int i = 0; i < pms.length; i++) {
           try {
-              pms[i].onSigma(id);
+              pms[i].loadingRemainingData(id);
           }
           catch (Exception e) {
               e.printStackTrace();

@@ -4,11 +4,11 @@ import unnamed.AppEvent;
 import unnamed.ConfigManager;
 import unnamed.DataInitializer;
 import unnamed.EventBus;
-import unnamed.StationEventListener;
+import unnamed.BusEventListener;
 import unnamed.TradeEvent;
 import unnamed.TradeFacade;
 
-public class AccountInitChecker implements StationEventListener {
+public class AccountInitChecker implements BusEventListener {
 
 	private static AccountInitChecker instance;
 

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 final class ActionManager$6 extends AbstractAction {
 	@Override
@@ -15,7 +15,7 @@ final class ActionManager$6 extends AbstractAction {
 		// Same fallback as showWithdrawDialog: the account's type first, then the configured
 		// default, then "NULL".
 		bankType = Configuration
-				.getWithTypeMapValuebyKey(AppEnvironment.getInstance().getAccountInfo().getWithdrawTypeKey());
+				.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
 		if (bankType == null) {
 			bankType = Configuration.getDefaultType();
 			if (bankType == null)

@@ -14,7 +14,7 @@ import java.util.Map;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 /**
  * Builds one ActionWrapper per action ID on first use. Every caller asking for that ID gets the
@@ -243,7 +243,7 @@ public class ActionManager implements ActionConstant {
 	 */
 	public static void showWithdrawDialog() {
 		String bankType = null;
-		bankType = Configuration.getWithTypeMapValuebyKey(AppEnvironment.getInstance().getAccountInfo().getWithdrawTypeKey());
+		bankType = Configuration.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
 		if (bankType == null) {
 			bankType = Configuration.getDefaultType();
 			if (bankType == null) {

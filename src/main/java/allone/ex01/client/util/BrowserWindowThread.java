@@ -13,7 +13,7 @@ final class BrowserWindowThread extends Thread {
 	}
 
 	public void run() {
-		allone.util.browser.api.BrowserWindow launcher = new allone.util.browser.api.BrowserWindow();
+		allone.util.browser.api.BrowserLauncher launcher = new allone.util.browser.api.BrowserLauncher();
 		Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
 		try {
 			int x = (size.width - 600) / 2;

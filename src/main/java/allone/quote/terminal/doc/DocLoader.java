@@ -18,7 +18,7 @@ import allone.quote.terminal.v01.comm.ipop.OP_QG7905;
 import jedi.v7.quote.common.QuoteData;
 
 import unnamed.LogFacade;
-import unnamed.QuoteGateway;
+import unnamed.QuoteGateway2;
 
 /**
  * Loads reference tables from the trade connection. Each table is retried every second until it
@@ -40,7 +40,7 @@ public class DocLoader {
 		LogFacade.logInfo("[QuoteGateway:Doc:init]start to load SystemConfig!");
 		// Once the gateway stops, every remaining loop exits at once and loadAll returns with
 		// those tables possibly empty.
-		while (!QuoteGateway.isStopped() && !loadSystemConfig()) {
+		while (!QuoteGateway2.isStopped() && !loadSystemConfig()) {
 			try {
 				// An interrupt during the retry wait is only printed; the retry continues.
 				Thread.sleep(1000L);
@@ -50,7 +50,7 @@ public class DocLoader {
 		}
 
 		LogFacade.logInfo("[QuoteGateway:Doc:init]start to load MarketOpenTime!");
-		while (!QuoteGateway.isStopped() && !loadMarketOpenTimes()) {
+		while (!QuoteGateway2.isStopped() && !loadMarketOpenTimes()) {
 			try {
 				Thread.sleep(1000L);
 			} catch (Exception e) {
@@ -59,7 +59,7 @@ public class DocLoader {
 		}
 
 		LogFacade.logInfo("[QuoteGateway:Doc:init]start to load Instruments!");
-		while (!QuoteGateway.isStopped() && !loadInstruments()) {
+		while (!QuoteGateway2.isStopped() && !loadInstruments()) {
 			try {
 				Thread.sleep(1000L);
 			} catch (Exception e) {
@@ -68,7 +68,7 @@ public class DocLoader {
 		}
 
 		LogFacade.logInfo("[QuoteGateway:Doc:init]start to load closedDate!");
-		while (!QuoteGateway.isStopped() && !loadClosedDates()) {
+		while (!QuoteGateway2.isStopped() && !loadClosedDates()) {
 			try {
 				Thread.sleep(1000L);
 			} catch (Exception e) {
@@ -77,7 +77,7 @@ public class DocLoader {
 		}
 
 		LogFacade.logInfo("[QuoteGateway:Doc:init]start to load quote table!");
-		while (!QuoteGateway.isStopped() && !loadQuotes()) {
+		while (!QuoteGateway2.isStopped() && !loadQuotes()) {
 			try {
 				Thread.sleep(1000L);
 			} catch (Exception e) {
@@ -88,7 +88,7 @@ public class DocLoader {
 
 	public boolean loadSystemConfig() {
 		IP_QG7901 ip = new IP_QG7901();
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;
@@ -102,7 +102,7 @@ public class DocLoader {
 
 	public boolean loadClosedDates() {
 		IP_QG7902 ip = new IP_QG7902();
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;
@@ -117,7 +117,7 @@ public class DocLoader {
 
 	public boolean loadMarketOpenTimes() {
 		IP_QG7903 ip = new IP_QG7903();
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;
@@ -131,7 +131,7 @@ public class DocLoader {
 
 	public boolean loadInstruments() {
 		IP_QG7904 ip = new IP_QG7904();
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;
@@ -149,7 +149,7 @@ public class DocLoader {
 	public boolean loadInstrument(String instrument) {
 		IP_QG7904 ip = new IP_QG7904();
 		ip.setInstrument(instrument);
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;
@@ -162,7 +162,7 @@ public class DocLoader {
 
 	public boolean loadQuotes() {
 		IP_QG7905 ip = new IP_QG7905();
-		OPFather4QT result = QuoteGateway.getTrade().request(ip);
+		OPFather4QT result = QuoteGateway2.getTrade().request(ip);
 
 		if (!result.isSucceed()) {
 			return false;

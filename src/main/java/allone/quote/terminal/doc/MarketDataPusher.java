@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import jedi.v7.quote.common.MarketData;
 
-import unnamed.QuoteGateway;
+import unnamed.QuoteGateway2;
 
 /**
  * Sends all pending MarketData in one batch per call and waits 500 ms when nothing is pending.
@@ -37,7 +37,7 @@ public class MarketDataPusher
         while (true) {
             // The thread exits only when the gateway stops; destroy just interrupts the current
             // wait.
-            if (QuoteGateway.isStopped()) {
+            if (QuoteGateway2.isStopped()) {
                 return;
             }
 
@@ -53,7 +53,7 @@ public class MarketDataPusher
 
             if (data != null) {
                 try {
-                    QuoteGateway.getTrade().sendMarketData(data);
+                    QuoteGateway2.getTrade().sendMarketData(data);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

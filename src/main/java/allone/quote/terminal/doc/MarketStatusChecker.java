@@ -142,7 +142,6 @@ public class MarketStatusChecker extends Thread {
 		}
 	}
 
-	@Override
 	public void destroy() {
 		stopped = true;
 		

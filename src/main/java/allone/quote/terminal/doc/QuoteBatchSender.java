@@ -63,7 +63,6 @@ public class QuoteBatchSender extends Thread {
 		}
 	}
 
-	@Override
 	public void destroy() {
 		try{
 			interrupt();

@@ -70,7 +70,6 @@ public class QuoteQueueWorker extends Thread {
 		}
 	}
 	
-	@Override
 	public void destroy(){
 		try{
 			interrupt();

@@ -5,7 +5,7 @@ import jedi.v7.quote.common.QuoteData;
 import unnamed.ProbeClient;
 
 public class QuoteRelay {
-	public boolean isEnabled(){
+	public boolean start(){
 		return true;
 	}
 	
@@ -15,7 +15,7 @@ public class QuoteRelay {
 	/**
 	 * Dispatch happens before probe reporting and the document manager's own dispatch.
 	 */
-	public void relayQuote(QuoteData quote){
+	public void putQuote(QuoteData quote){
 		QuoteDispatcher.getInstance().dispatch(quote);
 		
 		ProbeClient.getInstance().reportQuote(quote);

@@ -64,7 +64,6 @@ public class QuoteSizeWorker extends Thread {
 		}
 	}
 
-	@Override
 	public void destroy() {
 		try {
 			interrupt();

@@ -12,9 +12,11 @@ import java.util.Iterator;
 import jedi.v7.quote.common.MarketData;
 import jedi.v7.quote.common.QuoteData;
 
+import lombok.SneakyThrows;
+
 import net.sourceforge.jeval.Evaluator;
 
-import unnamed.QuoteGateway;
+import unnamed.QuoteGateway2;
 
 /**
  * Synthetic index computed from the latest quotes of its component instruments through a jeval
@@ -171,6 +173,7 @@ public class SourceIndex
      * 传统(原)方式计算
      * @param quoteData QuoteData
      */
+    @SneakyThrows
     private void onNormalType(QuoteData quoteData) {
         SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -225,7 +228,7 @@ public class SourceIndex
             _quoteData.setAsk(this.ask);
             _quoteData.setBid(this.bid);
 
-            QuoteGateway.getSourceFrame().addMarketData(_quoteData);
+            QuoteGateway2.getSourceFrame().onMarketData(_quoteData);
 
             this.lastQuoteTime = System.currentTimeMillis();
         }
@@ -235,6 +238,7 @@ public class SourceIndex
      * give方式计算
      * @param quoteData QuoteData
      */
+    @SneakyThrows
     private void onGiveType(QuoteData quoteData) {
         SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -284,7 +288,7 @@ public class SourceIndex
             _quoteData.setAsk(this.ask);
             _quoteData.setBid(this.bid);
 
-            QuoteGateway.getSourceFrame().addMarketData(_quoteData);
+            QuoteGateway2.getSourceFrame().onMarketData(_quoteData);
 
             this.lastQuoteTime = System.currentTimeMillis();
         }

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 
 import jedi.v7.quote.common.QuoteData;
 
-import unnamed.QuoteGateway;
+import unnamed.QuoteGateway2;
 
 /**
  * Queues incoming quotes and feeds them, on one worker thread, to every configured SourceIndex in
@@ -44,7 +44,7 @@ public class SourceIndexOperator
         SourceIndexNode sourceIndexNode;
         SourceIndex sourceIndex;
 
-        ArrayList tmp = QuoteGateway.getConfig().getSourceIndexNodes();
+        ArrayList tmp = QuoteGateway2.getConfig().getIndexNodes();
         Iterator iterL1 = tmp.iterator();
         while (iterL1.hasNext()) {
             sourceIndexNode = (SourceIndexNode) iterL1.next();

@@ -101,7 +101,7 @@ public class LangSettings {
 			
 				String id = t.getPro("bankID").toUpperCase();
 				boolean visible = t.getPro("visible").equalsIgnoreCase("TRUE");
-				getStore().setEnabled(id, visible);
+				getStore().setFlagged(id, visible);
 			}
 		}
 	}

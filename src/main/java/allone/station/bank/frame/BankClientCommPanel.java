@@ -253,13 +253,13 @@ public class BankClientCommPanel extends JPanel implements BankConstants {
 			ClientBankOrder[] orders = result.getOrders();
 			BankOrderTablePanel table = new BankOrderTablePanel(bankDoc, orders);
 			table.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
-			BankDialogHelper.showDialog(this, 
+			BankDialogHelper.show(this, 
 				table, BC_DialogType.URLInfo, "" + 
 				BankClientLang.getBankNameByBankId(bankDoc.getBankId()) + ""
 						+ BankClientLang.LANG1124);
 		} else {
 			JOptionPane.showMessageDialog(this, 
-					AppState2.bankService.buildErrorMessage(result.getErrCode(),
+					AppState2.bankService.formatText(result.getErrCode(),
 							result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
 		}
 	}

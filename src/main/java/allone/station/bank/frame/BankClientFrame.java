@@ -36,9 +36,9 @@ public class BankClientFrame extends BankClientFatherPanel {
 	@Override
 	public void showClientPanel() {
 
-		UserProfileResult m = AppState2.bankService.queryUserProfile((this.getBankDoc().getAccountId()));
+		UserProfileResult m = AppState2.bankService.getRecord((this.getBankDoc().getAccountId()));
 		if (m.isSucceed()) {
-			this.getBankDoc().setUserProfileResult(m);
+			this.getBankDoc().setProfile(m);
 			if (this.getBankDoc().isDone()) {
 				BankClientPanels.showCommDialog(this.getBankDoc(), 2);
 			} else if (this.getBankDoc().isDoing()) {
@@ -57,8 +57,8 @@ public class BankClientFrame extends BankClientFatherPanel {
 
 	private void onStateNoneAction() {
 		
-		BankListResult k =AppState2.bankService.queryAllBanks();
-		this.getBankDoc().setBankListResult(k);
+		BankListResult k =AppState2.bankService.queryAll();
+		this.getBankDoc().setBankInfo(k);
 		if(!k.isSucceed()){
 			JOptionPane.showMessageDialog(AppState2.parentComponent,BankClientLang.LANG1093,
 					BankClientLang.LANG1064,JOptionPane.ERROR_MESSAGE);
@@ -68,7 +68,7 @@ public class BankClientFrame extends BankClientFatherPanel {
 			signleBankAction();
 		} else {
 			BankClientSelectPanel panel = new BankClientSelectPanel(this.getBankDoc());
-			BankDialogHelper.showDialog(AppState2.parentComponent, panel, BC_DialogType.BankNew, "");
+			BankDialogHelper.show(AppState2.parentComponent, panel, BC_DialogType.BankNew, "");
 
 		}
 	}
@@ -97,8 +97,8 @@ public class BankClientFrame extends BankClientFatherPanel {
 			JOptionPane.showMessageDialog(AppState2.parentComponent, BankClientLang.LANG1053);
 			return;
 		}
-		BankListResult k =AppState2.bankService.getBankOrders( this.getBankDoc().getBankId());
-		this.getBankDoc().setBankListResult(k);
+		BankListResult k =AppState2.bankService.queryByKey( this.getBankDoc().getBankId());
+		this.getBankDoc().setBankInfo(k);
 		if(!k.isSucceed()){
 			JOptionPane.showMessageDialog(AppState2.parentComponent,BankClientLang.LANG1093,
 					BankClientLang.LANG1064,JOptionPane.ERROR_MESSAGE);

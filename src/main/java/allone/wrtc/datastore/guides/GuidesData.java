@@ -41,7 +41,7 @@ public class GuidesData {
 	 * @param key
 	 * @param values
 	 */
-	public void putPoints(String key ,GuidesSeries[] values){
+	public void setSeries(String key ,GuidesSeries[] values){
 		// Null arrays are ignored, so an existing entry under the key survives a null put.
 		if( values != null )
 			this.results.put(key, values);
@@ -52,7 +52,7 @@ public class GuidesData {
 	 * 
 	 * @param historyData
 	 */
-	public void setHistoryData(HistoryData[] historyData) {
+	public void setHistory(HistoryData[] historyData) {
 		// Stored and returned as given, without copying.
 		this.historyData = historyData;
 	}
@@ -62,7 +62,7 @@ public class GuidesData {
 	 * 
 	 * @return
 	 */
-	public HistoryData[] getHistoryData() {
+	public HistoryData[] getHistory() {
 		return this.historyData;
 	}
 	
@@ -73,7 +73,7 @@ public class GuidesData {
 	 * 
 	 * @return 
 	 */
-	public GuidesSeries[] getPoints(String key){
+	public GuidesSeries[] getSeries(String key){
 		return (GuidesSeries[])this.results.get(key);
 	}
 	
@@ -82,7 +82,7 @@ public class GuidesData {
 	 * 
 	 * @return
 	 */
-	public int getMaxLength(){
+	public int getLineCount(){
 		// 0 when no points are stored. Otherwise it is the length of the longest array, e.g.
 		// arrays of 10 and 12 points give 12.
 		int result = 0;

@@ -18,6 +18,10 @@ public class GuidesSeries {
 	protected String name;
 	protected String guideID;
 	protected boolean enabled;
+	private int width;
+	private boolean upTrend;		//SAR: 上升趋势
+	private float acceleratory;	//SAR: 加速因子
+	private float maximum;		//SAR: 加速因子上限
 	
 	/**
 	 * 构造函数
@@ -68,7 +72,7 @@ public class GuidesSeries {
 	 * 
 	 * @return
 	 */
-	public float getData() {
+	public float getValue() {
 		return data;
 	}
 	
@@ -77,7 +81,7 @@ public class GuidesSeries {
 	 * 
 	 * @param data
 	 */
-	public void setData(float data) {
+	public void setValue(float data) {
 		this.data = data;
 	}
 	
@@ -86,7 +90,7 @@ public class GuidesSeries {
 	 * 
 	 * @return
 	 */
-	public int getCycle() {
+	public int getPeriod() {
 		return cycle;
 	}
 	
@@ -95,7 +99,7 @@ public class GuidesSeries {
 	 * 
 	 * @param cycle
 	 */
-	public void setCycle(int cycle) {
+	public void setPeriod(int cycle) {
 		this.cycle = cycle;
 	}
 	
@@ -169,6 +173,29 @@ public class GuidesSeries {
 	 */
 	public void setName(String name) {
 		this.name = name;
+	}
+	
+	/**
+	 * 设置指标线宽度(周期数)
+	 */
+	public void setWidth(int width) {
+		this.width = width;
+	}
+	
+	public boolean isUpTrend() {
+		return upTrend;
+	}
+	
+	public void setUpTrend(boolean upTrend) {
+		this.upTrend = upTrend;
+	}
+	
+	public void setAcceleratory(float acceleratory) {
+		this.acceleratory = acceleratory;
+	}
+	
+	public void setMaximum(float maximum) {
+		this.maximum = maximum;
 	}
 	
 	/*

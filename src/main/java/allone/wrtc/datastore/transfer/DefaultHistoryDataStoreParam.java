@@ -16,7 +16,7 @@ public class DefaultHistoryDataStoreParam extends AbstractHistoryDataStoreParam 
 
 	private static final long serialVersionUID = 6990921111602633676L;
 
-	public DefaultHistoryDataStoreParam(HistoryDataType type, List<String> subList,
+	public DefaultHistoryDataStoreParam(HistoryDataType type, List subList,
 			boolean isAutoCycleData, boolean isEX03, boolean isDynamicData) {
 		super(type, subList, isAutoCycleData, isEX03, isDynamicData);
 	}

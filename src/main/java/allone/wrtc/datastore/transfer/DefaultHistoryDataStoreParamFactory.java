@@ -15,7 +15,7 @@ public class DefaultHistoryDataStoreParamFactory implements HistoryDataStorePara
      * unchanged.
      */
     @Override
-    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List<String> subList,
+    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List subList,
             boolean isAutoCycleData, boolean isEX03, boolean isDynamicData) {
         return new DefaultHistoryDataStoreParam(type, subList, isAutoCycleData, isEX03, isDynamicData);
     }

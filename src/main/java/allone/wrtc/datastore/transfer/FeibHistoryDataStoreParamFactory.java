@@ -16,7 +16,7 @@ public class FeibHistoryDataStoreParamFactory implements HistoryDataStoreParamFa
      * FeibHistoryDataStoreParam with the arguments unchanged.
      */
     @Override
-    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List<String> subList,
+    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List subList,
             boolean isAutoCycleData, boolean isEX03, boolean isDynamicData) {
         return new FeibHistoryDataStoreParam(type, subList, isAutoCycleData, isEX03, isDynamicData);
     }

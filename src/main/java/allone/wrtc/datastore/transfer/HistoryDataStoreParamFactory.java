@@ -13,6 +13,6 @@ public interface HistoryDataStoreParamFactory {
      * Lets a strategy choose which param type builds history data. CycleTransferConfigurer
      * installs the FEIB one.
      */
-    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List<String> subList,
+    public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType type, List subList,
             boolean isAutoCycleData, boolean isEX03, boolean isDynamicData);
 }

@@ -29,7 +29,7 @@ public class GuidesPanelListener implements GuidesDataChangeListener{
 	}
 
 	@Override
-	public void release() {
+	public void historyDataCreated() {
 	
 	}
 

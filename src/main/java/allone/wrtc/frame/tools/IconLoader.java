@@ -7,9 +7,9 @@ import java.net.URL;
  * 图标加载
  */
 public class IconLoader {
-	private static allone.wrtc.frame.IconProvider frame;
+	private static allone.wrtc.frame.IconLoader frame;
 
-	public static void setFrame(allone.wrtc.frame.IconProvider f) {
+	public static void setFrame(allone.wrtc.frame.IconLoader f) {
 		frame = f;
 	}
 

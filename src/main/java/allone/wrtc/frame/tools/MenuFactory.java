@@ -835,7 +835,7 @@ public class MenuFactory {
 	public GuidesMenu buildGuidesMenu() {
 		final GuidesMenu guidesMenu = new GuidesMenu(this.canvas);
 		guidesMenu.setText(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Guides));
-		String[] guides = GuideStore.getInstance().getNames();
+		String[] guides = GuideStore.getInstance().getGuideIDs();
 
 		java.util.List<NamedItem> l = new ArrayList<NamedItem>();
 		for (int i = 0; i < guides.length; i++) {

@@ -11,7 +11,7 @@ import javax.swing.Action;
 
 /**
  * The factory shares one instance, built without isToolAction, so it never gets a name. Each click
- * builds fresh RSI params, and a null GuidesUI means nothing is added.
+ * looks the RSI UI up by its ID, and a null GuidesUI means nothing is added.
  */
 class RSIAction extends WrtcAction {
 	final ActionFactory actionFactory;
@@ -23,7 +23,7 @@ class RSIAction extends WrtcAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		GuidesUI guidesUI = GuidesUI.getGuidesUI(new RSIGuidesDataProvider().createParam());
+		GuidesUI guidesUI = GuidesUI.getGuidesUI(RSIGuidesDataProvider.guidesId);
 		if (guidesUI != null) {
 			actionFactory.canvasContainer
 					.addGuidesDataLine(guidesUI.createGuidesDataLinePen());

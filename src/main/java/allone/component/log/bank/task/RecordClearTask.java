@@ -1,6 +1,6 @@
 package allone.component.log.bank.task;
 
-import allone.component.concurrent.NamedThreadFactory;
+import allone.ex01.client.proxy.NamedThreadFactory;
 import allone.component.log.bank.comm.db.LogData;
 import allone.component.log.bank.util.BankLogTimeUtil;
 
@@ -22,7 +22,7 @@ public class RecordClearTask extends PeriodicTask implements ClearableTask {
 	public boolean isReady() {
 		// Read on every scheduled run, so toggling the config pauses or resumes clearing without a
 		// restart.
-		return this.context.getConfig().isRecordClearEnabled();
+		return this.context.getConfig().isLogClearEnabled();
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class RecordClearTask extends PeriodicTask implements ClearableTask {
 		boolean isReady = true;
 		try {
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(LogData.class);
-			c = this.context.getDaoManager().getConnection();
-			boolean handleAll = this.context.getConfig().isHandleAll();
+			c = this.context.getDaoManager().openConnection();
+			boolean handleAll = this.context.getConfig().isClearExecSuccessData();
 			// Purges records before the cutoff for getKeepDataDays days, committed below as one
 			// transaction.
 			dao.purgeBefore(
@@ -82,7 +82,7 @@ public class RecordClearTask extends PeriodicTask implements ClearableTask {
 
 	@Override
     public int getIntervalSeconds() {
-		int v = this.context.getConfig().getRecordClearInterval();
+		int v = this.context.getConfig().getClearTimeGap();
         // The config is in minutes, and zero or negative falls back to 480. For example, 480 * 60
         // = 28800 seconds, which is 8 hours.
         return (v <= 0 ? 480 : v) * 60; // 1min = 60 seconds

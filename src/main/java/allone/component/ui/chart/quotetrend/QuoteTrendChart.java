@@ -812,7 +812,7 @@ public class QuoteTrendChart extends JComponent {
     /**
      * 摘要：获取报价队列
      */
-    public Queue getPriceQueue() {
+    public Queue<PricePoint> getPriceQueue() {
     	// Returns the live queue itself, so callers see and affect the chart's points directly.
     	return this.priceQueue;
     }

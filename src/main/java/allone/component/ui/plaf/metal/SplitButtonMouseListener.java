@@ -1,7 +1,7 @@
 package allone.component.ui.plaf.metal;
 
 import allone.component.ui.button.JideSplitButton;
-import allone.component.ui.swing.JideSwingUtilities;
+import com.jidesoft.swing.JideSwingUtilities;
 
 import java.awt.event.MouseEvent;
 
@@ -71,7 +71,7 @@ public class SplitButtonMouseListener implements MouseInputListener {
 
         boolean armed = false;
         int inset = ((JMenu) splitButtonUI.menuButton).isTopLevelMenu() ? splitButtonUI.topInset : splitButtonUI.inset;
-        if (JideSwingUtilities.getOrientation(splitButtonUI.menuButton) == SwingConstants.HORIZONTAL) {
+        if (JideSwingUtilities.getOrientationOf(splitButtonUI.menuButton) == SwingConstants.HORIZONTAL) {
             armed = e.getPoint().getX() < (menu.getWidth() - inset);
         }
         else {

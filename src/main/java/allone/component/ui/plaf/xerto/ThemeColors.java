@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 
-import allone.component.ui.plaf.UiThemeManager;
+import com.jidesoft.plaf.UIDefaultsLookup;
 
 /**
  * Colors derived from UIManager defaults, computed once when the class loads. Call initColors
@@ -154,7 +154,7 @@ public class ThemeColors {
      * Not cached: read from UiThemeManager on each call, so initColors does not affect it.
      */
     public static Color getControlShadowColor() {
-        return UiThemeManager.getColor("controlShadow");
+        return UIDefaultsLookup.getColor("controlShadow");
     }
     
     public static Color getActiveCaptionLightColor() {
@@ -417,7 +417,7 @@ public class ThemeColors {
         float[] hsb = new float[3];
         Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), hsb);
         // Brightness above 0.53 uses the theme "controlText" color, otherwise white.
-        return hsb[2] > 0.53 ? UiThemeManager.getColor("controlText") : Color.WHITE;
+        return hsb[2] > 0.53 ? UIDefaultsLookup.getColor("controlText") : Color.WHITE;
     }
     
     static public Color lightenLow(Color color) {

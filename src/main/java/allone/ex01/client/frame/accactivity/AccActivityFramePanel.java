@@ -10,7 +10,7 @@ import allone.ex01.client.panel.FramePanel;
 
 import java.io.File;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 public class AccActivityFramePanel extends FramePanel {
 
@@ -69,7 +69,7 @@ public class AccActivityFramePanel extends FramePanel {
                     + File.separator
                     + "clientUICfg"
                     + File.separator
-                    + AppEnvironment.getUserName()        
+                    + ConfigManager.getUserName()        
                     + "_"
                     + fileNameFromCaptain;
                 File fileFromUser = new File(fileName);

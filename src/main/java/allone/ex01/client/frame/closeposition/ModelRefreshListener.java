@@ -1,12 +1,12 @@
 package allone.ex01.client.frame.closeposition;
 
 import unnamed.AppEvent;
-import unnamed.StationEventListener;
+import unnamed.BusEventListener;
 
 /**
  * Ignores the event's contents; any event triggers a full updateTable on the model.
  */
-class ModelRefreshListener implements StationEventListener {
+class ModelRefreshListener implements BusEventListener {
 
 	final ClosePositionTableModel model;
 	

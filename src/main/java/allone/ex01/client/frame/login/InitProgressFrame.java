@@ -14,10 +14,10 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import unnamed.APIDataEventListener;
+import unnamed.StatusListener;
 
 public class InitProgressFrame extends javax.swing.JFrame {
-	private APIDataEventListener listener ;
+	private StatusListener listener ;
 	private ImageIcon bgIcon;
 	
 	public InitProgressFrame(){
@@ -48,7 +48,7 @@ public class InitProgressFrame extends javax.swing.JFrame {
 				( dim.height - frameDim.height ) / 2 ) ;
 	}
 	
-	public APIDataEventListener getAPIDataEventListener() {
+	public StatusListener getAPIDataEventListener() {
 		if(listener == null){
 			listener = new LoadingProgressListener(this);
 		}

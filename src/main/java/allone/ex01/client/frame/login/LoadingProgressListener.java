@@ -1,11 +1,11 @@
 package allone.ex01.client.frame.login;
 
-import unnamed.DataLoadingListener;
+import unnamed.StatusListener;
 
 /**
  * 初始化数据的进度
  */
-class LoadingProgressListener implements DataLoadingListener {
+class LoadingProgressListener implements StatusListener {
 	final InitProgressFrame frame;
 	/**
 	 * Keeps the previous step name when one of the last three callbacks fires, since they leave it

@@ -288,7 +288,7 @@ public class RegisterPanel extends JPanel implements LoginConstants{
             // The cast relies on initGroupBox filling the box only with GroupItem objects. ""
             // comes back only when the box holds no items, that is, when GroupCatalog had no
             // groups at the last reload.
-            return ((GroupItem)obj).getName();
+            return ((GroupItem)obj).getId();
         } else {
             return "";
         }
@@ -681,7 +681,7 @@ public class RegisterPanel extends JPanel implements LoginConstants{
         panel.add(invstExpPanel);
 
         // The group chooser is added only when there is more than one group to pick from.
-        if (GroupCatalog.getGroups().size() > 1)
+        if (GroupCatalog.getGroupNames().size() > 1)
         {
             panel.add(createGroupsPanel());
         }
@@ -926,9 +926,9 @@ public class RegisterPanel extends JPanel implements LoginConstants{
         // sent.
         groupsBox.removeAllItems();
 
-        for(int i = 0; i < GroupCatalog.getGroups().size(); i++)
+        for(int i = 0; i < GroupCatalog.getGroupNames().size(); i++)
         {
-            groupsBox.addItem(GroupCatalog.getGroups().get(i));
+            groupsBox.addItem(GroupCatalog.getGroupNames().get(i));
         }
     }
 }

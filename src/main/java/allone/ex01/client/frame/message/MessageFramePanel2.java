@@ -24,7 +24,7 @@ import javax.swing.JTable;
 
 import jedi.v7.comm.datastruct.DB.MessageToAccount;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 import unnamed.TradeFacade;
 
 /**
@@ -132,7 +132,7 @@ public class MessageFramePanel2 extends PaginatedPanel {
       String captainName = cInfo.getFileName();
       String fileName = System.getProperty("user.dir")
           + File.separator + "config" + File.separator + "clientUICfg"
-          + File.separator + AppEnvironment.getCfgFilePrefix() + "_" + captainName;
+          + File.separator + ConfigManager.getCfgFilePrefix() + "_" + captainName;
 
       File configFile = new File(fileName);
 

@@ -13,7 +13,7 @@ import java.io.File;
 
 import javax.swing.Icon;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 /**
  * Frame that hosts a single OpenOrderPanel. Its config comes from the "OrdersFrame" entry, with
@@ -75,7 +75,7 @@ public class OpenOrderFramePanel extends FramePanel {
       // give config/clientUICfg/P_F.
       String fileName = System.getProperty("user.dir")
           + File.separator + "config" + File.separator + "clientUICfg"
-          + File.separator + AppEnvironment.getCfgFilePrefix() + "_" + captainName;
+          + File.separator + ConfigManager.getCfgFilePrefix() + "_" + captainName;
 
       File configFile = new File(fileName);
 

@@ -19,7 +19,7 @@ import javax.swing.JCheckBox;
 
 import jedi.v7.quote.common.QuoteData;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 public class TTradeFramePanel extends FramePanel {
     private JCheckBox integrateBox;
@@ -121,7 +121,7 @@ public class TTradeFramePanel extends FramePanel {
         if(info!=null && info.isEnable()){
             String fileName = info.getFileName();
             String filePath = System.getProperty("user.dir")  + File.separator +
-                    "config"+File.separator+"clientUICfg" +File.separator+ AppEnvironment.getCfgFilePrefix()+"_"+fileName;
+                    "config"+File.separator+"clientUICfg" +File.separator+ ConfigManager.getCfgFilePrefix()+"_"+fileName;
             File file=new File(filePath );
             if(needCreate) return file;
             if(file.exists() && file.isFile()) return file;

@@ -35,16 +35,16 @@ public class OpenPosMarginCalculator {
 			if (acctSpread != null) {
 				// The account spread goes on first, then the group spread. Each is applied only
 				// when present.
-				snapShot.applyAccountSpread(acctSpread);
+				snapShot.setAccountSpread(acctSpread);
 			}
 			if (groupSpread != null) {
-				snapShot.applyGroupSpread(groupSpread);
+				snapShot.setGroupSpread(groupSpread);
 			}
 			
 			// 计算
-			double buyProfitLoss = snapShot.calcProfitLoss(item.getBuyLots() * instr.getAmountPerLot(), item.getBuyAveragePrice(), 1);
-			double sellProfitLoss = snapShot.calcProfitLoss(item.getSellLots() * instr.getAmountPerLot(), item.getSellAveragePrice(), 0);
-			double netProfitLoss = snapShot.calcProfitLoss(item.getNetLots() * instr.getAmountPerLot(), item.getNetPrice(), item.getNetBuySell());
+			double buyProfitLoss = snapShot.calcFloatPL(item.getBuyLots() * instr.getAmountPerLot(), item.getBuyAveragePrice(), 1);
+			double sellProfitLoss = snapShot.calcFloatPL(item.getSellLots() * instr.getAmountPerLot(), item.getSellAveragePrice(), 0);
+			double netProfitLoss = snapShot.calcFloatPL(item.getNetLots() * instr.getAmountPerLot(), item.getNetPrice(), item.getNetBuySell());
 			
 			// All three values are written only after all three calculations succeed, so a failure
 			// never leaves a partial update. The direction argument uses 1 for buy and 0 for sell,

@@ -7,14 +7,14 @@ import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableMo
 
 import unnamed.AppEvent;
 import unnamed.EventBus;
-import unnamed.StationEventListener;
+import unnamed.BusEventListener;
 
 /**
  * Summary model whose rows are rebuilt by OpenPosSummaryBuilder. It refreshes on its update thread
  * and on trade-change events.
  */
 public class OpenPosSummary_TableModel extends
-		JediActualColumnFilterableTableModel implements RefreshableModel,StationEventListener {
+		JediActualColumnFilterableTableModel implements RefreshableModel,BusEventListener {
 
 	private static final long serialVersionUID = 1563099718520778309L;
 	

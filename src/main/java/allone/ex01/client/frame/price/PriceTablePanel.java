@@ -39,7 +39,7 @@ import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 /**
  * Table view of instrument prices. It fetches no quotes itself: each quote arriving through
@@ -348,7 +348,7 @@ public class PriceTablePanel extends FlashQuotePanel {
 
 			String fn = initCaptain.getFileName();
 			String dirFileUrl = (System.getProperty("user.dir") + File.separator + "config" + File.separator
-			        + "clientUICfg" + File.separator + AppEnvironment.getConfigPrefix() + "_" + fn);
+			        + "clientUICfg" + File.separator + ConfigManager.getConfigPrefix() + "_" + fn);
 			File dirFile = new File(dirFileUrl);
 
 			if (writable)

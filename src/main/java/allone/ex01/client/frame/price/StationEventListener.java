@@ -1,12 +1,12 @@
 package allone.ex01.client.frame.price;
 
 import unnamed.AppEvent;
-import unnamed.StationListener;
+import unnamed.BusEventListener;
 
 /**
  * Reloads the panel's pairs on every station event, whatever its kind.
  */
-class StationEventListener implements StationListener {
+class StationEventListener implements BusEventListener {
 	
 	final PricePairsPanel panel;
 	StationEventListener(PricePairsPanel panel) {

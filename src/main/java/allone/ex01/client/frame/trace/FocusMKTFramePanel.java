@@ -24,7 +24,7 @@ import javax.swing.Icon;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 public class FocusMKTFramePanel extends InstrumentFramePanel {
 	private FocusMktPanel panel;
@@ -115,7 +115,7 @@ public class FocusMKTFramePanel extends InstrumentFramePanel {
 			String path = System.getProperty("user.dir") + File.separator
 					+ "config" + File.separator + "clientUICfg"
 					+ File.separator
-					+ AppEnvironment.getEnvironmentPrefix() + "_"
+					+ ConfigManager.getEnvironmentPrefix() + "_"
 					+ cfgName;
 			File f = new File(path);
 			if (isSetting)

@@ -23,7 +23,7 @@ import javax.swing.Icon;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 public class RecentTradeFramePanel extends InstrumentFramePanel {
 
@@ -108,7 +108,7 @@ public class RecentTradeFramePanel extends InstrumentFramePanel {
 			String path = System.getProperty("user.dir") + File.separator
 					+ "config" + File.separator + "clientUICfg"
 					+ File.separator
-					+ AppEnvironment.getEnvironmentPrefix() + "_"
+					+ ConfigManager.getEnvironmentPrefix() + "_"
 					+ cfgName;
 			File f = new File(path);
 			if (isSetting)

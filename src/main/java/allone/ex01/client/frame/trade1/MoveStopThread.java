@@ -7,7 +7,7 @@ import java.awt.Window;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import jedi.v7.trade.service.doc.instrument.InstrumentManager;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.TradeFacade;
 
@@ -29,7 +29,7 @@ class MoveStopThread extends Thread {
         moveStop = Integer.parseInt(strStop);
       }
 
-      if (moveStop >= InstrumentManager.getInstance().getInstrumentInfo(owner.trade.getInstrument()).getMoveStopMinGap()) {
+      if (moveStop >= InstrumentRegistry.getInstance().findInstrument(owner.trade.getInstrument()).getMoveStopMinGap()) {
         boolean ok = TradeFacade.getInstance().changeMoveStop(owner.trade.getAccount(), owner.trade.getCorOrderID(), moveStop);
         if (ok) {
           JOptionPane.showMessageDialog(owner.moveStopField, Lang.TradeResult_ChangeStopMoveSucceed);

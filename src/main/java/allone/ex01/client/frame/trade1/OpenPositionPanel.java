@@ -26,7 +26,7 @@ import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 
 import unnamed.AccountRegistry;
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 import unnamed.ColumnProvider;
 
 public class OpenPositionPanel extends AbstractContentPanel implements ColumnProvider {
@@ -111,7 +111,7 @@ public class OpenPositionPanel extends AbstractContentPanel implements ColumnPro
       String fileName = oper.getFileName();
       // E.g. prefix P and file name a.xml give user.dir/config/clientUICfg/P_a.xml.
       String userRoot = System.getProperty("user.dir") + File.separator + "config" + File.separator
-          + "clientUICfg" + File.separator + AppEnvironment.getConfigFilePrefix() + "_" + fileName;
+          + "clientUICfg" + File.separator + ConfigManager.getConfigFilePrefix() + "_" + fileName;
       File userFile = new File(userRoot);
       if(isSaveFile){
         return userFile;

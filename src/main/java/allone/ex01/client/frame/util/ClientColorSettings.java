@@ -9,7 +9,7 @@ import allone.ex01.client.news.source.NewsSourceManager;
 
 import java.io.File;
 
-import unnamed.AppEnvironment;
+import unnamed.ConfigManager;
 
 public class ClientColorSettings {
 	private static GlobalSettingHandler settingHandler;
@@ -56,7 +56,7 @@ public class ClientColorSettings {
 			
 			String g_strUserId = "";
 			String filePath = System.getProperty("user.dir") + File.separator + "config" + File.separator + "clientUICfg" + File.separator
-					+ AppEnvironment.getUserId() + "_" + globeFile;
+					+ ConfigManager.getUserId() + "_" + globeFile;
 			return new File(filePath);
 		}
 

@@ -87,7 +87,7 @@ public class CqtsInitializer
 
 		LogFacade.logInfo("[CQTS] Start to init client captain");
 
-		while (!QuoteClientManager.getInstance().start8())
+		while (!QuoteClientManager.getInstance().start())
 		{
 			if (stopped)
 			{

@@ -19,7 +19,7 @@ public class BankOrderTableComparator extends BaseColumnComparator {
         if (columnName.equals(BankOrderColumns.orderIdColumn)) {
             return compareLongs(bo1.getOrderID(), bo2.getOrderID());
         } else if (columnName.equals(BankOrderColumns.bankIdColumn)) {
-            return compareLongs(bo1.getBankID(), bo2.getBankID());
+            return compareStrings(bo1.getBankID(), bo2.getBankID());
         } else if (columnName.equals(BankOrderColumns.typeColumn)) {
             return compareStrings(bo1.getType(), bo2.getType());
         } else if (columnName.equals(BankOrderColumns.stateColumn)) {

@@ -83,4 +83,12 @@ public class BankOrderTableEditor extends JediAbstractTableCellEditor {
 		return getTableCellEditorComponentWithID(table, (ClientBankOrder)value, isSelected, row, column, columnId);
 	}
 
+	/**
+	 * Declared here so the button listeners of this package can stop the editing.
+	 */
+	@Override
+	protected void fireEditingStopped() {
+		super.fireEditingStopped();
+	}
+
 }

@@ -17,7 +17,7 @@ public class BankOrder_Table extends JediFilterableSortTable {
 	}
 
 	@Override
-	protected JPopupMenu createPopupeMenu(ClientBankOrder bo, String arg1,
+	protected JPopupMenu createPopupeMenu(Object bo, String arg1,
 			int arg2, int arg3) {
 		// Returns null for every row, so no popup menu is built here.
 		return null;

@@ -33,7 +33,7 @@ public class DefaultSignUpPanel extends DefaultSignupModifyPanel {
      * 按该银行的配置，将银行户名预设为该用户登录信息中的真实姓名，并设为不可编辑
      */
     private void presetComponenEnable() {
-        if (LangSettings.getStore().isSignedUp(getBankID())) {
+        if (LangSettings.getStore().isEnabled(getBankID())) {
             UserLogin login = AccountRegistry.getInstance().getLogin(getBankDoc().getAccountAeid());
             getBankAcctNameField().setText(null != login ? login.getRealName() : "");
             getBankAcctNameField().setEditable(false);
@@ -48,17 +48,17 @@ public class DefaultSignUpPanel extends DefaultSignupModifyPanel {
 
     @Override
     protected void onResultAction(int accountType, String acctName, String idType, String idNo, String city, String bankNo, String province) {
-        UserProfileResult profileResult = AppState2.bankService.bindBankAccount( getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
+        UserProfileResult profileResult = AppState2.bankService.submitRecord( getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
                 bankNo, province, getOtherInfoMap());
         if (profileResult.isSucceed()) {
-            getBankDoc().updateProfileResult(profileResult);
+            getBankDoc().setProfile(profileResult);
 
             doResultFun(profileResult);
             
             closeWindow();
         } else {
         	refreshStream();
-            JOptionPane.showMessageDialog(this, AppState2.bankService.buildBankError(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
         }
     }
 

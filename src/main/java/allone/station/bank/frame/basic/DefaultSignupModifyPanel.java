@@ -42,7 +42,7 @@ import jedi.v7.bankserver.comm.type.TransactionCode;
 
 import unnamed.BankListResult;
 import unnamed.BankSession;
-import unnamed.G_AppState;
+import unnamed.AppState2;
 import unnamed.LabeledPanelFactory;
 import unnamed.UserProfileResult;
 
@@ -190,7 +190,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, 4));
 		// The bank code row is shown only for banks that require it. isCheck applies the same test
 		// before demanding a selection.
-		if (LangSettings.getStore().isBankCodeRequired(getBankID())) {
+		if (LangSettings.getStore().isFlagged(getBankID())) {
 			workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1020, getBankCodeCombox(), 80, 4));
 		}
 		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, 4));
@@ -349,7 +349,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 			bankAcctTypeCombox = new JComboBox();
 			// Only account types the bank supports are listed, in ACCOUNT_TYPES order.
 			for (String ACCOUNT_TYPE_ : AccountType.ACCOUNT_TYPES) {
-				if (LangSettings.getStore().isAcctTypeSupported(getBankID(), ACCOUNT_TYPE_)) {
+				if (LangSettings.getStore().containsListItem(getBankID(), ACCOUNT_TYPE_)) {
 					bankAcctTypeCombox.addItem(ACCOUNT_TYPE_);
 				}
 			}
@@ -374,7 +374,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 		if (null == certTypeCombox) {
 			certTypeCombox = new JComboBox();
 			for (int CODE_ : TransactionCode.CODES) {
-				if (LangSettings.getStore().isCertTypeSupported(getBankID(), CODE_)) {
+				if (LangSettings.getStore().containsCode(getBankID(), CODE_)) {
 					certTypeCombox.addItem(CODE_);
 				}
 			}
@@ -506,7 +506,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 			JOptionPane.showMessageDialog(this, BankClientLang.LANG1127, BankClientLang.LANG1064, JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
-		if (LangSettings.getStore().isBankCodeRequired(getBankID()) && !checkSelectedBank()) {// 请选择银行
+		if (LangSettings.getStore().isFlagged(getBankID()) && !checkSelectedBank()) {// 请选择银行
 			JOptionPane.showMessageDialog(this, BankClientLang.LANG1097, BankClientLang.LANG1064, JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
@@ -572,33 +572,33 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	}
 
 	protected void onResultAction(int certType, String certNo, String bankAcctNo, String bankAcctName, String bankAcctType, String bankOpenName, String bankCode) {
-		UserProfileResult profileResult = G_AppState.bankService.signupModify(getBankDoc().getBankInfoId(), getBankID(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName,
+		UserProfileResult profileResult = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName,
 				bankCode, getOtherInfoMap());
 		// On success the result is stored, and the window closes whether the profile is done, in
 		// progress or neither.
 		if (profileResult.isSucceed()) {
-			getBankDoc().setProfileResult(profileResult);
+			getBankDoc().setProfile(profileResult);
 			if (profileResult.getProfile().isStateDone()) {// 签约完成 成功
 				JOptionPane.showMessageDialog(this, BankClientLang.LANG1008);
 				BankClientCommPanel frame = new BankClientCommPanel(getBankDoc());
 				frame.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
-				BankDialogHelper.showDialog(G_AppState.parentComponent, frame, BC_DialogType.BankClientCommPanel, BankClientLang.LANG1006);
+				BankDialogHelper.show(AppState2.parentComponent, frame, BC_DialogType.BankClientCommPanel, BankClientLang.LANG1006);
 			} else if (profileResult.getProfile().isStateDoing()) {// 签约请求成功
-				JOptionPane.showMessageDialog(G_AppState.parentComponent, BankClientLang.LANG1057);
+				JOptionPane.showMessageDialog(AppState2.parentComponent, BankClientLang.LANG1057);
 			}
 			closeWindow();
 		} else {
 			// On failure the stream is queried again first. If that query fails the window closes,
 			// yet the error dialog still shows.
 			refreshStream();
-			JOptionPane.showMessageDialog(this, G_AppState.bankService.getErrorMessage(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
 	protected void refreshStream() {
-		BankListResult bankListResult = G_AppState.bankService.queryBankList(getBankID());
+		BankListResult bankListResult = AppState2.bankService.queryByKeyOrDefault(getBankID());
 		if (bankListResult.isSucceed()) {
-			getBankDoc().setBankListResult(bankListResult);
+			getBankDoc().setBankInfo(bankListResult);
 			getStreamIDField().setText(String.valueOf(getBankDoc().getBankInfoId()));
 		} else {
 			closeWindow();
@@ -715,7 +715,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	 * True only for sign state 1.
 	 */
 	protected boolean isSignDoing() {
-		switch (getBankDoc().getSignState()) {
+		switch (getBankDoc().getState2()) {
 		case 0:
 			return false;
 		case 1:

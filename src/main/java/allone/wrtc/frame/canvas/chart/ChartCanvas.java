@@ -683,7 +683,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 					line.refresh();
 					line.setDataType(null);
 				}
-				GuideStore.getInstance().register(line.getGuidesDataListener());
+				GuideStore.getInstance().addListener(line.getGuidesDataListener());
 				model.addChartListener(line.getIndexDefinition());
 				parentCanvas.listenerHub.notifyChanged(type, type);
 			}

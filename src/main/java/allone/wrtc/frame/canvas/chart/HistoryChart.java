@@ -487,7 +487,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
         if(ok){
             synchronized (guidesDataLine){
                 //添加监听器
-                GuideStore.getInstance().registerListener(
+                GuideStore.getInstance().addListener(
                         guidesDataLine.getGuidesDataListener());
                 //添加检测
                 this.historyStore.addIndexDefinition(guidesDataLine.getIndexDefinition());
@@ -546,7 +546,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
             line.setDataType(GuideStore.getInstance().resolve(dataNew));//重新解析
             this.getMainArea().resetComponents();
             //添加监听器
-            GuideStore.getInstance().registerListener(
+            GuideStore.getInstance().addListener(
                     line.getGuidesDataListener());
             //添加中央绘制
             ChartRefresher.getInstance().register(this);

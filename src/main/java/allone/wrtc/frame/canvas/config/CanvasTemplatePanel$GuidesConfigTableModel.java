@@ -111,7 +111,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
     int i = this.guidesNodeVec.indexOf(guidesID);
     if (i < 0)
     {
-      GuidesCalculator guidesCalculator = GuideStore.getInstance().getCalculator(guidesID);
+      GuidesCalculator guidesCalculator = GuideStore.getInstance().findCalculator(guidesID);
       // An ID with no calculator in GuideStore adds no row.
       if (guidesCalculator != null)
       {

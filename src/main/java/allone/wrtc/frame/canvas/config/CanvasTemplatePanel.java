@@ -18,6 +18,7 @@ import allone.wrtc.frame.canvas.component.CrossLineProperty;
 import allone.wrtc.frame.component.PanelBoxLayout;
 import allone.wrtc.frame.CanvasSession;
 import allone.wrtc.template.ButtonPanel;
+import allone.wrtc.frame.canvas.component.ColorChangeListener;
 import allone.wrtc.template.TemplateCanvasInfo;
 import allone.wrtc.template.TemplateCaptain;
 import allone.wrtc.template.TemplateDefaultStudies;
@@ -426,11 +427,11 @@ public class CanvasTemplatePanel extends JPanel {
         GuidesConfigTableModel model = new GuidesConfigTableModel();
 
         // guide from Guidestore
-        String[] guidsIds = GuideStore.getInstance().getGuidesIds();
+        String[] guidsIds = GuideStore.getInstance().getGuideIDs();
 
         if (guidsIds != null) {
             for (int i = 0; i < guidsIds.length; i++) {
-                GuidesCalculator calculator = GuideStore.getInstance().getGuidesCalculator(guidsIds[i]);
+                GuidesCalculator calculator = GuideStore.getInstance().findCalculator(guidsIds[i]);
                 if (calculator == null) {
                     continue;
                 }

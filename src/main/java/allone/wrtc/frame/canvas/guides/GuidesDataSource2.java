@@ -60,8 +60,8 @@ public class GuidesDataSource2 {
         GuidesDataChangeListener[] obs = this.listenerList
                 .getListeners(GuidesDataChangeListener.class);
         for (int i = 0; i < obs.length; i++) {
-            if (dataType.equals(obs[i].getDataType())) {
-                obs[i].dataChanged(data);
+            if (dataType.equals(obs[i].getGuidesDataType())) {
+                obs[i].guidesDataChanged(data);
             }
         }
     }
@@ -144,7 +144,7 @@ public class GuidesDataSource2 {
         }
         // Listeners are accepted only if their type equals the current one at registration. A
         // later type change keeps them registered, but notifyListeners then skips them.
-        if (this.dataTypeValue.equals(dlistener.getDataType())) {
+        if (this.dataTypeValue.equals(dlistener.getGuidesDataType())) {
             EventListenerUtil.addListener(dlistener,
                     GuidesDataChangeListener.class, this.listenerList);
         }

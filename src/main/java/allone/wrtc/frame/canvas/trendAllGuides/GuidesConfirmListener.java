@@ -22,7 +22,7 @@ class GuidesConfirmListener implements ActionListener {
      * closes only when all succeed.
      */
     public void actionPerformed(ActionEvent event) {
-    	String names[] = GuideStore.getInstance().getAllNames();
+    	String names[] = GuideStore.getInstance().getGuideIDs();
     	this.guidesCtrl.clearTrend();
     	for(int i=0;i<names.length;i++){
     		JCheckBox box = (JCheckBox)this.cfg.selectComponent.get(names[i]);

@@ -24,7 +24,7 @@ public class TrendAllDataCfgPanel extends TrendAllCfg{
         this.container.setLayout(new BorderLayout());
         this.contentPanel =  new JPanel(new BorderLayout());
         
-        String names[] = GuideStore.getInstance().getAllNames();
+        String names[] = GuideStore.getInstance().getGuideIDs();
         // One grid row per stored guide name. Two components per row give two columns.
         this.selectCtrlPanel = new JPanel(new GridLayout(names.length,1));
         

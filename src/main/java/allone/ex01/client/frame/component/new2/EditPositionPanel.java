@@ -197,7 +197,7 @@ public class EditPositionPanel extends TradePanelFather implements
 		this.priceSpinner
 				.setText(InstrumentRegistry.getInstance()
 						.getInstrumentDoc(this.openPosition.getInstrument())
-						.format(this.openPosition.getOpenPrice()));
+						.formatPrice(this.openPosition.getOpenPrice()));
 		fieldPanel.add(this.priceSpinner);
 
 		this.tradeUnitSpinner = new JLabel();
@@ -301,7 +301,7 @@ public class EditPositionPanel extends TradePanelFather implements
 		if (isBuyNotSell()) {
 			// 买点，bid
 			this.currentPriceLabel.setText(InstrumentRegistry.getInstance()
-					.getInstrumentDoc(this.openPosition.getInstrument()).format(
+					.getInstrumentDoc(this.openPosition.getInstrument()).formatPrice(
 							lastQuote.getBid()));
 		} else {
 			// 卖点,ask
@@ -309,7 +309,7 @@ public class EditPositionPanel extends TradePanelFather implements
 					.getAsk(), openPosition.getAccount(), openPosition
 					.getInstrument());
 			this.currentPriceLabel.setText(InstrumentRegistry.getInstance()
-					.getInstrumentDoc(this.openPosition.getInstrument()).format(
+					.getInstrumentDoc(this.openPosition.getInstrument()).formatPrice(
 							ask));
 		}
 

@@ -8,14 +8,14 @@ import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableMo
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrderHis;
 
 import unnamed.AppEvent;
-import unnamed.StationEventListener;
+import unnamed.BusEventListener;
 
 /**
  * Model over an array of ForexDeliveryOrderHis. It redraws on UIRefreshManager ticks and on
  * station events, without fetching new data itself.
  */
 public class ForeignHistroy_TableModel extends
-        JediActualColumnFilterableTableModel implements RefreshableModel, StationEventListener
+        JediActualColumnFilterableTableModel implements RefreshableModel, BusEventListener
 {
 
     private static final long serialVersionUID = 1563099718520778309L;

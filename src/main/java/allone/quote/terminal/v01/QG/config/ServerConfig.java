@@ -26,7 +26,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.xml.sax.SAXException;
 
 import unnamed.ClientConfig2;
-import unnamed.ServerEndpoint;
+import unnamed.ServerAddress;
 
 /**
  * Loads settings from WEB-INF/config: config.properties, config.xml, index_config.xml and
@@ -143,7 +143,7 @@ public class ServerConfig
 			if(node.getName().equalsIgnoreCase("Server")){
 				int port = node.getProInt("PORT");
 				String ip = node.getPro("IP");
-				ServerEndpoint server = new ServerEndpoint(ip,port);
+				ServerAddress server = new ServerAddress(ip,port);
 				this.clientConfig.addServer(server);
 			}else if(node.getName().equalsIgnoreCase("Client")){
 				this.clientConfig.setClientId(node.getPro("NAME"));
@@ -153,9 +153,9 @@ public class ServerConfig
 					// BACKUP "A-A" in any case gives mode 1, any other value 2; without BACKUP the
 					// mode is not set here.
 					if(backup.equalsIgnoreCase("A-A"))
-						this.clientConfig.setBackupMode(1);
+						this.clientConfig.setSortMode(1);
 					else
-						this.clientConfig.setBackupMode(2);
+						this.clientConfig.setSortMode(2);
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 			return;
 		}
 
-		StateResult res = AppState2.bankService.signOff(getBankDoc().getBankInfoId(), getBankID(), getPwd(), otherInfoMap);
+		StateResult res = AppState2.bankService.submitRequest(getBankDoc().getBankInfoId(), getBankID(), getPwd(), otherInfoMap);
 
 		if (res.isSucceed()) {
 			if (res.getState() == 0) {
@@ -53,7 +53,7 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 			// On failure the window stays open and the stream message is refreshed, so the user
 			// can try again.
 			refreshStreamMsg();
-			JOptionPane.showMessageDialog(ABCSignOffPanel.this, AppState2.bankService.buildErrorMessage(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(ABCSignOffPanel.this, AppState2.bankService.formatText(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

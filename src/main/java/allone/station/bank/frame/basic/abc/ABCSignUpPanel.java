@@ -158,13 +158,13 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 			otherInfoMap.put("CUST_SIGN_INFO", signResult.getSignInfo());
 		}
 		// 提交给服务器验证是否合法。
-		UserProfileResult res = AppState2.bankService.signUp(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? login.getRealName() : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
+		UserProfileResult res = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? login.getRealName() : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
 				null, otherInfoMap);
 
 		if (res.isSucceed()) {
 			// The result is applied to the session first, so the communication panel below opens
 			// on the updated session.
-			getBankDoc().applyProfileResult(res);
+			getBankDoc().setProfile(res);
 
 			// 绑定成功后显示另一个提示框。
 			if (needSign) {
@@ -174,14 +174,14 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 			if (res.getProfile().isStateDone()) {
 				BankClientCommPanel panel = new BankClientCommPanel(getBankDoc());
 				panel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
-				BankDialogHelper.showDialog(AppState2.parentComponent, panel, getDialogType(), BankClientLang.LANG1006);
+				BankDialogHelper.show(AppState2.parentComponent, panel, getDialogType(), BankClientLang.LANG1006);
 				// 通讯窗口
 			}
 			// On success the window closes whether or not the communication dialog was shown. On
 			// failure it stays open and the stream is refreshed.
 			closeWindow();
 		} else {
-			JOptionPane.showMessageDialog(this, AppState2.bankService.buildErrorMessage(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 			refreshStream();
 		}
 	}
@@ -192,7 +192,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 	 */
 	private void showOperatorOptDialog() {
 
-		String orgOperatorUrl = LangSettings.getStore().getOperatorUrl(this.getBankID());
+		String orgOperatorUrl = LangSettings.getStore().getText(this.getBankID());
 		String operatorUrl = orgOperatorUrl;
 		String[] options = { operatorUrl == null ? BankClientLang.LANG1043 : operatorUrl };
 		JPanel messageComponent = new JPanel(new BorderLayout());

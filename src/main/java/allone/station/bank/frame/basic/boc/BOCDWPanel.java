@@ -64,7 +64,7 @@ public class BOCDWPanel extends DefaultDWPanel {
 	}
 	
 	private boolean isNeedInputPwd() {
-		if (getBankDoc().getBankAccount().getBankAcctType().equals("AT01")) {
+		if (getBankDoc().getProfileDetails().getBankAcctType().equals("AT01")) {
 			return true;
 		}
 		else
@@ -94,7 +94,7 @@ public class BOCDWPanel extends DefaultDWPanel {
 		// This tests only the account type, not isDeposit; any other type gets a null map.
 		if (isNeedInputPwd()){
 			result_map=new HashMap();
-			result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getEncryptKey())));
+			result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getAccountId())));
 		}	
 	    return result_map;
     }

@@ -47,7 +47,7 @@ public class BOCSignOffPanel extends DefaultSignOffPanel {
 	}
 	
 	private boolean isNeedInputPwd() {
-		if (getBankDoc().getBankAccount().getBankAcctType().equals("AT01")) {
+		if (getBankDoc().getProfileDetails().getBankAcctType().equals("AT01")) {
 			return true;
 		}
 		else
@@ -76,7 +76,7 @@ public class BOCSignOffPanel extends DefaultSignOffPanel {
 	  // is null.
 	  if (checkElement()){
 		  result_map=new HashMap();
-		  result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getEncryptKey())));
+		  result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getAccountId())));
       }
 	  return result_map;
 	}

@@ -179,7 +179,7 @@ public class BOCSignUpPanel extends DefaultSignUpPanel {
 		// Any type other than AT01 returns a null map.
 		if (isUseBankPassword()){
 			result_map=new HashMap();
-			result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getEncryptKey())));
+			result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getAccountId())));
 		}	
 	    return result_map;
     }

@@ -38,13 +38,13 @@ public class ICBCSignUpPanel extends DefaultSignUpPanel {
 			String secondPass) {
 
 		// This call blocks the calling thread. Its result decides which dialogs appear.
-		UserProfileResult result = AppState2.bankService.signUp(getBankDoc()
+		UserProfileResult result = AppState2.bankService.submitRecord(getBankDoc()
 				.getBankInfoId(), getBankID(), getPassword(), requiredValue,
 				custBankCard, custName, certType, certNo, payPass, secondPass,
 				getOtherInfoMap());
 
 		if (result.isSucceed()) {
-			getBankDoc().setProfileResult(result);
+			getBankDoc().setProfile(result);
 
 			// The homepage hint appears only when the stub is a BankHomepageInfo and its flag is
 			// set.
@@ -65,7 +65,7 @@ public class ICBCSignUpPanel extends DefaultSignUpPanel {
 						getBankDoc());
 				bankPanel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
 
-				BankDialogHelper.showDialog(AppState2.parentComponent,
+				BankDialogHelper.show(AppState2.parentComponent,
 						bankPanel, getDialogType(), BankClientLang.LANG1006);
 			} else if (result.getProfile().isStateDoing()) {
 				JOptionPane.showMessageDialog(AppState2.parentComponent,
@@ -81,7 +81,7 @@ public class ICBCSignUpPanel extends DefaultSignUpPanel {
 			refreshStream();
 
 			JOptionPane.showMessageDialog(this, AppState2.bankService
-					.describeError(result.getErrCode(), result.getErrMessage()),
+					.formatText(result.getErrCode(), result.getErrMessage()),
 					BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 
 		}

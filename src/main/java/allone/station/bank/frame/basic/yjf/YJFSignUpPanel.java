@@ -95,8 +95,8 @@ public class YJFSignUpPanel extends DefaultSignUpPanel{
 		// reserve1 is "province|city" and reserve2 is "sex|phone", as written by
 		// getReserver1/getReserver2. A value without "|" gives a one-element array, and index 1
 		// throws ArrayIndexOutOfBoundsException.
-		if(null!=getBankDoc().getUserBankProfile()){
-			UserBankProfile userMetaData=getBankDoc().getUserBankProfile();
+		if(null!=getBankDoc().getProfileDetails()){
+			UserBankProfile userMetaData=getBankDoc().getProfileDetails();
 			String reserve1=userMetaData.getReserve1();
 			
 			if(null!=reserve1 && !"".equalsIgnoreCase(reserve1)){

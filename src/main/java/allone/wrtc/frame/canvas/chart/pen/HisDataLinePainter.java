@@ -860,7 +860,7 @@ public class HisDataLinePainter extends PenBase {
    * 取得价格表示范围。分时图时以昨收价为中心，其他时为可视范围内的最大值和最小值。<br>
    */
   @Override
-  public ValueRange getParam2() {
+  public ValueRange getValueRange() {
     // Cycle 317 (time-share) centres on yesterday's close. Other cycles use the visible high and
     // low.
     int cycle = this.getChart().getChartStyle().getChartParam().getCycle();

@@ -91,7 +91,7 @@ public class AOCalculator implements GuidesCalculator {
 
 
     @Override
-    public String getGuidesName() {
+    public String getGuideID() {
         return GUIDES_NAME;
     }
 }

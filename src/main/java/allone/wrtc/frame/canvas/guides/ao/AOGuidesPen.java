@@ -195,7 +195,7 @@ public class AOGuidesPen extends GuidesPen{
 	}
 
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if(!this.hasSelectableLines()) return null;
 		
 		ValueRange info = new ValueRange();

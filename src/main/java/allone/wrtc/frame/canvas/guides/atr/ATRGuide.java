@@ -87,7 +87,7 @@ public class ATRGuide implements GuidesCalculator{
 	}
 
 	@Override
-	public String getGuidesName() {
+	public String getGuideID() {
 		return GUIDES_ID;
 	}
 }

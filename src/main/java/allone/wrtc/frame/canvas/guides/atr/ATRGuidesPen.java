@@ -130,7 +130,7 @@ public class ATRGuidesPen extends GuidesPen{
 	}
 
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if(!this.hasSelectableLines()) return null;
 		
 		ValueRange info = new ValueRange();

@@ -105,15 +105,15 @@ public class BollGuidesCalculator implements GuidesCalculator {
 				.toArray(new GuidesSeries[0]);
 
 		// These keys must match the literals that BollGuidesPen and BollSignalCalculator look up.
-		result.putSeries("MID", dmid);
-		result.putSeries("LOW", dlow);
-		result.putSeries("UP", dup);
+		result.setSeries("MID", dmid);
+		result.setSeries("LOW", dlow);
+		result.setSeries("UP", dup);
 
 		return result;
 	}
 
 	@Override
-	public String getName() {
+	public String getGuideID() {
 		return "BOLL";
 	}
 }

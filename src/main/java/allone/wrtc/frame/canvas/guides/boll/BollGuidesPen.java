@@ -134,7 +134,7 @@ public class BollGuidesPen extends GuidesPen {
 	
 	
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if (!hasSelectableLines()) {
 			return null;
 		}

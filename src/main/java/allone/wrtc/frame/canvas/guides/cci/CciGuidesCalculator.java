@@ -85,7 +85,7 @@ public class CciGuidesCalculator implements GuidesCalculator {
 			CCI = (M - MA) / (0.015F * AveDev);
 
 			GuidesSeries series = new GuidesSeries(this.getName());
-			series.setTitle(lookupKey);
+			series.setName(lookupKey);
 			series.setPeriod(period);
 			series.setValue(CCI);
 			// Inserting at the front while i counts down keeps index k aligned with cs[k].
@@ -93,13 +93,13 @@ public class CciGuidesCalculator implements GuidesCalculator {
 		}
 		list.trimToSize();
 		cciline = (GuidesSeries[]) list.toArray(new GuidesSeries[0]);
-		data.putSeries(lookupKey, cciline);
+		data.setSeries(lookupKey, cciline);
 
 		return data;
 	}
 
 	@Override
-	public String getName() {
+	public String getGuideID() {
 		return displayName;
 	}
 }

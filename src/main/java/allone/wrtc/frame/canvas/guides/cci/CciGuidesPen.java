@@ -82,7 +82,7 @@ public class CciGuidesPen extends GuidesPen {
 	}
 
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if (!hasSelectableLines()) {
 			return null;
 		}

@@ -186,7 +186,7 @@ public class DmiCalculator implements GuidesCalculator {
     }
 
     @Override
-    public String getGuidesID() {
+    public String getGuideID() {
         return guidesID;
     }
 }

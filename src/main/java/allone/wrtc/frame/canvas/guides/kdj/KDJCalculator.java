@@ -48,7 +48,7 @@ public class KDJCalculator implements GuidesCalculator {
 	 * 获取指标计算器针对的指标名称<br>
 	 */
 	@Override
-	public String getName() {
+	public String getGuideID() {
 		return KDJ_NAME;
 	}
 

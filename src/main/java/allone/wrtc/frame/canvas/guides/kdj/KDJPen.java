@@ -45,13 +45,13 @@ public class KDJPen extends GuidesPen {
 			return false;
 		}
 		boolean b = false;
-		GuidesSeries[] G_d = selector.getSeries(KDJLineKeys.dLineKey);
+		GuidesSeries[] G_d = selector.getSeries(KDJCalculator.dLineKey);
 		// b becomes true as soon as one of the D, K or J series exists, and it stays true after
 		// that. One present line is enough to pass this check.
 		b = (b == false) && (G_d == null) ? false : true;
-		GuidesSeries[] G_k = selector.getSeries(KDJLineKeys.kLineKey);
+		GuidesSeries[] G_k = selector.getSeries(KDJCalculator.kLineKey);
 		b = (b == false) && (G_k == null) ? false : true;
-		GuidesSeries[] G_j = selector.getSeries(KDJLineKeys.jLineKey);
+		GuidesSeries[] G_j = selector.getSeries(KDJCalculator.jLineKey);
 		b = (b == false) && (G_j == null) ? false : true;
 		// 无指标数据不能作图
 		if (!canvasComponent.hasData()) {
@@ -81,7 +81,7 @@ public class KDJPen extends GuidesPen {
 		// 准备缓存
 		this.linePoints = new ConcurrentHashMap<String, Point[]>();
 		// 计算
-		String[] series = this.selector.getSeriesNames();
+		String[] series = this.selector.getKeys();
 		// The line cache was already replaced above, so every return below leaves it empty rather
 		// than holding stale points. The cast requires the canvas component to be a
 		// GuidesDataLine.
@@ -115,7 +115,7 @@ public class KDJPen extends GuidesPen {
 	 * @return 范围
 	 */
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if (this.hasSelectableLines() == false) {
 			return null;
 		}
@@ -124,11 +124,11 @@ public class KDJPen extends GuidesPen {
 		GuidesSeries[] G_s;
 		// R starts as a fresh ValueRange and is combined with each line's range in D, J, K order.
 		ValueRange R = new ValueRange();
-		G_s = selector.getSeries(KDJLineKeys.dLineKey);
+		G_s = selector.getSeries(KDJCalculator.dLineKey);
 		R.intersect(ChartUtil.computeRange(canvas, G_s));
-		G_s = selector.getSeries(KDJLineKeys.jLineKey);
+		G_s = selector.getSeries(KDJCalculator.jLineKey);
 		R.intersect(ChartUtil.computeRange(canvas, G_s));
-		G_s = selector.getSeries(KDJLineKeys.kLineKey);
+		G_s = selector.getSeries(KDJCalculator.kLineKey);
 		R.intersect(ChartUtil.computeRange(canvas, G_s));
 		return R;
 	}
@@ -203,18 +203,18 @@ public class KDJPen extends GuidesPen {
 	public void updateClientColor() {
 		// A missing property is created, so after this call all three keys have one. Existing
 		// properties keep their other settings; only the color is overwritten.
-		DataLineProperty D = this.getLineProperty(KDJLineKeys.dLineKey) == null ? new DataLineProperty(KDJLineKeys.dLineKey)
-				: this.getLineProperty(KDJLineKeys.dLineKey);
+		DataLineProperty D = this.getLineProperty(KDJCalculator.dLineKey) == null ? new DataLineProperty(KDJCalculator.dLineKey)
+				: this.getLineProperty(KDJCalculator.dLineKey);
 		D.setLineColor(WrtcColor.Color_GuidesPen_KDJ_D);
-		this.putLineProperty(KDJLineKeys.dLineKey, D);
-		DataLineProperty J = this.getLineProperty(KDJLineKeys.jLineKey) == null ? new DataLineProperty(KDJLineKeys.jLineKey)
-				: this.getLineProperty(KDJLineKeys.jLineKey);
+		this.putLineProperty(KDJCalculator.dLineKey, D);
+		DataLineProperty J = this.getLineProperty(KDJCalculator.jLineKey) == null ? new DataLineProperty(KDJCalculator.jLineKey)
+				: this.getLineProperty(KDJCalculator.jLineKey);
 		J.setLineColor(WrtcColor.Color_GuidesPen_KDJ_J);
-		this.putLineProperty(KDJLineKeys.jLineKey, J);
-		DataLineProperty K = this.getLineProperty(KDJLineKeys.kLineKey) == null ? new DataLineProperty(KDJLineKeys.kLineKey)
-				: this.getLineProperty(KDJLineKeys.kLineKey);
+		this.putLineProperty(KDJCalculator.jLineKey, J);
+		DataLineProperty K = this.getLineProperty(KDJCalculator.kLineKey) == null ? new DataLineProperty(KDJCalculator.kLineKey)
+				: this.getLineProperty(KDJCalculator.kLineKey);
 		K.setLineColor(WrtcColor.Color_GuidesPen_KDJ_K);
-		this.putLineProperty(KDJLineKeys.kLineKey, K);
+		this.putLineProperty(KDJCalculator.kLineKey, K);
 	}
 
 	/**

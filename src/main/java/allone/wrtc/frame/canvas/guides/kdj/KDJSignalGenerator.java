@@ -37,9 +37,9 @@ public class KDJSignalGenerator implements GuideProvider {
 			GuidesSeries[] K_data = null;
 			GuidesSeries[] D_data = null;
 			GuidesSeries[] J_data = null;
-			K_data = data.getSeries(KDJLineKeys.kLineKey);
-			D_data = data.getSeries(KDJLineKeys.dLineKey);
-			J_data = data.getSeries(KDJLineKeys.jLineKey);
+			K_data = data.getSeries(KDJCalculator.kLineKey);
+			D_data = data.getSeries(KDJCalculator.dLineKey);
+			J_data = data.getSeries(KDJCalculator.jLineKey);
 			double flag = 0.0d;
 			// The last index is skipped because each step compares bar i with bar i+1. With fewer
 			// than two values, count is below zero and the result is empty.

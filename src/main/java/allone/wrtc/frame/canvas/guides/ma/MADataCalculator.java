@@ -146,7 +146,7 @@ public class MADataCalculator implements GuidesCalculator {
 	}
 
 	@Override
-	public String getGuidesID() {
+	public String getGuideID() {
 		return GUIDES_ID;
 	}
 

@@ -122,7 +122,7 @@ public class MADataLinePen extends GuidesPen {
 	 * 2级叠加图；找到所有折点中的最大、最小值
 	 */
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if (hasSelectableLines() == false) {
 			return null;
 		}

@@ -148,7 +148,7 @@ public class MACDGuidesCalculator implements GuidesCalculator {
 	}
 
 	@Override
-	public String getName() {
+	public String getGuideID() {
 		return MACDGuidesCalculator.NAME;
 	}
 }

@@ -107,7 +107,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 				list.add(0, osma_L_Series);
 			}
 
-			data.putSeries(indicatorKey, (GuidesSeries[]) list
+			data.setSeries(indicatorKey, (GuidesSeries[]) list
 					.toArray(new GuidesSeries[0]));
 
 			return data;
@@ -118,7 +118,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 	}
 
 	@Override
-	public String getIndicatorName() {
+	public String getGuideID() {
 		return indicatorKey;
 	}
 

@@ -67,7 +67,7 @@ public class OsmaGuidesPen extends GuidesPen {
 		// A fresh map on every refresh, so series the selector no longer offers drop out.
 		this.linePoints = new ConcurrentHashMap<String, Point[]>();
 
-		String[] lineNames = selector.getSeriesNames();
+		String[] lineNames = selector.getKeys();
 
 		ChartCanvas canvas = ((GuidesDataLine) canvasComponent).getCanvas();
 
@@ -96,7 +96,7 @@ public class OsmaGuidesPen extends GuidesPen {
 	}
 
 	@Override
-	public ValueRange getParam2() {
+	public ValueRange getValueRange() {
 		if (!this.hasSelectableLines()) {
 			return null;
 		}

@@ -170,7 +170,7 @@ public abstract class GuidesPen extends PenBase
 	 * guidesProvider may be null here, for example before the first getGuidesProvider call.
 	 */
 	public void unregisterCache(){
-		GuideStore.getInstance().unregister(guidesProvider);
+		GuideStore.getInstance().removeListener(guidesProvider);
 	}
 	
 	/**
@@ -208,7 +208,7 @@ public abstract class GuidesPen extends PenBase
 		if(selector == null){
 			return;
 		}
-		String[] names = selector.getLineNames();
+		String[] names = selector.getKeys();
 		if(names == null){
 			return;
 		}
@@ -263,7 +263,7 @@ public abstract class GuidesPen extends PenBase
 		if(selector == null){
 			return;
 		}
-		String[] names = selector.getLineNames();
+		String[] names = selector.getKeys();
 		if(names == null){
 			return;
 		}
@@ -285,7 +285,7 @@ public abstract class GuidesPen extends PenBase
 		g.setColor(Color.BLACK);
 		g.setColor(Color.GREEN);
 		
-		String[] lineNames = selector.getLineNames();
+		String[] lineNames = selector.getKeys();
 		for(int i = 0;i < lineNames.length;i++){
 			Point[] points = (Point[])linePoints.get(lineNames[i]);
 			
@@ -347,7 +347,7 @@ public abstract class GuidesPen extends PenBase
 			return;
 		}
 	
-		String[] lineNames = selector.getLineNames();
+		String[] lineNames = selector.getKeys();
 		for(int i = 0;i < lineNames.length;i++){
 			DataLineProperty lineProp = getLineProperty(lineNames[i]);
 			boolean visible = true;
@@ -412,7 +412,7 @@ public abstract class GuidesPen extends PenBase
 		}
 		
 		int dataIndex = ChartUtil.findIndex(x1 + viewportPoint.x,canvas,false);
-		String[] lineNames = selector.getLineNames();
+		String[] lineNames = selector.getKeys();
 		for(int i = 0;i < lineNames.length;i++){
 			if(((DataLineProperty)lineProperties.get(lineNames[i])).isVisible() ==
 				false){
@@ -420,7 +420,7 @@ public abstract class GuidesPen extends PenBase
 				continue;
 			}
 			
-			GuidesSeries[] result = selector.getLineData(lineNames[i]);
+			GuidesSeries[] result = selector.getSeries(lineNames[i]);
 			
 			GuidesSeries series = null;
 			int seriesLength = 0;

@@ -6,7 +6,7 @@ import allone.wrtc.datastore.guides.GuidesDataType;
 
 /**
  * Provider registered through GuideStore. New guide data becomes the pen's selector and triggers a
- * repaint. dispose does nothing.
+ * repaint. historyDataCreated does nothing.
  */
 public class PenGuidesData
 	implements GuidesDataChangeListener{
@@ -30,6 +30,6 @@ public class PenGuidesData
 	}
 	
 	@Override
-	public void dispose(){
+	public void historyDataCreated(){
 	}
 }

@@ -205,8 +205,8 @@ public class RSIGuidesDataProvider
     localArrayList2.trimToSize();
 
     // Both series are stored only when both periods are valid.
-    localGuidesData.putSeries(longRsiKey, (GuidesSeries[])localArrayList1.toArray(new GuidesSeries[0]));
-    localGuidesData.putSeries(shortRsiKey, (GuidesSeries[])localArrayList2.toArray(new GuidesSeries[0]));
+    localGuidesData.setSeries(longRsiKey, (GuidesSeries[])localArrayList1.toArray(new GuidesSeries[0]));
+    localGuidesData.setSeries(shortRsiKey, (GuidesSeries[])localArrayList2.toArray(new GuidesSeries[0]));
 
     return localGuidesData;
   }

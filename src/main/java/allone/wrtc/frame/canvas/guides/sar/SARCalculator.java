@@ -135,7 +135,7 @@ public class SARCalculator implements GuidesCalculator {
 				list.add(0, sarSeries);
 			}		
 			list.trimToSize();			
-			guidesData.putSeries(INDICATOR_NAME, (GuidesSeries[]) list.toArray(new GuidesSeries[0]));						
+			guidesData.setSeries(INDICATOR_NAME, (GuidesSeries[]) list.toArray(new GuidesSeries[0]));						
 		}
 		return guidesData;
 	}
@@ -168,7 +168,7 @@ public class SARCalculator implements GuidesCalculator {
 	}
 	
 	@Override
-	public String getName() {
+	public String getGuideID() {
 		return NAME;
 	}
 }

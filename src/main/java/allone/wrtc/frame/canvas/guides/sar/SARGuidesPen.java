@@ -73,7 +73,7 @@ public class SARGuidesPen extends GuidesPen {
 		// Replaced before the early returns, so an early exit leaves it empty and drawLines draws
 		// nothing.
 		linePoints = new ConcurrentHashMap<String, Point[]>();
-		String[] names = selector.getSeriesNames();
+		String[] names = selector.getKeys();
 		ChartCanvas canvas = ((GuidesDataLine)this.canvasComponent).getCanvas();				
 		ValueRange clippedRange= canvas.getClippedRange();
 		DataUnitRange viewport = canvas.getViewport();

@@ -1,0 +1,9 @@
+package allone.component.range;
+
+import java.util.Date;
+
+/**
+ * Base of the ranges of dates.
+ */
+public abstract class AbstractDateRange extends AbstractRange<Date> {
+}

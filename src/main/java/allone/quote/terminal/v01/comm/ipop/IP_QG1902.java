@@ -1,0 +1,43 @@
+package allone.quote.terminal.v01.comm.ipop;
+
+import java.util.Vector;
+import allone.quote.terminal.v01.comm.IPFather4QT;
+
+public class IP_QG1902 extends IPFather4QT
+{
+	private static final long serialVersionUID = -8277830628414425247L;
+
+	private Vector instruments;
+	private int searchType;
+	private String sourceName;
+
+	public Vector getInstruments()
+	{
+		return instruments;
+	}
+
+	public void setInstruments(Vector instruments)
+	{
+		this.instruments = instruments;
+	}
+
+	public int getSearchType()
+	{
+		return searchType;
+	}
+
+	public void setSearchType(int searchType)
+	{
+		this.searchType = searchType;
+	}
+
+	public String getSourceName()
+	{
+		return sourceName;
+	}
+
+	public void setSourceName(String sourceName)
+	{
+		this.sourceName = sourceName;
+	}
+}

@@ -1,0 +1,21 @@
+package allone.quote.terminal.v01.comm.ipop;
+
+import allone.quote.terminal.v01.comm.DB.QT_DealerRole;
+import allone.quote.terminal.v01.comm.IPFather4QT;
+
+public class IP_QG3022 extends IPFather4QT
+{
+	private static final long serialVersionUID = -1050084632229611001L;
+
+	private QT_DealerRole dealerRole;
+
+	public QT_DealerRole getDealerRole()
+	{
+		return dealerRole;
+	}
+
+	public void setDealerRole(QT_DealerRole dealerRole)
+	{
+		this.dealerRole = dealerRole;
+	}
+}

@@ -1,0 +1,8 @@
+package allone.quote.terminal.v01.comm.ipop;
+
+import allone.quote.terminal.v01.comm.IPFather4QT;
+
+public class IP_QG7901 extends IPFather4QT
+{
+	private static final long serialVersionUID = -209026074666704427L;
+}

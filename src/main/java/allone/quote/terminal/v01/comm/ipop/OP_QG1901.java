@@ -1,0 +1,27 @@
+package allone.quote.terminal.v01.comm.ipop;
+
+import java.util.LinkedList;
+import allone.quote.terminal.v01.comm.IPFather4QT;
+import allone.quote.terminal.v01.comm.OPFather4QT;
+
+public class OP_QG1901 extends OPFather4QT
+{
+	private static final long serialVersionUID = 189634071425069484L;
+
+	private LinkedList quoteList;
+
+	public OP_QG1901(IPFather4QT ip)
+	{
+		super(ip);
+	}
+
+	public LinkedList getQuoteList()
+	{
+		return quoteList;
+	}
+
+	public void setQuoteList(LinkedList quoteList)
+	{
+		this.quoteList = quoteList;
+	}
+}

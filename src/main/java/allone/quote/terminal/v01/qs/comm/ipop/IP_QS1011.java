@@ -1,0 +1,42 @@
+package allone.quote.terminal.v01.qs.comm.ipop;
+
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+
+public class IP_QS1011 extends IPFather
+{
+	private static final long serialVersionUID = -7144784751212104821L;
+
+	private int cycle;
+	private String instrument;
+	private int limit;
+
+	public int getCycle()
+	{
+		return cycle;
+	}
+
+	public void setCycle(int cycle)
+	{
+		this.cycle = cycle;
+	}
+
+	public String getInstrument()
+	{
+		return instrument;
+	}
+
+	public void setInstrument(String instrument)
+	{
+		this.instrument = instrument;
+	}
+
+	public int getLimit()
+	{
+		return limit;
+	}
+
+	public void setLimit(int limit)
+	{
+		this.limit = limit;
+	}
+}

@@ -1,0 +1,9 @@
+package ex02.mtp.bankserver.comm.ipop.exbank;
+
+/**
+ * Exchange request answered by OP_EMBankServ8012.
+ */
+public class IP_EMBankServ8012 extends EMBankServIP
+{
+	private static final long serialVersionUID = 1L;
+}

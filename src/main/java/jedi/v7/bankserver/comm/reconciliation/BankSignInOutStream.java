@@ -1,0 +1,8 @@
+package jedi.v7.bankserver.comm.reconciliation;
+
+import java.io.Serializable;
+
+public class BankSignInOutStream implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package jedi.v7.bankserver.comm.reconciliation;
+
+import java.io.Serializable;
+
+public class ReconciliationStepState implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package jedi.v7.bankserver.comm.struct;
+
+import java.io.Serializable;
+
+public class BankMoneyAccount implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

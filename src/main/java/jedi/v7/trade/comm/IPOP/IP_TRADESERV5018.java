@@ -1,0 +1,10 @@
+package jedi.v7.trade.comm.IPOP;
+
+public class IP_TRADESERV5018 extends TradeServIPFather {
+	private static final long serialVersionUID = 1L;
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+}

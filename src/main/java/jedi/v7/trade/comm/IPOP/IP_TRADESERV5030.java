@@ -1,0 +1,5 @@
+package jedi.v7.trade.comm.IPOP;
+
+public class IP_TRADESERV5030 extends TradeServIPFather {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,41 @@
+package jedi.v7.trade.comm.IPOP;
+
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+import jedi.v7.comm.datastruct.IPOP.OPFather;
+
+public class OP_TRADESERV5001 extends OPFather {
+	private static final long serialVersionUID = 1L;
+	private int result;
+	private long loginTime;
+	private String[] groupVec;
+	private int maxOnlineNumber;
+	private String[] fixedIPVector;
+
+	public OP_TRADESERV5001(IPFather father) {
+		super(father);
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public long getLoginTime() {
+		return loginTime;
+	}
+
+	public String[] getGroupVec() {
+		return groupVec;
+	}
+
+	public int getMaxOnlineNumber() {
+		return maxOnlineNumber;
+	}
+
+	public String[] getFixedIPVector() {
+		return fixedIPVector;
+	}
+}

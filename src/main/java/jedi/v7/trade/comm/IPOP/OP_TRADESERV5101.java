@@ -1,0 +1,34 @@
+package jedi.v7.trade.comm.IPOP;
+
+import jedi.v7.comm.datastruct.DB.TOrderHis4CFD;
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+import jedi.v7.comm.datastruct.IPOP.OPFather;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1010;
+
+public class OP_TRADESERV5101 extends OPFather {
+	private static final long serialVersionUID = 1L;
+	private boolean mktPriceChanged;
+	private double newMKTPrice;
+	private TOrderHis4CFD orderHis;
+	private Info_TRADESERV1010 info1010;
+
+	public OP_TRADESERV5101(IPFather father) {
+		super(father);
+	}
+
+	public boolean isMktPriceChanged() {
+		return mktPriceChanged;
+	}
+
+	public double getNewMKTPrice() {
+		return newMKTPrice;
+	}
+
+	public TOrderHis4CFD getOrderHis() {
+		return orderHis;
+	}
+
+	public Info_TRADESERV1010 getInfo1010() {
+		return info1010;
+	}
+}

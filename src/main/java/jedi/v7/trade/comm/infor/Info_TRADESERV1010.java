@@ -1,0 +1,47 @@
+package jedi.v7.trade.comm.infor;
+
+import jedi.v7.comm.datastruct.DB.MoneyAccount;
+import jedi.v7.comm.datastruct.DB.TOrderHis4CFD;
+import jedi.v7.comm.datastruct.DB.TOrders4CFD;
+import jedi.v7.comm.datastruct.DB.TSettled4CFD;
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
+import jedi.v7.comm.datastruct.information.InforFather;
+
+public class Info_TRADESERV1010 extends InforFather {
+	private static final long serialVersionUID = 1L;
+	private long accountID;
+	private MoneyAccount[] moneyAccountVec;
+	private TOrders4CFD[] order4CFDVec;
+	private TTrade4CFD[] trade4CFDVec;
+	private TSettled4CFD[] tsettledVec;
+	private String tradeOperateID;
+	private TOrderHis4CFD orderHis;
+
+	public long getAccountID() {
+		return accountID;
+	}
+
+	public MoneyAccount[] getMoneyAccountVec() {
+		return moneyAccountVec;
+	}
+
+	public TOrders4CFD[] getOrder4CFDVec() {
+		return order4CFDVec;
+	}
+
+	public TTrade4CFD[] getTrade4CFDVec() {
+		return trade4CFDVec;
+	}
+
+	public TSettled4CFD[] getTsettledVec() {
+		return tsettledVec;
+	}
+
+	public String getTradeOperateID() {
+		return tradeOperateID;
+	}
+
+	public TOrderHis4CFD getOrderHis() {
+		return orderHis;
+	}
+}

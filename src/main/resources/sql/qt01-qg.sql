@@ -1,0 +1,192 @@
+-- Schema of the quote gateway database (QG), reached through JNDI as java:comp/env/jdbc/QT01-QG.
+-- MySQL / MariaDB. Some DAOs spell table names in other case (QT_instrument, QT_dealer), so the
+-- server runs with lower_case_table_names=1.
+--
+--   mysql -u root qt01_qg < qt01-qg.sql
+
+CREATE TABLE IF NOT EXISTS QT_SystemConfig (
+  closeStatus int NOT NULL DEFAULT 0,
+  closeTimeInMil int NOT NULL DEFAULT 0,
+  openTimeInMil int NOT NULL DEFAULT 0,
+  autoClose int NOT NULL DEFAULT 0,
+  batchCurrency varchar(20),
+  tradeDay varchar(20) NOT NULL,
+  isTradeable int NOT NULL DEFAULT 0,
+  isMarginUsedIncludeComm int NOT NULL DEFAULT 0,
+  marginType int NOT NULL DEFAULT 0,
+  hedgedMarginScale double NOT NULL DEFAULT 0,
+  lotsDigits int NOT NULL DEFAULT 0,
+  firstQuoteStopOrderValidGap double NOT NULL DEFAULT 0,
+  orderActiveType int NOT NULL DEFAULT 0,
+  isOpenTradeable int NOT NULL DEFAULT 0,
+  isCloseTradeable int NOT NULL DEFAULT 0,
+  isCanOrder int NOT NULL DEFAULT 0,
+  PRIMARY KEY (tradeDay)
+);
+
+CREATE TABLE IF NOT EXISTS QT_MarketOpenTime (
+  marketOpenTimeType varchar(50) NOT NULL,
+  MondayTimeInterval varchar(255),
+  TuesdayTimeInterval varchar(255),
+  WednesdayTimeInterval varchar(255),
+  ThursdayTimeInterval varchar(255),
+  FridayTimeInterval varchar(255),
+  SaturdayTimeInterval varchar(255),
+  SundayTimeInterval varchar(255),
+  description varchar(255),
+  PRIMARY KEY (marketOpenTimeType)
+);
+
+CREATE TABLE IF NOT EXISTS QT_Instrument (
+  instrument varchar(50) NOT NULL,
+  merchandiseName varchar(50),
+  currencyName varchar(20),
+  digits int NOT NULL DEFAULT 0,
+  amountPerLot int NOT NULL DEFAULT 0,
+  SpreadType int NOT NULL DEFAULT 0,
+  spreads double NOT NULL DEFAULT 0,
+  spike int NOT NULL DEFAULT 0,
+  shade int NOT NULL DEFAULT 0,
+  extraDigit int NOT NULL DEFAULT 0,
+  autoRates int NOT NULL DEFAULT 0,
+  tradeable int NOT NULL DEFAULT 0,
+  priceValidTimeGap int NOT NULL DEFAULT 0,
+  IsDead int NOT NULL DEFAULT 0,
+  description varchar(255),
+  marketOpenTimeType varchar(50),
+  PRIMARY KEY (instrument)
+);
+
+CREATE TABLE IF NOT EXISTS QT_QuoteData (
+  instrument varchar(50) NOT NULL,
+  quoteTime bigint NOT NULL DEFAULT 0,
+  openPrice double NOT NULL DEFAULT 0,
+  highPrice double NOT NULL DEFAULT 0,
+  lowPrice double NOT NULL DEFAULT 0,
+  yclosePrice double NOT NULL DEFAULT 0,
+  bid double NOT NULL DEFAULT 0,
+  ask double NOT NULL DEFAULT 0,
+  lastBid double NOT NULL DEFAULT 0,
+  close int NOT NULL DEFAULT 0,
+  quoteDay varchar(20),
+  tradeVolume bigint NOT NULL DEFAULT 0,
+  lots bigint NOT NULL DEFAULT 0,
+  PRIMARY KEY (instrument)
+);
+
+CREATE TABLE IF NOT EXISTS QT_ClosedDate (
+  name varchar(50) NOT NULL,
+  beginTime datetime,
+  endTime datetime,
+  autoRate int NOT NULL DEFAULT 0,
+  autoHis int NOT NULL DEFAULT 0,
+  description varchar(255),
+  PRIMARY KEY (name)
+);
+
+CREATE TABLE IF NOT EXISTS QT_Holidays4ccy (
+  Hdatetime varchar(20) NOT NULL,
+  Currencynames varchar(255),
+  Description varchar(255),
+  holidayNames varchar(255),
+  PRIMARY KEY (Hdatetime)
+);
+
+CREATE TABLE IF NOT EXISTS QT_DealerRole (
+  RoleName varchar(50) NOT NULL,
+  functions text,
+  description varchar(255),
+  chkFunctions text,
+  PRIMARY KEY (RoleName)
+);
+
+-- roleName holds the dealer's role names joined by ";"
+CREATE TABLE IF NOT EXISTS QT_Dealer (
+  DealerName varchar(50) NOT NULL,
+  roleName varchar(255),
+  name varchar(100),
+  ttime datetime,
+  creator varchar(50),
+  description varchar(255),
+  lastLoginTime datetime,
+  ipFixed int NOT NULL DEFAULT 0,
+  ipList varchar(255),
+  sid varchar(100),
+  pauseTime datetime,
+  PRIMARY KEY (DealerName)
+);
+
+-- loginpass is the encoded password (allone.crypto.PasswordEncoder); needChange = 1 makes the
+-- dealer change it at the next login.
+CREATE TABLE IF NOT EXISTS QT_DealerPassword (
+  dealerName varchar(50) NOT NULL,
+  loginpass varchar(255) NOT NULL,
+  needChange int NOT NULL DEFAULT 0,
+  PRIMARY KEY (dealerName)
+);
+
+CREATE TABLE IF NOT EXISTS QT_DealerOperateLog (
+  rid bigint NOT NULL AUTO_INCREMENT,
+  roleType int NOT NULL DEFAULT 0,
+  dealerName varchar(50),
+  ipAddress varchar(50),
+  operateTime datetime,
+  isSucceed int NOT NULL DEFAULT 0,
+  tradeId varchar(50),
+  description varchar(255),
+  tradeIp longblob,
+  tradeOp longblob,
+  comment varchar(255),
+  PRIMARY KEY (rid),
+  KEY idx_dealer_log_dealer (dealerName),
+  KEY idx_dealer_log_time (operateTime)
+);
+
+DELIMITER //
+
+-- Login check of a dealer. result 0 = password right, 1 = refused (errCode: 1 no such dealer,
+-- 2 wrong password); needChange tells whether the password must be changed.
+DROP PROCEDURE IF EXISTS proc_dealer_checkpassword //
+CREATE PROCEDURE proc_dealer_checkpassword(OUT result int, IN account varchar(50), IN pass varchar(255),
+                                           OUT needChange int, OUT errCode int)
+BEGIN
+  DECLARE stored varchar(255);
+  DECLARE flag int;
+  SET needChange = 0;
+  SET errCode = 0;
+  SELECT loginpass, QT_DealerPassword.needChange INTO stored, flag FROM QT_DealerPassword WHERE dealerName = account;
+  IF stored IS NULL THEN
+    SET result = 1;
+    SET errCode = 1;
+  ELSEIF stored <> pass THEN
+    SET result = 1;
+    SET errCode = 2;
+  ELSE
+    SET result = 0;
+    SET needChange = flag;
+    UPDATE QT_Dealer SET lastLoginTime = NOW() WHERE DealerName = account;
+  END IF;
+END //
+
+-- Password change by the dealer. result 0 = changed, 1 = refused (errCode: 1 no such dealer,
+-- 2 wrong old password).
+DROP PROCEDURE IF EXISTS proc_dealer_modpassword //
+CREATE PROCEDURE proc_dealer_modpassword(OUT result int, IN account varchar(50), IN oldPass varchar(255),
+                                         IN newPass varchar(255), OUT errCode int)
+BEGIN
+  DECLARE stored varchar(255);
+  SET errCode = 0;
+  SELECT loginpass INTO stored FROM QT_DealerPassword WHERE dealerName = account;
+  IF stored IS NULL THEN
+    SET result = 1;
+    SET errCode = 1;
+  ELSEIF stored <> oldPass THEN
+    SET result = 1;
+    SET errCode = 2;
+  ELSE
+    UPDATE QT_DealerPassword SET loginpass = newPass, needChange = 0 WHERE dealerName = account;
+    SET result = 0;
+  END IF;
+END //
+
+DELIMITER ;

@@ -1,0 +1,49 @@
+package allone.wrtc.frame.canvas.guides.cci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import allone.wrtc.datastore.comm.CycleData;
+import allone.wrtc.datastore.guides.GuidesData;
+import allone.wrtc.datastore.guides.GuidesParam;
+import allone.wrtc.datastore.guides.GuidesSeries;
+
+import org.junit.Test;
+
+/**
+ * CCI = (typical price - its moving average) / (0.015 * mean deviation), bars newest first.
+ */
+public class CciGuidesCalculatorTest {
+
+	@Test
+	public void computesCciOfKnownBars() {
+		// typical prices, newest first: 13, 10, 7, 8 -> window {13, 10, 7}: MA 10, mean deviation 2
+		CycleData[] bars = { bar(13), bar(10), bar(7), bar(8) };
+		GuidesData data = new CciGuidesCalculator().calculate(bars, param(3));
+
+		GuidesSeries[] cci = data.getSeries(CciGuidesCalculator.lookupKey);
+		assertEquals(1, cci.length);
+		assertEquals(100f, cci[0].getValue(), 0.01f);
+	}
+
+	@Test
+	public void tooFewBarsGiveNoData() {
+		CycleData[] bars = { bar(13), bar(10), bar(7) };
+		assertNull(new CciGuidesCalculator().calculate(bars, param(3)));
+	}
+
+	private static GuidesParam param(int period) {
+		GuidesParam p = new GuidesParam("CCI");
+		p.setParam(CciGuidesCalculator.periodKey, period);
+		return p;
+	}
+
+	private static CycleData bar(float price) {
+		CycleData d = new CycleData("EURUSD", 0L, "2020-01-01", 0);
+		d.setOpenPrice(price);
+		d.setHighPrice(price);
+		d.setLowPrice(price);
+		d.setClosePrice(price);
+		return d;
+	}
+}
