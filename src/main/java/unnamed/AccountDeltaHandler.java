@@ -36,16 +36,16 @@ public class AccountDeltaHandler extends InforHandler2 {
 			AppEvent event = new AppEvent();
 			event.setName(
 					"NAME_ON_TSETTLED4CFD_CHANGED");
-			EventBus.getInstance().publish(event);
+			EventBus.getInstance().post(event);
 		}
-		EventBus.getInstance().publish(new AppEvent(
+		EventBus.getInstance().post(new AppEvent(
 				"DATA_ON_TRADE_CHANGED", accountId, true,
 				""));
 		ListenerRegistry3.getTradeListener().onTradeChanged(accountId);
 		ListenerRegistry3.getTradeListener().onOrderChanged(accountId);
 
 		// The market monitor is told last, after every other listener.
-		ListenerRegistry3.getMarketMonitor().onAccountUpdated(
+		ListenerRegistry3.getMarginListener().onLiquidation(
 				info.getAccountID());
 	}
 

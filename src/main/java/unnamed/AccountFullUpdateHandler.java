@@ -45,10 +45,10 @@ public class AccountFullUpdateHandler extends InforHandler2 {
 			AppEvent event = new AppEvent();
 			event
 					.setName("NAME_ON_TSETTLED4CFD_CHANGED");
-			EventBus.getInstance().publish(event);
+			EventBus.getInstance().post(event);
 		}
 		ListenerRegistry3.getTradeListener().onMoneyAccountChanged(accountId);
-		EventBus.getInstance().publish(
+		EventBus.getInstance().post(
 				new AppEvent(
 						"DATA_ON_TRADE_CHANGED", accountId, true,
 						""));

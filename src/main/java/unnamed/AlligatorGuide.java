@@ -1,5 +1,6 @@
 package unnamed;
 
+import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.guides.GuidesCalculator;
 import allone.wrtc.datastore.guides.GuidesData;
@@ -25,16 +26,48 @@ public class AlligatorGuide implements GuidesCalculator {
     public static final String TEETH_PERIOD = "TeethPeriod";
     public static final String LIP_PERIOD = "LipPeriod";
 
-    private GuidesSeries[] buildLines(HistoryData[] data, int period) {
-        new ArrayList<Double>();
+    /**
+     * Smoothed moving average (SMMA) of the median price (high + low) / 2, bars newest first;
+     * value k belongs to bar k, so there are bars - period + 1 values.
+     */
+    private GuidesSeries[] buildLines(HistoryData[] data, int period, String name) {
+        if (period < 1 || period > data.length) {
+            return null;
+        }
+        ArrayList<GuidesSeries> list = new ArrayList<GuidesSeries>(data.length);
+        float smma = 0F;
+        for (int j = data.length - 1; j > data.length - 1 - period; j--) {
+            smma += median(data[j]);
+        }
+        smma /= period;
+        for (int i = data.length - period; i >= 0; i--) {
+            if (i < data.length - period) {
+                smma = (smma * (period - 1) + median(data[i])) / period;
+            }
+            GuidesSeries series = new GuidesSeries(ALLIGATOR_NAME);
+            series.setName(name);
+            series.setPeriod(period);
+            series.setValue(smma);
+            list.add(0, series);
+        }
+        return list.toArray(new GuidesSeries[0]);
+    }
 
-       return null;
+    private static float median(HistoryData d) {
+        CycleData c = (CycleData) d;
+        return (c.getHighPrice() + c.getLowPrice()) / 2F;
     }
 
     @Override
-    public GuidesData computeAlligator(HistoryData[] data, GuidesParam param) {
+    public GuidesData calculate(HistoryData[] data, GuidesParam param) {
         GuidesData alligator = null;
-
+        if (data == null || !(data instanceof CycleData[])) {
+            return alligator;
+        }
+        alligator = new GuidesData(param);
+        alligator.setSeries(JAW_NAME, buildLines(data, param.getParam(JAW_PERIOD).intValue(), JAW_NAME));
+        alligator.setSeries(TEETH_NAME, buildLines(data, param.getParam(TEETH_PERIOD).intValue(), TEETH_NAME));
+        alligator.setSeries(LIP_NAME, buildLines(data, param.getParam(LIP_PERIOD).intValue(), LIP_NAME));
         return alligator;
     }
 
@@ -42,7 +75,7 @@ public class AlligatorGuide implements GuidesCalculator {
      * Identifies this calculator, and matches ALLIGATOR_NAME.
      */
     @Override
-    public String getName() {
+    public String getGuideID() {
         return ALLIGATOR_NAME;
     }
 

@@ -25,7 +25,7 @@ public class AppLauncher2 implements QuoteGatewayListener
 
 		String classicCfgFileAbsPath = System.getProperty("user.dir") + File.separator + "config" + File.separator + "";
 
-		ConfigManager.getInstance().loadConfig(classicCfgFileAbsPath, true);
+		ConfigManager.loadConfig(classicCfgFileAbsPath);
 		ListenerRegistry3.addListener(new PrintingQuoteListener());
 	}
 

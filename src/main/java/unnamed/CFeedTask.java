@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Adapts QuoteFeed.runCFeed to Runnable so it can be handed to a Thread.
+ * Adapts CstsConnection.readLoop to Runnable so it can be handed to a Thread.
  */
 class CFeedTask implements Runnable {
-    private QuoteFeed feed;
+    private CstsConnection feed;
 
-    public CFeedTask(QuoteFeed feed) {
+    public CFeedTask(CstsConnection feed) {
         this.feed = feed;
     }
 
     @Override
     public void run() {
-        feed.runCFeed();
+        feed.readLoop();
     }
 }

@@ -306,7 +306,7 @@ public class ClientConnection {
             Packet ipop = readPacket();
             if (ipop != null) {
                 if (ipop instanceof Message) {
-                    got = ( (Message) ipop).getBody();
+                    got = ( (Message) ipop).getObject();
                 }
                 // Packets that are not a Message are dispatched with a null body.
                 dispatchIncoming(got);
@@ -362,7 +362,7 @@ public class ClientConnection {
             boolean loginSuccess = false;
             if (rawSaxItem.get_ID().equalsIgnoreCase("DealerServ5001")) {
                 IP_DealerServ5001 serv = (IP_DealerServ5001) rawSaxItem;
-                boolean batchCanceled = CaptainRegistry.getDocCaptain().isBatchCanceled(serv.
+                boolean batchCanceled = CaptainRegistry.getDocCaptain().isValid(serv.
                     getDealerName());
                 // A cancelled batch closes the connection with no reply and no unregister.
                 if (batchCanceled) {
@@ -421,7 +421,7 @@ public class ClientConnection {
                 // sent and part 3 is flagged as the end. No parts are sent if maxSplit is below 1
                 // or no buffer exists.
                 int maxSplit = serv.getMaxSplit();
-                ResponseBuffer cp = CaptainRegistry.getDocCaptain().getBuffer(serv.
+                ResponseBuffer cp = CaptainRegistry.getDocCaptain().get(serv.
                     get_HashID());
                 if (cp != null) {
                     for (int i = 1; i <= maxSplit; i++) {
@@ -446,7 +446,7 @@ public class ClientConnection {
      */
     void handleSplitRequest(SplitReq spreq) {
         SplitRsp spres = new SplitRsp(spreq);
-        ResponseBuffer cp = CaptainRegistry.getDocCaptain().getBuffer(spreq.getGuid());
+        ResponseBuffer cp = CaptainRegistry.getDocCaptain().get(spreq.getGuid());
         if (cp != null) {
             byte[] bytes = cp.getPart(spreq.getIndex());
             if (bytes != null) {
@@ -499,7 +499,7 @@ public class ClientConnection {
 
     public void handlePing(DealerPing got) {
         // The ping is echoed back unless update returns -1. The argument is 10 000.
-        long result = CaptainRegistry.getCadtsCaptain().update(1000*10);
+        long result = CaptainRegistry.getCadtsCaptain().queryDelay(1000*10);
         if (result == -1) {
             return;
         }

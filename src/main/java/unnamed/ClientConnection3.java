@@ -22,7 +22,7 @@ import jedi.v7.CSTS.comm.CSTSPing;
 import jedi.v7.CSTS.comm.EchoNode;
 import jedi.v7.CSTS.comm.QuoteRequest;
 import jedi.v7.CSTS.comm.VolumnRequest;
-import jedi.v7.CSTS.server.ServerContext;
+import jedi.v7.CSTS.server.CaptainHolder;
 import jedi.v7.comm.datastruct.DB.GroupConfig;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
@@ -92,7 +92,7 @@ public class ClientConnection3 {
 	 */
 	public void enqueue( Object o ) {
 		if ( destroyed ) {
-			Log.logInfo( "Destroy=true" );
+			LogFacade.logInfo( "Destroy=true" );
 			return;
 		}
 		
@@ -100,7 +100,7 @@ public class ClientConnection3 {
 			if( o instanceof QuoteData[] ) {
 				QuoteData[] a = (QuoteData[])(QuoteData[])o;
 				for ( int i = 0; i < a.length; i++ ) {
-					if( ServerContext.getConfig().isSendAllQuotes() ) {
+					if( CaptainHolder.getConfigCaptain().isSendAllQuote() ) {
 						pendingQuotes.put( a[ i ].getInstrument(), a[ i ] );
 					}
 					else {
@@ -110,7 +110,7 @@ public class ClientConnection3 {
 				}
 			}
 			else if( o instanceof QuoteSizeData[] ) {
-				if( ServerContext.getConfig().isQuoteSizeEnabled() ) {
+				if( CaptainHolder.getConfigCaptain().isSendQuoteVol() ) {
 					QuoteSizeData[] tradeServPrices = (QuoteSizeData[])(QuoteSizeData[])o;
 					for ( int i = 0; i < tradeServPrices.length; i++ ) {
 						if( quoteInstruments.contains( tradeServPrices[ i ].getInstrument() ) )
@@ -119,7 +119,7 @@ public class ClientConnection3 {
 				}
 			}			
 			else if( o instanceof Info_TRADESERV1016 ) {
-				long minInterval = ServerContext.getConfig().getInfoInterval();
+				long minInterval = CaptainHolder.getConfigCaptain().getTradeServDelayTime();
 				if( ( System.currentTimeMillis() - lastInfoTime ) > minInterval && minInterval >= 0 ) {
 					outbox.addFirst( o );
 					lastInfoTime = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class ClientConnection3 {
 		for( int i=0; i<volumnRequest.getInstruments().length; i++ ) {
 			System.out.println(volumnRequest.getInstruments()[i]);
 			quoteInstruments.add(volumnRequest.getInstruments()[i]);
-			this.enqueue(ServerContext.getSessionManager().getQuoteSizes(volumnRequest.getInstruments()[i]));
+			this.enqueue(CaptainHolder.getDocCaptain().getQuoteSizes(volumnRequest.getInstruments()[i]));
 		}				
 	}
 	
@@ -210,7 +210,7 @@ public class ClientConnection3 {
 			new KickSysTask( this ).start();
 		}
 		
-		ServerContext.getSessionManager().removeSession( this );
+		CaptainHolder.getDocCaptain().removeSession( this );
 	}
 	
 	public void kickOut( String kickerIp ) {
@@ -224,7 +224,7 @@ public class ClientConnection3 {
 			new KickOutTask( this, kickerIp ).start();
 		}
 		
-		ServerContext.getSessionManager().removeSession( this );
+		CaptainHolder.getDocCaptain().removeSession( this );
 	}
 	
 	public void disconnect() {
@@ -234,7 +234,7 @@ public class ClientConnection3 {
 			new CloseTask( this ).start();
 		}
 		
-		ServerContext.getSessionManager().removeSession( this );
+		CaptainHolder.getDocCaptain().removeSession( this );
 	}
 	
 	public void closeStreams() {
@@ -282,8 +282,8 @@ public class ClientConnection3 {
 	 * Start reader and writer threads
 	 */
 	private void startThreads() {
-		UserReaderTask dT = new UserReaderTask( this );
-		UserWriterTask eT = new UserWriterTask( this );
+		UserReadTask dT = new UserReadTask( this );
+		UserWriteTask eT = new UserWriteTask( this );
 		Thread pR = new Thread( dT );
 		Thread pW = new Thread( eT );
 		pR.start();
@@ -349,7 +349,7 @@ public class ClientConnection3 {
 	private boolean isPingAllowed() {
 		int lockReason = LockChecker.checkUser( this.userName );
 		if ( lockReason != 0 ) {
-			Log.logInfo( "[user ping to locked]" + this.userName );
+			LogFacade.logInfo( "[user ping to locked]" + this.userName );
 		}
 		return ( lockReason == 0 );
 	}
@@ -357,7 +357,7 @@ public class ClientConnection3 {
 	private boolean isTradeAllowed( String aeid, String reqType ) {
 		int lockReason = LockChecker.checkTrade( aeid, reqType );
 		if ( lockReason != 0 ) {
-			Log.logInfo( "[user trade to locked]" + aeid + ":" + this.clientIp + ":" + reqType );
+			LogFacade.logInfo( "[user trade to locked]" + aeid + ":" + this.clientIp + ":" + reqType );
 		}
 		return ( lockReason == 0 );
 	}
@@ -369,7 +369,7 @@ public class ClientConnection3 {
 			}
 			else {
 				CSTSPing p = (CSTSPing) message;
-				TimingSample ts = ServerContext.getMessageBus().getTimeChecker().check();
+				TimingSample ts = CaptainHolder.getCadtsCaptain().getSessionState().getLatestSample();
 				if ( ts.isSuccess() ) {
 					this.disconnect();
 				}
@@ -490,14 +490,14 @@ public class ClientConnection3 {
 	private void reportSession() {
 		IP_CTRL5001 contolReq = new IP_CTRL5001();
 		contolReq.setType( 1 );
-		contolReq.setCSTSName( ServerContext.getConfig().getCstsName() );
+		contolReq.setCSTSName( CaptainHolder.getConfigCaptain().getCstsName() );
 		contolReq.setMaxOnlineNum( this.getMaxOnlineNum() );
 		contolReq.setUserGUID( this.getGuid() );
 		contolReq.setUserIP( this.getClientIp() );
 		contolReq.setUserName( this.getUserName() );
 		
 		try {
-			ServerContext.getMessageBus().send( "SERV_MTP4_CTRL", "FUN-MTP4-TRADE", "DATA-MTP4-DATA", contolReq );
+			CaptainHolder.getCadtsCaptain().dispatchRequest( "SERV_MTP4_CTRL", "FUN-MTP4-TRADE", "DATA-MTP4-DATA", contolReq );
 		}
 		catch ( Exception e ) {}
 	}
@@ -507,7 +507,7 @@ public class ClientConnection3 {
 			boolean succeed = false;
 			if( ipFather.get_ID().equalsIgnoreCase( "TRADESERV5001" ) ) {
 				IP_TRADESERV5001 loginIP = (IP_TRADESERV5001) ipFather;
-				if ( ServerContext.getSessionManager().isLoginDenied( loginIP.getAeid() ) ) {
+				if ( CaptainHolder.getDocCaptain().isAeidRejected( loginIP.getAeid() ) ) {
 					this.disconnect();
 					return;
 				}
@@ -516,12 +516,12 @@ public class ClientConnection3 {
 				loginIP.setSubmitTradeType( 10 );
 				loginIP.setSubmitOperatorName( loginIP.getAeid() );
 				
-				OPFather response = ServerContext.getRequestRouter().routeIp( loginIP, this.userName, this.clientIp ); 
+				OPFather response = CaptainHolder.getTaskCaptain().handleIpPacket( loginIP, this.userName, this.clientIp ); 
 				succeed = this.handleLogin( loginIP, response );
 			}
 			
 			if ( succeed ) {
-				ServerContext.getSessionManager().addSession( this );
+				CaptainHolder.getDocCaptain().addSession( this );
 			}
 			else {
 				this.disconnect();
@@ -539,7 +539,7 @@ public class ClientConnection3 {
 			
 			this.setTradeType( ipFather );
 			
-			OPFather response = ServerContext.getRequestRouter().routeIp( ipFather, this.userName, this.clientIp ); 
+			OPFather response = CaptainHolder.getTaskCaptain().handleIpPacket( ipFather, this.userName, this.clientIp ); 
 			
 			if(response.isSucceed() && ipFather.get_ID().equals( "TRADESERV5040" )) {
 				
@@ -558,7 +558,7 @@ public class ClientConnection3 {
 	}
 	
 	void handleRequest( RequestFather requestFather ) {
-		this.enqueue( ServerContext.getRequestRouter().routeRequest( requestFather, this.userName, this.clientIp ) );
+		this.enqueue( CaptainHolder.getTaskCaptain().handleRequest( requestFather, this.userName, this.clientIp ) );
 	}
 	
 	private boolean prepareIpFather ( IPFather ipFather ) {
@@ -646,7 +646,7 @@ public class ClientConnection3 {
 	}
 	
 	public void ping( CSTSPing p ) {
-		long elapsed = ServerContext.getMessageBus().measureLatency( 10000 );
+		long elapsed = CaptainHolder.getCadtsCaptain().queryDelay( 10000 );
 		if ( elapsed == -1 ) {
 			return;
 		}

@@ -70,7 +70,7 @@ public class ClientSession3
 	/** 待推送的报价（按品种） */
 	private java.util.HashMap pendingQuotes = new java.util.HashMap();
 
-	private void enqueue(Object object)
+	void enqueue(Object object)
 	{
 		if (this.closed)
 		{
@@ -270,8 +270,8 @@ public class ClientSession3
 	 */
 	private void startThreads()
 	{
-		Runnable re = new ServerReceiveTask(this);
-		Runnable se = new ServerSendTask(this);
+		Runnable re = new ServerReadTask(this);
+		Runnable se = new ServerWriteTask(this);
 		(new Thread(re)).start();
 		(new Thread(se)).start();
 	}
@@ -344,7 +344,7 @@ public class ClientSession3
 		{// client发送的ping消息
 			CSTSPing ping = (CSTSPing) o;
 			TimingSample timingSample =
-					CaptainHolder.getCadtsCaptain().getTimingMonitor().getSample();
+					CaptainHolder.getCadtsCaptain().getSessionState().getLatestSample();
 			if (timingSample.isSuccess())
 			{
 				this.close();
@@ -497,7 +497,7 @@ public class ClientSession3
 		ip.setUserName(this.getAeid());
 		try
 		{
-			CaptainHolder.getCadtsCaptain().sendPacket("SERV_MTP4_CTRL", "FUN-MTP4-TRADE", "DATA-MTP4-DATA", ip);
+			CaptainHolder.getCadtsCaptain().dispatchRequest("SERV_MTP4_CTRL", "FUN-MTP4-TRADE", "DATA-MTP4-DATA", ip);
 		}
 		catch (Exception e)
 		{
@@ -783,7 +783,7 @@ public class ClientSession3
 	 */
 	public void processPing(CSTSPing ping)
 	{
-		if (CaptainHolder.getCadtsCaptain().checkDelay(10000L) == -1L)
+		if (CaptainHolder.getCadtsCaptain().queryDelay(10000L) == -1L)
 		{
 			return;
 		}

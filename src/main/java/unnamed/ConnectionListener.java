@@ -32,7 +32,7 @@ public class ConnectionListener extends Thread {
 
         // The rate limiter is configured only after binding succeeds, using the configured connect
         // limit.
-        blacklist.configure(60000L,CaptainHolder.getConfigCaptain().getConnectLimit(),300000L);
+        blacklist.configure(60000L,CaptainHolder.getConfigCaptain().getMaxFattackNum(),300000L);
         stopped=false;
         start();
         return true;

@@ -214,7 +214,7 @@ public class ConnectionRegistry {
     }
 
     public boolean isAllowed() {
-        return accessControl.isAllowed(CaptainRegistry.getConfigCaptain().getAccessConfig());
+        return accessControl.start3(CaptainRegistry.getConfigCaptain().getSocketPort());
     }
 
     /**

@@ -18,7 +18,7 @@ import sun.security.rsa.RSAKeyPairGenerator;
 
 public class CryptoHelper {
 	public static KeyPair generateKeyPair2() {
-		return new RSAKeyPairGenerator().generateKeyPair();
+		return new RSAKeyPairGenerator.Legacy().generateKeyPair();
 	}
 
 	private static byte[] rsaEncryptBlock(byte[] src, RSAPublicKey pubKey)

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Adapts QuoteFeed.runDFeed to Runnable so it can be handed to a Thread.
+ * Adapts CstsConnection.writeLoop to Runnable so it can be handed to a Thread.
  */
 class DFeedTask implements Runnable {
-    private QuoteFeed feed;
+    private CstsConnection feed;
 
-    public DFeedTask(QuoteFeed feed) {
+    public DFeedTask(CstsConnection feed) {
         this.feed = feed;
     }
 
     @Override
     public void run() {
-        feed.runDFeed();
+        feed.writeLoop();
     }
 }

@@ -45,8 +45,7 @@ public class DaoManager {
         try {
             conn = openConnection();
 
-            // Resolves by simple name, so LogData maps to the LogDataDao class in the dao
-            // subpackage.
+            // Resolves by simple name, so LogData maps to the LogDataDao class in this package.
             LogDataDao logDao = (LogDataDao)getDao(LogData.class);
             boolean result = logDao.createTable(conn);
 
@@ -78,8 +77,8 @@ public class DaoManager {
         // One instance per class name is created and then reused from the cache.
         BaseDao result = (BaseDao)daoCache.get(className);
         if(result == null){
-            // 包名 + .dao + classname + Dao
-            String daoClassName = getClass().getPackage().getName() + ".dao." + className + "Dao";
+            // 包名 + classname + Dao
+            String daoClassName = getClass().getPackage().getName() + "." + className + "Dao";
             try{
                 Class daoClass = Class.forName(daoClassName);
                 result = (BaseDao) daoClass.newInstance();
@@ -98,8 +97,8 @@ public class DaoManager {
         // Cached under className + "EX", so it never collides with the plain DAO of the same name.
         BaseDao result = (BaseDao)daoCache.get(className + "EX");
         if(result == null){
-            // 包名 + .dao + classname + DaoEX
-            String daoClassName = getClass().getPackage().getName() + ".dao." + className + "DaoEX";
+            // 包名 + classname + DaoEX
+            String daoClassName = getClass().getPackage().getName() + "." + className + "DaoEX";
             try{
                 Class daoClass = Class.forName(daoClassName);
                 result = (BaseDao) daoClass.newInstance();

@@ -183,7 +183,7 @@ public class DealerSession {
 				throw sneakyThrow(
 						new Exception(target.getName() + "," + target.getHost() + ":" + target.getPort() + " " + e));
 			} else {
-				throw e;
+				throw sneakyThrow(e);
 			}
 		}
 		return res;

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Adapts QuoteFeed.runEFeed to Runnable so it can be handed to a Thread.
+ * Adapts CstsConnection.quoteLoop to Runnable so it can be handed to a Thread.
  */
 class EFeedTask implements Runnable {
-    private QuoteFeed feed;
+    private CstsConnection feed;
 
-    public EFeedTask(QuoteFeed feed) {
+    public EFeedTask(CstsConnection feed) {
         this.feed = feed;
     }
 
     @Override
     public void run() {
-        feed.runEFeed();
+        feed.quoteLoop();
     }
 }

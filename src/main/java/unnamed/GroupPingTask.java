@@ -6,15 +6,15 @@ import jedi.v7.CSTS.comm.CSTSPing;
  * Runs one ping through the group session's sendPing on a worker thread.
  */
 class GroupPingTask implements Runnable {
-    private ClientSession4 group;
+    private ClientSession3 group;
     private CSTSPing ping;
 
-    public GroupPingTask(ClientSession4 group, CSTSPing ping) {
+    public GroupPingTask(ClientSession3 group, CSTSPing ping) {
         this.group = group;
         this.ping = ping;
     }
 
     public void run() {
-        group.sendPing(ping);
+        group.processPing(ping);
     }
 }

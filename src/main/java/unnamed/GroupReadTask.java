@@ -4,9 +4,9 @@ package unnamed;
  * Runs the group session's read loop on its own thread.
  */
 class GroupReadTask implements Runnable {
-    private ClientSession4 group;
+    private ClientSession3 group;
 
-    public GroupReadTask(ClientSession4 group) {
+    public GroupReadTask(ClientSession3 group) {
         this.group = group;
     }
 

@@ -6,10 +6,10 @@ import allone.NewsServer.reqRes.param.RequestFather;
  * Runs one request through the group session's processRequest on a worker thread.
  */
 class GroupRequestTask implements Runnable {
-    private ClientSession4 group;
+    private ClientSession3 group;
     private RequestFather request;
 
-    public GroupRequestTask(ClientSession4 group, RequestFather request) {
+    public GroupRequestTask(ClientSession3 group, RequestFather request) {
         this.group = group;
         this.request = request;
     }

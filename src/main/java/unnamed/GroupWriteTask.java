@@ -4,9 +4,9 @@ package unnamed;
  * Runs the group session's write loop on its own thread.
  */
 class GroupWriteTask implements Runnable {
-    private ClientSession4 group;
+    private ClientSession3 group;
 
-    public GroupWriteTask(ClientSession4 group) {
+    public GroupWriteTask(ClientSession3 group) {
         this.group = group;
     }
 

@@ -9,9 +9,9 @@ import jedi.v7.comm.datastruct.information.InforFather;
 class InforFatherDispatcher extends Thread {
     final Object payload;
 
-    final QuoteFeed feed;
+    final CstsConnection feed;
 
-    InforFatherDispatcher(QuoteFeed feed, Object payload) {
+    InforFatherDispatcher(CstsConnection feed, Object payload) {
         this.feed = feed;
         this.payload = payload;
     }

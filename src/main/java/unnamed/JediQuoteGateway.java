@@ -86,7 +86,7 @@ implements QuoteListener3{
 	/**
 	 * A description with no pair config is published under the description itself.
 	 */
-	public void onRawQuote(QuoteMessage msg) {
+	public void onQuote(QuoteMessage msg) {
 		InstrumentConfig ic = (InstrumentConfig)this.pairConfigs.get(msg.getDescription());
 		if (ic != null) {
 			for (String inst : ic.getInstruments()) {

@@ -14,7 +14,7 @@ public class ListenerService {
      * Returns false when the configured listen port cannot be bound.
      */
     public boolean start() {
-        return this.listener.listen(CaptainHolder.getConfigCaptain().getListenPort());
+        return this.listener.listen(CaptainHolder.getConfigCaptain().getClientSocketPort());
     }
 
     public void stop() {

@@ -101,7 +101,6 @@ public class ListenerThread extends Thread
 	/**
 	 * 销毁
 	 */
-	@Override
 	public void destroy()
 	{
 		// Set stopped before closing so the resulting accept error ends run instead of retrying.

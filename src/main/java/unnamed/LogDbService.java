@@ -48,7 +48,7 @@ public class LogDbService implements LogStore{
 
 	
 	@Override
-	public boolean logOrder(long account, String logSpec, String orderUID,
+	public boolean saveLog(long account, String logSpec, String orderUID,
 			int orderOperate, int orderStatus, String otherSpec, String bankMsg) {
 		// Same as recordWithStatusSpec, but with no extra status text.
 		return this.recordWithStatusSpec(account, logSpec,orderUID, orderOperate, orderStatus, otherSpec,bankMsg,null);
@@ -193,7 +193,7 @@ public class LogDbService implements LogStore{
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			// All rows go through one connection and a single commit, and a failure rolls back the
 			// whole list.
 			dao.insertAll(logDataList,conn);
@@ -230,7 +230,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			return dao.findByUid(uid,conn);
 			
 		}finally{
@@ -247,7 +247,7 @@ Connection conn = null;
 	try {
 		
 		LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-		conn = this.context.getDaoManager().getConnection(); 
+		conn = this.context.getDaoManager().openConnection(); 
 		return dao.findByOrderUid(orderUid,conn);
 	}finally{
 	  DbUtils.close(conn);
@@ -262,7 +262,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			return dao.findByTimeRange(start, end,conn);
 		}finally{
 		  DbUtils.close(conn);
@@ -277,7 +277,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			return dao.findByRange(start,end, cri, conn);
 		}finally{
 		  DbUtils.close(conn);
@@ -292,7 +292,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			// Restricts the range query to a single order UID.
 			LinkedHashMap hm = new LinkedHashMap();;
 			hm.put(Column_LogData.OrderUID, orderUid);
@@ -310,7 +310,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			return dao.findBefore(end, hm, conn);
 		}finally{
 		  DbUtils.close(conn);
@@ -325,7 +325,7 @@ Connection conn = null;
 		try {
 			
 			LogDataDao dao = (LogDataDao) this.context.getDaoManager().getDao(allone.component.log.bank.comm.db.LogData.class);
-			conn = this.context.getDaoManager().getConnection(); 
+			conn = this.context.getDaoManager().openConnection(); 
 			return dao.findAfter(end, hm, conn);
 		}finally{
 		  DbUtils.close(conn);

@@ -20,10 +20,10 @@ public class MarketClient {
 
     public void addHandler(Switchable handler) {
         if (cmdManager != null) {
-            cmdManager.addHandler(handler);
+            cmdManager.setListener(handler);
         }
         if (dataManager != null) {
-            dataManager.addHandler(handler);
+            dataManager.setListener(handler);
         }
     }
 
@@ -50,7 +50,7 @@ public class MarketClient {
             if (null == names)
                 throw new NullPointerException("Receive Server Vector is null");
             CADTSException cadtsException;
-            if (!dataManager.isInited()) {
+            if (!dataManager.isConnected()) {
                 cadtsException = new CADTSException();
                 cadtsException.setErrCode("ERR_OTHER");
                 cadtsException.setMessage("DATAManager not inited yet!");
@@ -71,7 +71,7 @@ public class MarketClient {
             Object value, boolean sync, long timeout) {
         try {
             CADTSException cadtsException;
-            if (!cmdManager.isInited()) {
+            if (!cmdManager.isConnected()) {
                 cadtsException = new CADTSException();
                 cadtsException.setErrCode("ERR_OTHER");
                 cadtsException.setMessage("CMDManager not inited yet!");
@@ -95,35 +95,35 @@ public class MarketClient {
     }
 
     public long queryCmdLong(long wait) {
-        if (!cmdManager.isInited()) {
+        if (!cmdManager.isConnected()) {
             return -1;
         }
         return cmdManager.ping(wait);
     }
 
     public void setCmdFirst(int first) {
-        cmdManager.setCmdFirst(first);
+        cmdManager.setSoTimeout(first);
     }
 
     public void setCmdSecond(int second) {
-        cmdManager.setCmdSecond(second);
+        cmdManager.setEchoInterval(second);
     }
 
     public void setCmdThird(int third) {
-        cmdManager.setCmdThird(third);
+        cmdManager.setBufferSize(third);
     }
 
     public void setDataFirst(int first) {
-        dataManager.setDataFirst(first);
+        dataManager.setSoTimeout(first);
     }
 
     public void setDataSecond(int second) {
-        dataManager.setDataSecond(second);
+        dataManager.setEchoInterval(second);
 
     }
 
     public void setDataThird(int third) {
-        dataManager.setDataThird(third);
+        dataManager.setBufferSize(third);
     }
 
     public boolean getSyncCmd() {

@@ -42,7 +42,7 @@ public class MessageRouter
 			else
 			{
 				// 推送指定用户
-				CaptainRegistry.getNetCaptain().sendTo(infor.getDealers(), infor.getInfo());
+				CaptainRegistry.getNetCaptain().sendToClients(infor.getDealers(), infor.getInfo());
 			}
 		}
 	}

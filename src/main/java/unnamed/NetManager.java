@@ -85,7 +85,7 @@ public class NetManager implements ClientListener {
      * notifies the position listener while connected and logged in.
      */
     @Override
-    public void onTick() {
+    public void onReconnect() {
         if (this.connected) {
 
             if (DealerSession.getInstance() != null && DealerSession.isLoggedIn()) {
@@ -95,7 +95,7 @@ public class NetManager implements ClientListener {
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void onObject(Object event) {
     }
 
     public OPFather4QT sendRequest(IPFather4QT request) {
@@ -120,21 +120,21 @@ public class NetManager implements ClientListener {
     }
 
     @Override
-    public void onKickOut(KickOutNode node) {
+    public void onKickedOut(KickOutNode node) {
         if (this.connected)
             ListenerRegistry.getPositionListener().onKickedOut(node);
 
     }
 
     @Override
-    public void onKickBySystem(KickBySysNode node) {
+    public void onKickedBySystem(KickBySysNode node) {
         if (this.connected)
             ListenerRegistry.getPositionListener().onKickedBySystem(node);
 
     }
 
     @Override
-    public void onPriceUpdate(long l, long l1, double d) {
+    public void onStats(long l, long l1, double d) {
         // The only callback that tolerates a missing listener. It also keeps listener exceptions
         // from reaching the connection's caller.
         try {

@@ -49,7 +49,7 @@ public class Order4CfdHandler extends InforHandler2 {
 		// notifies only order listeners.
 		if (info.getOrder4CFD() != null && info.getOrder4CFD().getCorrespondingTicket() > 0) {
 			EventBus
-					.getInstance().publish(
+					.getInstance().post(
 							new AppEvent(
 									"DATA_ON_TRADE_CHANGED",
 									new Long(info.getAccountID()), true,

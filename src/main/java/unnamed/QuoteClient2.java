@@ -15,7 +15,9 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.security.rsa.RSAPublicKeyImpl;
+import java.security.KeyFactory;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.X509EncodedKeySpec;
 
 public class QuoteClient2 {
     private boolean connected=false;
@@ -154,7 +156,7 @@ public class QuoteClient2 {
                 // recv pub key of server
                 byte[] data = MessageIO.readBlock(input);
                 
-                RSAPublicKeyImpl srvPubKey = new RSAPublicKeyImpl(data);
+                RSAPublicKey srvPubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(data));
 
                 // generate a client key pair
                 KeyPair pair = CryptoHelper.generateKeyPair2();

@@ -39,7 +39,6 @@ public class QuoteDispatchThread extends Thread {
         } 
     }
 
-    @Override
     public void destroy() {
         this.stopped = true;
         this.server = null;

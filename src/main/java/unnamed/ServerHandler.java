@@ -53,6 +53,6 @@ public class ServerHandler extends QuoteHandler
 	public OPFather4QT queryTrade(String serverName, IPFather4QT info)
 	{
 		// The reply is cast to OPFather4QT; any other reply type throws.
-		return (OPFather4QT)CaptainRegistry.getCadtsCaptain().request(serverName, "FUN-QT01-TRADE", "DATA-QT01-DATA", info);
+		return (OPFather4QT)CaptainRegistry.getCadtsCaptain().dispatchRequest(serverName, "FUN-QT01-TRADE", "DATA-QT01-DATA", info);
 	}
 }

@@ -4,11 +4,11 @@ import allone.quote.terminal.v01.CQTS.client.session.SessionManager;
 import allone.quote.terminal.v01.CQTS.comm.ipop.CQTSIPFather;
 
 import org.apache.mina.core.buffer.IoBuffer;
-import org.apache.mina.core.service.IoHandler;
+import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
 
-public class ServerIoHandler implements IoHandler {
+public class ServerIoHandler extends IoHandlerAdapter {
     private LoginRequestProcessor processor = new LoginRequestProcessor();
 
     public void exceptionCaught(IoSession session, Throwable cause) {

@@ -9,9 +9,9 @@ import allone.NewsServer.dataStrcture.SimpleNewsNode;
 class SimpleNewsNodeDispatcher extends Thread {
     final Object payload;
 
-    final QuoteFeed feed;
+    final CstsConnection feed;
 
-    SimpleNewsNodeDispatcher(QuoteFeed feed, Object payload) {
+    SimpleNewsNodeDispatcher(CstsConnection feed, Object payload) {
         this.feed = feed;
         this.payload = payload;
     }

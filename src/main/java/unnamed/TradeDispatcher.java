@@ -36,7 +36,7 @@ public class TradeDispatcher {
 	 * @param req
 	 *            请求包
 	 */
-	public OPFather4QT dispatch(String spawnerIP, IPFather4QT req) {
+	public OPFather4QT process(String spawnerIP, IPFather4QT req) {
 		TradeHandler tradeHandler = (TradeHandler) tradeHandlers.get(req.get_ID());
 		// Timing starts before the lookup, so a first call also counts class loading.
 		long startTime = System.currentTimeMillis();
@@ -69,17 +69,17 @@ public class TradeDispatcher {
 	/**
 	 * 业务分发，将请求转发至DealerServer
 	 */
-	public OPFather4QT sendToDealerServer(IPFather4QT request, String clientTicket, String ticket) {
+	public OPFather4QT handleRequest(IPFather4QT request, String clientTicket, String ticket) {
 		long startTime = System.currentTimeMillis();
 		OPFather4QT opFather4QT = null;
 		try {
-			request.set_fromServer(CaptainRegistry.getConfigCaptain().getName());
+			request.set_fromServer(CaptainRegistry.getConfigCaptain().getDstsName());
 			if (request instanceof IPFather4QT) { // 用户请求
 				// Logged once before sending with no response and again at the end with it, so
 				// each forwarded request gives two records.
 				LogFacade.logRecordWithStatus(request.get_ID(), request, null, true);
 				request.set_toServer("QT01-DEALERSERVER");
-				opFather4QT = CaptainRegistry.getCadtsCaptain().send("QT01-DEALERSERVER", request);
+				opFather4QT = CaptainRegistry.getCadtsCaptain().queryTrade("QT01-DEALERSERVER", request);
 			} else {
 				opFather4QT = new OPFather4QT(request);
 				opFather4QT.setSucceed(false);
@@ -103,7 +103,7 @@ public class TradeDispatcher {
 	 * the parts go out through the doc captain and a marker response carrying the part count is
 	 * returned.
 	 */
-	public OPFather4QT splitLargeResponse(IPFather4Dealer request, OPFather4QT op) {
+	public OPFather4QT handleDealerResult(IPFather4Dealer request, OPFather4QT op) {
 		ResponseBuffer responseBuffer = null;
 		try {
 			MultiByteArrayOutputStream baos = null;
@@ -141,7 +141,7 @@ public class TradeDispatcher {
 				mb.read(b);
 				responseBuffer.addPart(b);
 			}
-			CaptainRegistry.getDocCaptain().send(responseBuffer);
+			CaptainRegistry.getDocCaptain().put(responseBuffer);
 			OP_DealerServ0000 dealerOp = new OP_DealerServ0000(request);
 			dealerOp.setSucceed(true);
 			dealerOp.setSplit(true);

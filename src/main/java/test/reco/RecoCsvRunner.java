@@ -39,7 +39,8 @@ public class RecoCsvRunner {
 	{
 		try {
 		
-			String dir = "E:\\EX02-RecoTest\\";
+			// The CSV folder is the system property reco.dir (default: reco under the working directory).
+			String dir = System.getProperty("reco.dir", "reco") + File.separator;
 
 			// Every loader skips each file's first line as a header. Map loaders key by account,
 			// so a later row for the same account replaces an earlier one.
@@ -83,7 +84,7 @@ public class RecoCsvRunner {
 			}
 
 			// saveTextInfoToFile creates the Result directory if it is missing.
-			IOUtil.saveTextInfoToFile(sndSb.toString(), new File(dir+"\\Result\\RecoAccStmt.csv"));
+			IOUtil.saveTextInfoToFile(sndSb.toString(), new File(dir+"Result"+File.separator+"RecoAccStmt.csv"));
 			
 			MarketStatement ms = EX_RecoAPI.statMarketStatement("", 1571, resultSettlementMap);
 			StringBuilder mkSb = new StringBuilder();
@@ -92,7 +93,7 @@ public class RecoCsvRunner {
 
 			// Both result files are written before the checks run, so a failed check still leaves
 			// them on disk.
-			IOUtil.saveTextInfoToFile(mkSb.toString(), new File(dir+"\\Result\\RecoMKTStmt.csv"));
+			IOUtil.saveTextInfoToFile(mkSb.toString(), new File(dir+"Result"+File.separator+"RecoMKTStmt.csv"));
 			
 			// 3、检查
 			checkReconciliation(list, ms);

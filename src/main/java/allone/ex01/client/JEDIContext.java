@@ -39,7 +39,7 @@ import unnamed.ConfigManager;
 import unnamed.InstRelationConfig;
 import unnamed.ListenerRegistry3;
 import unnamed.LogFacade;
-import unnamed.QuoteFeed;
+import unnamed.CstsConnection;
 import unnamed.TradePositionConfig;
 
 public class JEDIContext implements Serializable {
@@ -122,7 +122,7 @@ public class JEDIContext implements Serializable {
 		}
 
 		try {
-			ColorFlashUtil.destroy();
+			ColorFlashUtil.shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -153,7 +153,7 @@ public class JEDIContext implements Serializable {
 		ClientFontCaptain.updateFont();
 		allone.ex01.client.config.ClientImageCaptain.updateImage();
 
-		QuoteFeed.feedEnabled = false;
+		CstsConnection.debugEnabled = false;
 		LogFacade.startFileLoggingDefault(System.getProperty("user.dir") + File.separator + "log");
 		LogFacade.setEnabledStub(true);
 		LogFacade.setRetentionDays(2);

@@ -168,7 +168,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 
 	private void initNewsSourceManager()
 	{
-		NewsSourceManager.instance.clearAll();
+		NewsSourceManager.DEFAULT.clearAll();
 	}
 
 	private void showMessageDialog()

@@ -38,5 +38,25 @@ public class TableColumnProperty {
 	public String getName() {
 		return name;
 	}
+	private int index;
+	public int getIndex() {
+		return index;
+	}
+	public void setIndex(int index) {
+		this.index = index;
+	}
+	/**
+	 * -1 while no show order is set.
+	 */
+	private int showOrder = -1;
+	public boolean hasShowOrder() {
+		return showOrder >= 0;
+	}
+	public int getShowOrder() {
+		return showOrder;
+	}
+	public void setShowOrder(int showOrder) {
+		this.showOrder = showOrder;
+	}
 
 }

@@ -3,14 +3,16 @@ package allone.ex01.client.menubar;
 import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.frame.toolbar.ChangeCapitalPasswordPanel;
 
+import javax.swing.Action;
+
 /**
  * Follows the same steps as the change-password task, but puts a ChangeCapitalPasswordPanel into
  * the shared settings dialog.
  */
 class SystemBarNewChangeCapitalPasswordTask implements Runnable {
-    final SystemBarNew$15 outer;
+    final Action outer;
 
-    SystemBarNewChangeCapitalPasswordTask(final SystemBarNew$15 outer0) {
+    SystemBarNewChangeCapitalPasswordTask(final Action outer0) {
         super();
         this.outer = outer0;
     }

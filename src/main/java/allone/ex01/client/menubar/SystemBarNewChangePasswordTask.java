@@ -3,13 +3,15 @@ package allone.ex01.client.menubar;
 import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
 
+import javax.swing.Action;
+
 /**
  * Puts a new change-password panel into the shared settings dialog, then shows it.
  */
 class SystemBarNewChangePasswordTask implements Runnable {
-    final SystemBarNew$14 outer;
+    final Action outer;
 
-    SystemBarNewChangePasswordTask(final SystemBarNew$14 outer0) {
+    SystemBarNewChangePasswordTask(final Action outer0) {
         super();
         this.outer = outer0;
     }

@@ -2,13 +2,15 @@ package allone.ex01.client.menubar;
 
 import allone.ex01.client.dialog.TradeDialog;
 
+import javax.swing.Action;
+
 /**
  * Calls TradeDialog.showOptionTradeDialog with argument 2; the Task1 variant passes 1.
  */
 class SystemBarNewOptionTradeTask2 implements Runnable {
-    final SystemBarNew$3 outer;
+    final Action outer;
 
-    SystemBarNewOptionTradeTask2(final SystemBarNew$3 outer0) {
+    SystemBarNewOptionTradeTask2(final Action outer0) {
         super();
         this.outer = outer0;
     }

@@ -2,13 +2,15 @@ package allone.ex01.client.menubar;
 
 import allone.ex01.client.frame.pricewarning.PriceWarningDialog;
 
+import javax.swing.Action;
+
 /**
  * Runnable that shows the single shared price warning dialog instance.
  */
 class SystemBarNewPriceWarningTask implements Runnable {
-    final SystemBarNew$2 outer;
+    final Action outer;
 
-    SystemBarNewPriceWarningTask(final SystemBarNew$2 outer0) {
+    SystemBarNewPriceWarningTask(final Action outer0) {
         super();
         this.outer = outer0;
     }

@@ -48,7 +48,7 @@ public class AccountInitChecker implements BusEventListener {
 		synchronized (startLock) {
 			if (!started) {
 				worker.start();
-				EventBus.getInstance().addListener(this, "NAME_TRADERETURN");
+				EventBus.getInstance().subscribe(this, "NAME_TRADERETURN");
 				started = true;
 			}
 		}

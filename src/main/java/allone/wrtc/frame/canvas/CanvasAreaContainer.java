@@ -1571,19 +1571,19 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public void addHistoryDataUnitChangeListener(HistoryDataListener2 listener) {
-		 this._eventSpeaker.addUnitChangeListener(listener);
+		 this._eventSpeaker.addHistoryListener(listener);
 	}
 	
 	public void removeHistoryDataUnitChangeListener(HistoryDataListener2 listener) {
-		 this._eventSpeaker.removeUnitChangeListener(listener);
+		 this._eventSpeaker.removeHistoryListener(listener);
 	}
 	
 	public void fireHistoryDataUnitChanged(int aUnit) {
-		this._eventSpeaker.fireUnitChanged(aUnit);
+		this._eventSpeaker.fireUnitsChanged(aUnit);
 	}
 	
 	public void fireCurrentUnitHisDataChanged(HistoryData data) {
-		this._eventSpeaker.fireCurrentUnitDataChanged(data);
+		this._eventSpeaker.fireHistoryDataChanged(data);
 	}
 	
 	public void removeGuideDataTypeChangeListenerFromGuides(GuidesPanel currentGuidesPanel, GuidesDataTypeListener dataTypeListener) {

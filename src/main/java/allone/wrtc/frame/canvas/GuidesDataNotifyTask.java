@@ -21,7 +21,7 @@ implements Runnable {
             arrayList.add(this.panels[n].getGuidesDataType());
             ++n;
         }
-        this.container._eventSpeaker.fireGuidesDataTypesChanged(arrayList.toArray(new GuidesDataType[0]));
+        this.container._eventSpeaker.fireGuidesListChanged(arrayList.toArray(new GuidesDataType[0]));
     }
 
     GuidesDataNotifyTask(CanvasAreaContainer canvasAreaContainer, GuidesPanel[] guidesPanelArray) {

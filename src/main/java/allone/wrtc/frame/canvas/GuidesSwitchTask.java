@@ -56,6 +56,6 @@ implements Runnable {
             if (panel.getGuidesDataType() == null) continue;
             arrayList.add(panel.getGuidesDataType());
         }
-        this.container._eventSpeaker.fireGuidesDataTypesChanged(arrayList.toArray(new GuidesDataType[0]));
+        this.container._eventSpeaker.fireGuidesListChanged(arrayList.toArray(new GuidesDataType[0]));
     }
 }

@@ -52,6 +52,8 @@ public class PendingOperation {
 	 * Ends the wait with a net error, for when the connection closes.
 	 */
 	public synchronized void cancel() {
+		if (result != null)
+			return;
 		OPFather failed = new OPFather(request);
 		failed.setSucceed(false);
 		failed.setErrCode("ERR_NetErr");

@@ -37,7 +37,7 @@ public class ServerInitializer {
 			// The CADTS, doc and net steps run in this fixed order, each only after the one before
 			// has succeeded.
 			System.out.println("CSTS:[init] start CADTS captain");
-			while (running && !CaptainHolder.getCadtsCaptain().init()) {
+			while (running && !CaptainHolder.getCadtsCaptain().startPolling()) {
 				try {
 					Thread.sleep(2000);
 				} catch (Exception ex) {
@@ -63,7 +63,7 @@ public class ServerInitializer {
 
 		{
 			System.out.println("CSTS:[init] start net captain");
-			while (running && !CaptainHolder.getNetCaptain().init()) {
+			while (running && !CaptainHolder.getNetCaptain().start()) {
 				try {
 					Thread.sleep(2000);
 				} catch (Exception ex) {
@@ -96,7 +96,7 @@ public class ServerInitializer {
 		// it can still record the stops.
 		CaptainHolder.getNetCaptain().stop();
 		CaptainHolder.getDocCaptain().stop();
-		CaptainHolder.getCadtsCaptain().stop();
+		CaptainHolder.getCadtsCaptain().disconnect();
 
 		LogFacade.shutdown();
 	}

@@ -1,11 +1,11 @@
 package allone.QT.v01.DSTS.server;
 
-import unnamed.CadtsCaptain;
-import unnamed.ConfigCaptain;
-import unnamed.DataCaptain;
-import unnamed.DocCaptain;
-import unnamed.LogCaptain;
-import unnamed.NetCaptain;
+import unnamed.ConnectionRegistry;
+import unnamed.MessageRouter;
+import unnamed.MonitorConfig;
+import unnamed.ServerHandler;
+import unnamed.SessionCache;
+import unnamed.TradeDispatcher;
 
 /**
  * Process-wide captains, each created once when this class loads; InitCaptain starts and stops
@@ -13,45 +13,45 @@ import unnamed.NetCaptain;
  */
 public class CaptainRegistry
 {
-  private static ConfigCaptain configCaptain = 
-    new ConfigCaptain();
-  private static CadtsCaptain cadtsCaptain = 
-    new CadtsCaptain();
-  private static DocCaptain docCaptain = 
-    new DocCaptain();
-  private static DataCaptain dataCaptain = 
-    new DataCaptain();
-  private static LogCaptain logCaptain = 
-    new LogCaptain();
-  private static NetCaptain netCaptain = 
-    new NetCaptain();
+  private static MonitorConfig configCaptain = 
+    new MonitorConfig();
+  private static ServerHandler cadtsCaptain = 
+    new ServerHandler();
+  private static SessionCache docCaptain = 
+    new SessionCache();
+  private static MessageRouter dataCaptain = 
+    new MessageRouter();
+  private static TradeDispatcher logCaptain = 
+    new TradeDispatcher();
+  private static ConnectionRegistry netCaptain = 
+    new ConnectionRegistry();
   
-  public static NetCaptain getNetCaptain()
+  public static ConnectionRegistry getNetCaptain()
   {
     return netCaptain;
   }
   
-  public static DataCaptain getDataCaptain()
+  public static MessageRouter getDataCaptain()
   {
     return dataCaptain;
   }
   
-  public static LogCaptain getLogCaptain()
+  public static TradeDispatcher getLogCaptain()
   {
     return logCaptain;
   }
   
-  public static ConfigCaptain getConfigCaptain()
+  public static MonitorConfig getConfigCaptain()
   {
     return configCaptain;
   }
   
-  public static CadtsCaptain getCadtsCaptain()
+  public static ServerHandler getCadtsCaptain()
   {
     return cadtsCaptain;
   }
   
-  public static DocCaptain getDocCaptain()
+  public static SessionCache getDocCaptain()
   {
     return docCaptain;
   }

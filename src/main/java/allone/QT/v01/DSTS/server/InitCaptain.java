@@ -55,7 +55,7 @@ public class InitCaptain
     System.out.println("DSTS:[init] init CADTS succeed!");
     
     System.out.println("DSTS:[init] start doc captain");
-    while ((this.running) && (!CaptainRegistry.getDocCaptain().start()))
+    while ((this.running) && (!CaptainRegistry.getDocCaptain().start2()))
     {
       try
       {
@@ -103,7 +103,7 @@ public class InitCaptain
     CaptainRegistry.getConfigCaptain().reset();
     CaptainRegistry.getNetCaptain().shutdown();
     CaptainRegistry.getDocCaptain().stop();
-    CaptainRegistry.getCadtsCaptain().stop();
+    CaptainRegistry.getCadtsCaptain().disconnect();
     
     LogFacade.shutdown();
   }

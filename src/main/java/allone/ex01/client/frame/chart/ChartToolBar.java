@@ -39,7 +39,6 @@ import javax.swing.tree.TreeNode;
 
 import unnamed.ChartConfig;
 import unnamed.ChartDataTypeListener;
-import unnamed.CrossStateListener;
 import unnamed.FlagListener;
 import unnamed.GuidesListener;
 import unnamed.ToggleListener;
@@ -164,7 +163,7 @@ public class ChartToolBar {
      * The four state listeners are made once in initListeners and moved by setCanvas from the old
      * container to the new one.
      */
-    private CrossStateListener crossListener;
+    private unnamed.DrawCrossStateListener crossListener;
     private FlagListener indentListener;
     private ChartDataTypeListener hisDataTypeListener;
     /**

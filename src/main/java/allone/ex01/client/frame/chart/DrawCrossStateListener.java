@@ -1,12 +1,10 @@
 package allone.ex01.client.frame.chart;
 
-import unnamed.DrawCrossStateListener2;
-
 /**
  * Mirrors the cross-line state onto crossLineToggle so the button follows the chart.
  */
 class DrawCrossStateListener implements
-		DrawCrossStateListener2 {
+		unnamed.DrawCrossStateListener {
 	final ChartToolBar toolBar;
 	
 	DrawCrossStateListener(ChartToolBar toolBar) {

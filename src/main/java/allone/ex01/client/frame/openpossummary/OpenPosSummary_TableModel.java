@@ -80,7 +80,7 @@ public class OpenPosSummary_TableModel extends
 
 	@Override protected void initModelOthers() {
 		// Every "DATA_ON_TRADE_CHANGED" event triggers updateTable.
-		EventBus.getInstance().addListener(this, "DATA_ON_TRADE_CHANGED");
+		EventBus.getInstance().subscribe(this, "DATA_ON_TRADE_CHANGED");
 	}
 
 	@Override public boolean isColumnHidable(String s) {

@@ -67,7 +67,7 @@ public class PricePairsPanel extends FlashQuotePanel
         this.sortMode = sortMode;
         scrollPane.setBackground(ClientColor.Color_TableScroll_bg);
         scrollPane.getScrollPane().addMouseListener(new ScrollPaneMouseAdapter(this));
-        EventBus.getInstance().register(new QuoteListInitedListener(this),
+        EventBus.getInstance().subscribe(new QuoteListInitedListener(this),
                 "NAME_ON_QUOTELIST_INITED");
     }
 

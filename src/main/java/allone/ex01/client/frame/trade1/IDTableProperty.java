@@ -75,7 +75,7 @@ implements Serializable
 
 	public void addTableColumnProperty(TableColumnProperty tcPorperty)
 	{
-		properyMap.put(tcPorperty.getColumnID(), tcPorperty);
+		properyMap.put(tcPorperty.getName(), tcPorperty);
 	}
 
 	public String[] getAllColumnID()

@@ -61,7 +61,7 @@ public class TablePropertyParser implements TableKeys {
 						boolean shown = true;
 						if (colNode.containsPro("shown")) {
 							shown = colNode.getProBoolean("shown");
-							colProp.setShown(shown);
+							colProp.setVisible(shown);
 						}
 						if (shown) {
 							if (colNode.containsPro("showOrder")) {

@@ -2,6 +2,9 @@ package jedi.v7.bankserver.comm.reconciliation;
 
 import java.io.Serializable;
 
+/**
+ * Totals of a reconciliation run. Only its type is used in this code.
+ */
 public class ReconciliationSummary implements Serializable
 {
 	private static final long serialVersionUID = 1L;

@@ -28,8 +28,7 @@ public class ForexOrderComparator extends AbstractValueComparator {
 		} else if (columnID.equals(ForeignRequestColumns.userComment)) {
 			return compareStrings(o1.getUserComment(), o2.getUserComment());
 		} else if (columnID.equals(ForeignRequestColumns.instrument)) {
-			// Sorts by the numeric instrument, not by the tag text the renderer shows.
-			return compareInts(o1.getInstrument(), o2.getInstrument());
+			return compareStrings(o1.getInstrument(), o2.getInstrument());
 		} else if (columnID.equals(ForeignRequestColumns.type)) {
 			return compareInts(o1.getType(), o2.getType());
 		} else if (columnID.equals(ForeignRequestColumns.quotePrice)) {

@@ -1,7 +1,8 @@
 package allone.quote.terminal.v01.comm.DB;
 
-import java.util.Date;
 import allone.quote.terminal.v01.comm.BasicDBData4QT;
+
+import java.util.Date;
 
 public class QT_DealerOperateLog extends BasicDBData4QT
 {

@@ -1,7 +1,8 @@
 package allone.quote.terminal.v01.comm.ipop;
 
-import java.util.Date;
 import allone.quote.terminal.v01.comm.IPFather4QT;
+
+import java.util.Date;
 
 public class IP_QG1088 extends IPFather4QT
 {

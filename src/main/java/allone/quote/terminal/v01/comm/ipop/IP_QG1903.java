@@ -1,7 +1,8 @@
 package allone.quote.terminal.v01.comm.ipop;
 
-import java.util.Vector;
 import allone.quote.terminal.v01.comm.IPFather4QT;
+
+import java.util.Vector;
 
 public class IP_QG1903 extends IPFather4QT
 {

@@ -1,7 +1,7 @@
 package allone.quote.terminal.v01.comm.ipop;
 
-import allone.quote.terminal.v01.comm.struct.InstrumentChangeMap;
 import allone.quote.terminal.v01.comm.IPFather4QT;
+import allone.quote.terminal.v01.comm.struct.InstrumentChangeMap;
 
 public class IP_QG3112 extends IPFather4QT
 {

@@ -1,8 +1,9 @@
 package allone.quote.terminal.v01.comm.ipop;
 
-import java.util.LinkedList;
 import allone.quote.terminal.v01.comm.IPFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
+
+import java.util.LinkedList;
 
 public class OP_QG1903 extends OPFather4QT
 {

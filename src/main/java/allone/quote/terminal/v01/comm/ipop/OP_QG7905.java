@@ -1,8 +1,9 @@
 package allone.quote.terminal.v01.comm.ipop;
 
-import jedi.v7.quote.common.QuoteData;
 import allone.quote.terminal.v01.comm.IPFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
+
+import jedi.v7.quote.common.QuoteData;
 
 public class OP_QG7905 extends OPFather4QT
 {

@@ -647,7 +647,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
         panel.add(panel1);
         group.split(";");
         // The group chooser is shown only when the catalog holds more than one group.
-        if (GroupCatalog.getGroups().size() > 1) {
+        if (GroupCatalog.getGroupNames().size() > 1) {
             panel.add(createGroupsPanel());
         }
         return panel;
@@ -894,8 +894,8 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
         // Cleared first so repeated calls do not duplicate items.
         this.groupsBox.removeAllItems();
         // Added in catalog order; the first item added becomes the selection.
-        for (int i = 0; i < GroupCatalog.getGroups().size(); i++) {
-            this.groupsBox.addItem(GroupCatalog.getGroups().get(i));
+        for (int i = 0; i < GroupCatalog.getGroupNames().size(); i++) {
+            this.groupsBox.addItem(GroupCatalog.getGroupNames().get(i));
         }
     }
 

@@ -1,8 +1,7 @@
 package allone.quote.terminal.v01.dealer.comm.ipop;
 
-import allone.quote.terminal.v01.dealer.comm.IPFather4Dealer;
-
 import allone.quote.terminal.v01.comm.ipop.IP_QG3911;
+import allone.quote.terminal.v01.dealer.comm.IPFather4Dealer;
 
 public class IP_DealerServ3911 extends IPFather4Dealer
 {

@@ -1,8 +1,9 @@
 package allone.quote.terminal.v01.dealer.comm.ipop;
 
-import java.util.Date;
 import allone.quote.terminal.v01.dealer.comm.IPFather4Dealer;
 import allone.quote.terminal.v01.dealer.comm.OPFather4Dealer;
+
+import java.util.Date;
 
 public class OP_DealerServ3404 extends OPFather4Dealer
 {

@@ -1,8 +1,8 @@
 package allone.quote.terminal.v01.qs.comm.ipop;
 
-import jedi.v7.quote.common.QuoteData;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
+import jedi.v7.quote.common.QuoteData;
 
 public class OP_QS1001 extends OPFather
 {

@@ -1,6 +1,7 @@
 package allone.quote.terminal.v01.qs.comm.ipop;
 
 import java.util.List;
+
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 
