@@ -53,7 +53,7 @@ public class AccountCalculator
                 System.out.println((new StringBuilder("Can not find group doc for ")).append(account.getAccountID()).toString());
             // Only the trades the group holds for this account take part; no price map is passed,
             // so each trade is recalculated on its own.
-            success = recalcAccount(account, (TTrade4CFD[])(TTrade4CFD[])group.getTrades().getByAccount(accountID).toArray(new TTrade4CFD[0]), null, ignoreFixFlag);
+            success = recalcAccount(account, (TTrade4CFD[])(TTrade4CFD[])group.getTrades().getTradesByAccount(accountID).toArray(new TTrade4CFD[0]), null, ignoreFixFlag);
             return success;
         }
         catch (Exception error) {

@@ -566,7 +566,7 @@ public class AccountRegistry {
         }
         GroupState state = getGroup(store.getGroupName());
         if (state != null) {
-            ArrayList list = state.getTrades().getByAccount(account);
+            ArrayList list = state.getTrades().getTradesByAccount(account);
             if (list != null) {
                 TTrade4CFD[] trades = (TTrade4CFD[])list.toArray(new TTrade4CFD[0]);
                 for (int i=0; i < trades.length; i++) {
@@ -589,7 +589,7 @@ public class AccountRegistry {
     public void removeGroupTrades(String groupName) {
         GroupState state = getGroup(groupName);
         if (state != null) {
-            TTrade4CFD[] trades = state.getTrades().getAll();
+            TTrade4CFD[] trades = state.getTrades().getAllTrades();
             for (int i=0; i < trades.length; i++) {
                 removeTrade(new Long(trades[i].getTicket()));
             }
@@ -686,7 +686,7 @@ public class AccountRegistry {
         }
         GroupState state = getGroup(store.getGroupName());
         if (state != null) {
-            LinkedList list = state.getOrders().getByAccount(account);
+            LinkedList list = state.getOrders().getOrdersByAccount(account);
             if (list != null) {
                 TOrders4CFD[] orders = (TOrders4CFD[])list.toArray(new TOrders4CFD[0]);
                 for (int i=0; i < orders.length; i++) {
@@ -709,7 +709,7 @@ public class AccountRegistry {
     public void removeGroupOrders(String groupName) {
         GroupState state = getGroup(groupName);
         if (state != null) {
-            TOrders4CFD[] orders = state.getOrders().getAll();
+            TOrders4CFD[] orders = state.getOrders().getAllOrders();
             for (int i=0; i < orders.length; i++) {
                 removeOrder(new Long(orders[i].getOrderID()));
             }

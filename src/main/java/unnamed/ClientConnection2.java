@@ -151,8 +151,8 @@ public class ClientConnection2 implements MagicConstants{
     
     private boolean login() {
         try {
-            ObjectPack pack = SerialCodec.readObject8(input, sessionKey);
-            Object obj = pack.getPayload();
+            DecodedObject pack = SerialCodec.readObject8(input, sessionKey);
+            Object obj = pack.getValue();
             if(!(obj instanceof LoginRequest)) {
                 return false;
             }

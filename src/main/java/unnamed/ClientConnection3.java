@@ -393,6 +393,7 @@ public class ClientConnection3 {
 				opFather.setSucceed( false );
 				opFather.setErrCode( "ERR_NetErr" );
 				this.enqueue( opFather );
+				return;
 			}
 			new Thread( new UserPacketTask( this, ipFather ) ).start();
 		}

@@ -72,6 +72,12 @@ public class ConfigManager implements ConnectionListener2 {
 
 	private boolean docsLoaded = false;
 
+	/**
+	 * Set by the first successful login; later logins are reconnections and report their result
+	 * as events.
+	 */
+	private boolean loggedInBefore = false;
+
 	private long levelUnusedTime = -1;
 
 	private ConfigManager() {
@@ -106,6 +112,7 @@ public class ConfigManager implements ConnectionListener2 {
 		loginResult = -15;
 		INSTANCE.addressBook = null;
 		INSTANCE.currentAddress = null;
+		INSTANCE.loggedInBefore = false;
 	}
 
 	/**
@@ -123,8 +130,23 @@ public class ConfigManager implements ConnectionListener2 {
 	/**
 	 * Connects to the current server (the first in turn when none is chosen yet) and sends the
 	 * login of the stored credentials. A server that cannot be reached is left for the next one.
+	 * After the first successful login, the result is also posted: NAME_ON_CONNECTED on success,
+	 * else NAME_ON_LOGIN_RESULT with the code.
 	 */
-	public synchronized int login() {
+	public int login() {
+		int result = connectAndLogin();
+		if (loggedInBefore) {
+			if (result == 0) {
+				EventBus.getInstance().post(new AppEvent("NAME_ON_CONNECTED"));
+			} else {
+				EventBus.getInstance().post(new AppEvent("NAME_ON_LOGIN_RESULT", Integer.valueOf(result), true, ""));
+			}
+		}
+		loggedInBefore = loggedInBefore || result == 0;
+		return result;
+	}
+
+	private synchronized int connectAndLogin() {
 		connected = false;
 		loginResult = -20;
 		if (addressBook == null) {
@@ -164,16 +186,10 @@ public class ConfigManager implements ConnectionListener2 {
 	}
 
 	/**
-	 * Logs in again with the stored credentials; success is posted as NAME_ON_CONNECTED, a failure
-	 * as NAME_ON_LOGIN_RESULT with the code.
+	 * Logs in again with the stored credentials.
 	 */
 	public void relogin() {
-		int result = login();
-		if (result == 0) {
-			EventBus.getInstance().post(new AppEvent("NAME_ON_CONNECTED"));
-		} else {
-			EventBus.getInstance().post(new AppEvent("NAME_ON_LOGIN_RESULT", Integer.valueOf(result), true, ""));
-		}
+		login();
 	}
 
 	public int getLoginResult() {

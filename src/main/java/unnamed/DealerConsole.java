@@ -31,7 +31,7 @@ public class DealerConsole implements CommandHandler {
 			return "Unknown";
 		} else if (command.equalsIgnoreCase("debug")) {
 			// Each call flips the flag; "start" forces it on.
-			NetConnection.debugMode = !NetConnection.debugMode;
+			StationConnection.debugMode = !StationConnection.debugMode;
 			return "";
 		} else {
 			return "Unknown";
@@ -52,7 +52,7 @@ public class DealerConsole implements CommandHandler {
 	 * up. It prints three durations in ms: login, data load and warm-up.
 	 */
 	public boolean runStartupSequence() {
-		NetConnection.debugMode = true;
+		StationConnection.debugMode = true;
 		StartupChecker checker = new StartupChecker();
 		checker.check();
 

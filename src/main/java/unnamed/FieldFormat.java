@@ -90,6 +90,19 @@ public class FieldFormat
     }
 
     /**
+     * Formats a long to a zero padded field, as formatInt does an int
+     */
+    public static byte[] formatLong(long l, int size)
+    {
+        DecimalFormat df = new DecimalFormat();
+        df.setMaximumIntegerDigits(size);
+        df.setMinimumIntegerDigits(size);
+        df.setGroupingUsed(false);
+
+        return df.format(l).getBytes();
+    }
+
+    /**
      * Formats a double to a field
      * 
      * @param d -

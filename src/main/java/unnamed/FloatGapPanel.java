@@ -2,8 +2,8 @@ package unnamed;
 
 import allone.ex01.client.config.Lang;
 import allone.ex01.station.comm.ui.spinner.NumberSpinner;
-import allone.ex01.station.comm.ui.text.document.ConstraintDocument;
-import allone.ex01.station.comm.ui.text.document.NumberConstraint;
+import allone.component.ui.document.ConstraintDocument;
+import allone.component.ui.document.NumberTextValidator;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
@@ -177,7 +177,7 @@ public class FloatGapPanel {
         frame.getContentPane().add(fgp.getPanel(), BorderLayout.NORTH);
 
         JTextField tf = new JTextField(5);
-        tf.setDocument(new ConstraintDocument(new NumberConstraint(false, 0, 2.147483647E9)));
+        tf.setDocument(new ConstraintDocument(new NumberTextValidator(false, 0, 2.147483647E9)));
         frame.getContentPane().add(tf,BorderLayout.SOUTH);
         
         frame.setSize(200, 100);

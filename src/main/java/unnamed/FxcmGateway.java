@@ -1,9 +1,11 @@
 package unnamed;
 
 import allone.gateway.comm.ComMarketData;
+import allone.gateway.comm.ComMarketDepth;
 import allone.gateway.comm.ComQuoteSizeData;
 
 import jedi.v7.quote.common.MarketData;
+import jedi.v7.quote.common.MarketDepth;
 import jedi.v7.quote.common.QuoteSizeData;
 
 /**
@@ -61,6 +63,19 @@ implements MarketListener{
 			quote.setAsk(md.getAsk());
 			quote.setLots(md.getLots());
 			publishMarketData(quote);
+		}
+	}
+
+	/**
+	 * Depth of a usable instrument is collected per instrument for the market details query.
+	 */
+	public void onMarketDepth(ComMarketDepth marketDepth) {
+		if (this.config.isUsable(marketDepth.getInstrument())) {
+			MarketDepth depth = new MarketDepth();
+			depth.setInstrument(marketDepth.getInstrument());
+			depth.setSide(marketDepth.getSide());
+			depth.setPrice(marketDepth.getPrice());
+			publishMarketDepth(depth);
 		}
 	}
 

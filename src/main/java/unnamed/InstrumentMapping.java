@@ -12,7 +12,7 @@ public class InstrumentMapping {
   void load() {
     FileInputStream fis = null;
     try {
-      fis = new FileInputStream(QuoteGateway2.getConfig().getInstrumentMappingFile());
+      fis = new FileInputStream(QuoteGateway2.getConfig().getInstrumentMapPath());
       properties.load(fis);
 
     } catch (Exception e) {

@@ -532,6 +532,6 @@ public class LogDataDao extends BaseDao {
      * Source of the status values that purgeBefore matches. Subclasses can override it.
      */
     protected Set getTableNames() {
-        return OpenPosSummary.getInstance().getTableNames();
+        return this.facade.getConfig().getSuccessCodes();
     }
 }

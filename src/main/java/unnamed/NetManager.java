@@ -27,7 +27,7 @@ public class NetManager implements ClientListener {
      * Shared, never filled here, and passed to every new connection.
      */
     private static HashMap params = new HashMap();
-    private NetConnection connection;
+    private StationConnection connection;
     private boolean connected = false;
 
 
@@ -46,7 +46,7 @@ public class NetManager implements ClientListener {
             this.connection.close();
             this.connection = null;
         }
-        this.connection = new NetConnection();
+        this.connection = new StationConnection();
         if (this.connection.connect(selector.connectTo(server), this, params)) {
             System.out.println("net init finished!");
         } else {
@@ -105,7 +105,7 @@ public class NetManager implements ClientListener {
     public OPFather4QT sendRequestWith(IPFather4QT request, TradeListener listener) {
         // Precondition: connect has been called, and the response is non-null.
         OPFather4QT response = this.connection.request(request, listener);
-        if (NetConnection.debugMode) {
+        if (StationConnection.debugMode) {
             System.out.println("ID:" + request.get_ID() + " || time:" + response.get_tradeUsedTime());
         }
         LogFacade.logRecordWithStatus(request.get_ID(), request, response, response.isSucceed());

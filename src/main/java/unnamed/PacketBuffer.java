@@ -163,6 +163,21 @@ public class PacketBuffer {
 	}
 
 	/**
+	 * Writes a long integer to buffer
+	 * 
+	 * @param l -
+	 *            long integer to write
+	 * @param size -
+	 *            Length of field
+	 * @throws IOException -
+	 *             Format Exception
+	 */
+	public void writeLong(long l, final int size) throws IOException {
+		byte[] buf = FieldFormat.formatLong(l, size);
+		output.write(buf);
+	}
+
+	/**
 	 * Writes a byte array to buffer
 	 * 
 	 * @param bs -

@@ -31,7 +31,7 @@ public class ReceiveQueue extends Thread {
 				try {
 					// Handled outside the lock so enqueue is not blocked. Exceptions are swallowed
 					// so one bad message does not end the thread.
-					connection.getMessageHandler().handleMessage(p);
+					connection.getMessageHandler().accept(p);
 				} catch (Exception e) {
 				}
 				continue;

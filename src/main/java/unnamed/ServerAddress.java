@@ -8,6 +8,21 @@ public class ServerAddress {
 	String host;
 	int port;
 
+	public ServerAddress() {
+	}
+
+	public ServerAddress(String host, int port) {
+		this.host = host;
+		this.port = port;
+	}
+
+	/**
+	 * "host:port", which tells one server from another.
+	 */
+	public String getName() {
+		return host + ":" + port;
+	}
+
 	public String getHost() {
 		return host;
 	}

@@ -88,7 +88,7 @@ public class ServerHandshake implements MagicConstants {
 	
 	private boolean openSocket() {
 		try {
-			socket = new Socket(server.getIp(),server.getPort());
+			socket = new Socket(server.getHost(),server.getPort());
 			socket.setSoTimeout(5000);//login timeout is 5s
 			socket.setTcpNoDelay(true);
 			socket.setKeepAlive(true);
@@ -142,7 +142,7 @@ public class ServerHandshake implements MagicConstants {
 			request.setPassword(manager.getClientConfig().getPassword());
 			request.setStartTime(manager.getStartTime());
 			SerialCodec.writeObject(output, sessionKey, request);
-			Object object = SerialCodec.readObject8(input, sessionKey).getObject();
+			Object object = SerialCodec.readObject8(input, sessionKey).getValue();
 			if(!(object instanceof LoginResult)) {
 				return false;
 			}

@@ -1,11 +1,11 @@
 package unnamed;
 
 import org.apache.mina.core.buffer.IoBuffer;
-import org.apache.mina.core.service.IoHandler;
+import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
 
-public class ServerIoHandler2 implements IoHandler
+public class ServerIoHandler2 extends IoHandlerAdapter
 {
 
 	public ServerIoHandler2()

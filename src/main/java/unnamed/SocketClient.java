@@ -10,10 +10,12 @@ import java.net.Socket;
 
 public class SocketClient implements ClientListener
 {
-	private NetConnection client = new NetConnection();
+	private StationConnection client = new StationConnection();
 
 	/**
-	 * Opens one connection to a fixed endpoint without a proxy and registers this as listener.
+	 * Opens one connection, without a proxy, to the endpoint set by the system properties
+	 * socketClient.host and socketClient.port (default 127.0.0.1:27431), and registers this as
+	 * listener.
 	 * Keeps it 10 seconds, then closes it.
 	 */
 	public void connect()
@@ -21,8 +23,8 @@ public class SocketClient implements ClientListener
 		try
 		{
 			Socket endPoint = new Socket(Proxy.NO_PROXY);
-			String ip = "192.168.0.55";
-			int port = 27431;
+			String ip = System.getProperty("socketClient.host", "127.0.0.1");
+			int port = Integer.getInteger("socketClient.port", 27431).intValue();
 			endPoint.connect(new InetSocketAddress(ip, port));
 			client.open(endPoint, this, null);
 		}

@@ -167,12 +167,12 @@ public class TradeFacade {
 		if(op.isSucceed()){
 			OP_TRADESERV5101 op5101 = (OP_TRADESERV5101)op;
 			// Status 1 means the market price moved before execution. No order history is set and
-			// InfoCache is not updated; the caller gets only the new market price and must decide
+			// the account data is not updated; the caller gets only the new market price and must decide
 			// whether to resubmit.
 			if(!op5101.isMktPriceChanged()){
 				result.setOrderHistory(op5101.getOrderHis());
 				result.setStatus(0);
-				InfoCache.getInstance().update(op5101.getInfo1010());
+				ConfigManager.getInstance().onInfor(op5101.getInfo1010());
 			}else{
 				result.setStatus(1);
 				result.setNewMarketPrice( op5101.getNewMKTPrice());
@@ -231,7 +231,7 @@ public class TradeFacade {
 		if(opFather.isSucceed()){
 			result.setStatus(0);
 			result.setOrderHistory(((OP_TRADESERV5102)opFather).getOrderHis());
-			InfoCache.getInstance().update(((OP_TRADESERV5102)opFather).getInfo1010());
+			ConfigManager.getInstance().onInfor(((OP_TRADESERV5102)opFather).getInfo1010());
 		}else{
 			if(opFather.getErrCode()==null){
 				result.setErrorCode("ERR_Unknown");
@@ -286,7 +286,7 @@ public class TradeFacade {
 		if(opresult.isSucceed()){
 			result.setStatus(0);
 			result.setOrder(((OP_TRADESERV5103)opresult).getOrder());
-			InfoCache.getInstance().update(((OP_TRADESERV5103)opresult).getInfo1010());
+			ConfigManager.getInstance().onInfor(((OP_TRADESERV5103)opresult).getInfo1010());
 		}else{
 			if(opresult.getErrCode() == null){
 				result.setErrorCode("ERR_Unknown");
@@ -332,7 +332,7 @@ public class TradeFacade {
 		if(opresult.isSucceed()){
 			result.setStatus(0);
 			result.setOrder(((OP_TRADESERV5103)opresult).getOrder());
-			InfoCache.getInstance().update(((OP_TRADESERV5103)opresult).getInfo1010());
+			ConfigManager.getInstance().onInfor(((OP_TRADESERV5103)opresult).getInfo1010());
 		}else{
 			if( opresult.getErrCode() ==null ){
 				result.setErrorCode("ERR_Unknown");
@@ -376,7 +376,7 @@ public class TradeFacade {
 		if(opresult.isSucceed()){
 			result.setStatus(0);
 			result.setOrder(((OP_TRADESERV5104)opresult).getOrder());
-			InfoCache.getInstance().update(((OP_TRADESERV5104)opresult).getInfo1010());
+			ConfigManager.getInstance().onInfor(((OP_TRADESERV5104)opresult).getInfo1010());
 		}else{
 			if(opresult.getErrCode() == null){
 				result.setErrorCode("ERR_Unknown");	
@@ -399,11 +399,11 @@ public class TradeFacade {
 		order.setOrderID(ticket);
 		order.setAccountDigist(Codec.accountDigest(accountId));
 		OPFather opresult = TradeConnection2.getInstance().send(order);
-		// Here the event is posted before InfoCache is updated, unlike the other order methods,
+		// Here the event is posted before the account data is updated, unlike the other order methods,
 		// which update the cache first.
 		EventBus.getInstance().post(new TradeEvent(order, opresult));
 		if(opresult.isSucceed()){
-			InfoCache.getInstance().update(((OP_TRADESERV5105)opresult).getInfo1010());
+			ConfigManager.getInstance().onInfor(((OP_TRADESERV5105)opresult).getInfo1010());
 		}
 		return opresult.isSucceed();
 	}
@@ -540,14 +540,10 @@ public class TradeFacade {
 		OPFather op = TradeConnection2.getInstance().send(request);
 		//3.封装对象
 		SubscriptionState result = new SubscriptionState();
-		// The error code and message are copied even on success, so callers should test the
-		// succeed flag, not the code.
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setLoggedIn(op.isSucceed());
 		if(op.isSucceed()){
-			result.setTableMap(((OP_REPORT2018)op).getTableMap());
-			result.setSummaryMap(((OP_REPORT2018)op).getSummaryMap());
+			result.setListsByType(((OP_REPORT2018)op).getTableMap());
+			result.setExtras(((OP_REPORT2018)op).getSummaryMap());
 		}
 		return result;
 	}//end getTradeReport
@@ -571,12 +567,10 @@ public class TradeFacade {
 		OPFather op = TradeConnection2.getInstance().send(request);
 		//3.封装对象
 		SubscriptionState result = new SubscriptionState();
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setLoggedIn(op.isSucceed());
 		if(op.isSucceed()){
-			result.setTableMap(((OP_REPORT2018)op).getTableMap());
-			result.setSummaryMap(((OP_REPORT2018)op).getSummaryMap());
+			result.setListsByType(((OP_REPORT2018)op).getTableMap());
+			result.setExtras(((OP_REPORT2018)op).getSummaryMap());
 		}
 		return result;
 	}//end getTradeSummary
@@ -588,12 +582,10 @@ public class TradeFacade {
 		OPFather op = TradeConnection2.getInstance().send(request);
 		
 		FundCapitalInfo result = new FundCapitalInfo();
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setReady(op.isSucceed());
 		if(op.isSucceed()){
-			result.setFundCapitalDetails(((OP_REPORT2301)op).getFundCapitalDetailsVec());
-			result.setSummaryMap(((OP_REPORT2301)op).getSummaryMap());
+			result.setDetails(((OP_REPORT2301)op).getFundCapitalDetailsVec());
+			result.setExtras(((OP_REPORT2301)op).getSummaryMap());
 		}
 		return result;
 	}//end getFundCapitalReport
@@ -610,12 +602,10 @@ public class TradeFacade {
 		OPFather op = TradeConnection2.getInstance().send(request);
 		
 		FundAccountInfo result = new FundAccountInfo();
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setReady(op.isSucceed());
 		if(op.isSucceed()){
-			result.setFundAccountStreams(((OP_REPORT2302)op).getFundAccountStreamVec());
-			result.setSummaryMap(((OP_REPORT2302)op).getSummaryMap());
+			result.setStreams(((OP_REPORT2302)op).getFundAccountStreamVec());
+			result.setExtras(((OP_REPORT2302)op).getSummaryMap());
 		}
 		return result;
 	}//end getFundAccountReport
@@ -790,7 +780,7 @@ public class TradeFacade {
 		if(op.isSucceed()){
 			OP_TRADESERV5121 op5121 = (OP_TRADESERV5121)op;
 			result.setStatus(0);
-			InfoCache.getInstance().update(op5121.getInfo1010());
+			ConfigManager.getInstance().onInfor(op5121.getInfo1010());
 		}else{
 			if(op.getErrCode()==null){
 				result.setErrorCode("ERR_Unknown");
@@ -813,9 +803,9 @@ public class TradeFacade {
 		
 		OPFather op = TradeConnection2.getInstance().send(request);
 		ListQueryResult result = new ListQueryResult();
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setSucceeded(op.isSucceed());
+		result.setCode(op.getErrCode());
+		result.setMessage(op.getErrMessage());
 		if(op.isSucceed()){
 			// Copied into a LinkedList so the returned items can grow or shrink, which the list
 			// from Arrays.asList cannot.
@@ -834,9 +824,9 @@ public class TradeFacade {
 
 		OPFather op = TradeConnection2.getInstance().send(request);
 		ListQueryResult result = new ListQueryResult();
-		result.setSucceed(op.isSucceed());
-		result.setErrorCode(op.getErrCode());
-		result.setErrorMessage(op.getErrMessage());
+		result.setSucceeded(op.isSucceed());
+		result.setCode(op.getErrCode());
+		result.setMessage(op.getErrMessage());
 		if(op.isSucceed()){
 			LinkedList orderList = new LinkedList();
 			orderList.addAll(Arrays.asList(((OP_TRADESERV5072)op).getOrderHisVec()));

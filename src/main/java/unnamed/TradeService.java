@@ -63,19 +63,19 @@ public class TradeService {
             // Only a zero result publishes the new trades and refreshes this account's money
             // accounts.
             if(result.getResult()==0) {
-                placed.setResultCode(0);
+                placed.setStatus(0);
                 result.getMerchandiseTradeVec();
                 AppEvent event = new AppEvent("DATA_ON_MERCHANDISETRADE_CHANGED");
                 event.setData(result.getMerchandiseTradeVec());
                 EventBus.getInstance().post(event);
                 AccountRegistry.getInstance().setMoneyAccounts(accountId,result.getMoneyAccountVec());
             } else {
-                placed.setResultCode(result.getResult());
+                placed.setStatus(result.getResult());
             }
         } else {
-            placed.setResultCode(-1);
-            placed.setErrCode(rop.getErrCode());
-            placed.setErrMessage(rop.getErrMessage());
+            placed.setStatus(-1);
+            placed.setErrorCode(rop.getErrCode());
+            placed.setErrorMessage(rop.getErrMessage());
         }
         // Posted for every attempt, successful or not, carrying both the request and the response.
         EventBus.getInstance().post(new TradeEvent(request,rop));

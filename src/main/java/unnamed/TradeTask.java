@@ -15,7 +15,7 @@ class TradeTask implements Runnable {
 
 	public void run() {
 		try {
-			Object res = connection.getMessageHandler().handleRequest(request.getData());
+			Object res = connection.getMessageHandler().transform(request.getData());
 			// The reply reuses the request's uuid so the peer can match it. If handling throws,
 			// nothing is sent back.
 			IPOPData resp = IPOPData.newOP(request.getUuid(), res);

@@ -5,10 +5,10 @@ import allone.ex01.client.util.DesktopBrowser;
 /**
  * Opens a web page in the system browser on its own thread (see UrlLauncher.open).
  */
-class UrlOpenThread extends Thread {
+public class UrlOpenThread extends Thread {
 	private final String url;
 
-	UrlOpenThread(String url) {
+	public UrlOpenThread(String url) {
 		this.url = url;
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import allone.quote.terminal.v01.CQTS.comm.ipop.CQTSOPFather;
@@ -11,6 +13,9 @@ import allone.quote.terminal.v01.CQTS.comm.ipop.IP_CQTS1001;
 import allone.quote.terminal.v01.CQTS.comm.ipop.IP_CQTS1011;
 import allone.quote.terminal.v01.CQTS.comm.ipop.OP_CQTS1001;
 import allone.quote.terminal.v01.CQTS.comm.ipop.OP_CQTS1011;
+
+import jedi.v7.quote.common.CycleConstants;
+import jedi.v7.quote.common.QuoteData;
 
 /**
  * Sends CQTS requests through the CQTS dispatcher, as the server session does after decoding them.
@@ -32,16 +37,31 @@ public class CqtsDispatchTest
 	}
 
 	@Test
-	public void allQuotesReachesItsHandler()
+	public void allQuotesReturnsTheSnapshot() throws Exception
 	{
-		// No quote server is connected, so the handler answers with its own "getting data" error.
-		IP_CQTS1011 ip = new IP_CQTS1011();
+		// The snapshot QuoteFacade.initialize loads from the quote server at start-up
+		QuoteData quote = new QuoteData();
+		quote.setInstrument("EURUSD");
+		quote.setBid(1.2345);
+		CacheConfig config = new CacheConfig();
+		config.setLevels(new int[] {CycleConstants.CYCLE_MIN1});
+		Field field = QuoteFacade.class.getDeclaredField("quoteCache");
+		field.setAccessible(true);
+		MarketDataCache cache = (MarketDataCache) field.get(QuoteFacade.getInstance());
+		assertTrue(cache.init(config, new QuoteData[] {quote}));
+		try
+		{
+			CQTSOPFather op = TradeDispatcher2.getInstance().dispatch(new IP_CQTS1011());
 
-		CQTSOPFather op = TradeDispatcher2.getInstance().dispatch(ip);
-
-		assertTrue(op instanceof OP_CQTS1011);
-		assertFalse(op.isSucceed());
-		assertEquals("101101", op.getErrCode());
+			assertTrue(op.isSucceed());
+			QuoteData[] quotes = ((OP_CQTS1011) op).getQuoteVec();
+			assertEquals(1, quotes.length);
+			assertEquals("EURUSD", quotes[0].getInstrument());
+		}
+		finally
+		{
+			QuoteFacade.getInstance().clearCache();
+		}
 	}
 
 	@Test

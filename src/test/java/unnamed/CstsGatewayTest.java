@@ -18,6 +18,7 @@ import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV5002;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,6 +42,15 @@ public class CstsGatewayTest {
 					}
 				});
 		assertTrue(CaptainHolder.getConfigCaptain().init(context));
+	}
+
+	/**
+	 * The config step creates the shipped log folder; it is removed again when left empty.
+	 */
+	@AfterClass
+	public static void removeEmptyLogFolder() {
+		new File("log/CSTS").delete();
+		new File("log").delete();
 	}
 
 	@Test

@@ -511,7 +511,7 @@ public class SystemBar extends MainFrameDockableBar {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 
 				String url = "";
-				String lang = ClientLanguageCaptain.getCurrentLocale();
+				java.util.Locale lang = ClientLanguageCaptain.getCurrentLocale();
 				OtherClientConfig cfg = TradeDataCache
 						.getClientConfig(DBClientConfig
 								.getHandbookRoot(lang));
@@ -626,7 +626,7 @@ public class SystemBar extends MainFrameDockableBar {
 
 	private JMenu createWindowCtrlMenu() {
 		JMenu window = new JMenu(Lang.Menu_Win);
-		window.addMenuListener(new WindowMenuListener(this, window));
+		window.addMenuListener(new SystemMenuBarWindowMenuListener(this, window));
 		return window;
 	}
 

@@ -1,14 +1,15 @@
 package allone.ex01.client.menubar;
 
+import javax.swing.Action;
 import allone.ex01.client.frame.pricewarning.PriceWarningDialog;
 
 /**
  * Runnable that shows the single shared price warning dialog instance.
  */
 class SystemBarPriceWarningTask implements Runnable {
-    final SystemBar$1 outer;
+    final Action outer;
 
-    SystemBarPriceWarningTask(final SystemBar$1 outer0) {
+    SystemBarPriceWarningTask(final Action outer0) {
         super();
         this.outer = outer0;
     }

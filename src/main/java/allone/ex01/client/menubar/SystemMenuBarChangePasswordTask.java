@@ -1,5 +1,6 @@
 package allone.ex01.client.menubar;
 
+import javax.swing.Action;
 import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
 
@@ -7,9 +8,9 @@ import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
  * Puts a new change-password panel into the shared settings dialog, then shows it.
  */
 class SystemMenuBarChangePasswordTask implements Runnable {
-    final SystemMenuBar$6 outer;
+    final Action outer;
 
-    SystemMenuBarChangePasswordTask(final SystemMenuBar$6 outer0) {
+    SystemMenuBarChangePasswordTask(final Action outer0) {
         super();
         this.outer = outer0;
     }

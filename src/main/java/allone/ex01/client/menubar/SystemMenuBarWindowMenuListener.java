@@ -19,9 +19,9 @@ import javax.swing.event.MenuListener;
 class SystemMenuBarWindowMenuListener implements MenuListener {
 
     final JMenu menu;
-    final SystemMenuBar bar;
+    final SystemBar bar;
 
-    SystemMenuBarWindowMenuListener(final SystemMenuBar bar, final JMenu menu) {
+    SystemMenuBarWindowMenuListener(final SystemBar bar, final JMenu menu) {
         this.bar = bar;
         this.menu = menu;
     }
@@ -63,7 +63,7 @@ class SystemMenuBarWindowMenuListener implements MenuListener {
 
         // The chart item uses win_ChartAction and is always present; its check mark follows the
         // workspace's current showing state.
-        final JCheckBoxMenuItem menuItem = new JCheckBoxMenuItem(bar.win_ChartAction);
+        final JCheckBoxMenuItem menuItem = new JCheckBoxMenuItem(bar.charframeAction);
         menuItem.setSelected(MainFrame.getInstance().getDockPanel().getDockingManager().getWorkspace().isShowing());
         this.menu.add(menuItem);
         // Each frame item appears only if a frame with exactly this key is open; keys must match

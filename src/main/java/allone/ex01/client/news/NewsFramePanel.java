@@ -43,7 +43,7 @@ public class NewsFramePanel extends FramePanel {
 	private void initComponent() {
 		tablePanel = new NewsFramePanel2(dockPanel);
 		addContentPanel(tablePanel);
-		changeCurentContentPanel(tablePanel.getContentPanel());
+		changeCurentContentPanel(tablePanel.getTitle());
 	}
 
 	@Override

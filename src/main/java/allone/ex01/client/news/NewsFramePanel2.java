@@ -67,18 +67,7 @@ public class NewsFramePanel2 extends AbstractContentPanel {
 	}
 	
 	private void initTable(){
-		tableModel = new NewsTableModel(){
-			protected String[] getSourceGroups() {
-				return controlPanel.getFilterSource();
-			}
-			@Override
-			protected boolean filterGroup(NewsSourceGroup group) {
-				// Returns true only for a non-null group whose reference level is at least 1.
-				if(group==null)
-					return false;
-				return group.getRefLevel()>=1;
-			};
-		};
+		tableModel = new NewsFramePanel2TableModel(this);
 		
 		table = new NewsTable(new MTP3SortableTableModel(tableModel));
 		((MTP3SortableTableModel)table.getModel()).setComparator(new NewsSortComparator());
@@ -88,11 +77,11 @@ public class NewsFramePanel2 extends AbstractContentPanel {
 		// the event thread instead of firing an event per item.
 		loadExistingNews();
 		NewsSourceManager.DEFAULT.getNewsCache().addListener(tableModel);
-		NewsSourceManager.addStoreListener(new NewsFilterRefreshAdapter(this));
+		NewsSourceManager.DEFAULT.addStoreListener(new NewsFilterRefreshAdapter(this));
 	}
 
 	private void loadExistingNews(){
-		for(FeedItem fi:(List<FeedItem>)NewsSourceManager.DEFAULT.getNewsCache().getItems()){
+		for(FeedItem fi:(List<FeedItem>)NewsSourceManager.DEFAULT.getNewsCache().getAllNews()){
 			tableModel.receiveNews(fi, false);
 		}
 		SwingUtilities.invokeLater(new FireDataChangedTask(this));

@@ -17,7 +17,7 @@ class NewsFramePanel2TableModel extends NewsTableModel {
 	 * category array lets every cached item through; an empty one rejects all.
 	 */
 	public boolean filter(String itemToBeProcessed) {
-		FeedItem news = NewsSourceManager.DEFAULT.getNewsCache().getNews(
+		FeedItem news = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(
 				itemToBeProcessed);
 		if (news == null) {
 			return false;

@@ -90,7 +90,7 @@ public class NewsMessagePanel extends JPanel {
 
 	private void initFilterTree() {
 		usingTree = new RSSSourceTree(NewsSourceManager.DEFAULT);
-		// All sources are added first, then groups. Each source in a group is marked grouped in
+		// All sources are added first, then groups. Each source in a group is enabled in
 		// the shared store and attached under its group node.
 		for (String str : NewsSourceManager.DEFAULT.getSourceStore().getSourceNames()) {
 			usingTree.addSource(str);
@@ -102,7 +102,7 @@ public class NewsMessagePanel extends JPanel {
 			SourceGroup group = NewsSourceManager.DEFAULT.getGroupManager().getGroup(str);
 			if (group != null) {
 				for (String str2 : group.getSources()) {
-					NewsSourceManager.DEFAULT.getSourceStore().markGrouped(str2);
+					NewsSourceManager.DEFAULT.getSourceStore().enableRefresh(str2);
 					usingTree.addSourceToGroup(group.getName(), str2);
 				}
 			}
@@ -120,7 +120,7 @@ public class NewsMessagePanel extends JPanel {
 			// Keeps an item only if the cache still holds it. A null source list means no
 			// filtering; otherwise the item must belong to at least one listed source.
 			public boolean filter(String item) {
-				FeedItem data = NewsSourceManager.DEFAULT.getNewsCache().getNews(item);
+				FeedItem data = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(item);
 				if (data == null) {
 					return false;
 				}
@@ -129,7 +129,7 @@ public class NewsMessagePanel extends JPanel {
 					return true;
 				}
 				for (String str : source) {
-					if (data.belongsToSource(str)) {
+					if (data.hasCategory(str)) {
 						return true;
 					}
 				}
@@ -147,7 +147,7 @@ public class NewsMessagePanel extends JPanel {
 		newsTable.setDefaultCellRenderer(new NewsTableCellRenderer());
 		// Loads the news already cached, then subscribes the model to later arrivals.
 		initTableData();
-		NewsSourceManager.DEFAULT.getNewsCache().addNewsListener(tableModel);
+		NewsSourceManager.DEFAULT.getNewsCache().addListener(tableModel);
 		newsTable.getSelectionModel().addListSelectionListener(new NewsTableSelectionListener(this));
 	}
 

@@ -98,7 +98,7 @@ public abstract class NewsTableModel extends AbstractTableModel implements
 	 * Every column returns the whole FeedItem, or null once the key has left the cache.
 	 */
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		return NewsSourceManager.DEFAULT.getNewsCache().getNews(
+		return NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(
 				(String) filterList.get(rowIndex));
 	}
 
@@ -185,7 +185,7 @@ public abstract class NewsTableModel extends AbstractTableModel implements
 		// Walks backwards so that removing by index does not shift entries still to be visited.
 		for (int i = dataList.size() - 1; i >= 0; i--) {
 			String newdata = (String) dataList.get(i);
-			if (NewsSourceManager.DEFAULT.getNewsCache().getNews(newdata) == null) {
+			if (NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(newdata) == null) {
 				this.dataList.remove(i);
 				this.filterList.remove(newdata);
 			}

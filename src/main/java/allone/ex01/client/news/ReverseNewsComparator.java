@@ -20,8 +20,8 @@ class ReverseNewsComparator implements Comparator{
 
 	// newest publication date first; missing items sort before present ones
 	public int compareKeys(String key1, String key2) {
-		FeedItem f1 = NewsSourceManager.DEFAULT.getNewsCache().getItem(key1);
-		FeedItem f2 = NewsSourceManager.DEFAULT.getNewsCache().getItem(key2);
+		FeedItem f1 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key1);
+		FeedItem f2 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key2);
 		// The same reference, including both being null, counts as equal.
 		if(f1 == f2)
 			return 0;

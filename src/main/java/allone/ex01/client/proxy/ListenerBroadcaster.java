@@ -78,8 +78,8 @@ public class ListenerBroadcaster implements StatusListener {
   }
 
   /**
-   * Uses the same snapshot-then-notify pattern as onAlpha. The other callbacks below follow it as
-   * well.
+   * Uses the same snapshot-then-notify pattern as loadingAccountStrategy. The other callbacks
+   * below follow it as well.
    */
   @Override
   public void loadingBasicCurrency(int id) {

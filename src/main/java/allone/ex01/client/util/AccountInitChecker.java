@@ -98,7 +98,7 @@ public class AccountInitChecker implements BusEventListener {
 
 	@Override
 	public void onStationEvent(AppEvent event) {
-		if (event instanceof TradeEvent && !((TradeEvent) event).isSuccess()) {
+		if (event instanceof TradeEvent && !((TradeEvent) event).isSucceeded()) {
 			this.wakeUp();
 		}
 	}

@@ -1,8 +1,10 @@
 package allone.ex01.client.util;
 
+import unnamed.UrlOpenThread;
+
 public class BrowserLauncher {
 	public static void launchBrowser(String url) {
-		BrowserUrlThread t = new BrowserUrlThread(url);
+		UrlOpenThread t = new UrlOpenThread(url);
 		t.start();
 	}
 

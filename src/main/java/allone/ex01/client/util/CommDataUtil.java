@@ -34,7 +34,7 @@ import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.ActionResult;
 import unnamed.AccountRegistry;
-import unnamed.BasicDataStore;
+import unnamed.TradeConfigCache;
 import unnamed.CloseResult;
 import unnamed.GroupState;
 import unnamed.OrderResult;
@@ -214,7 +214,8 @@ public class CommDataUtil implements Serializable{
 	}
 	
 	public static String getSysCurrencyShortName(){
-		return BasicDataStore.getInstance().getSysShortName();
+		return TradeConfigCache.getInstance().getCurrency(
+				TradeConfigCache.getInstance().getBatchCurrency()).getShortName();
 	}
 	
 	public static String getCurrencyShortName(Long accountId){
@@ -222,7 +223,7 @@ public class CommDataUtil implements Serializable{
 		try{
 			AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
 			String currencyName = as.getBasicCurrency();
-			return BasicDataStore.getInstance().getCurrencyInfo(currencyName)
+			return TradeConfigCache.getInstance().getCurrency(currencyName)
 					.getShortName();
 		}catch(Exception exp){
 			return "";
@@ -235,7 +236,7 @@ public class CommDataUtil implements Serializable{
 		try{
 			String currencyName = InstrumentRegistry.getInstance().findInstrument(instrumentName)
 					.getCurrencyName();
-			return BasicDataStore.getInstance().getCurrencyInfo(currencyName)
+			return TradeConfigCache.getInstance().getCurrency(currencyName)
 					.getShortName();
 		}catch(Exception exp){
 			return "";
@@ -247,7 +248,7 @@ public class CommDataUtil implements Serializable{
 		List lst = null;
 		// Rows are built only for result code 0. Otherwise the model receives a null list, whereas
 		// the CloseResult overload always passes a list.
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			switch(tradeType){
 			case TradeType_MKTTrade:
 				lst = dealWithMKTTrade(aResult);
@@ -270,7 +271,7 @@ public class CommDataUtil implements Serializable{
 	public static PropertyTableModel createTradeResultPropertyTableModel(
 			OrderResult aResult, int tradeType){
 		List lst = null;
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 
 			switch(tradeType){
 			case TradeType_OpenOrder:
@@ -300,8 +301,8 @@ public class CommDataUtil implements Serializable{
 	public static PropertyTableModel createTradeResultPropertyTableModel(
 			CloseResult aResult){
 		List lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
-			String ticketIDS = aResult.getCloseInfo().getClosedTickets();
+		if(aResult.getReturnCode() == 0){
+			String ticketIDS = aResult.getOrderHistory().getClosedTickets();
 			// Closed ticket IDs arrive separated by ';' and are shown separated by commas.
 			lst.add(new PropertyTableParam(Lang.CommLabel_ClosedTickets, 
 					ticketIDS.replace(";", ","), String.class));			
@@ -312,7 +313,7 @@ public class CommDataUtil implements Serializable{
 	
 	private static List dealWithOpen_CLOSE_1_FIXED_TRADE_ORDER(OrderResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrders4CFD order = aResult.getOrder();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -358,7 +359,7 @@ public class CommDataUtil implements Serializable{
 	
 	private static List dealWithClosePosition(ActionResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrderHis4CFD order = aResult.getOrderHistory();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -402,7 +403,7 @@ public class CommDataUtil implements Serializable{
 	
 	private static List dealWithMKTTrade(ActionResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrderHis4CFD order = aResult.getOrderHistory();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -448,7 +449,7 @@ public class CommDataUtil implements Serializable{
 		
 	private static List dealWithOpenOrder(OrderResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrders4CFD order = aResult.getOrder();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -496,7 +497,7 @@ public class CommDataUtil implements Serializable{
 	
 	private static List dealWithDelOrder(OrderResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrders4CFD order = aResult.getOrder();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -534,7 +535,7 @@ public class CommDataUtil implements Serializable{
 	
 	private static List dealWithEditOrder(OrderResult aResult){
 		ArrayList lst = new ArrayList();
-		if(aResult.getResultCode() == 0){
+		if(aResult.getReturnCode() == 0){
 			TOrders4CFD order = aResult.getOrder();
 			InstrumentDoc doc = InstrumentRegistry.getInstance().
 					getInstrumentDoc(order.getInstrument());
@@ -682,7 +683,7 @@ public class CommDataUtil implements Serializable{
 		if(openDay != null){
 			openDate = TimeUtil.parseDayStr(openDay);
 		}
-		String tradeDay = BasicDataStore.getInstance().getSystemConfig().getTradeDay();		
+		String tradeDay = TradeConfigCache.getInstance().getSystemConfig().getTradeDay();		
 		long cursorDate = TimeUtil.parseDayStr(tradeDay).getTime();
 		
 		// Without an open trade day, the walk ends only at maxSize entries or at the epoch.
@@ -942,7 +943,7 @@ public class CommDataUtil implements Serializable{
 	 * on.
 	 */
 	public static String getCurrentDayTradeDayTime(){
-		long closeTimeCfg = BasicDataStore.getInstance().
+		long closeTimeCfg = TradeConfigCache.getInstance().
 				getSystemConfig().getCloseTimeInMil();
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.HOUR_OF_DAY,0);
@@ -972,7 +973,7 @@ public class CommDataUtil implements Serializable{
 	 * then adds the close offset less 30 minutes.
 	 */
 	public static String getCurrentWEEKTradeDayTime(){
-		SystemConfig sc = BasicDataStore.getInstance().getSystemConfig();
+		SystemConfig sc = TradeConfigCache.getInstance().getSystemConfig();
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = null;
@@ -1012,7 +1013,7 @@ public class CommDataUtil implements Serializable{
 			if(order.getExpiryTime() != null){
 				return TimeUtil.formatToDBTime(order.getExpiryTime());	
 			}else{
-				int expireTimeConfig = BasicDataStore.getInstance().
+				int expireTimeConfig = TradeConfigCache.getInstance().
 							getSystemConfig().getOrderActiveType();
 				if(expireTimeConfig == 3){
 					return Lang.LANG10037;

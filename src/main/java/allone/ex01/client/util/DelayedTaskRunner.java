@@ -112,7 +112,6 @@ class DelayedTaskRunner extends Thread {
 		}
 	}
 
-	@Override
 	public void destroy() {
 		this.running = true;
 		interrupt();

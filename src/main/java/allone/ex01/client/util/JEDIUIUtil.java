@@ -337,7 +337,7 @@ public class JEDIUIUtil
                 AbstractContentPanel acp = fp.getContentPanel(lkp.getKey());
                 if (acp instanceof FlashQuotePanel) {
                     String[] instruments = ( (FlashQuotePanel) acp).
-                        getInstrumentNames();
+                        getColumnNames();
                     if (instruments != null) {
                         framepanelInstruments.addAll(Arrays.asList(
                             instruments));

@@ -1,5 +1,7 @@
 package allone.ex01.client.util;
 
+import lombok.SneakyThrows;
+
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
@@ -9,6 +11,7 @@ import unnamed.InstRelation;
 
 public class PriceFormulaEvaluator {
 
+	@SneakyThrows
 	public static double evaluateMainPrice(double refPrice, InstRelation curRelation) {
 		System.out.println(curRelation);
 
@@ -23,6 +26,7 @@ public class PriceFormulaEvaluator {
 		return Double.parseDouble(result);
 	}
 
+	@SneakyThrows
 	public static double evaluateRefPrice(double mainPrice, InstRelation curRelation) {
 		System.out.println(curRelation);
 

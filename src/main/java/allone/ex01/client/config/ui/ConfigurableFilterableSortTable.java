@@ -3,8 +3,8 @@ package allone.ex01.client.config.ui;
 import allone.ex01.client.config.ClientColor;
 import allone.ex01.client.frame.trade1.IDTableProperty;
 import allone.ex01.client.frame.trade1.TablePropertyParser;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 import allone.xml.parser.XMLNode;
 
 import javax.swing.JScrollPane;

@@ -48,7 +48,7 @@ class TableConfigNode2 extends ConfigNode implements TableKeys {
 		nodeTable.setPro(ATTR_ROW_HEIGHT, owner.getRowHeight() + "");
 		nodeTable.setPro(KEY_VERSION, getVersion() + "");
 		// set coulmnnode
-		int actualcc = owner.actualModel.getColumnCount();
+		int actualcc = owner.getActualModel().getColumnCount();
 		for (int j = 0; j < actualcc; ++j) {
 			String sColumnID = owner.getActualModel()
 					.getColumnIDFromColumnIndex(j);

@@ -33,7 +33,7 @@ public class ChartFramePanel extends FramePanel {
 	}
 	
 	private void registerListener(){
-		StationEventHub.getService().subscribe(new ChartQtConnectedListener(this), "NAME_QTCONNECTED");
+		StationEventHub.getService().subscribe(new FramePanelEventListener(this), "NAME_QTCONNECTED");
 	}
 	
 	private void initComponent(){

@@ -42,7 +42,7 @@ public class ChartFramePanelCfgHandler extends DefaultFramePanelCfgHandler {
 	 */
 	protected boolean parseUserSetting(VTDNav vn) {
 		try {
-			cfgInfo=ChartTopPanelCfgParser.parse(vn);
+			cfgInfo=ChartTopPanelCfgParser.parseConfig(vn);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -56,7 +56,7 @@ public class ChartFramePanelCfgHandler extends DefaultFramePanelCfgHandler {
 	public String getUserSettingInfo() {
 		ChartFramePanel framePanel = (ChartFramePanel) getFramePanel();
 		if (framePanel != null) {
-			return ChartTopPanelCfgParser.serialize(framePanel.getChartTopPanelCfgInfo());
+			return ChartTopPanelCfgParser.toXml(framePanel.getChartTopPanelCfgInfo());
 		}
 		return "";
 	}

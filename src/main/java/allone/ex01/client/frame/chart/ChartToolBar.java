@@ -324,7 +324,7 @@ public class ChartToolBar {
     }
 
     private void initGuidesMenu() {
-        guidesMenu=container.getMenuFactory().createGuidesMenu();
+        guidesMenu=container.getMenuFactory().buildGuidesMenu();
         // The menu listens to both the chart and the common guides lists of this container.
         GuidesListener ifs=guidesMenu.getChartGuidesListListener();
         container.addChartGuidesListListener(ifs);

@@ -233,7 +233,7 @@ public class ChartTopPanel extends JPanel implements QuoteDataListener {
 	}
 	
 	private void initDropTarget(Component component) {
-		new DropTarget(component, new DropTargetListener(ChartTopPanel.this));
+		new DropTarget(component, new ChartDropTargetListener(ChartTopPanel.this));
 	}
 	
 	private void layoutComponent() {

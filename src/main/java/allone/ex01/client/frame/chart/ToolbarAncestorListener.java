@@ -21,7 +21,7 @@ class ToolbarAncestorListener implements AncestorListener
      */
     public void ancestorAdded(final AncestorEvent event)
     {
-        panel.toolbar.getToolbarComponent().setVisible(true);
+        panel.toolbar.getCommandBar().setVisible(true);
     }
 
     public void ancestorMoved(final AncestorEvent event)
@@ -30,6 +30,6 @@ class ToolbarAncestorListener implements AncestorListener
 
     public void ancestorRemoved(final AncestorEvent event)
     {
-        panel.toolbar.getToolbarComponent().setVisible(false);
+        panel.toolbar.getCommandBar().setVisible(false);
     }
 }

@@ -5,7 +5,7 @@ import allone.ex01.client.config.Lang;
 import allone.ex01.client.frame.DockPanel;
 import allone.ex01.client.panel.AbstractContentPanel;
 import allone.ex01.client.panel.TopControlPanel;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import java.awt.BorderLayout;
 import java.io.File;

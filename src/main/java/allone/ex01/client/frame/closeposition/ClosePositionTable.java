@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.closeposition;
 
 import allone.ex01.client.config.ui.ConfigurableFilterableSortTable;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import javax.swing.JPopupMenu;
 
@@ -24,7 +24,7 @@ public class ClosePositionTable extends ConfigurableFilterableSortTable implemen
 	}
 	
 	@Override
-	protected JPopupMenu createPopupeMenu(TSettled4CFD row, String tag,
+	protected JPopupMenu createPopupeMenu(Object row, String tag,
 			int columnIndex, int rowIndex) {
 		// No popup menu is offered for any cell.
 		return null;

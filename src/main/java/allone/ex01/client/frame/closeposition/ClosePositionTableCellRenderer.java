@@ -7,8 +7,8 @@ import allone.ex01.client.util.CommDataUtil;
 import allone.ex01.client.util.DecimalUtil;
 import allone.ex01.client.util.GlobeParamSet;
 import allone.ex01.client.util.TimeUtil;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.render.JediAbstractTableCellRender;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.render.JediAbstractTableCellRender;
 
 import java.awt.Component;
 import java.awt.Font;

@@ -3,7 +3,7 @@ package allone.ex01.client.frame.closeposition;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.util.UIRefreshManager;
 import allone.ex01.client.util.RefreshableModel;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import java.util.HashMap;
 import java.util.Map;

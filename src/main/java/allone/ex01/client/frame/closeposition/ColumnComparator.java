@@ -2,13 +2,13 @@ package allone.ex01.client.frame.closeposition;
 
 import jedi.v7.comm.datastruct.DB.TSettled4CFD;
 
-import unnamed.ValueComparator;
+import unnamed.ColumnComparator2;
 
 /**
  * Orders settled rows by column tag. A null row sorts before a non-null one, and an unknown tag
  * compares as equal.
  */
-public class ColumnComparator implements TableColumnIds, ValueComparator {
+public class ColumnComparator implements TableColumnIds, ColumnComparator2 {
 	public int compareColumn(TSettled4CFD row1, TSettled4CFD row2, String columnTag) {
 		if (row1 == row2) {
 			return 0;
@@ -87,7 +87,7 @@ public class ColumnComparator implements TableColumnIds, ValueComparator {
 	}
 
 	@Override
-	public int compare(final Object o1, final Object o2, final String s) {
+	public int compareColumn(final Object o1, final Object o2, final String s) {
 		// Both arguments must be TSettled4CFD or null; any other type throws ClassCastException.
 		return compareColumn((TSettled4CFD) o1, (TSettled4CFD) o2, s);
 	}

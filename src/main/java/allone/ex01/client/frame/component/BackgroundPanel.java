@@ -1,6 +1,6 @@
 package allone.ex01.client.frame.component;
 
-import allone.ex01.client.config.ImageUpdatable;
+import allone.ex01.client.config.ImageListener;
 import allone.ex01.client.frame.util.IconImageFactory;
 
 import java.awt.Dimension;
@@ -16,7 +16,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 public class BackgroundPanel extends JPanel
-  implements ImageUpdatable
+  implements ImageListener
 {
   private TexturePaint texture;
   private Image drawImage;

@@ -353,7 +353,7 @@ public class ClosePositionPanel extends TradePanelFather
     return new DefaultErrorMsgPanel();
   }
 
-  protected void setEnableCommitComponents(boolean enable) {
+  public void setEnableCommitComponents(boolean enable) {
     super.setEnableCommitComponents(enable);
     // Quotes were dropped while disabled, so re-enabling pulls the latest one.
     if ((isCommitComponentsEnabled()) && (this.openPosition != null))

@@ -10,6 +10,6 @@ class CloseRequestThread extends Thread {
 	@Override
 	public void run() {
 		// Runs on its own thread, keeping the cancel call off the event dispatch thread.
-		TradeFacade.getInstance().cancelRequest(listener.panel.messageID);
+		TradeFacade.getInstance().updateTradeOperator(listener.panel.messageID);
 	}
 }

@@ -3,7 +3,7 @@ package allone.ex01.client.frame.component;
 /**
  * Refreshes the commit button on value updates. Errors are printed and swallowed.
  */
-class CommitRefreshListenerOne implements ValueUpdateListener {
+class CommitRefreshListenerOne implements ForecastTask {
 	final EditPositionPanel panel;
 
 	CommitRefreshListenerOne(EditPositionPanel panel) {

@@ -3,7 +3,7 @@ package allone.ex01.client.frame.component;
 /**
  * Refreshes the commit button on value updates. Errors are printed and swallowed.
  */
-class CommitRefreshListenerTwo implements ValueUpdateListener {
+class CommitRefreshListenerTwo implements ForecastTask {
 	final EditPositionPanel panel;
 
 	CommitRefreshListenerTwo(EditPositionPanel panel) {

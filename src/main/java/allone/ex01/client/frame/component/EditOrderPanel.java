@@ -703,9 +703,9 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
                             .formatPrice(newQuote.getBid()));
 
             // 但是刷背景的时候不需要加
-            ColorFlashUtil.bindFlash(buyPriceField, new BuyPriceRefreshTask(this),
+            ColorFlashUtil.submitTask(buyPriceField, new BuyPriceRefreshTask(this),
                     new DefaultPriceColorTask(this));
-            ColorFlashUtil.bindFlash(sellPriceField, new SellPriceRefreshTask(this),
+            ColorFlashUtil.submitTask(sellPriceField, new SellPriceRefreshTask(this),
                     new SellPriceDefaultColorTask(this));
         }
     }
@@ -1375,7 +1375,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
 	}
 
 	@Override
-	protected void setEnableCommitComponents(boolean enabled) {
+	public void setEnableCommitComponents(boolean enabled) {
 		super.setEnableCommitComponents(enabled);
 		// Quotes were ignored while the components were disabled, so the current one is applied
 		// when they are enabled again.

@@ -33,7 +33,7 @@ class EditOrderSendThread extends Thread {
 	@Override
 	public void run() {
 		// Account, order ID and stop move gap come from the order itself, not from user input.
-		OrderResult res = TradeFacade.getInstance().editOpenPosition(
+		OrderResult res = TradeFacade.getInstance().modifyOrder(
 				owner.listener.panel.order.getAccount(),
 				owner.listener.panel.order.getOrderID(), tradeUnits,
 				owner.listener.panel.order.getStopMoveGap(), limitPrice,

@@ -120,7 +120,7 @@ public class EditPositionPanel extends TradePanelFather implements
 		// zero.
 		commitButton.setEnabled(this.openPosition.getCorOrderID() > 0);
 		cancelButton.addActionListener(new CloseDialogAction(this));
-		commitButton.addActionListener(new EditPositionCommitAction(this));
+		commitButton.addActionListener(new SubmitEditPositionAction(this));
 		p.add(cancelButton);
 		p.add(commitButton);
 		JEDIUIUtil.setContainerLimpidity(p);
@@ -322,7 +322,7 @@ public class EditPositionPanel extends TradePanelFather implements
 				instrument.getDigits() + 1))));
 		limitSpinner.setBaseLineData(getSafeLimitPrice());
 		limitSpinner.setRangeLabelVisible(true);
-		limitSpinner.addValueUpdateListener(new EditPositionLimitListener(this));
+		limitSpinner.addValueUpdateListener(new CommitRefreshListenerOne(this));
 	}
 
 	final void refreshCommitButton() {
@@ -386,7 +386,7 @@ public class EditPositionPanel extends TradePanelFather implements
 						instrument.getDigits() + 1)));
 		stopSpinner.setBaseLineData(getSafeStopPrice());
 		stopSpinner.setRangeLabelVisible(true);
-		stopSpinner.addValueUpdateListener(new EditPositionStopListener(this));
+		stopSpinner.addValueUpdateListener(new CommitRefreshListenerTwo(this));
 	}
 
 	// receive quote data
@@ -408,7 +408,7 @@ public class EditPositionPanel extends TradePanelFather implements
 			try {
 				// The calling thread blocks until the task has run; if it is interrupted or the
 				// task throws, the exception is printed and this quote is dropped.
-				SwingUtilities.invokeAndWait(new EditPositionQuoteTask(this, qd));
+				SwingUtilities.invokeAndWait(new QuoteRecordTask(this, qd));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -509,7 +509,7 @@ public class EditPositionPanel extends TradePanelFather implements
 	}
 
 	@Override
-	protected void setEnableCommitComponents(boolean enable) {
+	public void setEnableCommitComponents(boolean enable) {
 		super.setEnableCommitComponents(enable);
 		// Quotes that arrived while the components were disabled were dropped, so the current
 		// quote is applied once they are enabled again.

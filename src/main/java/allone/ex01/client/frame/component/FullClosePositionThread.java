@@ -21,19 +21,19 @@ class FullClosePositionThread extends Thread {
 		if (!TradePositionConfig.isClosePositionConfirm()) {
 			// A buy flag of getBuySell() == 0 is passed, and the ticket array holds only this
 			// position.
-			IP_TRADESERV5101 ip = TradeFacade.getInstance().createCloseAllRequest(task.listener.panel.openPosition.getAccount(), task.listener.panel.openPosition.getInstrument(), task.listener.panel.openPosition.getBuySell() == 0, task.listener.panel.getMKTPrice(), task.decimalPlaces, new long[] { task.listener.panel.openPosition.getTicket() });
-			// The hash id is stored on the panel before sendRequest, so it is set while the
+			IP_TRADESERV5101 ip = TradeFacade.getInstance().placeBulkCloseOrder(task.listener.panel.openPosition.getAccount(), task.listener.panel.openPosition.getInstrument(), task.listener.panel.openPosition.getBuySell() == 0, task.listener.panel.getMKTPrice(), task.decimalPlaces, new long[] { task.listener.panel.openPosition.getTicket() });
+			// The hash id is stored on the panel before submitOrder, so it is set while the
 			// request is outstanding.
 			task.listener.panel.ipHashID = ip.get_HashID();
-			ActionResult result = TradeFacade.getInstance().sendRequest(ip);
+			ActionResult result = TradeFacade.getInstance().submitOrder(ip);
 			task.listener.panel.dealWithResult(result, 5);
 		} else {
 			TradeDetail detail = new TradeDetail();
-			detail.setAccount(task.listener.panel.openPosition.getAccount());
+			detail.setAccountId(task.listener.panel.openPosition.getAccount());
 			detail.setInstrument(task.listener.panel.openPosition.getInstrument());
 			detail.setBuy(task.listener.panel.openPosition.getBuySell() == 0);
-			detail.setPmgLimit(task.decimalPlaces);
-			detail.setTickets(new long[] { task.listener.panel.openPosition.getTicket() });
+			detail.setTradeType(task.decimalPlaces);
+			detail.setOrderIds(new long[] { task.listener.panel.openPosition.getTicket() });
 			new TradeConfirmDialog(detail, false, true).setVisible(true);
 			// Re-enabled once setVisible returns; sending is left to the dialog.
 			task.listener.panel.setEnableCommitComponents(true);

@@ -50,7 +50,7 @@ public abstract class MTP3ClientTable extends SortableTable implements ColorUpda
 
 	public void resetDefaultCfg() {
 		if (cfgUtil != null) {
-			cfgUtil.resetDefaultConfig();
+			cfgUtil.reload();
 		}
 	}
 
@@ -59,7 +59,7 @@ public abstract class MTP3ClientTable extends SortableTable implements ColorUpda
 	private void initConfigUtil() {
 		if (getTableID() != null) {
 			cfgUtil = new MTP3TablePropertyHandler(this);
-			UserSettingStore.getInstance().register(cfgUtil);
+			UserSettingStore.getInstance().addChild(cfgUtil);
 		}
 	}
 

@@ -521,7 +521,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 
         tradeUnitSpinner = new ComboBoxSpinner((float) lots, 15,
                 CommDataUtil.getPresetTradeUnits(), 1, 0, (float) maxLots, (float) minLots);
-        tradeUnitSpinner.addChangeListener(new TradeUnitChangeListener(this));
+        tradeUnitSpinner.addChangeListener(new OpenOrderRefreshListener(this));
     }
 
     /**
@@ -538,8 +538,8 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 
             // This snapshot is what the flash colour callbacks later compare with the cache.
             final QuoteData tmpQD = QuoteDataCache.getQuoteData(instrument);
-            ColorFlashUtil.flash(buyPriceField, new BuyPriceFlashColor(this, tmpQD), new BuyPriceFlashCallback(this));
-            ColorFlashUtil.flash(sellPriceField, new SellPriceFlashColor(this, tmpQD), new SellPriceFlashCallback(this));
+            ColorFlashUtil.submitTask(buyPriceField, new BuyPriceColorTask(this, tmpQD), new BuyPriceDefaultColorTask(this));
+            ColorFlashUtil.submitTask(sellPriceField, new SellPriceColorTask(this, tmpQD), new SellPriceDefaultColorTask2(this));
         }
     }
 
@@ -1263,7 +1263,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
     }
 
     @Override
-    protected void setEnableCommitComponents(boolean enabled) {
+    public void setEnableCommitComponents(boolean enabled) {
         super.setEnableCommitComponents(enabled);
         // Quotes are ignored while disabled, so the latest one is pulled again once enabled.
         if (isCommitComponentsEnabled() && instrument != null) {//刷新报价

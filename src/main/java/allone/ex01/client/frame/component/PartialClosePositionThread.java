@@ -23,17 +23,17 @@ class PartialClosePositionThread extends Thread {
 		if (!TradePositionConfig.isClosePositionConfirm()) {
 			// tradeUnits is the spinner value captured by the task; it does not change while this
 			// thread runs.
-			IP_TRADESERV5101 ip = TradeFacade.getInstance().createCloseRequest(task.listener.panel.openPosition.getAccount(), task.listener.panel.openPosition.getInstrument(), task.listener.panel.openPosition.getBuySell() == 0, tradeUnits, task.listener.panel.getMKTPrice(), task.decimalPlaces, task.listener.panel.openPosition.getTicket());
+			IP_TRADESERV5101 ip = TradeFacade.getInstance().placeCloseOrder(task.listener.panel.openPosition.getAccount(), task.listener.panel.openPosition.getInstrument(), task.listener.panel.openPosition.getBuySell() == 0, tradeUnits, task.listener.panel.getMKTPrice(), task.decimalPlaces, task.listener.panel.openPosition.getTicket());
 			// Stored before sending, as in the full close.
 			task.listener.panel.ipHashID = ip.get_HashID();
-			ActionResult result = TradeFacade.getInstance().sendRequest(ip);
+			ActionResult result = TradeFacade.getInstance().submitOrder(ip);
 			task.listener.panel.dealWithResult(result, 5);
 		} else {
 			TradeDetail detail = new TradeDetail();
-			detail.setAccount(task.listener.panel.openPosition.getAccount());
+			detail.setAccountId(task.listener.panel.openPosition.getAccount());
 			detail.setInstrument(task.listener.panel.openPosition.getInstrument());
 			detail.setBuy(task.listener.panel.openPosition.getBuySell() == 0);
-			detail.setPmgLimit(task.decimalPlaces);
+			detail.setTradeType(task.decimalPlaces);
 			detail.setLots(tradeUnits);
 			detail.setTicket(task.listener.panel.openPosition.getTicket());
 			// The third argument is false here and true for a full close.

@@ -9,7 +9,7 @@ import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.BasicDataStore;
+import unnamed.TradeConfigCache;
 
 /**
  * Fills the required margin field from the units, the instrument, the latest quote and the
@@ -26,7 +26,7 @@ class ReqMarginUpdate implements Runnable
             double unit = panel.tradeUnitSpinner.getSelectedValue();
             Instrument instrument = InstrumentRegistry.getInstance()
                     .findInstrument(panel.instrument);
-            BasicCurrency cry = BasicDataStore.getInstance().getCurrency(instrument.getCurrencyName());
+            BasicCurrency cry = TradeConfigCache.getInstance().getCurrency(instrument.getCurrencyName());
             QuoteData qd = QuoteDataCache
                     .getQuoteData(panel.instrument);
             double percentage = CommDataUtil.getOpenMarginPercentage(

@@ -737,7 +737,7 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
         }
     }
 
-    protected void setEnableCommitComponents(boolean enable)
+    public void setEnableCommitComponents(boolean enable)
     {
         super.setEnableCommitComponents(enable);
         getPriceMoveGap().setControlsEnabled(enable);

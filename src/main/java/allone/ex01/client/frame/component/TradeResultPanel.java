@@ -102,14 +102,14 @@ public class TradeResultPanel extends AbstractTradeResultPanel
 		if (result instanceof ActionResult)
 		{
 			if (((ActionResult) result).getReturnCode() == 0)
-				distinct = (((ActionResult) result).getResultDetail() != null);
+				distinct = (((ActionResult) result).getOrderHistory() != null);
 			else
 				distinct = true;
 		}
 		else if (result instanceof OrderResult)
 		{
 			if (((OrderResult) result).getReturnCode() == 0)
-				distinct = (((OrderResult) result).getResultDetail() != null);
+				distinct = (((OrderResult) result).getOrder() != null);
 			else
 				distinct = true;
 		}

@@ -101,7 +101,7 @@ public class ValueRangeSpinner extends JPanel {
 		this.spinner.setEnabled(isSpinnerEnabled() && enabled);
 	}
 
-	public void addValueUpdateListener(ValueUpdateListener listener) {
+	public void addValueUpdateListener(ForecastTask listener) {
 		if (listener == null) return;
 		synchronized (listenerSet) {
 			if (!listenerSet.contains(listener)) {
@@ -126,9 +126,9 @@ public class ValueRangeSpinner extends JPanel {
 	 * does not stop the others.
 	 */
 	final void fireDataUpdate() {
-		ValueUpdateListener[] listeners = null;
+		ForecastTask[] listeners = null;
 		synchronized (listenerSet) {
-			listeners = (ValueUpdateListener[]) listenerSet.toArray(new ValueUpdateListener[0]);
+			listeners = (ForecastTask[]) listenerSet.toArray(new ForecastTask[0]);
 		}
 		for (int i=0; i < listeners.length; i++) {
 			try {

@@ -58,7 +58,6 @@ class WindowCloseWatcher extends Thread
     /**
      * stop the watcher
      */
-    @Override
     public void destroy()
     {
         // The flag ends the loop; the interrupt cuts short a sleep in progress.

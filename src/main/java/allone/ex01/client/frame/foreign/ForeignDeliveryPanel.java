@@ -129,7 +129,7 @@ public class ForeignDeliveryPanel extends JPanel
         // field.
         if (TradeFacade.getInstance().updatePersonInfo(
             CommDataUtil.getDefaultAccount(), this.trade4CFD.getTicket(),
-            phone, address, remark).getResultCode() == 0)
+            phone, address, remark).getReturnCode() == 0)
         {
             JOptionPane.showMessageDialog(this, Lang.LANG10081);
             closeWindow();

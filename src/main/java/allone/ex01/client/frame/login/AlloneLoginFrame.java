@@ -104,8 +104,10 @@ public class AlloneLoginFrame extends JFrame {
 		}
 
 		loginLabel = new JideButton();
-		loginLabel.addActionListener(new ButtonDisableListener(this, loginLabel));
+		// Listeners run last-added first: the button is disabled before the login starts, and a
+		// rejected input enables it again.
 		loginLabel.addActionListener(new LoginActionListener(this));
+		loginLabel.addActionListener(new ButtonDisableListener(this, loginLabel));
 		loginLabel.addMouseListener(new BorderHoverListener(this, loginLabel));
 		settingLabel = new JideToggleButton();
 		settingLabel.addActionListener(new ProxyToggleListener(this));
@@ -166,14 +168,17 @@ public class AlloneLoginFrame extends JFrame {
 
 		JImagePanel bottomPanel = new JImagePanel(IconImageFactory.getImageIcon(ClientImage.Icon_Login_BOTTOM));
 		bottomPanel.setLayout(new BorderLayout());
-		bottomPanel.add(linkPanel, BorderLayout.NORTH);
-		bottomPanel.add(loginProxyPanel, BorderLayout.CENTER);
+		bottomPanel.add(linkPanel, BorderLayout.CENTER);
 		linkPanel.setOpaque(false);
+		// The image panels keep the size of their image, so the proxy panel goes below them.
+		JPanel southPanel = new JPanel(new BorderLayout());
+		southPanel.add(bottomPanel, BorderLayout.NORTH);
+		southPanel.add(loginProxyPanel, BorderLayout.CENTER);
 
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(topPanel, BorderLayout.NORTH);
 		getContentPane().add(formPanel, BorderLayout.CENTER);
-		getContentPane().add(bottomPanel, BorderLayout.SOUTH);
+		getContentPane().add(southPanel, BorderLayout.SOUTH);
 		getRootPane().setBorder(BorderFactory.createEtchedBorder());
 		getRootPane().setDefaultButton(null);
 	}

@@ -69,7 +69,7 @@ public class OpenOrderPanel extends FlashQuotePanel {
                                 Long.valueOf(accounts[i].getAccountID()));
                 if (gs == null)
                     continue;
-                TOrders4CFD[] orders = gs.getOrders().toArray();
+                TOrders4CFD[] orders = gs.getOrders().getAllOrders();
                 this.model.addDataArray(orders);
             }
             TableColumnInitUtil.initFitTable(table);
@@ -82,13 +82,13 @@ public class OpenOrderPanel extends FlashQuotePanel {
         // gone from the group leave the table. Branches that add nothing fire a data change so the
         // removal still repaints.
         this.model.removeOrderIDByAccount(accountId, false);
-        AccountStore account = AccountRegistry.getInstance().getAccount(
+        AccountStore account = AccountRegistry.getInstance().getAccount2(
                 accountId);
         if (account != null) {
             GroupState gs = AccountRegistry.getInstance().getGroupByAccount(
                     Long.valueOf(account.getAccountID()));
             if (gs != null) {
-                TOrders4CFD[] orders = gs.getOrders().toArray();
+                TOrders4CFD[] orders = gs.getOrders().getAllOrders();
                 if (orders != null && orders.length > 0)
                     this.model.addDataArray(orders);
                 else
@@ -193,15 +193,15 @@ public class OpenOrderPanel extends FlashQuotePanel {
     }
 
     /*
-     * Instruments of the code column; same as getInstruments().
+     * Instruments of the code column; same as getColumnNames().
      */
     @Override
-    public String[] getInstrumentCodes() {
-        return this.getInstruments();
+    public String[] getColumnTitles() {
+        return this.getColumnNames();
     }
 
     @Override
-    public String[] getInstruments() {
+    public String[] getColumnNames() {
         return this.model.getInstruments();
     }
 

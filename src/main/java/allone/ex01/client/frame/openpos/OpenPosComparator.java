@@ -211,10 +211,10 @@ public class OpenPosComparator extends ColumnComparator
 				}
 			}
 		}
-		else if (o1 instanceof OpenPosRow && o2 instanceof OpenPosRow)
+		else if (o1 instanceof OpenPosData && o2 instanceof OpenPosData)
 		{
-			OpenPosRow row1 = (OpenPosRow) o1;
-			OpenPosRow row2 = (OpenPosRow) o2;
+			OpenPosData row1 = (OpenPosData) o1;
+			OpenPosData row2 = (OpenPosData) o2;
 			if (row1 == row2)
 			{
 				return 0;
@@ -322,7 +322,7 @@ public class OpenPosComparator extends ColumnComparator
 		return trade.getBuySell() == 1 ? trade.getLots() : trade.getLots() * -1;
 	}
 
-	public static double getRowCurrentPrice(OpenPosRow row)
+	public static double getRowCurrentPrice(OpenPosData row)
 	{
 		QuoteData data = InstrumentRegistry.getInstance().getQuote(row.getInstrument());
 		if (data != null)
@@ -334,7 +334,7 @@ public class OpenPosComparator extends ColumnComparator
 		return 0;
 	}
 
-	public static double getSignedVolume(OpenPosRow row)
+	public static double getSignedVolume(OpenPosData row)
 	{
 		// Same sign rule as getSignedLots, using the row's buy flag.
 		return row.isBuy() ? row.getVolume() : row.getVolume() * -1;

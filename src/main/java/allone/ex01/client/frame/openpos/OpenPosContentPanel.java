@@ -87,7 +87,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 			for(int i=0;i<accounts.length;i++){
 				GroupState gs = AccountRegistry.getInstance().getGroupByAccount(accounts[i].getAccountID());
 				if(gs!=null){
-					TTrade4CFD[] trades = gs.getTrades().toArray();
+					TTrade4CFD[] trades = gs.getTrades().getAllTrades();
 					for (int j = 0; j < trades.length; j++) {
 						tableModel.addData(trades[j],false);
 					}
@@ -114,7 +114,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 		if(store!=null){
 			GroupState gs = AccountRegistry.getInstance().getGroupByAccount(store.getAccountID());
 			if(gs!=null){
-				TTrade4CFD[] trades = gs.getTrades().toArray();
+				TTrade4CFD[] trades = gs.getTrades().getAllTrades();
 				if(trades!=null && trades.length>0){
 					this.tableModel.addDataArray(trades);
 				}else{
@@ -209,7 +209,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 
 	@Override
 	protected ContentPanelCfgHandler createCfgHandler(File file) {
-		return new TTradeTablePanel.TradeTableHandler(this, this, file);
+		return new TTradeTablePanel$1(this, this, file);
 	}
 
 	/**

@@ -13,6 +13,8 @@ public class OpenPosData {
 	private double rollover;
 	private double commission;
 	private boolean selected;
+	private double margin;
+	private double realizedPL;
 	
 	public double getCommission() {
 		return commission;
@@ -61,6 +63,42 @@ public class OpenPosData {
 	}
 	public void setRollover(double rollover) {
 		this.rollover = rollover;
+	}
+	public double getMargin() {
+		return margin;
+	}
+	public void setMargin(double margin) {
+		this.margin = margin;
+	}
+	/**
+	 * The selected flag is the buy side of the net position: true closes at the bid.
+	 */
+	public boolean isBuy() {
+		return selected;
+	}
+	/**
+	 * The open price of a net position is the average price of its trades.
+	 */
+	public double getAvgPrice() {
+		return openPrice;
+	}
+	public double getNetPrice() {
+		return openPrice;
+	}
+	public double getNetPL() {
+		return floatPL;
+	}
+	public double getRealizedPL() {
+		return realizedPL;
+	}
+	public void setRealizedPL(double realizedPL) {
+		this.realizedPL = realizedPL;
+	}
+	public double getVolume() {
+		return lots;
+	}
+	public double getCommRollover() {
+		return commission + rollover;
 	}
 	@Override
 	public String toString(){

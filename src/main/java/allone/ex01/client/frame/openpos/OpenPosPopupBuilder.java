@@ -32,9 +32,9 @@ class OpenPosPopupBuilder implements PopupMenuCustomizer2
 		// Column 0 holds the row object itself, either a trade or a net-position row.
 		Object o = table.sortableModel.getValueAt(table.popupMenuRowIndex, 0);
 		String product = null;
-		if (o instanceof OpenPosRow)//净持仓
+		if (o instanceof OpenPosData)//净持仓
 		{
-			product = ((OpenPosRow) o).getInstrument();
+			product = ((OpenPosData) o).getInstrument();
 		}
 		else if (o instanceof TTrade4CFD)
 		{

@@ -47,7 +47,7 @@ class StopMoveTask extends Thread {
                     JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.TradeResult_ChangeStopMoveFailed);
                 }
             }
-            cellEditor.editor.fireEditingStopped();
+            cellEditor.editor.stopCellEditing();
         }
         catch (Exception e) {
             JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.Error_MoveStopFormatError);

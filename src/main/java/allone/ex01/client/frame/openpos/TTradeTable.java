@@ -101,7 +101,7 @@ public class TTradeTable extends MTP3ClientTable {
     }
 
     /**
-     * Accepts both OpenPosRow and TTrade4CFD rows. Any other row value opens the dialog with an
+     * Accepts both OpenPosData and TTrade4CFD rows. Any other row value opens the dialog with an
      * empty instrument ID.
      */
     private Action createLookInstrumentInfo() {
@@ -109,8 +109,8 @@ public class TTradeTable extends MTP3ClientTable {
             public void actionPerformed(ActionEvent e) {
                 Object pos = sortableModel.getValueAt(popupMenuRowIndex, 0);
                 String instrumentID = "";
-                if (pos instanceof OpenPosRow) {
-                    OpenPosRow openPos = (OpenPosRow) pos;
+                if (pos instanceof OpenPosData) {
+                    OpenPosData openPos = (OpenPosData) pos;
                     instrumentID = openPos.getInstrument();
                 } else if (pos instanceof TTrade4CFD) {
                     instrumentID = ((TTrade4CFD) pos).getInstrument();

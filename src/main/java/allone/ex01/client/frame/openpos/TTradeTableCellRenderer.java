@@ -35,7 +35,7 @@ import unnamed.TradeRules;
 
 /**
  * Renders open-position tables for two row types: a single trade (TTrade4CFD) or an aggregated
- * OpenPosRow. Each row type has its own model column numbering. One label and one toggle button
+ * OpenPosData. Each row type has its own model column numbering. One label and one toggle button
  * are reused for every cell, so each call must reset any state an earlier cell set.
  */
 public class TTradeTableCellRenderer extends DefaultTableCellRenderer
@@ -100,7 +100,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
 		renderer.setIcon(null);
 		renderer.setHorizontalAlignment(SwingConstants.CENTER);
 	    TTrade4CFD trade = null;
-	    OpenPosRow opr = null;
+	    OpenPosData opr = null;
 		// Any other value type falls through and shows an empty string.
 		if(value instanceof TTrade4CFD )
 		{	
@@ -136,9 +136,9 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
     		    if (curQuote != null)
     		    {   
     		        // A buy position shows the bid. A sell shows the ask passed through
-    		        // SpreadCache.adjustAsk for that account and instrument. With no quote the
+    		        // SpreadCache.addSpread for that account and instrument. With no quote the
     		        // cell stays empty.
-    		        double price = trade.getBuySell() == 1 ? curQuote.getBid() : SpreadCache.adjustAsk(curQuote.getAsk(), trade.getAccount(), trade.getInstrument());
+    		        double price = trade.getBuySell() == 1 ? curQuote.getBid() : SpreadCache.addSpread(curQuote.getAsk(), trade.getAccount(), trade.getInstrument());
     		        renderString = InstrumentRegistry.getInstance().getInstrumentDoc(trade.getInstrument()).formatPrice(price);;
     		        preQuote = QuoteDataCache.getCachedQuoteData(curQuote.getInstrument());
     		    }
@@ -240,9 +240,9 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
     			break;
     		}
 		}
-		else if(value instanceof OpenPosRow)
+		else if(value instanceof OpenPosData)
 		{
-		    opr = (OpenPosRow) value;
+		    opr = (OpenPosData) value;
             switch (columnType)
             {
             case 0: // instrument
@@ -263,7 +263,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
                 QuoteData preQuote = null;
                 if(curQuote !=null)
                 {
-                    double price = opr.isBuy() ? curQuote.getBid(): SpreadCache.adjustAsk(curQuote.getAsk(), opr.getAccount(), opr.getInstrument());
+                    double price = opr.isBuy() ? curQuote.getBid(): SpreadCache.addSpread(curQuote.getAsk(), opr.getAccount(), opr.getInstrument());
                     renderString = InstrumentRegistry.getInstance().getInstrumentDoc(opr.getInstrument()).formatPrice(price);
                     preQuote = QuoteDataCache.getQuoteData(curQuote.getInstrument());
                 }

@@ -132,9 +132,9 @@ public class TTradeTableCellRenderer_Simple extends DefaultTableCellRenderer
     			QuoteData preQuote = null;
     			if (curQuote != null)
     			{	
-	                // A buy shows the bid. A sell shows the ask adjusted by SpreadCache.adjustAsk
+	                // A buy shows the bid. A sell shows the ask adjusted by SpreadCache.addSpread
 	                // for the account and instrument. Without a quote the cell stays empty.
-	                double price = trade.getBuySell() == 1 ? curQuote.getBid() : SpreadCache.adjustAsk(curQuote.getAsk(), trade.getAccount(), trade.getInstrument());
+	                double price = trade.getBuySell() == 1 ? curQuote.getBid() : SpreadCache.addSpread(curQuote.getAsk(), trade.getAccount(), trade.getInstrument());
 	                renderString = InstrumentRegistry.getInstance().getInstrumentDoc(trade.getInstrument()).formatPrice(price);;
 	                preQuote = QuoteDataCache.getCachedQuoteData(curQuote.getInstrument());
     			}    			

@@ -75,7 +75,7 @@ public class TTradeTableModel extends PageTableModel implements ClientConstants,
 	/**
 	 * Builds the key of an integrated position row from instrument, account and side.
 	 */
-	public static String createIntegrateNodeKey(OpenPosRow opr) {
+	public static String createIntegrateNodeKey(OpenPosData opr) {
 		return opr.getInstrument() + '_' + opr.getAccount() + '_'
 				+ opr.isSelected();
 	}

@@ -13,7 +13,7 @@ import unnamed.SpreadCache;
 import unnamed.TradeRules;
 
 /**
- * Orders two TTrade4CFD or two OpenPosRow by this.column. Mixed types and unlisted columns return
+ * Orders two TTrade4CFD or two OpenPosData by this.column. Mixed types and unlisted columns return
  * 0. Trade columns run 0 to 17, row columns 0 to 7.
  */
 public class TradeOrderComparator extends ColumnComparator {
@@ -170,9 +170,9 @@ public class TradeOrderComparator extends ColumnComparator {
 				return v1.getOpenTime().getTime()==v2.getOpenTime().getTime() ?0
 						:v1.getOpenTime().getTime()>v2.getOpenTime().getTime() ?1:-1;
 			}
-		}else if(o1 instanceof OpenPosRow&&o2 instanceof OpenPosRow){
-			OpenPosRow v1 = (OpenPosRow) o1;
-			OpenPosRow v2 = (OpenPosRow) o2;
+		}else if(o1 instanceof OpenPosData&&o2 instanceof OpenPosData){
+			OpenPosData v1 = (OpenPosData) o1;
+			OpenPosData v2 = (OpenPosData) o2;
 			if (v1 == v2)
 				return 0;
 			if (v1 == null)
@@ -257,9 +257,9 @@ public class TradeOrderComparator extends ColumnComparator {
 	}
 	
 	/**
-	 * isSelected takes the place of the buy flag for OpenPosRow. True closes at the bid.
+	 * isSelected takes the place of the buy flag for OpenPosData. True closes at the bid.
 	 */
-	public static double getClosePrice(OpenPosRow ts) {
+	public static double getClosePrice(OpenPosData ts) {
 		QuoteData data = InstrumentRegistry.getInstance().getQuote(
 				ts.getInstrument());
 		if (data != null) {
@@ -269,7 +269,7 @@ public class TradeOrderComparator extends ColumnComparator {
 	}
 	
 
-	public static double getSignedLots(OpenPosRow ts) {
+	public static double getSignedLots(OpenPosData ts) {
 		return (ts.isSelected() ? ts.getLots() : ts.getLots() * -1);
 	}
 }

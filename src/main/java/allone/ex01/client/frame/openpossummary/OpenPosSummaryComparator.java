@@ -1,13 +1,13 @@
 package allone.ex01.client.frame.openpossummary;
 
-import unnamed.AbstractValueComparator;
+import unnamed.BaseColumnComparator;
 
 /**
  * Sorts summary rows by the column key the table passes in. Keys are matched by exact string
  * equality against OpenPosSummaryColumns, so a changed value changes which branch handles that
  * column.
  */
-public class OpenPosSummaryComparator extends AbstractValueComparator {
+public class OpenPosSummaryComparator extends BaseColumnComparator {
 
 	protected int compareByColumn(OpenPosSummaryItem o1
 			, OpenPosSummaryItem o2
@@ -106,7 +106,7 @@ public class OpenPosSummaryComparator extends AbstractValueComparator {
 	}
 
 	@Override
-	protected int compareColumn(Object first, Object second, String sortColumn) {
+	protected int compareColumnValues(Object first, Object second, String sortColumn) {
 		// The casts assume every row is an OpenPosSummaryItem. Any other type throws
 		// ClassCastException.
 		return compareByColumn((OpenPosSummaryItem) first, (OpenPosSummaryItem) second, sortColumn);

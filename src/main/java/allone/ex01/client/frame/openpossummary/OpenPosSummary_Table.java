@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.openpossummary;
 
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import javax.swing.JPopupMenu;
 
@@ -24,7 +24,7 @@ public class OpenPosSummary_Table extends JediFilterableSortTable {
 	/**
 	 * No popup menu is offered for any cell.
 	 */
-	@Override protected JPopupMenu createPopupeMenu(OpenPosSummaryItem data,
+	@Override protected JPopupMenu createPopupeMenu(Object data,
 			String columnIdentifier, int row, int column) {
 		return null;
 	}

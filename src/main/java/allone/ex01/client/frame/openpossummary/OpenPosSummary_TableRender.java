@@ -4,8 +4,8 @@ import allone.ex01.client.config.ClientColor;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.util.DecimalUtil;
 import allone.ex01.client.util.GlobeParamSet;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.render.JediDefaultAbstractTableCellRender;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.render.JediDefaultAbstractTableCellRender;
 
 import java.awt.Color;
 

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class AbsoluteModeListener implements ActionListener
 {
-	final PricePairsPanel.PricePairsTopControlPanel	panel;
+	final PricePairsTopControlPanel	panel;
 
-	AbsoluteModeListener(final PricePairsPanel.PricePairsTopControlPanel thePanel)
+	AbsoluteModeListener(final PricePairsTopControlPanel thePanel)
 	{
 		panel = thePanel;
 	}
@@ -21,7 +21,7 @@ class AbsoluteModeListener implements ActionListener
 	{
 		// Acts only when absButton ends up selected, so deselect events are ignored.
 		if (panel.absButton.isSelected()){
-			panel.pricePairsPanel.changePage(1);
+			panel.owner.setProfitLossStyle(1);
 		}
 	}
 }

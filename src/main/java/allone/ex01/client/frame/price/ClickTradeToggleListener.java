@@ -27,7 +27,7 @@ class ClickTradeToggleListener
         panel.resetComponentState();
         ClickTradeItem clicktradeitem = ClickTradeManager.getInstance().getInstrument(panel.instrument);
         clicktradeitem.setClickTrade(panel.clickTradeBox.isSelected());
-        panel.getPriceMoveGap().setClickTradeEnabled(panel.clickTradeBox.isSelected());
+        panel.getPriceMoveGap().setControlsEnabled(panel.clickTradeBox.isSelected());
         ClickTradeManager.getInstance().updateInstrument(clicktradeitem, 1);
     }
 

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class PercentModeListener implements ActionListener
 {
-	final PricePairsPanel.PricePairsTopControlPanel	panel;
+	final PricePairsTopControlPanel	panel;
 	
-	PercentModeListener(final PricePairsPanel.PricePairsTopControlPanel thePanel)
+	PercentModeListener(final PricePairsTopControlPanel thePanel)
 	{
 		panel = thePanel;
 	}
@@ -22,7 +22,7 @@ class PercentModeListener implements ActionListener
 		// Acts only when percentButton ends up selected, so deselect events are ignored.
 		if (panel.percentButton.isSelected())
 		{
-			panel.pricePairsPanel.changePage(2);
+			panel.owner.setProfitLossStyle(2);
 		}
 	}
 }

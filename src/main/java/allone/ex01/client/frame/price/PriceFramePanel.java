@@ -29,7 +29,7 @@ import unnamed.ConfigManager;
 
 /**
  * Price frame with a price table and a price-pairs panel. Instrument lists go to every content
- * panel that is an EditPositionPanel.
+ * panel that is an FlashQuotePanel.
  */
 public class PriceFramePanel extends InstrumentFramePanel {
 
@@ -84,7 +84,7 @@ public class PriceFramePanel extends InstrumentFramePanel {
 
     /**
      * Drops invisible instruments, sorts the rest with InstrumentSortComparator3, and hands the
-     * result to each EditPositionPanel; other panels are skipped. instruments must not be null.
+     * result to each FlashQuotePanel; other panels are skipped. instruments must not be null.
      */
     public void switchToCommMkt(Instrument[] instruments) {
 
@@ -102,8 +102,8 @@ public class PriceFramePanel extends InstrumentFramePanel {
 
             for (int i = 0; i < lkPairs.length; i++) {
                 AbstractContentPanel content = getContentPanel(lkPairs[i].getKey());
-                if (content instanceof EditPositionPanel) {
-                    ((EditPositionPanel) content).setInstruments((Instrument[]) instrumentList.toArray(new Instrument[0]));
+                if (content instanceof FlashQuotePanel) {
+                    ((FlashQuotePanel) content).updateInstruments((Instrument[]) instrumentList.toArray(new Instrument[0]));
                 }
             }
         }
@@ -148,11 +148,11 @@ public class PriceFramePanel extends InstrumentFramePanel {
     @Override
     public String[] getInstruments() {
         // The list comes only from the panel keyed "pricetable". The result is null when that
-        // panel is missing or is not an EditPositionPanel, and the saved config then holds an
+        // panel is missing or is not an FlashQuotePanel, and the saved config then holds an
         // empty Instrument node.
         AbstractContentPanel content = this.getContentPanel("pricetable");
-        if (content instanceof EditPositionPanel) {
-            return ((EditPositionPanel) content).getInstrumentNames();
+        if (content instanceof FlashQuotePanel) {
+            return ((FlashQuotePanel) content).getColumnNames();
         }
         return null;
     }

@@ -399,7 +399,7 @@ public class PricePairs extends JPanel
 		{
 			listener.recQuoteData(quote);
 		}
-		SwingUtilities.invokeLater(new FreshUIRunnable(this));
+		SwingUtilities.invokeLater(new PricePairsFreshUIRunnable(this));
 	}
 	
 	/**

@@ -118,7 +118,7 @@ public class PricePairsHeader extends GradientPanel implements ColorUpdatable, P
         // The time text is set on the calling thread; the rest of the refresh is queued on the
         // event dispatch thread through invokeLater.
         timeLabel.setText(quoteData == null ? "" : TimeUtil.formatToQuoteTime(new Date(quoteData.getQuoteTime())));
-        SwingUtilities.invokeLater(new PricePairsHeaderUpdateTask(this));
+        SwingUtilities.invokeLater(new FreshUIRunnable(this));
     }
 
     public int getProfitLossStyle() {

@@ -66,8 +66,8 @@ public class PricePairsPanel extends FlashQuotePanel
         // them.
         this.sortMode = sortMode;
         scrollPane.setBackground(ClientColor.Color_TableScroll_bg);
-        scrollPane.getScrollPane().addMouseListener(new ScrollPaneMouseAdapter(this));
-        EventBus.getInstance().subscribe(new QuoteListInitedListener(this),
+        scrollPane.getScrollPane().addMouseListener(new PricePopupListener(this));
+        EventBus.getInstance().subscribe(new StationEventListener(this),
                 "NAME_ON_QUOTELIST_INITED");
     }
 
@@ -84,7 +84,6 @@ public class PricePairsPanel extends FlashQuotePanel
     @Override
     protected TopControlPanel createTopControlPanel() {
         PricePairsTopControlPanel panel = new PricePairsTopControlPanel(this);
-        setTopControlPanel(panel);
         return panel;
     }
 

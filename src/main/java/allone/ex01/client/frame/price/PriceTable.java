@@ -200,8 +200,8 @@ public class PriceTable extends MTP3ClientTable implements ChartModeConstants,
 		Action a = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// The task is queued rather than run now. It receives this Action, not the table.
-				SwingUtilities.invokeLater(new OpenInforSettingTask(this));
+				// The task is queued rather than run now.
+				SwingUtilities.invokeLater(new OpenInforSettingTask());
 			}
 		};
 		a.putValue(Action.NAME, Lang.CommLabel_Action_InstruChoose);

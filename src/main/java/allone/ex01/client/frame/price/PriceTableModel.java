@@ -62,6 +62,13 @@ public class PriceTableModel extends PageTableModel implements
 		}
 		return "";
 	}
+	/**
+	 * Row of the instrument, or -1 when it has no row.
+	 */
+	public int getRowofInstrument(String instrument) {
+		return instrumentVector.indexOf(instrument);
+	}
+
 	public void updateInstrument(String instrument) {
 		if (instrument == null) {
 			return;

@@ -223,7 +223,7 @@ public class PriceTablePanel extends FlashQuotePanel {
 					topRunnable = new BuyFlashCellTask(this, flat, gl_buy, fgColor, up, nq);
 					Runnable bottomRunnable = new BuyCellColorTask(this, gl_buy,
                             fgColor, nq);
-					ColorFlashUtil.flash(gl_buy, topRunnable,
+					ColorFlashUtil.submitTask(gl_buy, topRunnable,
                             bottomRunnable);
 				} else {
 					if (hasQuoteChanged(q)) {
@@ -253,7 +253,7 @@ public class PriceTablePanel extends FlashQuotePanel {
 					// When the bid is flat there is no second task, unlike the buy cell, which
 					// always gets one.
 					Runnable bottomRunnable = flat ? null : new SellCellRefreshTask(this, gl_sell, fgColor, nq);
-					ColorFlashUtil.flash(gl_sell, topRunnable, bottomRunnable);
+					ColorFlashUtil.submitTask(gl_sell, topRunnable, bottomRunnable);
 				} else if (hasQuoteChanged(q)) {
 					gl_sell.setStartColor(ClientColor.PriceTable_CellColor_Startbg_Sell);
 					gl_sell.setMidColor(ClientColor.PriceTable_CellColor_Midbg_Sell);
@@ -283,7 +283,7 @@ public class PriceTablePanel extends FlashQuotePanel {
 
 					topRunnable = new CellColorUpdater(this, flat, gl_middle, fgColor, up, nq);
 					Runnable bottomRunnable = flat ? null : new SellCellColorTask(this, gl_middle, fgColor, nq);
-					ColorFlashUtil.flash(gl_middle, topRunnable, bottomRunnable);
+					ColorFlashUtil.submitTask(gl_middle, topRunnable, bottomRunnable);
 				} else if (hasQuoteChanged(q)) {
 					// The middle cell uses the sell background colours.
 					gl_middle.setStartColor(ClientColor.PriceTable_CellColor_Startbg_Sell);

@@ -25,7 +25,7 @@ class TradeResultHandler2
     public void run()
     {
         if(result != null)
-            switch(result.getResultCode())
+            switch(result.getReturnCode())
             {
             default:
                 String s = ClientLanguageCaptain.getErrorCodeLabel(result.getErrorCode());

@@ -30,7 +30,7 @@ class FlashLabelThread extends Thread {
 	}
 
 	public void run() {
-		ColorFlashUtil.flash(label, new FlashFirstColorTask(this),
+		ColorFlashUtil.submitTask(label, new FlashFirstColorTask(this),
 				new FlashSecondColorTask(this));
 		
 		try{
@@ -39,7 +39,7 @@ class FlashLabelThread extends Thread {
 			e.printStackTrace();
 		}
 
-		ColorFlashUtil.flash(label, new FlashFirstColorRepeatTask(this),
+		ColorFlashUtil.submitTask(label, new FlashFirstColorRepeatTask(this),
 				new FlashSecondColorRepeatTask(this));
 		
 		try{
@@ -49,7 +49,7 @@ class FlashLabelThread extends Thread {
 		}
 		
 		// The final round ends by restoring the colours saved at construction.
-		ColorFlashUtil.flash(label, new FlashFirstColorFinalTask(this),
+		ColorFlashUtil.submitTask(label, new FlashFirstColorFinalTask(this),
 				new RestoreColorTask(this));
 	}
 }

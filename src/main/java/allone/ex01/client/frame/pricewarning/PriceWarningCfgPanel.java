@@ -102,9 +102,9 @@ public class PriceWarningCfgPanel extends JPanel implements QuoteDataListener {
 			}
 		});
 
-		String instrument = getSelectedInstrument();
-		if (instrument != null)
-			instrumentBox.setSelectedItem(instrument);
+		String selected = getSelectedInstrument();
+		if (selected != null)
+			instrumentBox.setSelectedItem(selected);
 	}
 
 	public void setInstrument(String instrument) {

@@ -76,7 +76,7 @@ public class PriceWarningReachedInfoDialog  extends JDialog {
 	    */
 	   void onTimerAction(){
 		   if(this.isVisible()){
-			   DialogTimerUtil.refresh();
+			   DialogTimerUtil.playStartSound();
 		   }
 	   
 	   }

@@ -60,7 +60,7 @@ public class PriceWarningReachedInfoDialog_panel extends JPanel {
 		String pr = DecimalUtil.formatDoubleParam(pw.getPrice(), instrument.getDigits()+instrument.getExtraDigit());
 		showPriceWaringLabel = new JLabel(pr);
 		timeLabel = new JLabel(Lang.TableHeader_ReachTime);
-		showTimeLabel = new JLabel(TimeUtil.formatToDBTime(pw.getReachTime()));
+		showTimeLabel = new JLabel(pw.getReachTime());
 		
 		
 		

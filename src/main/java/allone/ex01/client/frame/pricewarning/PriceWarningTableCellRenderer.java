@@ -121,7 +121,7 @@ public class PriceWarningTableCellRenderer extends DefaultTableCellRenderer {
 				 break;
 			 
 			 case 6:
-				s =  TimeUtil.formatToDBTime(pw.getReachTime());
+				s =  pw.getReachTime();
 				break;
 			}
 			

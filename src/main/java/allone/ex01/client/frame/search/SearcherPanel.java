@@ -255,7 +255,7 @@ private Hashtable nodeIndex=new Hashtable();
 
     }
    private Action createLookInstrumentAction(){
-      Action result=new LookInstrumentInfoAction(this);
+      Action result=new InstrumentInfoAction(this);
 
       result.putValue(Action.NAME, Lang.CommLabel_Action_LookInstrumentInfo);
       return result;
@@ -268,7 +268,7 @@ private Hashtable nodeIndex=new Hashtable();
    }
 
    private Action createOpenOrderAction(){
-      Action result=new OpenOrderAction(this);
+      Action result=new OpenCommandAction(this);
       result.putValue(Action.NAME, Lang.CommLabel_Action_OpenOrderCommand);
       return result;
    }
@@ -280,7 +280,7 @@ private Hashtable nodeIndex=new Hashtable();
    }
 
    private Action createLookPriceAction(){
-      Action result=new LookPriceAction(this);
+      Action result=new PriceAction(this);
       result.putValue(Action.NAME, Lang.CommLabel_Action_LookPriceInfo);
       return result;
    }
@@ -346,7 +346,7 @@ private boolean hasSelectedInstruments(DefaultMutableTreeNode node){
 
        // Each call builds a new tree and panel and reassigns the fields, so the mouse handler,
        // popup and repaint listener act on the most recently built tree.
-       tree=new InstrumentTree(this,JEDIUIUtil.createInstrumentRoot());
+       tree=new SearcherTree(this,JEDIUIUtil.createInstrumentRoot());
           initTree();
          treePanel=new JPanel(new BorderLayout(0,3));
 

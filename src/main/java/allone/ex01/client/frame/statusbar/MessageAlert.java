@@ -149,7 +149,7 @@ public class MessageAlert extends Alert implements MarketDataListener {
     }
 
     private void playMessageSound() {
-        DialogTimerUtil.playSound();
+        DialogTimerUtil.playStopSound();
     }
 
     /**

@@ -34,7 +34,7 @@ class MessageLookupThread extends Thread {
             SwingUtilities.invokeLater(new MessageDialogTask(this, acc));
             JEDIDockFrame f = MainFrame.getInstance().getJEDIDockFrame("MessageFrame");
             if (f != null) {
-                AbstractContentPanel panel = f.getFramePanel().getContentPanel("message");
+                AbstractContentPanel panel = f.getFramePanel().getContentPanel("MessageFrame");
                 if (panel != null) {
                     panel.onMessageReceive(acc);
                 }

@@ -19,7 +19,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-import unnamed.PingData;
+import unnamed.PingInfo;
 import unnamed.StationEvent;
 import unnamed.StationEventHub;
 import unnamed.StationEventListener;
@@ -198,10 +198,10 @@ public class MessageStatusBarItem extends JPanel implements StationEventListener
             synchronized (netStatusLock)
             {
                 Object data = event.getData();
-                // Ping events whose data is not PingData are ignored.
-                if (data instanceof PingData)
+                // Ping events whose data is not PingInfo are ignored.
+                if (data instanceof PingInfo)
                 {
-                    PingData ped = (PingData) data;
+                    PingInfo ped = (PingInfo) data;
                     onPing(ped.getPingDelay(), ped.getPingCount(), ped.getPingLossRate());
                 }
             }

@@ -121,7 +121,7 @@ public class OrderNotifyAlert extends Alert implements MarketDataListener {
      */
     public void onOrderTrade(Long orderID) {
         // The notification is handled on the event dispatch thread.
-        SwingUtilities.invokeLater(new OrderTradeNotifyTask(this, orderID));
+        SwingUtilities.invokeLater(new OrderMessageTask(this, orderID));
     }
 
     public void onInstrumentAccountCfgChanged(long accountID, String instrumentID) {

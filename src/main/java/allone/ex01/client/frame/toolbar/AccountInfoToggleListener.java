@@ -26,11 +26,11 @@ class AccountInfoToggleListener implements ChangeListener {
     public void stateChanged(ChangeEvent changeevent)
     {
         // Does nothing while the bar has no status panel.
-        if(accountInfoBar.accStatusPanel != null)
+        if(accountInfoBar.accountStatusPanel != null)
         {
-            accountInfoBar.accStatusPanel.setVisible(!toggleButton.isSelected());
-            accountInfoBar.accStatusPanel.revalidate();
-            accountInfoBar.accStatusPanel.repaint();
+            accountInfoBar.accountStatusPanel.setVisible(!toggleButton.isSelected());
+            accountInfoBar.accountStatusPanel.revalidate();
+            accountInfoBar.accountStatusPanel.repaint();
             // Selected means the panel is hidden, so the show icon is set; otherwise the hide
             // icon.
             if(toggleButton.isSelected())
@@ -40,7 +40,7 @@ class AccountInfoToggleListener implements ChangeListener {
             {
                 toggleButton.setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_AccountStateHide));
             }
-            accountInfoBar.accStatusPanel.updateUI();
+            accountInfoBar.accountStatusPanel.updateUI();
         }
     }
 }

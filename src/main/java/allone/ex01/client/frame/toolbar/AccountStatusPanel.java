@@ -7,7 +7,7 @@ import allone.ex01.client.frame.component.KVLabel;
 import allone.ex01.client.util.CommDataUtil;
 import allone.ex01.client.util.DecimalUtil;
 import allone.ex01.station.comm.ui.progressbar.risklevel.RiskLevelPainter;
-import allone.ex01.station.comm.ui.progressbar.risklevel.RiskLevelPainterFactory;
+import allone.ex01.station.comm.ui.progressbar.risklevel.ComponentProvider;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -45,7 +45,7 @@ public class AccountStatusPanel extends JPanel {
 	private static final String LabelKey_Value = "--";
 	private static final String LabelKey_Fund = "fund";
 
-	private RiskLevelPainter progressLabel;
+	private ComponentProvider progressLabel;
 	private HashMap labelTable = new HashMap();
 	private JLabel riskLevelLabel;
 
@@ -117,7 +117,7 @@ public class AccountStatusPanel extends JPanel {
 		label.setFont(ClientFont.Font_AccountStatLabel_Key);
 		riskPanel.add(label);
 
-		progressLabel = RiskLevelPainterFactory.create();
+		progressLabel = RiskLevelPainter.create();
 		// Fixed 90x15 preferred size keeps the bar compact inside the flow layout.
 		progressLabel.getComponent().setPreferredSize(new Dimension(90, 15));
 

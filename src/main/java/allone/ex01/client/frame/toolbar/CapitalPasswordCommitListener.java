@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  * Validates the capital password form, then runs the change on a background thread.
  */
 class CapitalPasswordCommitListener implements ActionListener {
-    final ChangeCapitalPasswordTabPanel.ChangeCapitalPasswordPanel passwordPanel;
+    final CapitalPasswordFormPanel passwordPanel;
 
     CapitalPasswordCommitListener(
-            ChangeCapitalPasswordTabPanel.ChangeCapitalPasswordPanel changecapitalpasswordpanel)
+            CapitalPasswordFormPanel changecapitalpasswordpanel)
     {
         passwordPanel = changecapitalpasswordpanel;
     }

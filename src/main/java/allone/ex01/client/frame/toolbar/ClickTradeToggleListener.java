@@ -7,9 +7,9 @@ import javax.swing.event.ChangeListener;
  * Keeps the panel's useflag equal to the toggle's selected state on every change.
  */
 class ClickTradeToggleListener implements ChangeListener {
-    final ClickTradeTabPanel.ClickTradePanel tradePanel;
+    final ClickTradeFormPanel tradePanel;
 
-    ClickTradeToggleListener(ClickTradeTabPanel.ClickTradePanel clicktradepanel)
+    ClickTradeToggleListener(ClickTradeFormPanel clicktradepanel)
     {
         tradePanel = clicktradepanel;
     }

@@ -9,10 +9,10 @@ import javax.swing.event.AncestorListener;
  */
 class FlashPanelAncestorListener implements AncestorListener {
     final FlashTabPanel tabPanel;
-    final FlashTabPanel.FlashPanel flashPanel;
+    final FlashPanel flashPanel;
 
     FlashPanelAncestorListener(
-                               FlashTabPanel.FlashPanel flashpanel,
+                               FlashPanel flashpanel,
                                FlashTabPanel flashtabpanel)
     {
         flashPanel = flashpanel;

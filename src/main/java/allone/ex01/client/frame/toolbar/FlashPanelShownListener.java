@@ -8,10 +8,10 @@ import java.awt.event.ComponentEvent;
  */
 class FlashPanelShownListener extends ComponentAdapter {
     final FlashTabPanel tabPanel;
-    final FlashTabPanel.FlashPanel flashPanel;
+    final FlashPanel flashPanel;
 
     FlashPanelShownListener(
-                            FlashTabPanel.FlashPanel flashpanel,
+                            FlashPanel flashpanel,
                             FlashTabPanel flashtabpanel)
     {
         super();

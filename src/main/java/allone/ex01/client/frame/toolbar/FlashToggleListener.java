@@ -7,9 +7,9 @@ import javax.swing.event.ChangeListener;
  * Keeps flashFlag equal to the flash toggle's selected state on every change.
  */
 class FlashToggleListener implements ChangeListener {
-    final FlashTabPanel.FlashPanel flashPanel;
+    final FlashPanel flashPanel;
 
-    FlashToggleListener(FlashTabPanel.FlashPanel flashpanel)
+    FlashToggleListener(FlashPanel flashpanel)
     {
         flashPanel = flashpanel;
     }

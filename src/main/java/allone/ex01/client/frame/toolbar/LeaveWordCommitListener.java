@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
  *
  */
 class LeaveWordCommitListener implements ActionListener {
-	final LeaveWordPanel panel;
-	LeaveWordCommitListener(LeaveWordPanel panel){
+	final LeaveWordEditPanel panel;
+	LeaveWordCommitListener(LeaveWordEditPanel panel){
 		this.panel=panel;
 	}
 	public void actionPerformed(ActionEvent e) {

@@ -9,10 +9,10 @@ import javax.swing.event.DocumentListener;
  * runs after the document change completes.
  */
 class LeaveWordDocumentListener implements DocumentListener {
-    final LeaveWordTabPanel.LeaveWordPanel wordPanel;
+    final LeaveWordEditPanel wordPanel;
 
     LeaveWordDocumentListener(
-                              LeaveWordTabPanel.LeaveWordPanel leavewordpanel)
+                              LeaveWordEditPanel leavewordpanel)
     {
         wordPanel = leavewordpanel;
     }
@@ -25,7 +25,7 @@ class LeaveWordDocumentListener implements DocumentListener {
     @Override
     public void removeUpdate(DocumentEvent documentevent)
     {
-        SwingUtilities.invokeLater(new RemoveUpdateTask(this));
+        SwingUtilities.invokeLater(new ToolbarRefreshTask(this));
     }
 
     @Override

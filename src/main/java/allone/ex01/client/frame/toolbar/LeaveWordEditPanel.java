@@ -37,7 +37,7 @@ class LeaveWordEditPanel extends TabbedPanel {
 	//初始化组件
 	private void initComponent() {
 		//以下是编辑留言部分
-		StatusToolbar listener = new StatusToolbar(this);
+		LeaveWordDocumentListener listener = new LeaveWordDocumentListener(this);
 		msgArea = new JTextArea();
 		msgArea.setRows(5);
 		msgTitleField = new JTextField();

@@ -9,10 +9,10 @@ import javax.swing.event.AncestorListener;
  */
 class LevelUnusedAncestorListener implements AncestorListener {
     final LeaveUnusedTabPanel tabPanel;
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
     LevelUnusedAncestorListener(
-                                LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel,
+                                LevelUnusedPanel levelunusedpanel,
                                 LeaveUnusedTabPanel leaveunusedtabpanel)
     {
         unusedPanel = levelunusedpanel;

@@ -9,10 +9,10 @@ import java.awt.event.ComponentEvent;
  */
 class LevelUnusedShownListener extends ComponentAdapter {
     final LeaveUnusedTabPanel tabPanel;
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
     LevelUnusedShownListener(
-                             LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel,
+                             LevelUnusedPanel levelunusedpanel,
                              LeaveUnusedTabPanel leaveunusedtabpanel)
     {
         super();

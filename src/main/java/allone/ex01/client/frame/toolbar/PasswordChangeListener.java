@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  * Validates the password form, then runs the change on a background thread.
  */
 class PasswordChangeListener implements ActionListener {
-    final ChangePasswordTabPanel.ChangePasswordPanel passwordPanel;
+    final PasswordFormPanel passwordPanel;
 
     PasswordChangeListener(
-            ChangePasswordTabPanel.ChangePasswordPanel changepasswordpanel)
+            PasswordFormPanel changepasswordpanel)
     {
         passwordPanel = changepasswordpanel;
     }

@@ -25,8 +25,8 @@ class RefreshThread extends Thread {
         int i;
 
         LoadDataDialog.getInstance().showDialog();
-        String s = CommDataUtil.getDefaultAccount();
-        boolean flag = DataInitializer.getInstance().initUserData(s);
+        long s = CommDataUtil.getDefaultAccount();
+        boolean flag = DataInitializer.getInstance().initAccountDetails(s);
         // Both branches close the dialog first. checkTimeFun gets the configured refresh time on
         // success and the timeout on failure.
         if (flag) {

@@ -5,13 +5,13 @@ package allone.ex01.client.frame.toolbar;
  * */
 class ToolbarRefreshTask implements Runnable{
 	/**
-	 * The status panel is read from the toolbar on each run, not captured when the task is built.
+	 * The word panel is read from the listener on each run, not captured when the task is built.
 	 */
-	final StatusToolbar toolbar;
-	ToolbarRefreshTask(StatusToolbar toolbar){
+	final LeaveWordDocumentListener toolbar;
+	ToolbarRefreshTask(LeaveWordDocumentListener toolbar){
 		this.toolbar = toolbar;
 	}
 	public void run(){
-		toolbar.statusPanel.refreshCompStatus();
+		toolbar.wordPanel.refreshCompStatus();
 	}
 }

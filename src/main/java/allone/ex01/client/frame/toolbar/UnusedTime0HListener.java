@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime0HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
-    UnusedTime0HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    UnusedTime0HListener(LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

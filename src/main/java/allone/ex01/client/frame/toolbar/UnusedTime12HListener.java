@@ -4,10 +4,10 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime12HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
     UnusedTime12HListener(
-                          LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+                          LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

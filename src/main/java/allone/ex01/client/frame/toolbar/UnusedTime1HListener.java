@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime1HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
-    UnusedTime1HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    UnusedTime1HListener(LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

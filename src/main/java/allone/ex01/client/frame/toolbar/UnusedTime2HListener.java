@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime2HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
-    UnusedTime2HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    UnusedTime2HListener(LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

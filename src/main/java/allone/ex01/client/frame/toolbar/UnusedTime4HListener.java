@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime4HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
-    UnusedTime4HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    UnusedTime4HListener(LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class UnusedTime8HListener implements ChangeListener {
-    final LeaveUnusedTabPanel.LevelUnusedPanel unusedPanel;
+    final LevelUnusedPanel unusedPanel;
 
-    UnusedTime8HListener(LeaveUnusedTabPanel.LevelUnusedPanel levelunusedpanel)
+    UnusedTime8HListener(LevelUnusedPanel levelunusedpanel)
     {
         unusedPanel = levelunusedpanel;
     }

@@ -147,7 +147,7 @@ public class FocusMKTFramePanel extends InstrumentFramePanel {
 		// Returns null when the "focusmkt" panel is not a FlashQuotePanel.
 		AbstractContentPanel p = this.getContentPanel("focusmkt");
 		if(p instanceof FlashQuotePanel){
-			String[] cols = ((FlashQuotePanel)p).getInstruments();
+			String[] cols = ((FlashQuotePanel)p).getColumnNames();
 			return cols;
 		}
 		return null;

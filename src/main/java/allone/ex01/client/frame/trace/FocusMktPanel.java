@@ -118,8 +118,7 @@ public class FocusMktPanel extends FlashQuotePanel {
 	 */
 	private void initTable() {
 		model = new PriceTableModel(false);
-		table = new MTP3ClientTable(new MTP3SortableTableModel(model), 2, 2) {
-			@Override
+		table = new FocusMktTable(this, new MTP3SortableTableModel(model), 2, 2) {
 			public String getSelectedInstrument() {
 				// Column 0 holds the instrument code. With no selection (row -1), or a row at or
 				// past the model's count, the result is null.
@@ -129,7 +128,6 @@ public class FocusMktPanel extends FlashQuotePanel {
 				return null;
 			}
 
-			@Override
 			public void setSelectedInstrument(String instrument) {
 				int sRow = model.getRowofInstrument(instrument);
 				getSelectionModel().setSelectionInterval(sRow, sRow);
@@ -383,7 +381,7 @@ public class FocusMktPanel extends FlashQuotePanel {
 						: skyRociketBuy ? ClientColor.PriceTable_CellColor_fg_Rise
 								: ClientColor.PriceTable_CellColor_fg_Fall;
 				if (needsFlash(data)) {
-					ColorFlashUtil.flash(labelBuy, 
+					ColorFlashUtil.submitTask(labelBuy, 
 							new BuyFlashTask(this, stationaryBuy, labelBuy, foreColorBuy, skyRociketBuy, qd),
 							new BuyColorResetTask(this, labelBuy, foreColorBuy, qd));
 				} else {
@@ -407,7 +405,7 @@ public class FocusMktPanel extends FlashQuotePanel {
 						: skyRociketSell ? ClientColor.PriceTable_CellColor_fg_Rise
 								: ClientColor.PriceTable_CellColor_fg_Fall;
 				if (needsFlash(data)) {
-					ColorFlashUtil.flash(labelSell, 
+					ColorFlashUtil.submitTask(labelSell, 
 							new SellFlashTask(this, stationarySell, labelSell, foreColorSell, skyRociketSell, qd),
 							stationarySell ? null : new SellColorResetTask(this, labelSell, foreColorSell, qd));
 				} else {

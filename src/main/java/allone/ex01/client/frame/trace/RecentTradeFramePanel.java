@@ -50,7 +50,7 @@ public class RecentTradeFramePanel extends InstrumentFramePanel {
 		pairPanel = new PricePairsPanel(dockPanel, 1, 3);
 		addContentPanel(pairPanel);
 		
-		changeCurentContentPanel(panel.getName());
+		changeCurentContentPanel(panel.getTitle());
 	}
 	
 	/**
@@ -64,11 +64,11 @@ public class RecentTradeFramePanel extends InstrumentFramePanel {
 	}
 	
 	/**
-	 * Pairs follow the order of getInstrumentCodes. Instruments CommDataUtil reports as not
+	 * Pairs follow the order of getColumnNames. Instruments CommDataUtil reports as not
 	 * visible are left out.
 	 */
 	private void synInstrument(){
-		String[] codes = panel.getInstrumentCodes();
+		String[] codes = panel.getColumnNames();
 		ArrayList list = new ArrayList();
 		for(int i=0; i<codes.length; i++){
 			Instrument ins = InstrumentRegistry.getInstance().findInstrument(codes[i]);
@@ -140,7 +140,7 @@ public class RecentTradeFramePanel extends InstrumentFramePanel {
 		// Returns null when the "recenttrade" panel is not a FlashQuotePanel.
 		AbstractContentPanel p = this.getContentPanel("recenttrade");
 		if(p instanceof FlashQuotePanel){
-			String[] cols = ((FlashQuotePanel)p).getInstruments();
+			String[] cols = ((FlashQuotePanel)p).getColumnNames();
 			return cols;
 		}
 		return null;

@@ -80,7 +80,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 	 * 无顶部控制面板
 	 */
 	@Override
-	protected TopControlPanel getTopControlPanel() {
+	protected TopControlPanel createTopControlPanel() {
 		return null;
 	}
 	
@@ -102,32 +102,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 
 	private void initComponents() {		
 		model = new PriceTableModel(false);
-		table = new MTP3ClientTable(new MTP3SortableTableModel(model), 1, 1) {
-            
-			/**
-			 * 刷新Ask[],Bid[]列
-			 */
-			public void refreshModelColumn() {
-				// Stores the view column of data indexes 3 and 4 (Ask, Bid), or -1 when hidden.
-				// The length check keeps both indexes in range.
-				if(modelMapping2ViewColumn.length < 5) {
-					return;
-				}
-				modelMapping2ViewColumn[3] = -1;
-				modelMapping2ViewColumn[4] = -1;
-				for (int i = 0; i < columnCustomer.getColumnCount(); i++) {
-					int dataindex = columnCustomer.getViewColumn(i).getDataIndex();
-	            	if(dataindex == 3) {
-						modelMapping2ViewColumn[3] = i;
-						continue;
-					}
-	            	if(dataindex == 4) {
-						modelMapping2ViewColumn[4] = i;
-						continue;
-					}
-				}
-			}
-        };
+		table = new RecentTradeTable(this, new MTP3SortableTableModel(model), 1, 1);
         
         ((MTP3SortableTableModel)table.getModel()).setComparator(new QuoteDataComparator());
         
@@ -254,32 +229,37 @@ public class RecentTradePanel extends FlashQuotePanel{
 	}
 	
 	@Override
-	public String getName() {
+	public String getTitle() {
 		return "recenttrade";
 	}
 
 	@Override
-	public String getTitle() {
+	public String getShortTitle() {
 		return Lang.ContentPanelLabel_RecentTrade;
 	}
 
 	@Override
-	public void reset() {
+	public void onPanelShown() {
 		
 	}
 
 	@Override
 	public Pagination[] getSubPanels() {
-		if(this.getDataModel() != null) {
-			return new Pagination[]{this.getDataModel()};
+		if(this.getPrimaryPanel() != null) {
+			return new Pagination[]{this.getPrimaryPanel()};
 		}
 		// No pagination when the model is not built yet.
 		return null;
 	}
 
 	@Override
-	public Pagination getDataModel() {
+	public Pagination getPrimaryPanel() {
 		return model;
+	}
+
+	@Override
+	public boolean isPaginationEnabled() {
+		return false;
 	}
 
 	@Override
@@ -311,7 +291,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 	 * 获取RecentTradePanel显示的商品的code
 	 */
 	@Override
-	public String[] getInstrumentCodes(){
+	public String[] getColumnNames(){
 		Set set = instrumentTimes.keySet();
 		// Order follows the Hashtable, not the table rows.
 		return (String[])set.toArray(new String[0]);
@@ -343,9 +323,9 @@ public class RecentTradePanel extends FlashQuotePanel{
 			for(int i = 0; i < as.length; i++) {
 				GroupState gs = AccountRegistry.getInstance().getGroupByAccount(Long.valueOf(as[i].getAccountID()));
 				if(gs != null) {
-					TOrders4CFD[] T_orders = gs.getOrders().getAll();
+					TOrders4CFD[] T_orders = gs.getOrders().getAllOrders();
 					for(int j = 0; j < T_orders.length; j++) {
-						addInstrument(T_orders[j].getInstrument(),(T_orders[j].getOpenTime()),true);
+						addInstrumentTime(T_orders[j].getInstrument(),(T_orders[j].getOpenTime()),true);
 					}
 				}
 			}
@@ -354,9 +334,9 @@ public class RecentTradePanel extends FlashQuotePanel{
 			for(int i = 0; i < as.length; i++) {
 				GroupState gs = AccountRegistry.getInstance().getGroupByAccount(Long.valueOf(as[i].getAccountID()));
 				if(gs != null) {
-					TTrade4CFD[] T_trades = gs.getTrades().getAll();
+					TTrade4CFD[] T_trades = gs.getTrades().getAllTrades();
 					for(int j = 0; j < T_trades.length; j++) {
-						addInstrument(T_trades[j].getInstrument(),T_trades[j].getOpenTime(),true);
+						addInstrumentTime(T_trades[j].getInstrument(),T_trades[j].getOpenTime(),true);
 					}
 				}
 			}
@@ -398,7 +378,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 				if(needsFlash(newQuote)){
 					// isEqual is passed as the task's isBuy: unchanged prices get steady buy
 					// colours, moved ones get rise or fall flash colours.
-					ColorFlashUtil.flash(gradientLabelBuy,new BuyColorTask(this, isEqual, g, color, isRise, quote),
+					ColorFlashUtil.submitTask(gradientLabelBuy,new BuyColorTask(this, isEqual, g, color, isRise, quote),
                       		new BuyColorResetTask2(this, g, color, quote));
 				}else {
 					// Without a flash the cell is recoloured and the row refreshed only when the
@@ -419,7 +399,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 				final Color color = isEqual ? Color.BLACK : (isRise ? ClientColor.PriceTable_CellColor_fg_Rise : ClientColor.PriceTable_CellColor_fg_Fall);
 				final GradientLabel g = gradientLabelSell;
 				if(needsFlash(newQuote)){
-					  ColorFlashUtil.flash(gradientLabelSell,
+					  ColorFlashUtil.submitTask(gradientLabelSell,
                               new SellColorTask(this, isEqual, g, color, isRise, quote),
                               (isEqual ? null : new SellColorResetTask2(this, g, color,quote)));
 				}else {
@@ -468,7 +448,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 	 * 获得所有显示的商品
 	 */
 	@Override
-	public String[] getShowingInstruments() {
+	public String[] getColumnTitles() {
 		return model.getShowingInstruments();
 	}
 	
@@ -514,7 +494,7 @@ public class RecentTradePanel extends FlashQuotePanel{
 	}
 	
 	@Override
-	protected void initFields() {
+	protected void preInit() {
 		instrumentTimes = new Hashtable();
 		tradedInstruments = new HashSet();
 		// Collections must exist before initComponents, which calls refreshTrades.
@@ -524,7 +504,6 @@ public class RecentTradePanel extends FlashQuotePanel{
 	/**
 	 * 面板不可关闭
 	 */
-	@Override
 	public boolean isCloseable() {
 		return false;
 	}

@@ -161,7 +161,7 @@ public class RecentTradeTableContentPanelCfgHandler extends
 		StringBuffer sb = new StringBuffer();
 
 		String[] names = ((RecentTradePanel) getContentPanel())
-				.getInstrumentCodes();
+				.getColumnNames();
 		if (names != null && names.length > 0) {
 			for(int i=0; i<names.length; i++){
 				// formatToDBTime pairs with parseDBDateStr on load, so saved times read back.

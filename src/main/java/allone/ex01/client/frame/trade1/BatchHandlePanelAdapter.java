@@ -2,16 +2,16 @@ package allone.ex01.client.frame.trade1;
 
 import javax.swing.JComponent;
 
-import unnamed.ColumnFilterHost;
-import unnamed.ColumnFilterListener;
-import unnamed.ValueFilter;
+import unnamed.ColumnFilterable;
+import unnamed.ColumnFilterListener2;
+import unnamed.ColumnFilter2;
 
 /**
  * Supplies a column filter for the batch panel. It has no component and ignores change listeners.
  */
-class BatchHandlePanelAdapter implements ColumnFilterHost {
+class BatchHandlePanelAdapter implements ColumnFilterable {
 
-	ValueFilter filter;
+	ColumnFilter2 filter;
 	
 	final TradesBatchHandlePanel panel;
 
@@ -27,12 +27,12 @@ class BatchHandlePanelAdapter implements ColumnFilterHost {
 	}
 
 	@Override
-	public ValueFilter getFilter() {
+	public ColumnFilter2 getFilter() {
 		return filter;
 	}
 
 	@Override
-	public void addChangeListener(ColumnFilterListener listener) {
+	public void addColumnListener(ColumnFilterListener2 listener) {
 
 	}
 

@@ -2,19 +2,19 @@ package allone.ex01.client.frame.trade1;
 
 import javax.swing.JComponent;
 
-import unnamed.ColumnFilterHost;
-import unnamed.ColumnFilterListener;
-import unnamed.ValueFilter;
+import unnamed.ColumnFilterable;
+import unnamed.ColumnFilterListener2;
+import unnamed.ColumnFilter2;
 
 /**
- * Filter host with no component: it only hands out a BlankValueFilter and drops listeners, since
+ * Filter host with no component: it only hands out a RejectAllFilter and drops listeners, since
  * nothing here changes.
  */
-public class BlankPanelProvider implements ColumnFilterHost {
-  private ValueFilter settings;
+public class BlankPanelProvider implements ColumnFilterable {
+  private ColumnFilter2 settings;
 
   public BlankPanelProvider() {
-    settings = new BlankValueFilter();
+    settings = new RejectAllFilter();
   }
 
   @Override
@@ -23,11 +23,11 @@ public class BlankPanelProvider implements ColumnFilterHost {
   }
 
   @Override
-  public ValueFilter getFilter() {
+  public ColumnFilter2 getFilter() {
     return settings;
   }
 
   @Override
-  public void addChangeListener(ColumnFilterListener l) {
+  public void addColumnListener(ColumnFilterListener2 l) {
   }
 }

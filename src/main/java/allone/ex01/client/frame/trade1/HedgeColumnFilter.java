@@ -1,8 +1,8 @@
 package allone.ex01.client.frame.trade1;
 
-import unnamed.ValueFilter;
+import unnamed.ColumnFilter2;
 
-class HedgeColumnFilter implements ValueFilter {
+class HedgeColumnFilter implements ColumnFilter2 {
 
 	final HedgeFilterProvider provider;
 
@@ -15,7 +15,7 @@ class HedgeColumnFilter implements ValueFilter {
 	 * Only these five column IDs pass, and matching is case-sensitive.
 	 */
 	@Override
-	public boolean accepts(String columnID) {
+	public boolean matches(String columnID) {
 		return columnID.equals("Instrument")
 				|| columnID.equals("Lots")
 				|| columnID.equals("TradeType")

@@ -2,16 +2,16 @@ package allone.ex01.client.frame.trade1;
 
 import javax.swing.JComponent;
 
-import unnamed.ColumnFilterHost;
-import unnamed.ColumnFilterListener;
-import unnamed.ValueFilter;
+import unnamed.ColumnFilterable;
+import unnamed.ColumnFilterListener2;
+import unnamed.ColumnFilter2;
 
 /**
  * Holds a filter that never changes, so it has no UI component and ignores change listeners.
  */
-class HedgeFilterProvider implements ColumnFilterHost {
+class HedgeFilterProvider implements ColumnFilterable {
 
-	ValueFilter hedgeFilter;
+	ColumnFilter2 hedgeFilter;
 	final TradeHedgePanel hedgePanel;
 
 	HedgeFilterProvider(TradeHedgePanel hedgePanel) {
@@ -21,7 +21,7 @@ class HedgeFilterProvider implements ColumnFilterHost {
 	}
 
 	@Override
-	public void addChangeListener(ColumnFilterListener listener) {
+	public void addColumnListener(ColumnFilterListener2 listener) {
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class HedgeFilterProvider implements ColumnFilterHost {
 	}
 
 	@Override
-	public ValueFilter getFilter() {
+	public ColumnFilter2 getFilter() {
 		return this.hedgeFilter;
 	}
 

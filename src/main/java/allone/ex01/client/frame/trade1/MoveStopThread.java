@@ -30,7 +30,7 @@ class MoveStopThread extends Thread {
       }
 
       if (moveStop >= InstrumentRegistry.getInstance().findInstrument(owner.trade.getInstrument()).getMoveStopMinGap()) {
-        boolean ok = TradeFacade.getInstance().changeMoveStop(owner.trade.getAccount(), owner.trade.getCorOrderID(), moveStop);
+        boolean ok = TradeFacade.getInstance().moveStop(owner.trade.getAccount(), owner.trade.getCorOrderID(), moveStop);
         if (ok) {
           JOptionPane.showMessageDialog(owner.moveStopField, Lang.TradeResult_ChangeStopMoveSucceed);
         } else {

@@ -10,7 +10,7 @@ import allone.ex01.client.frame.DockPanel;
 import allone.ex01.client.panel.AbstractContentPanel;
 import allone.ex01.client.panel.TopControlPanel;
 import allone.ex01.client.util.RefreshableModel;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -44,7 +44,7 @@ public class OpenPositionPanel extends AbstractContentPanel implements ColumnPro
    tableModel = new TradeTableModel(true);
    table = new TradeTable(tableModel,true,false);
    JediFilterableSortTable.initJediFilterableSortTable(table,
-           new TradeTableRenderer(), null, new TradeTableFilterFactory(), null,
+           new TradeTableRenderer(), null, new TradeRowComparator(), null,
            null, null);
  }
 

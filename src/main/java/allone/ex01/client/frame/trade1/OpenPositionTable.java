@@ -1,6 +1,6 @@
 package allone.ex01.client.frame.trade1;
 
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 @SuppressWarnings("serial")
 class OpenPositionTable extends TradeTable {

@@ -1,15 +1,15 @@
 package allone.ex01.client.frame.trade1;
 
-import unnamed.ValueFilter;
+import unnamed.ColumnFilter2;
 
 
 /**
  * Accepts no value, so everything passing through this filter is rejected.
  */
-public class RejectAllFilter implements ValueFilter {
+public class RejectAllFilter implements ColumnFilter2 {
 
     @Override
-    public boolean accepts(String value){
+    public boolean matches(String value){
         return false;
     }
 }

@@ -29,10 +29,10 @@ class TradeCellClickListener extends MouseAdapter {
 				Object firstColObject = table.getModel().getValueAt(row, 0);
 				if (firstColObject instanceof TTrade4CFD) {
 					TTrade4CFD clickTrade = (TTrade4CFD) firstColObject;
-					table.handleTradeClickColumn(clickTrade, colID);
+					table.clickTable(clickTrade, colID);
 				} else if (firstColObject instanceof TOrders4CFD) {
 					TOrders4CFD clickOrder = (TOrders4CFD) firstColObject;
-					table.handleOrderClickColumn(clickOrder, colID);
+					table.clickTable(clickOrder, colID);
 				}
 			}
 		}

@@ -1,11 +1,11 @@
 package allone.ex01.client.frame.trade1;
 
-import unnamed.ValueFilter;
+import unnamed.ColumnFilter2;
 
 /**
  * Accepts only these six column names, matched exactly and case-sensitively.
  */
-class TradeColumnFilter implements ValueFilter
+class TradeColumnFilter implements ColumnFilter2
 {
 	TradeColumnFilter(BatchHandlePanelAdapter harmonicAdapter)
 	{
@@ -13,7 +13,7 @@ class TradeColumnFilter implements ValueFilter
 	}
 
 	@Override
-	public boolean accepts(String s)
+	public boolean matches(String s)
 	{
 		// A null name throws here rather than being rejected.
 		return s.equals("Instrument") || s.equals("Lots") || s.equals("TradeType") || s.equals("OpenPrice") || s.equals("OpenTime") || s.equals("OrderID");

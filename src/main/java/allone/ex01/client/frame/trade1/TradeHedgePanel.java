@@ -7,7 +7,7 @@ import allone.ex01.client.frame.component.DefaultErrorMsgPanel;
 import allone.ex01.client.frame.component.TradePanelFather;
 import allone.ex01.client.frame.price.QuoteDataListener;
 import allone.ex01.client.util.UIRefreshManager;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

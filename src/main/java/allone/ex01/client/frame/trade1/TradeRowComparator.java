@@ -14,13 +14,13 @@ import unnamed.OrderColumns;
 import unnamed.SpreadCache;
 import unnamed.TradeConfigCache;
 import unnamed.TradeRules;
-import unnamed.ValueComparator;
+import unnamed.ColumnComparator2;
 
 /**
  * Sorts rows of the trades table by a named column. Open trades and pending orders follow separate
  * rules, and any column not handled below ranks both rows as equal.
  */
-public class TradeRowComparator implements OrderColumns, ValueComparator {
+public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
 
     public TradeRowComparator() {
 
@@ -30,7 +30,7 @@ public class TradeRowComparator implements OrderColumns, ValueComparator {
      * A trade is never ranked against an order: mixed or unknown row types return 0.
      */
     @Override
-    public int compare(Object row1, Object row2, String column) {
+    public int compareColumn(Object row1, Object row2, String column) {
 
         if (row1 instanceof TTrade4CFD && row2 instanceof TTrade4CFD)
             return compareTrades((TTrade4CFD) row1, (TTrade4CFD) row2,

@@ -14,7 +14,7 @@ import allone.ex01.client.frame.foreign.ForeignDeliveryPanel;
 import allone.ex01.client.frame.trade.deliveryPlat.Trade_ShopDeliveryDialog;
 import allone.ex01.client.util.CommDataUtil;
 import allone.ex01.client.util.JEDIUIUtil;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -304,7 +304,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 	 * Order clicks act only on these five column IDs. Keep the list in step with setCursor_Order
 	 * so the hand cursor appears exactly where a click does something.
 	 */
-	private void clickTable(TOrders4CFD order, String columnID) {
+	final void clickTable(TOrders4CFD order, String columnID) {
 		if (//
 		columnID.equals("Account") || //
 				columnID.equals("Instrument") || //
@@ -319,7 +319,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 	 * Trade clicks: Limit and Stop edit the position, StopMove edits the moving stop, and Account,
 	 * MktPrice and Instrument close the position. setCursor_Trade lists the same six IDs.
 	 */
-	private void clickTable(TTrade4CFD trade, String columnID) {
+	final void clickTable(TTrade4CFD trade, String columnID) {
 		if (//
 		columnID.equals("Limit") || //
 				columnID.equals("Stop")//

@@ -6,7 +6,7 @@ import allone.ex01.client.proxy.APIDataChangeListenerProxy;
 import allone.ex01.client.util.CommDataUtil;
 import allone.ex01.client.util.RefreshableModel;
 import allone.ex01.client.util.UIRefreshManager;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import com.jidesoft.grid.CellSpan;
 
@@ -60,7 +60,7 @@ public class TradeTableModel extends JediActualColumnFilterableTableModel implem
      */
     public TTrade4CFD[] getSelectedTrades() {
     	List<TTrade4CFD> trades = new ArrayList<TTrade4CFD>();
-    	Object[] objs = this.getShowingData();
+    	Object[] objs = this.getShowingData().toArray();
     	for (Object o : objs) {
 			if (o instanceof TTrade4CFD) {
 				TTrade4CFD trade =  (TTrade4CFD) o;
@@ -88,7 +88,7 @@ public class TradeTableModel extends JediActualColumnFilterableTableModel implem
 	@Override
 	protected void initModelOthers() {
 		UIRefreshManager.addListener(this);
-		APIDataChangeListenerProxy.getInstance().addListener(new OpenPosRow(this));
+		APIDataChangeListenerProxy.getInstance().addListener(new TradeTableEventListener(this));
 	}
 	
 	private String[][] getColumnIDNameVec() {

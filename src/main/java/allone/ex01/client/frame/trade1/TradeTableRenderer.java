@@ -13,8 +13,8 @@ import allone.ex01.client.util.GlobeParamSet;
 import allone.ex01.client.util.InstrumentIconUtil;
 import allone.ex01.client.util.JEDIUIUtil;
 import allone.ex01.client.util.TimeUtil;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.render.JediAbstractTableCellRender;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.render.JediAbstractTableCellRender;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -48,7 +48,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
   private TextLabelCell statLabel = new TextLabelCell();
 
   private JCheckBox selectedBox;
-  private MiddleBarFormat middleBarFormat = new MiddleBarFormat();
+  private AccountBarTextBuilder middleBarFormat = new AccountBarTextBuilder();
 
   public TradeTableRenderer() {
     initComponent();
@@ -132,7 +132,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
     statLabel.setBackground(ClientColor.Color_PositonStatBg);
     statPanel.setBackground(ClientColor.Color_PositonStatBg);
 
-    statLabel.setText(middleBarFormat.format(value));
+    statLabel.setText(middleBarFormat.buildAccountBarText(value));
 
     return statPanel;
   }

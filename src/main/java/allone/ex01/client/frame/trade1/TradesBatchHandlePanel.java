@@ -13,7 +13,7 @@ import allone.ex01.client.frame.price.QuoteDataCache;
 import allone.ex01.client.frame.price.QuoteDataListener;
 import allone.ex01.client.util.CommDataUtil;
 import allone.ex01.client.util.UIRefreshManager;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import com.jidesoft.swing.JideBoxLayout;
 
@@ -301,7 +301,7 @@ public class TradesBatchHandlePanel extends TradePanelFather implements
 	 * On re-enable, takes the current quote from the registry so the button drops the price it
 	 * showed before it was disabled.
 	 */
-	protected void setEnableCommitComponents(boolean enabled) {
+	public void setEnableCommitComponents(boolean enabled) {
 		super.setEnableCommitComponents(enabled);
 		if (isCommitComponentsEnabled()) {
 			recQuoteData(InstrumentRegistry.getInstance().getQuote(instrument));

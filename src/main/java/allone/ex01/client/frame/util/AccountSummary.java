@@ -46,7 +46,7 @@ public class AccountSummary implements AccountDisplayInfo {
 		defaultCurrency = AccountRegistry.getInstance().getAccount2(Long.valueOf(defaultAccountId)).getBasicCurrency();
 
 		capitalStatus = account.getC_accountCapitalStatus();
-		groupConfig = AccountRegistry.getInstance().getGroupByAccount(Long.valueOf(accountId)).getGroupConfig();
+		groupConfig = AccountRegistry.getInstance().getGroupByAccount(Long.valueOf(accountId)).getConfig();
 
 		// The risk bar and the risk-level label read capital status only when this flag is set.
 		if (account.is_hasBeenFixed() && capitalStatus != null)
@@ -329,7 +329,7 @@ public class AccountSummary implements AccountDisplayInfo {
 	 * array gives 0.
 	 */
 	private static double getTotalFundDeposit() {
-		final AccountFundDeposit[] depositArray = TradeDataCache.getFundDeposits(CommDataUtil.getDefaultAccount());
+		final AccountFundDeposit[] depositArray = TradeDataCache.getAccountFundDeposits(CommDataUtil.getDefaultAccount());
 		double totalFund = 0;
 
 		for (AccountFundDeposit deposit : depositArray)

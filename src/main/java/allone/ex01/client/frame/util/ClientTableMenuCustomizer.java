@@ -1,6 +1,6 @@
 package allone.ex01.client.frame.util;
 
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import com.jidesoft.grid.TableColumnChooserPopupMenuCustomizer;
 

@@ -2,14 +2,8 @@ package allone.ex01.client.frame.util;
 
 import allone.ex01.client.config.Lang;
 
-import java.awt.event.ActionEvent;
-import java.util.Enumeration;
-
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JTable;
-import javax.swing.table.TableColumn;
-import javax.swing.table.TableColumnModel;
 
 /**
  * Static factory for menu actions. Every create method builds a new Action on each call, so
@@ -22,12 +16,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToRecentTradeAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new OpenRecentTradeAction();
 
 		// Action.NAME is the text shown by menu items and buttons bound to this action. The Lang
 		// value is copied when the action is built, so actions built before a language change keep
@@ -42,24 +31,14 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToFocusMktAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new OpenFocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToFocusMkt);
 		return action;
 	}
 
 	private static Action buildSwitchToPairsAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new PriceFramePricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
 
@@ -67,12 +46,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToTableAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new PriceFrameTableAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
 
@@ -88,12 +62,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToTableActionAlt() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new FocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
 
@@ -105,12 +74,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToTableActionAlt2() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new RecentTradeAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
 
@@ -126,12 +90,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsAbsStyleAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new FocusMktProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
 
@@ -143,12 +102,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsAbsStyleActionAlt() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new RecentTradeProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
 
@@ -160,12 +114,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsAbsStyleActionAlt2() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new PriceProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
 
@@ -177,13 +126,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsPercentStyleAction() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new RecentTradeProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
 
@@ -195,13 +138,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsPercentStyleActionAlt() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new FocusMktProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
 
@@ -213,13 +150,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildPairsPercentStyleActionAlt2() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new PriceProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
 
@@ -235,12 +166,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToPairsActionAlt() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-			}
-		};
+		Action action = new HotMktPricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
 
@@ -256,13 +182,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToPairsActionAlt2() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new FocusMktPricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
 
@@ -274,12 +194,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToPairsActionAlt3() {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new RecentTradePricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
 
@@ -287,31 +202,10 @@ public class CommonActionFactory {
 	}
 
 	/**
-	 * The table is captured when the action is built, so each table needs its own action. A null
-	 * table makes the action do nothing.
+	 * The table is captured when the action is built, so each table needs its own action.
 	 */
 	public static Action createResetTableColumnAction(final JTable aTable) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent e) {
-				if (aTable != null) {
-					TableColumnModel tableColumnModel = aTable.getColumnModel();
-					// Columns are read from the column model at click time, so columns added after
-					// the action was built are also resized.
-					Enumeration<TableColumn> enumeration = tableColumnModel.getColumns();
-
-					while (enumeration.hasMoreElements()) {
-						TableColumn tableColumn = enumeration.nextElement();
-						// sizeWidthToFit sizes the column to its header cell, not to the widest
-						// value in the column. It does nothing if the column has no header
-						// renderer.
-						tableColumn.sizeWidthToFit();
-					}
-				}
-
-			}
-		};
+		Action action = new ResetTableColumnsAction(aTable);
 
 		action.putValue(Action.NAME, Lang.CommLabel_ResetTableColumn);
 
@@ -319,13 +213,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createLookInstrumentInfoAction(final String instrument) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-								
-			}
-		};
+		Action action = new InstrumentInfoAction(instrument);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_LookInstrumentInfo);
 
@@ -333,13 +221,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createChartAction(final String baseCurrencyName) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new AddNewChartAction(baseCurrencyName);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_Chart);
 
@@ -347,13 +229,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createTradeAction(final String baseCurrencyName) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				
-			}
-		};
+		Action action = new TradeDialogAction(baseCurrencyName);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_Trade);
 
@@ -361,13 +237,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createRemoveFocusMktAction(final String baseCurrencyName) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent e) {
-								
-			}
-		};
+		Action action = new RemoveFocusMktInstrumentAction(baseCurrencyName);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_RemoveFocusMktAction);
 
@@ -375,12 +245,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createAppendFocusMktAction(final String baseCurrencyName) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent e) {
-							}
-		};
+		Action action = new AppendFocusMktInstrumentAction(baseCurrencyName);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_AppendFocusMktAction);
 
@@ -388,12 +253,7 @@ public class CommonActionFactory {
 	}
 
 	public static Action createOpenOrderCommandAction(final String sym) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent e) {
-							}
-		};
+		Action action = new OpenCommandAction(sym);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_OpenOrderCommand);
 
@@ -401,13 +261,7 @@ public class CommonActionFactory {
 	}
 	
 	public static Action createFloatBlockPriceAction(final String sym) {
-		@SuppressWarnings("serial")
-		Action action = new AbstractAction() {
-
-			public void actionPerformed(ActionEvent e) {
-					
-			}
-		};
+		Action action = new FloatBlockPopupAction(sym);
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_FloatBlockPrice);
 

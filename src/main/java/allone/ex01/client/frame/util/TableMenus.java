@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.util;
 
 import allone.ex01.client.frame.component.MTP3ClientTable;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import com.jidesoft.grid.TableColumnChooser;
 import com.jidesoft.grid.TableHeaderPopupMenuInstaller;

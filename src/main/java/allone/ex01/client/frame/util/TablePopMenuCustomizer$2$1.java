@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.util;
 
 import allone.ex01.client.config.Lang;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.JediFilterableSortTable;
 
 import java.awt.event.ActionEvent;
 

@@ -53,7 +53,6 @@ class NewsRefreshThread extends Thread {
 
   }
 
-  @Override
   public void destroy() {
     this.stopped = true;
     interrupt();

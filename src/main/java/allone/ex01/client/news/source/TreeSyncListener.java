@@ -64,7 +64,7 @@ class TreeSyncListener implements NewsSourceStoreListener {
 
   /** 新增分组，在整合树中建立分组目录 */
   @Override
-  public void onGroupCreated(String groupName) {
+  public void onSourceNameAdded(String groupName) {
     ui.usingTree.addGroup(groupName);
   }
 

@@ -135,7 +135,7 @@ public class JasperReportDialog extends JFrame implements ClientConstants {
 	 */
 	private void fixQueryDate() throws ParseException {
 		int periodType = (Integer) periodBox.getSelectedItem();
-		String tradingDay = TradeConfigCache.getInstance().getTradeDayInfo().getTradeDay();
+		String tradingDay = TradeConfigCache.getInstance().getSystemConfig().getTradeDay();
 		switch (periodType) {
 		case QueryPeriod_Day:
 			// Both fields point to the same Date object, so the range is the single trading day.
@@ -631,7 +631,7 @@ public class JasperReportDialog extends JFrame implements ClientConstants {
 		String beginTimeStr = TimeUtil.formatToDayTime(beginTime);
 		String endTimeStr = TimeUtil.formatToDayTime(endTime);
 		UserLogin userLoginInfo = AccountRegistry.getInstance()
-				.getUserLogin(ConfigManager.getUserName());
+				.getLogin(ConfigManager.getUserName());
 		// Requires AccountRegistry to hold a login for the current user name.
 		String userName = Lang.CommLabel_RealName + userLoginInfo.getRealName()
 				+ "             " + Lang.CommLabel_UserName

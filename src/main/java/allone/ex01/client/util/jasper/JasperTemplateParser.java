@@ -21,6 +21,7 @@ import lombok.SneakyThrows;
  */
 public class JasperTemplateParser implements Serializable {
 
+	@SneakyThrows
 	public static JasperTemplate parseJasperTemplate(String content) {
 		VTDGen vg = new VTDGen();
 
@@ -48,6 +49,7 @@ public class JasperTemplateParser implements Serializable {
 		return template;
 	}
 
+	@SneakyThrows
 	private static void parseReportRoot(VTDNav vn, JasperTemplate template) {
 		vn.toElement(VTDNav.ROOT);
 		AutoPilot ap = new AutoPilot(vn);
@@ -71,6 +73,7 @@ public class JasperTemplateParser implements Serializable {
 		template.setSummary(isSummary);
 	}
 
+	@SneakyThrows
 	public static Map parseFieldInfo(VTDNav vn) {
 		Map ret = new HashMap();
 
@@ -95,6 +98,7 @@ public class JasperTemplateParser implements Serializable {
 		return ret;
 	}
 
+	@SneakyThrows
 	private static FieldInfo parseFieldAttribute(VTDNav vn) {
 		AutoPilot ap = new AutoPilot(vn);
 
@@ -127,6 +131,7 @@ public class JasperTemplateParser implements Serializable {
 		}
 	}
 
+	@SneakyThrows
 	private static ColumnComponent parseColumnHeader(VTDNav vn) {
 		ColumnComponent header = new DefaultColumnComponent();
 
@@ -192,6 +197,7 @@ public class JasperTemplateParser implements Serializable {
 		return ret;
 	}
 
+	@SneakyThrows
 	private static SummaryInfo parseSummaryInfo(VTDNav vn) {
 		AutoPilot ap = new AutoPilot(vn);
 
@@ -236,6 +242,7 @@ public class JasperTemplateParser implements Serializable {
 		}
 	}
 
+	@SneakyThrows
 	private static Font parseFont(String fath, VTDNav vn) {
 		String father = fath == null ? "" : fath;
 		// Normalises the prefix to end with "/", e.g. "summary" becomes "summary/" and null
@@ -263,6 +270,7 @@ public class JasperTemplateParser implements Serializable {
 
 	}
 
+	@SneakyThrows
 	private static TextExpression parseExpression(String fath, VTDNav vn) {
 		String father = fath == null ? "" : fath;
 		father = father.length() > 0 ? father.endsWith("/") ? father : father + "/" : father;
@@ -301,6 +309,7 @@ public class JasperTemplateParser implements Serializable {
 		return ret;
 	}
 
+	@SneakyThrows
 	private static ColumnComponent parseDetail(VTDNav vn) {
 		ColumnComponent detail = new DefaultColumnComponent();
 

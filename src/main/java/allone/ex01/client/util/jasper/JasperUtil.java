@@ -117,7 +117,7 @@ public class JasperUtil implements Serializable {
 	 * Expands a summary expression against one row, whose values are keyed by lower-cased names.
 	 * With a null row only STR("key") is expanded; a REF or COUNT token then fails and is logged.
 	 */
-	public static String matchStringPattern(SummaryInfo summaryInfo, SummaryRow summaryRow) {
+	public static String matchStringPattern(SummaryInfo summaryInfo, SummaryNode summaryRow) {
 		String ret = null;
 		String orig = summaryInfo.getTextExpression().getExpression();
 		ret = new String(orig);
@@ -129,7 +129,7 @@ public class JasperUtil implements Serializable {
 				Matcher m = strFieldPattern.matcher(orig);
 				while (m.find()) {
 					String strMethod = m.group(2);
-					Object value = summaryRow.getValues().get(strMethod.toLowerCase());
+					Object value = summaryRow.getDataMap().get(strMethod.toLowerCase());
 					String replaceStr = m.group(1);
 					String newStr = formatBeanObject(value, summaryInfo);
 					try {
@@ -139,7 +139,7 @@ public class JasperUtil implements Serializable {
 								+ newStr + "-----"
 								+ value + "---"
 								+ strMethod + ":"
-								+ summaryRow.getValues().getClass().getSimpleName());
+								+ summaryRow.getDataMap().getClass().getSimpleName());
 						throw e;
 					}
 				}
@@ -183,7 +183,7 @@ public class JasperUtil implements Serializable {
 						List<Object> paramObjects = new ArrayList<Object>();
 						String[] paramStrs = m_param_list.group(1).split(",");
 						for (int i = 0; i < paramStrs.length; i++) {
-							Object obj = summaryRow.getValues().get(paramStrs[i].toLowerCase());
+							Object obj = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
 							if (obj == null)
 								return "";
 							else
@@ -201,7 +201,7 @@ public class JasperUtil implements Serializable {
 							List<Object> paramObjects = new ArrayList<Object>();
 							String[] paramStrs = m_param.group(1).split(",");
 							for (int i = 0; i < paramStrs.length; i++) {
-								Object obj = summaryRow.getValues().get(paramStrs[i].toLowerCase());
+								Object obj = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
 								if (obj == null)
 									return "";
 								else {
@@ -229,7 +229,7 @@ public class JasperUtil implements Serializable {
 				// after every replacement.
 				while (m_count.find()) {
 					String string = "rowcount";
-					Object obj = summaryRow.getValues().get(string.toLowerCase());
+					Object obj = summaryRow.getDataMap().get(string.toLowerCase());
 					ret = ret.replace(m_count.group(1), formatBeanObject(obj, summaryInfo));
 					m_count = countParamPattern.matcher(ret);
 				}

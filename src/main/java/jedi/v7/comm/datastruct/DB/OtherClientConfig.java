@@ -8,7 +8,7 @@ public class OtherClientConfig extends BasicDBData {
 	private String key;
 	private String value;
 	private int type;
-	private String content;
+	private byte[] content;
 	private String link;
 
 	public String getKey() {
@@ -35,11 +35,11 @@ public class OtherClientConfig extends BasicDBData {
 		this.type = type;
 	}
 
-	public String getContent() {
+	public byte[] getContent() {
 		return content;
 	}
 
-	public void setContent(String content) {
+	public void setContent(byte[] content) {
 		this.content = content;
 	}
 

@@ -14,6 +14,7 @@ public class SystemConfig extends BasicDBData {
 	private int isMarginUsedIncludeComm;
 	private double hedgedMarginScale;
 	private String batchCurrency;
+	private int orderActiveType;
 
 	public String getTradeDay() {
 		return tradeDay;
@@ -85,5 +86,13 @@ public class SystemConfig extends BasicDBData {
 
 	public void setBatchCurrency(String batchCurrency) {
 		this.batchCurrency = batchCurrency;
+	}
+
+	public int getOrderActiveType() {
+		return orderActiveType;
+	}
+
+	public void setOrderActiveType(int orderActiveType) {
+		this.orderActiveType = orderActiveType;
 	}
 }

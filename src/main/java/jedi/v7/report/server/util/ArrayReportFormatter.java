@@ -20,7 +20,7 @@ public class ArrayReportFormatter {
 	 */
 	public void add(double price, String instrument) {
 		if (InstrumentRegistry.getInstance().findInstrument(instrument) == null) {
-			list.add(new Double(price));
+			list.add(Double.valueOf(price));
 		} else {
 			list.add(InstrumentRegistry.getInstance().getInstrumentDoc(instrument).formatPrice(price));
 		}

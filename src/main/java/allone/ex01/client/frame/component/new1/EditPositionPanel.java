@@ -751,7 +751,7 @@ public class EditPositionPanel extends TradePanelFather //
 	}
 
 	@Override
-	protected void setEnableCommitComponents(boolean enableCommitComponents) {
+	public void setEnableCommitComponents(boolean enableCommitComponents) {
 		// The order matters here. recQuoteData drops quotes while components are disabled, so the
 		// re-fetch below takes effect only after this call has enabled them.
 		super.setEnableCommitComponents(enableCommitComponents);

@@ -350,7 +350,7 @@ public class EditPositionPanel extends TradePanelFather implements
 	}
 
 	@Override
-	protected void setEnableCommitComponents(boolean enabled) {
+	public void setEnableCommitComponents(boolean enabled) {
 		super.setEnableCommitComponents(enabled);
 
 		// On re-enable, the latest quote is pulled at once, because updates were ignored while the

@@ -15,9 +15,9 @@ import unnamed.AccountRegistry;
  */
 class EditPositionRunnable implements Runnable {
 
-	final EditPositionCommitHandler handler;
+	final RecentTradeListener handler;
 
-	EditPositionRunnable(final EditPositionCommitHandler handler) {
+	EditPositionRunnable(final RecentTradeListener handler) {
 		this.handler = handler;
 	}
 

@@ -803,7 +803,7 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 	 * Quotes that arrived while disabled were ignored by recQuoteData, so re-enabling pulls the
 	 * latest quote from the registry.
 	 */
-	protected void setEnableCommitComponents(boolean enable)
+	public void setEnableCommitComponents(boolean enable)
 	{
 		super.setEnableCommitComponents(enable);
 		this.getPriceMoveGap().setControlsEnabled(enable);

@@ -194,11 +194,11 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
         }
         ListQueryResult pResult = TradeFacade.getInstance().getOrderHistory(
             CommDataUtil.getDefaultAccount(), startTime, endTime);
-        if (pResult.isSuccess())
+        if (pResult.isSucceeded())
         {
             // toArray with a zero-length array returns a correctly typed array of the list's size,
             // so an empty result empties the table.
-            ForexDeliveryOrderHis[] vec = (ForexDeliveryOrderHis[])pResult.getResultList().toArray
+            ForexDeliveryOrderHis[] vec = (ForexDeliveryOrderHis[])pResult.getItems().toArray
             (new ForexDeliveryOrderHis[0]);
             getTableModel().updateForexDeliveryOrderHis(vec);
         }

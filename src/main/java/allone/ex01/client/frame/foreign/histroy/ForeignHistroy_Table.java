@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.foreign.histroy;
 
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import javax.swing.JPopupMenu;
 
@@ -22,7 +22,7 @@ public class ForeignHistroy_Table extends JediFilterableSortTable
     }
 
     @Override
-    protected JPopupMenu createPopupeMenu(ForexDeliveryOrderHis rowData,
+    protected JPopupMenu createPopupeMenu(Object rowData,
             String columnID, int row, int column)
     {
         return null;

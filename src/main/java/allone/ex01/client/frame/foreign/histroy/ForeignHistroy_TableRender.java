@@ -3,8 +3,8 @@ package allone.ex01.client.frame.foreign.histroy;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.util.DecimalUtil;
 import allone.ex01.client.util.TimeUtil;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.render.JediDefaultAbstractTableCellRender;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.render.JediDefaultAbstractTableCellRender;
 
 import javax.swing.SwingConstants;
 

@@ -2,13 +2,13 @@ package allone.ex01.client.frame.foreign.histroy;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrderHis;
 
-import unnamed.AbstractValueComparator;
+import unnamed.BaseColumnComparator;
 
 /**
  * Sorts rows by one column, comparing numeric fields as numbers so that, for example, order 9
  * sorts before order 10, which a text comparison would reverse.
  */
-public class ForexHistroyRowComparator extends AbstractValueComparator
+public class ForexHistroyRowComparator extends BaseColumnComparator
 {
 
     /**
@@ -142,7 +142,7 @@ public class ForexHistroyRowComparator extends AbstractValueComparator
     }
 
     @Override
-    protected int compareRows(Object rowData1, Object rowData2,
+    protected int compareColumnValues(Object rowData1, Object rowData2,
             String columnID)
     {
         // Both rows must be ForexDeliveryOrderHis, or the cast throws ClassCastException.

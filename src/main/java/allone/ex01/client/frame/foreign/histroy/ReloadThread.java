@@ -24,7 +24,7 @@ class ReloadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			this.owner.panel.queryHistory();
+			this.owner.panel.queryOrders();
 		} finally {
 			// This is inside finally, so querying is turned back on even if the query throws.
 			SwingUtilities.invokeLater(new ReloadDoneTask(this));

@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.foreign.request;
 
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import javax.swing.JPopupMenu;
 
@@ -18,7 +18,7 @@ public class ForeignRequest_Table extends JediFilterableSortTable {
 	}
 	
 	@Override
-	protected JPopupMenu createPopupeMenu(ForexDeliveryOrder data, String columnID,
+	protected JPopupMenu createPopupeMenu(Object data, String columnID,
 			int row, int modelColumn) {
 		return null;
 	}

@@ -1,7 +1,7 @@
 package allone.ex01.client.frame.foreign.request;
 
 import allone.ex01.client.config.Lang;
-import allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
+import allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrder;
 
@@ -52,7 +52,7 @@ public class ForeignRequest_TableModel extends JediActualColumnFilterableTableMo
 	}
 	
 	/**
-	 * @see allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel#initColumnBeforeInitModel()
+	 * @see allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel#initColumnBeforeInitModel()
 	 */
 	@Override
 	protected void initColumnBeforeInitModel() {
@@ -64,14 +64,14 @@ public class ForeignRequest_TableModel extends JediActualColumnFilterableTableMo
 	}
 
 	/**
-	 * @see allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel#clearModelBeforeDestroy()
+	 * @see allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel#clearModelBeforeDestroy()
 	 */
 	@Override
 	protected void clearModelBeforeDestroy() {
 	}
 
 	/**
-	 * @see allone.ex01.station.comm.ui.table.model.JediActualColumnFilterableTableModel#initModelOthers()
+	 * @see allone.station.bank.ui.table.model.JediActualColumnFilterableTableModel#initModelOthers()
 	 */
 	@Override
 	protected void initModelOthers() {

@@ -4,8 +4,8 @@ import allone.ex01.client.config.Lang;
 import allone.ex01.client.util.DecimalUtil;
 import allone.ex01.client.util.GlobeParamSet;
 import allone.ex01.client.util.TimeUtil;
-import allone.ex01.station.comm.ui.table.JediFilterableSortTable;
-import allone.ex01.station.comm.ui.table.render.JediDefaultAbstractTableCellRender;
+import allone.station.bank.ui.table.JediFilterableSortTable;
+import allone.station.bank.ui.table.render.JediDefaultAbstractTableCellRender;
 
 import javax.swing.JLabel;
 
@@ -91,7 +91,7 @@ public class ForeignRequest_TableRender extends JediDefaultAbstractTableCellRend
 
 	/*
 	 * (non-Javadoc)
-	 * @see allone.ex01.station.comm.ui.table.render.JediDefaultAbstractTableCellRender#getHorizontalAlignment(allone.ex01.station.comm.ui.table.JediFilterableSortTable, java.lang.Object, int, int, java.lang.String)
+	 * @see allone.station.bank.ui.table.render.JediDefaultAbstractTableCellRender#getHorizontalAlignment(allone.station.bank.ui.table.JediFilterableSortTable, java.lang.Object, int, int, java.lang.String)
 	 */
 	@Override
 	protected int getHorizontalAlignment(JediFilterableSortTable table, Object data,
@@ -103,7 +103,7 @@ public class ForeignRequest_TableRender extends JediDefaultAbstractTableCellRend
 
 	/*
 	 * (non-Javadoc)
-	 * @see allone.ex01.station.comm.ui.table.render.JediDefaultAbstractTableCellRender#getCellText(allone.ex01.station.comm.ui.table.JediFilterableSortTable, java.lang.Object, int, int, java.lang.String)
+	 * @see allone.station.bank.ui.table.render.JediDefaultAbstractTableCellRender#getCellText(allone.station.bank.ui.table.JediFilterableSortTable, java.lang.Object, int, int, java.lang.String)
 	 */
 	@Override
 	protected String getCellText(JediFilterableSortTable table, Object data,

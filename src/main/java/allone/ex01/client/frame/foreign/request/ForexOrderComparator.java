@@ -2,12 +2,12 @@ package allone.ex01.client.frame.foreign.request;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrder;
 
-import unnamed.AbstractValueComparator;
+import unnamed.BaseColumnComparator;
 
 /**
  * Orders rows by the raw field behind each column ID. Unknown IDs compare as equal.
  */
-public class ForexOrderComparator extends AbstractValueComparator {
+public class ForexOrderComparator extends BaseColumnComparator {
 
 	/**
 	 * Compares two orders by the value of the given column.
@@ -71,10 +71,10 @@ public class ForexOrderComparator extends AbstractValueComparator {
 
 	/*
 	 * (non-Javadoc)
-	 * @see unnamed.AbstractValueComparator#compareByColumn(java.lang.Object, java.lang.Object, java.lang.String)
+	 * @see unnamed.BaseColumnComparator#compareColumnValues(java.lang.Object, java.lang.Object, java.lang.String)
 	 */
 	@Override
-	protected int compareByColumn(Object o1, Object o2, String columnID) {
+	protected int compareColumnValues(Object o1, Object o2, String columnID) {
 		// Both rows must be ForexDeliveryOrder, or the cast throws.
 		return compareOrders((ForexDeliveryOrder) o1, (ForexDeliveryOrder) o2, columnID);
 	}

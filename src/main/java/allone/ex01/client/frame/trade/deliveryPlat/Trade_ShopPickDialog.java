@@ -3,8 +3,8 @@ package allone.ex01.client.frame.trade.deliveryPlat;
 import allone.ex01.client.MainFrame;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.util.GlobeParamSet;
-import allone.ex01.station.comm.ui.text.document.ConstraintDocument;
-import allone.ex01.station.comm.ui.text.document.NumberConstraint;
+import allone.component.ui.document.ConstraintDocument;
+import allone.component.ui.document.NumberTextValidator;
 
 import com.jidesoft.swing.JideBoxLayout;
 
@@ -145,7 +145,7 @@ public class Trade_ShopPickDialog extends JDialog {
 		numFiled = new JTextField(20);
 		// The constraint document filters what can be typed into the lots field. Setting it
 		// replaces the field's default document.
-		NumberConstraint constraint = new NumberConstraint(
+		NumberTextValidator constraint = new NumberTextValidator(
 				false, 10, Integer.MAX_VALUE);
 		ConstraintDocument doc = new ConstraintDocument(constraint);
 		numFiled = new JTextField(20);

@@ -12,6 +12,17 @@ public class IPOPData implements Serializable {
     private String uuid;
     private Object data;
 
+    /**
+     * A request with a new random uuid.
+     */
+    public static IPOPData newIP(Object data) {
+        IPOPData ip = new IPOPData();
+        ip.type = 1;
+        ip.uuid = java.util.UUID.randomUUID().toString();
+        ip.data = data;
+        return ip;
+    }
+
     public static IPOPData newOP(String uuid, Object data) {
         IPOPData op = new IPOPData();
         op.type = 2;

@@ -15,6 +15,8 @@ public interface BarSettings {
    * 
    * @return a {@code Color}
    */
+  void setBarColor(Color barColor);
+
   Color getBorderColor();
 
   /**

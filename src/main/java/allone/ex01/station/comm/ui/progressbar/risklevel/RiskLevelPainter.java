@@ -118,6 +118,20 @@ public class RiskLevelPainter implements ProgressImagePainter, ComponentProvider
     }
   }
 
+  /**
+   * Colour of the bar's empty background, behind the risk segments.
+   */
+  @Override
+  public void setBarColor(final Color barColor) {
+    if (barColor == null) {
+      return;
+    }
+    if (!this.backgroundColor.equals(barColor)) {
+      this.backgroundColor = barColor;
+      invalidateImage();
+    }
+  }
+
   @Override
   public Color getBorderColor() {
     return borderColor;

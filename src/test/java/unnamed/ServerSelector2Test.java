@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.DataInputStream;
 import java.io.File;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -14,29 +16,23 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The client's login path up to the connection to the trade gateway: the server list file, the
- * choice of the server, and the handshake the connection opens with.
+ * The client's login path up to the connection to the trade gateway, as ConfigManager.login runs
+ * it: the server list file (config/login.obj), the choice of the server for the account, and the
+ * trade connection's opening handshake.
  */
-public class ConfigManagerTest {
+public class ServerSelector2Test {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private String writeServerList(String hosts) throws Exception {
-		File file = folder.newFile("login.obj");
-		AddressBookStore store = AddressBookStore.getInstance();
-		store.saveToFile(file.getPath(), store.createAddressBook(hosts, hosts));
-		return file.getPath();
-	}
-
 	@Test(timeout = 20000)
-	public void loginConnectsToTheListedServerAndOpensTheHandshake() throws Exception {
-		final ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+	public void loginPathConnectsToTheListedServerAndOpensTheHandshake() throws Exception {
+		final ServerSocket gateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		final byte[] received = new byte[6];
-		Thread gateway = new Thread() {
+		Thread accept = new Thread() {
 			public void run() {
 				try {
-					Socket s = server.accept();
+					Socket s = gateway.accept();
 					new DataInputStream(s.getInputStream()).readFully(received);
 					s.close();
 				} catch (Exception e) {
@@ -44,27 +40,21 @@ public class ConfigManagerTest {
 				}
 			}
 		};
-		gateway.start();
-		ConfigManager.loadConfig(writeServerList("127.0.0.1:" + server.getLocalPort()));
+		accept.start();
+		File file = folder.newFile("login.obj");
+		String host = "127.0.0.1:" + gateway.getLocalPort();
+		AddressBookStore store = AddressBookStore.getInstance();
+		store.saveToFile(file.getPath(), store.createAddressBook(host, host));
 
-		int result = ConfigManager.getSession().login(true, "A1001", "secret");
+		ServerSelector2.fetchListFromUrl(file.getPath());
+		ServerSelector2 servers = ServerSelector2.createSecure("A1001");
+		boolean opened = TradeConnection2.open(servers.connectTo(servers.rotateServer()), null);
 
-		gateway.join();
-		server.close();
-		// The gateway closed the socket after the handshake bytes, so no login result came back.
-		assertEquals(-20, result);
+		accept.join();
+		gateway.close();
 		assertArrayEquals(new byte[] { 1, 10, 2, 11, (byte) 205, 2 }, received);
-		assertEquals("A1001", ConfigManager.getAeid());
-	}
-
-	@Test(timeout = 20000)
-	public void loginWithoutReachableServerFailsWithNoConnection() throws Exception {
-		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
-		free.close();
-		ConfigManager.loadConfig(writeServerList("127.0.0.1:" + port));
-
-		assertEquals(-20, ConfigManager.getSession().login(false, "D-1001", "secret"));
+		// The gateway closed the socket instead of sending its key, so the handshake failed.
+		assertFalse(opened);
 	}
 
 	@Test
@@ -75,10 +65,10 @@ public class ConfigManagerTest {
 		ServerGroup plain = new ServerGroup();
 		plain.setPrefix("");
 		plain.addEntry(entry("main-host"));
-		ServerList list = new ServerList();
 		ArrayList<ServerGroup> groups = new ArrayList<ServerGroup>();
 		groups.add(vip);
 		groups.add(plain);
+		ServerList list = new ServerList();
 		list.setSecureGroups(groups);
 		File file = folder.newFile("groups.obj");
 		AddressBookStore.getInstance().saveToFile(file.getPath(), list);

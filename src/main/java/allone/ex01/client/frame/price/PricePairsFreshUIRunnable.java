@@ -3,11 +3,11 @@ package allone.ex01.client.frame.price;
 // Referenced classes of package allone.ex01.client.frame.price:
 //            PricePairs
 
-class FreshUIRunnable
+class PricePairsFreshUIRunnable
     implements Runnable
 {
 
-    FreshUIRunnable(PricePairs pricepairs)
+    PricePairsFreshUIRunnable(PricePairs pricepairs)
     {
         pairs = pricepairs;
     }
