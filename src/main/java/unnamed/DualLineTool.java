@@ -137,7 +137,7 @@ public class DualLineTool extends LinearShape {
 		line1Extended = false;
 		line2Extended = false;
 
-		Dimension d = canvas.getChartSize();
+		Dimension d = canvas.getCanvasSize();
 		// 近似垂直时不画延长线
 		if (Math.abs(line1.getX1() - line1.getX2()) <= 10) {
 			line1Extended = false;
@@ -210,7 +210,7 @@ public class DualLineTool extends LinearShape {
 	}
 
 	@Override
-	public void snapLines() {
+	public void refreshLayout() {
 
 		int diff = 0, x11 = 0, x22 = 0, y33 = 0;
 		// 画布变化后，将端点重新对齐到索引位置
@@ -285,9 +285,9 @@ public class DualLineTool extends LinearShape {
 	}
 
 	@Override
-	public void onCanvasChanged() {
-		if (canvas.isLayoutChanged()) {
-			// These flags make the next snapLines call re-align the endpoints.
+	public void markDirty() {
+		if (canvas.isChanged()) {
+			// These flags make the next refreshLayout call re-align the endpoints.
 			dirty = true;
 			resizable = true;
 		}
@@ -315,8 +315,8 @@ public class DualLineTool extends LinearShape {
 		Point p1 = e.getPoint();
 		Point p2 = new Point();
 		lastPoint = p1;
-		Point offset1 = canvas.getParentPanel().getOffset();
-		Point offset2 = canvas.getOffset();
+		Point offset1 = canvas.getCanvas().getLocation();
+		Point offset2 = canvas.getLocation();
 		// The index under the press point is recorded in chart coordinates.
 		lastOffset = ChartUtil.findIndex(lastPoint.x - offset1.x - offset2.x,
 				canvas, true);
@@ -450,8 +450,8 @@ public class DualLineTool extends LinearShape {
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		Point np = e.getPoint();
-		Point offset1 = canvas.getParentPanel().getOffset();
-		Point offset2 = canvas.getOffset();
+		Point offset1 = canvas.getCanvas().getLocation();
+		Point offset2 = canvas.getLocation();
 		Point p = new Point();
 		p.x = np.x - offset2.x - offset1.x;
 		p.y = np.y - offset2.y - offset1.y;
@@ -479,13 +479,13 @@ public class DualLineTool extends LinearShape {
 							line1.getY2(), offsetDistance, line2, true);
 				} else if (operateBlock.equals(midBlock)) {
 					// 拖动中间操作块来设置间距
-					p.x = (int) (p.x - blockOffset.getX());
-					p.y = (int) (p.y - blockOffset.getY());
+					p.x = (int) (p.x - dragOffset.getX());
+					p.y = (int) (p.y - dragOffset.getY());
 					dragOffsetBlock(p, line1);
 				} else if (operateBlock.equals(line2MidBlock)) {
 					// 拖动中间操作块来设置间距
-					p.x = (int) (p.x - blockOffset.getX());
-					p.y = (int) (p.y - blockOffset.getY());
+					p.x = (int) (p.x - dragOffset.getX());
+					p.y = (int) (p.y - dragOffset.getY());
 					dragOffsetBlock(p, line2);
 				} 
 				
@@ -544,8 +544,8 @@ public class DualLineTool extends LinearShape {
 	@Override
 	public void mouseMoved(MouseEvent e) {
 		Point p = e.getPoint();
-		Point offset1 = canvas.getParentPanel().getOffset();
-		Point offset2 = canvas.getOffset();
+		Point offset1 = canvas.getCanvas().getLocation();
+		Point offset2 = canvas.getLocation();
 		Point newP = new Point();
 		newP.y = p.y - offset2.y - offset1.y;
 		newP.x = ChartUtil.indexToX(ChartUtil.findIndex(p.x - offset1.x

@@ -102,8 +102,8 @@ public class FibonacciLine extends LinearShape {
 		Point cl = e.getPoint();
 		lastPoint = cl;
         Point p = new Point();
-        Point panelOffset = canvas.getParent().getOffset();
-        Point clientOffset = canvas.getOffset();
+        Point panelOffset = canvas.getCanvas().getLocation();
+        Point clientOffset = canvas.getLocation();
         // Candle index under the press. shiftLineAt measures the first drag step from it.
         lastOffset = ChartUtil.findIndex(lastPoint.x - panelOffset.x - clientOffset.x, canvas, true);// 获取鼠标点击X对应的时间刻度点.
 		if (e.getButton() == MouseEvent.BUTTON1) {
@@ -203,8 +203,8 @@ public class FibonacciLine extends LinearShape {
      * @param p  鼠标所在的位置
      */
     private void initRefLines(Point p) {
-        Point panelOffset = canvas.getParent().getOffset();
-        Point clientOffset = canvas.getOffset();
+        Point panelOffset = canvas.getCanvas().getLocation();
+        Point clientOffset = canvas.getLocation();
         Point cl = new Point();
         cl.x = p.x - clientOffset.x - panelOffset.x;
         cl.y = p.y - clientOffset.y - panelOffset.y;
@@ -339,7 +339,7 @@ public class FibonacciLine extends LinearShape {
 				((y1r - y2r) * (x4 - x2) - (y4 - y2) * (x1r - x2r));
 		double yz3 =  (y4 - y2) * (xz3 - x4)/(x4 - x2) + y4;	
 		
-        // Every interactive caller passes true. Only the settled branch of adjustAfterDrag passes
+        // Every interactive caller passes true. Only the settled branch of refreshLayout passes
         // false to use setNewLine.
         if (isPreProcessor) {
 			line.setLine(new Point((int)xz2, (int)yz2), new Point((int)xz3, (int)yz3));
@@ -369,7 +369,7 @@ public class FibonacciLine extends LinearShape {
     }
 
     private void computeExtension(BasicAnalyzeLine shape){
-    	Dimension dim = canvas.getSize();
+    	Dimension dim = canvas.getCanvasSize();
 		if(shape.getX1() == shape.getX2()){
 			extStartX = (int)shape.getX1();
 			extEndX = (int)shape.getX1();
@@ -638,7 +638,7 @@ public class FibonacciLine extends LinearShape {
 	}
 
 	@Override
-	public void adjustAfterDrag() {
+	public void refreshLayout() {
 		int startPointLevel  = 0;
     	int endPointLevel    = 0;
     	int startPointLevel2 = 0;
@@ -720,7 +720,7 @@ public class FibonacciLine extends LinearShape {
 					updateFibLevels(false);
 					textLabel.calcAwtLocation();
     	        }
-                // Clearing both flags makes the snap run once per change. flagDragChanges raises
+                // Clearing both flags makes the snap run once per change. markDirty raises
                 // them again only while the canvas is dragging.
                 dirty = false;
                 resizable = false;
@@ -730,9 +730,9 @@ public class FibonacciLine extends LinearShape {
 	}
 	
 	@Override
-    public void flagDragChanges() {
-        // Flags are raised only during a canvas drag, so adjustAfterDrag does nothing otherwise.
-        if (canvas.isDragging()) {
+    public void markDirty() {
+        // Flags are raised only during a canvas drag, so refreshLayout does nothing otherwise.
+        if (canvas.isChanged()) {
             dirty     = true;
             resizable = true;
         }
@@ -757,8 +757,8 @@ public class FibonacciLine extends LinearShape {
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		Point c2 = e.getPoint();
-    	Point panelOffset = canvas.getParent().getOffset();
-        Point clientOffset = canvas.getOffset();
+    	Point panelOffset = canvas.getCanvas().getLocation();
+        Point clientOffset = canvas.getLocation();
 	    
         Point newp = new Point();
         newp.x = c2.x - clientOffset.x - panelOffset.x;
@@ -806,7 +806,7 @@ public class FibonacciLine extends LinearShape {
 	            }
 			}
 	    }
-        // Set on every drag event, even with nothing selected, so adjustAfterDrag runs its snap
+        // Set on every drag event, even with nothing selected, so refreshLayout runs its snap
         // afterwards.
         dirty = true;//拖动标记为真
         // Making the current point the new start turns moveDeltaX/Y into per-event steps.
@@ -841,8 +841,8 @@ public class FibonacciLine extends LinearShape {
 	 
 	 // 纵向按偏差移动,横向按鼠标所在K线与上次K线位置之差移动
 	 private void shiftLineAt(int deltaX, int deltaY, BasicAnalyzeLine line, Point c2) {
-	    	Point panelOffset = canvas.getParent().getOffset();
-	        Point clientOffset = canvas.getOffset();
+	    	Point panelOffset = canvas.getCanvas().getLocation();
+	        Point clientOffset = canvas.getLocation();
 
 	    	Point2D p1 = line.getP1();
 	    	Point newp1 = new Point();
@@ -866,8 +866,8 @@ public class FibonacciLine extends LinearShape {
 	
 	//线一起移动,currentPoint为当前鼠标坐标
 	private void moveLines(int deltaX, int deltaY, Point currentPoint) {
-		 Point panelOffset = canvas.getParent().getOffset();
-		 Point clientOffset = canvas.getOffset();
+		 Point panelOffset = canvas.getCanvas().getLocation();
+		 Point clientOffset = canvas.getLocation();
 		 // Only the base and 100% lines are shifted. The four level lines are rebuilt from them
 		 // below.
 		 shiftLineAt(deltaX, deltaY, baseLine2, currentPoint);
@@ -886,8 +886,8 @@ public class FibonacciLine extends LinearShape {
 	public void mouseMoved(MouseEvent e) {
 		if (!isActive()) return;
 		Point c2 = e.getPoint();
-		Point panelOffset = canvas.getParent().getOffset();
-	    Point clientOffset = canvas.getOffset();
+		Point panelOffset = canvas.getCanvas().getLocation();
+	    Point clientOffset = canvas.getLocation();
 	    Point newp = new Point();
         newp.x = c2.x - clientOffset.x - panelOffset.x;
         newp.y = c2.y - clientOffset.y - panelOffset.y;

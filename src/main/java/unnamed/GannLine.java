@@ -135,7 +135,7 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void refreshLines() {
+	public void refreshLayout() {
 		int frameTopY = 0;
 		int frameBottomY = 0;
 		int canvasHeight = 0;
@@ -219,7 +219,7 @@ public class GannLine extends LinearShape {
 	 * at (500,600). canvasWidth and canvasEdgeY are overwritten on every call.
 	 */
 	private void extendLineToEdge(BasicAnalyzeLine fromLine, BasicAnalyzeLine toLine) {
-		Dimension canvasSize = canvas.getChartSize();
+		Dimension canvasSize = canvas.getCanvasSize();
 		canvasWidth = canvasSize.width;
 		// On an unfinished shape, a vertical line extends horizontally at its start y.
 		if (fromLine.getX1() == fromLine.getX2() && shapeType != 4) {
@@ -281,9 +281,9 @@ public class GannLine extends LinearShape {
 					int miterLimit = 1;
 					g2d.setStroke(new BasicStroke(lineWidth, lineCap, lineJoin, miterLimit, dashPattern, 1.0f));
 					g2d.drawLine((int) baseLine3.getX1(), 0, (int) baseLine3.getX1(),
-							canvas.getChartSize().height);
+							canvas.getCanvasSize().height);
 					g2d.drawLine((int) baseLine3.getX2(), 0, (int) baseLine3.getX2(),
-							canvas.getChartSize().height);
+							canvas.getCanvasSize().height);
 				}
 			}
 			g2d.setStroke(new BasicStroke(getLineWidth(), 0, 0, 1.0f, dashPattern, 1.0f));
@@ -328,7 +328,7 @@ public class GannLine extends LinearShape {
 			// filled above the text baseline so lines behind it are covered.
 			if (showStartLabel) {
 				g2d.setFont(labelFont);
-				g2d.setColor(getCanvas().getChartPanel().getColorConfig()
+				g2d.setColor(getCanvas().getCanvas().buildCanvasProperty()
 						.getCanvasAreaBackground());
 				int labelHeight = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d)
 						.getHeight();
@@ -342,7 +342,7 @@ public class GannLine extends LinearShape {
 				g2d.drawString(labelText, (int) baseLine3.getX1(), (int) baseLine3.getY1());
 			} else if (showEndLabel) {
 				g2d.setFont(labelFont);
-				g2d.setColor(getCanvas().getChartPanel().getColorConfig()
+				g2d.setColor(getCanvas().getCanvas().buildCanvasProperty()
 						.getCanvasAreaBackground());
 				int labelHeight = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d)
 						.getHeight();
@@ -369,8 +369,8 @@ public class GannLine extends LinearShape {
 		dragCurrentPoint = null;
 		dragStartPoint = null;
 		Point mousePoint = mouseevent.getPoint();
-		Point canvasOffset = canvas.getChartPanel().getOffset();
-		Point canvasOrigin = canvas.getOffset();
+		Point canvasOffset = canvas.getCanvas().getLocation();
+		Point canvasOrigin = canvas.getLocation();
 		mousePoint.x -= canvasOffset.x + canvasOrigin.x;
 		mousePoint.y -= canvasOrigin.y + canvasOffset.y;
 		lastPoint = mousePoint;
@@ -453,8 +453,8 @@ public class GannLine extends LinearShape {
 	}
 
 	private void setLevelsFromPoints(Point p1, Point p2, Point p3) {
-		ValueRange valueRange = canvas.getValueRange();
-		ChartDataTypeParam dataTypeParam = canvas.getDataTypeParam();
+		ValueRange valueRange = canvas.getData();
+		ChartDataTypeParam dataTypeParam = canvas.getChartParam();
 		int index1 = ChartUtil.findIndex(p1.x, canvas, true);
 		int index2 = ChartUtil.findIndex(p3.x, canvas, true);
 		// The end index is kept strictly below the start index. When the pointer's index is not
@@ -476,15 +476,15 @@ public class GannLine extends LinearShape {
 		priceRange = maxIndex - minIndex;
 		startLabel = NumberFormats.formatWithDigits(priceRange, 0);
 		int instrumentDigits = dataTypeParam.getInstrument().getDigit();
-		double startPrice = ChartUtil.interpolateDouble(p1.y, (double) valueRange.getMax(),
-				(double) valueRange.getMin(), 0, canvas.getChartSize().height);
+		double startPrice = ChartUtil.interpolateDouble(p1.y, (double) valueRange.getMaxValue(),
+				(double) valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 		priceStep = (float) ((double) priceRange * Math.pow(10D, -instrumentDigits));
 		endLabel = startLabel;
 		// Both halves of the label are the index count here, e.g. "20/20". setLevelsByRange later
 		// puts the measured price difference in the second half.
 		labelText = (new StringBuilder(String.valueOf(startLabel))).append("/")
 				.append(endLabel).toString();
-		// p2 is written only after p3.x has been read. refreshLines passes the same object for
+		// p2 is written only after p3.x has been read. refreshLayout passes the same object for
 		// both, so moving this write above findIndex would change the index.
 		p2.x = ChartUtil.indexToX(index2, canvas);
 		int baseY = 0;
@@ -494,36 +494,36 @@ public class GannLine extends LinearShape {
 		int y4 = 0;
 		if (upward) {
 			p2.y = ChartUtil.interpolateRound((float) (startPrice
-					+ (double) (priceStep * gannRatio)), valueRange.getMax(),
-					valueRange.getMin(), 0, canvas.getChartSize().height);
+					+ (double) (priceStep * gannRatio)), valueRange.getMaxValue(),
+					valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y1 = ChartUtil.interpolateRound((float) (startPrice
 					+ (double) ((priceStep * gannRatio) / 2.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y2 = ChartUtil.interpolateRound((float) (startPrice
 					+ (double) ((priceStep * gannRatio) / 3.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y3 = ChartUtil.interpolateRound((float) (startPrice
 					+ (double) ((priceStep * gannRatio) / 4.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y4 = ChartUtil.interpolateRound((float) (startPrice
 					+ (double) ((priceStep * gannRatio) / 8.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 		} else {
 			p2.y = ChartUtil.interpolateRound((float) (startPrice
-					- (double) (priceStep * gannRatio)), valueRange.getMax(),
-					valueRange.getMin(), 0, canvas.getChartSize().height);
+					- (double) (priceStep * gannRatio)), valueRange.getMaxValue(),
+					valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y1 = ChartUtil.interpolateRound((float) (startPrice
 					- (double) ((priceStep * gannRatio) / 2.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y2 = ChartUtil.interpolateRound((float) (startPrice
 					- (double) ((priceStep * gannRatio) / 3.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y3 = ChartUtil.interpolateRound((float) (startPrice
 					- (double) ((priceStep * gannRatio) / 4.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 			y4 = ChartUtil.interpolateRound((float) (startPrice
 					- (double) ((priceStep * gannRatio) / 8.0F)), valueRange
-					.getMax(), valueRange.getMin(), 0, canvas.getChartSize().height);
+					.getMaxValue(), valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 		}
 		// Integer division truncates toward zero. With p1.x 100 and p2.x 20, x5 is 60 and x6 is 74
 		// (100 - 26).
@@ -543,8 +543,8 @@ public class GannLine extends LinearShape {
 	}
 
 	private void setLevelsFromSecondPoint(Point p1, Point p2, Point p3) {
-		Point canvasOffset = canvas.getChartPanel().getOffset();
-		Point canvasOrigin = canvas.getOffset();
+		Point canvasOffset = canvas.getCanvas().getLocation();
+		Point canvasOrigin = canvas.getLocation();
 		int index1 = ChartUtil.findIndex(p1.x, canvas, true);
 		// Only the pointer's x is shifted into canvas coordinates; p1 is used as given.
 		int index2 = ChartUtil.findIndex(p3.x - canvasOffset.x - canvasOrigin.x, canvas, true);
@@ -577,8 +577,8 @@ public class GannLine extends LinearShape {
 	}
 
 	private void setLevelsByRange(Point p1, Point p2, int maxIndex, int minIndex) {
-		ValueRange valueRange = canvas.getValueRange();
-		ChartDataTypeParam dataTypeParam = canvas.getDataTypeParam();
+		ValueRange valueRange = canvas.getData();
+		ChartDataTypeParam dataTypeParam = canvas.getChartParam();
 		priceRange = maxIndex - minIndex;
 		startLabel = NumberFormats.formatWithDigits(priceRange, 0);
 		int instrumentDigits = dataTypeParam.getInstrument().getDigit();
@@ -586,10 +586,10 @@ public class GannLine extends LinearShape {
 		int y2 = 0;
 		int y3 = 0;
 		int y4 = 0;
-		double startPrice = ChartUtil.interpolateDouble(p1.y, (double) valueRange.getMax(),
-				(double) valueRange.getMin(), 0, canvas.getChartSize().height);
-		double endPrice = ChartUtil.interpolateDouble(p2.y, (double) valueRange.getMax(),
-				(double) valueRange.getMin(), 0, canvas.getChartSize().height);
+		double startPrice = ChartUtil.interpolateDouble(p1.y, (double) valueRange.getMaxValue(),
+				(double) valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
+		double endPrice = ChartUtil.interpolateDouble(p2.y, (double) valueRange.getMaxValue(),
+				(double) valueRange.getMinValue(), 0, canvas.getCanvasSize().height);
 		if (upward) {
 			// An upward fan needs the end at or above the start on screen (smaller or equal y).
 			// Otherwise nothing changes.
@@ -644,7 +644,7 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void onResize() {
+	public void markDirty() {
 		// A resize marks the fan for relayout only once the canvas is ready.
 		if (canvas.isReady()) {
 			dirty = true;
@@ -680,8 +680,8 @@ public class GannLine extends LinearShape {
 		}
 		int deltaX = dragCurrentPoint.x - dragStartPoint.x;
 		int deltaY = dragCurrentPoint.y - dragStartPoint.y;
-		Point canvasOffset = canvas.getChartPanel().getOffset();
-		Point canvasOrigin = canvas.getOffset();
+		Point canvasOffset = canvas.getCanvas().getLocation();
+		Point canvasOrigin = canvas.getLocation();
 		if (isSelected() && shapeType == 4) {
 			if (operateBlock != null) {
 				if (operateBlock.equals(startBlock)) {
@@ -733,8 +733,8 @@ public class GannLine extends LinearShape {
 	}
 
 	private void moveLineByOffset(int deltaY, BasicAnalyzeLine line, Point mousePoint) {
-		Point canvasOffset = canvas.getChartPanel().getOffset();
-		Point canvasOrigin = canvas.getOffset();
+		Point canvasOffset = canvas.getCanvas().getLocation();
+		Point canvasOrigin = canvas.getLocation();
 		Point2D p1 = line.getP1();
 		// Vertical movement follows the pointer in pixels. Horizontal movement is the x difference
 		// between the pointer's index and lastOffset, so the shape moves in whole indices.
@@ -763,8 +763,8 @@ public class GannLine extends LinearShape {
 	@Override
 	public void mouseMoved(MouseEvent mouseevent) {
 		Point mousePoint = mouseevent.getPoint();
-		Point canvasOffset = canvas.getChartPanel().getOffset();
-		Point canvasOrigin = canvas.getOffset();
+		Point canvasOffset = canvas.getCanvas().getLocation();
+		Point canvasOrigin = canvas.getLocation();
 		int mouseIndex = ChartUtil.findIndex(
 				mousePoint.x - canvasOffset.x - canvasOrigin.x, canvas, true);
 		int p1Index = ChartUtil.findIndex(anchorPoint.x - canvasOffset.x - canvasOrigin.x, canvas, true);
@@ -867,7 +867,7 @@ public class GannLine extends LinearShape {
 
 	@Override
 	public void setRatio(float ratio) {
-		// Negative ratios clamp to 0. The next refreshLines applies the change.
+		// Negative ratios clamp to 0. The next refreshLayout applies the change.
 		if (ratio < 0.0F) {
 			gannRatio = 0.0F;
 		} else {

@@ -96,7 +96,7 @@ public class GoldenArchLine extends LinearShape {
 	 * Updates bound of previous status.
 	 */
 	@Override
-	public void updateBounds() {
+	public void refreshLayout() {
 		int dist1;
 		int dist2;
 		int tmpX;
@@ -149,10 +149,10 @@ public class GoldenArchLine extends LinearShape {
 			textLabel.calcAwtLocation();
 		}
 
-		// Handles get size 1.0 here; draw() resizes them to the line width on every paint.
+		// Handles get size 1.0 here; paint() resizes them to the line width on every paint.
 		startHandle.setOperatorBlock(analyzeLine.getP1(), 1.0);
 		endHandle.setOperatorBlock(analyzeLine.getP2(), 1.0);
-		// From here on updateBounds returns early until checkDirty or setRatio marks the shape
+		// From here on refreshLayout returns early until markDirty or setRatio marks the shape
 		// dirty again.
 		dirty = false;
 		resizable = false;
@@ -188,7 +188,7 @@ public class GoldenArchLine extends LinearShape {
 	 * @param graphics the <code>Graphics</code> object.
 	 */
 	@Override
-	public void draw(Graphics graphics) {
+	public void paint(Graphics graphics) {
 		if (!isActive()) return;
 
 		// The copy is disposed in finally so stroke, font and color changes never reach the
@@ -261,7 +261,7 @@ public class GoldenArchLine extends LinearShape {
 			// baseline keeps it readable over the chart.
 			if (showStartLabel) {
 				g2d.setFont(labelFont);
-				g2d.setColor(getCanvas().getChart().getColorConfig().getCanvasAreaBackground());
+				g2d.setColor(getCanvas().getCanvas().buildCanvasProperty().getCanvasAreaBackground());
 				int buttonTextHeight = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d).getHeight();
 				int buttonTextWidth = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d).getWidth();
 				g2d.fillRect((int) analyzeLine.getX1(), (int) analyzeLine.getY1() - buttonTextHeight, buttonTextWidth, buttonTextHeight);
@@ -269,7 +269,7 @@ public class GoldenArchLine extends LinearShape {
 				g2d.drawString(labelText, (int) analyzeLine.getX1(), (int) analyzeLine.getY1());
 			} else if (showEndLabel) {
 				g2d.setFont(labelFont);
-				g2d.setColor(getCanvas().getChart().getColorConfig().getCanvasAreaBackground());
+				g2d.setColor(getCanvas().getCanvas().buildCanvasProperty().getCanvasAreaBackground());
 				int buttonTextHeight = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d).getHeight();
 				int buttonTextWidth = (int) g2d.getFontMetrics().getStringBounds(labelText, g2d).getWidth();
 				g2d.fillRect((int) analyzeLine.getX2(), (int) analyzeLine.getY2() - buttonTextHeight, buttonTextWidth, buttonTextHeight);
@@ -307,7 +307,7 @@ public class GoldenArchLine extends LinearShape {
 		Point point;
 		Point pressedPoint;
 
-		// Clearing dragStart lets updateBounds run again.
+		// Clearing dragStart lets refreshLayout run again.
 		dragCurrent = null;
 		dragStart = null;
 
@@ -315,8 +315,8 @@ public class GoldenArchLine extends LinearShape {
 		point = new Point();
 		lastPoint = pressedPoint;
 
-		Point chartLoc = canvas.getChart().getChartLocation();
-		Point panelBias = canvas.getPanelBias();
+		Point chartLoc = canvas.getCanvas().getLocation();
+		Point panelBias = canvas.getLocation();
 
 		lastOffset = ChartUtil.findIndex(lastPoint.x - chartLoc.x - panelBias.x, canvas, true);
 		point.y = pressedPoint.y - chartLoc.y - panelBias.y;
@@ -375,8 +375,8 @@ public class GoldenArchLine extends LinearShape {
 	 * Recomputes the bar/price label and the arc geometry from the line.
 	 */
 	private void updateLabels(BasicAnalyzeLine line) {
-		ValueRange priceArea = canvas.getValueRange();
-		ChartDataTypeParam dataType = canvas.getDataTypeParam();
+		ValueRange priceArea = canvas.getData();
+		ChartDataTypeParam dataType = canvas.getChartParam();
 
 		int keyStart = ChartUtil.findIndex((int) line.x1, canvas, true);
 		int keyEnd = ChartUtil.findIndex((int) line.x2, canvas, true);
@@ -420,7 +420,7 @@ public class GoldenArchLine extends LinearShape {
 		arc618Point.y = ChartUtil.interpolateRound((float) (yValue + diagonal4 * Math.pow(10, -digit) * 0.618), priceArea.getMaxValue(), priceArea.getMinValue(), 0, canvas.getCanvasSize().height);
 		arc50Point.y = ChartUtil.interpolateRound((float) (yValue + diagonal4 * Math.pow(10, -digit) * 0.500), priceArea.getMaxValue(), priceArea.getMinValue(), 0, canvas.getCanvasSize().height);
 		arc382Point.y = ChartUtil.interpolateRound((float) (yValue + diagonal4 * Math.pow(10, -digit) * 0.382), priceArea.getMaxValue(), priceArea.getMinValue(), 0, canvas.getCanvasSize().height);
-		// Both sizes are twice the distance from the end point to the 50% origin; draw()
+		// Both sizes are twice the distance from the end point to the 50% origin; paint()
 		// multiplies them again by the ratio and 2.
 		arcWidth = (int) (2.0f * (line.x2 - arc50Point.x));
 		arcHeight = (int) (2.0f * (line.y2 - arc50Point.y));
@@ -428,9 +428,9 @@ public class GoldenArchLine extends LinearShape {
 
 
 	@Override
-	public void checkDirty() {
-		// New chart data forces updateBounds to re-snap the line on its next call.
-		if (canvas.isDataChanged()) dirty = true;
+	public void markDirty() {
+		// New chart data forces refreshLayout to re-snap the line on its next call.
+		if (canvas.isChanged()) dirty = true;
 	}
 
 
@@ -470,8 +470,8 @@ public class GoldenArchLine extends LinearShape {
 		Point2D endPoint;
 
 		mouseLoc = event.getPoint();
-		chartLoc = canvas.getChart().getChartLocation();
-		panelBias = canvas.getPanelBias();
+		chartLoc = canvas.getCanvas().getLocation();
+		panelBias = canvas.getLocation();
 
 		Point endHandleLocation = new Point();
 
@@ -529,8 +529,8 @@ public class GoldenArchLine extends LinearShape {
 			Point2D startPos;
 
 			pos = event.getPoint();
-			chartLoc = canvas.getChart().getChartLocation();
-			panelBias = canvas.getPanelBias();
+			chartLoc = canvas.getCanvas().getLocation();
+			panelBias = canvas.getLocation();
 			p0 = new Point();
 			p0.y = pos.y - panelBias.y - chartLoc.y;
 			p0.x = ChartUtil.indexToX(ChartUtil.findIndex(pos.x - chartLoc.x - panelBias.x, canvas, true), canvas);
@@ -566,7 +566,7 @@ public class GoldenArchLine extends LinearShape {
 	 * Return true if the point is in the graphic units range.
 	 */
 	@Override
-	public boolean isHit(Point point) {
+	public boolean hitTest(Point point) {
 		// While the end is being placed every point counts as a hit, so the shape keeps receiving
 		// the events.
 		if (shapeType == 2) return true;
@@ -610,7 +610,7 @@ public class GoldenArchLine extends LinearShape {
 
 	@Override
 	public void setRatio(float scale) {
-		// Marked dirty so updateBounds recomputes with the new scale.
+		// Marked dirty so refreshLayout recomputes with the new scale.
 		this.scale = scale;
 		dirty = true;
 	}

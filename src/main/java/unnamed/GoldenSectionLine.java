@@ -114,7 +114,7 @@ public class GoldenSectionLine extends LinearShape {
     }
 
     @Override
-    public void recalculate() {                         // 重计算事件
+    public void refreshLayout() {                         // 重计算事件
         if (isActive() && (dirty || resizable)) {
             int x1 = 0;
             int x2 = 0;
@@ -243,23 +243,23 @@ public class GoldenSectionLine extends LinearShape {
         if (drawLevelLines && movable && (shapeType != 1)) {   // 判断是否是新建态
             g2d.setStroke(new BasicStroke(lineWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER,
                     1.0f, dashPattern, 1.0f));
-            g2d.drawLine(0, (int) zeroLevelLine.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) zeroLevelLine.getP1().getY(), canvas.getCanvasSize().width,
                     (int) zeroLevelLine.getP1().getY());
-            g2d.drawLine(0, (int) level236Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level236Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level236Line.getP1().getY());
-            g2d.drawLine(0, (int) level382Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level382Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level382Line.getP1().getY());
-            g2d.drawLine(0, (int) level500Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level500Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level500Line.getP1().getY());
-            g2d.drawLine(0, (int) level618Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level618Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level618Line.getP1().getY());
-            g2d.drawLine(0, (int) level100Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level100Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level100Line.getP1().getY());
-            g2d.drawLine(0, (int) level1618Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level1618Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level1618Line.getP1().getY());
-            g2d.drawLine(0, (int) level2618Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level2618Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level2618Line.getP1().getY());
-            g2d.drawLine(0, (int) level4236Line.getP1().getY(), canvas.getChartSize().width,
+            g2d.drawLine(0, (int) level4236Line.getP1().getY(), canvas.getCanvasSize().width,
                     (int) level4236Line.getP1().getY());
         }
         g2d.setStroke(new BasicStroke(getLineWidth()));                                      // 线宽
@@ -282,11 +282,11 @@ public class GoldenSectionLine extends LinearShape {
             // segment's left end is off the chart.
             if (keepLabelsVisible) {
                 int tmp = Math.min((int) zeroLevelLine.getX1(), (int) zeroLevelLine.getX2());
-                if (tmp < 0 || tmp > canvas.getChartSize().width) {
+                if (tmp < 0 || tmp > canvas.getCanvasSize().width) {
                     x = 5;
                 }
-            } else if ((zeroLevelLine.getX1() > 0 && zeroLevelLine.getX1() < canvas.getChartSize().width)
-                    || (zeroLevelLine.getX2() > 0 && zeroLevelLine.getX2() < canvas.getChartSize().width)) {
+            } else if ((zeroLevelLine.getX1() > 0 && zeroLevelLine.getX1() < canvas.getCanvasSize().width)
+                    || (zeroLevelLine.getX2() > 0 && zeroLevelLine.getX2() < canvas.getCanvasSize().width)) {
                 x = Math.max(0, Math.min((int) zeroLevelLine.getX1(), 
                         (int) zeroLevelLine.getX2())) + 5;                        // 显示位置
             }
@@ -372,7 +372,7 @@ public class GoldenSectionLine extends LinearShape {
     
     @Override
     public void markDirty() {                          // 重绘事件
-        // Requests are ignored until the canvas is ready, so recalculate does nothing before then.
+        // Requests are ignored until the canvas is ready, so refreshLayout does nothing before then.
         if (canvas.isReady()) {
             dirty = true;
             resizable = true;
@@ -390,8 +390,8 @@ public class GoldenSectionLine extends LinearShape {
         Point p = e.getPoint();
         Point pInPanel = new Point();
         lastPoint = p;
-        Point offset = canvas.getContainer().getOffset();
-        Point pOffset = canvas.getOffset();
+        Point offset = canvas.getCanvas().getLocation();
+        Point pOffset = canvas.getLocation();
         // Event coordinates become chart coordinates by removing both the canvas offset and its
         // container's offset.
         pInPanel.x = p.x - (pOffset.x + offset.x);
@@ -471,13 +471,13 @@ public class GoldenSectionLine extends LinearShape {
         }
     }
     private void updateLevels(Point pointStart, Point pointEnd) {
-        ValueRange valueRange = canvas.getValueRange();
-        Dimension dim = canvas.getChartSize();
+        ValueRange valueRange = canvas.getData();
+        Dimension dim = canvas.getCanvasSize();
         float maxValue = valueRange.getMaxValue();
         float minValue = valueRange.getMinValue();
         
         int xShiftTemp = canvas.getUnitWidth();
-        DataUnitRange dataUnitRange = canvas.getDataUnitRange();
+        DataUnitRange dataUnitRange = canvas.getViewport();
         int maxIndex = dataUnitRange.getFirstDataUnit();
         int maxIndexX = dataUnitRange.getFirstDataPos();
         
@@ -528,7 +528,7 @@ public class GoldenSectionLine extends LinearShape {
                 new Point2D.Float(xEnd, level2618Value));
         level4236Line.setOrigPoint(new Point2D.Float(xStart, level4236Value),
                 new Point2D.Float(xEnd, level4236Value));
-        int digit = canvas.getDataSource().getInstrument().getDigit();
+        int digit = canvas.getChartParam().getInstrument().getDigit();
         zeroLabelText = NumberFormats.formatWithDigits(zeroLevelValue, digit);
         label236Text = NumberFormats.formatWithDigits(level236Value, digit);
         label382Text = NumberFormats.formatWithDigits(level382Value, digit);
@@ -552,7 +552,7 @@ public class GoldenSectionLine extends LinearShape {
     @Override
     public void mouseReleased(MouseEvent e) {     // 鼠标释放事件
         // layout recomputes the stored positions from the pixel positions. Clearing prevPoint lets
-        // recalculate snap again.
+        // refreshLayout snap again.
         textLabel.mouseReleased(e);
         layout();
         curPoint = null;
@@ -583,8 +583,8 @@ public class GoldenSectionLine extends LinearShape {
     @Override
     public void mouseDragged(MouseEvent e) {    // 鼠标拖动事件
         Point pointDrag = e.getPoint();
-        Point offset = canvas.getContainer().getOffset();
-        Point pOffset = canvas.getOffset();
+        Point offset = canvas.getCanvas().getLocation();
+        Point pOffset = canvas.getLocation();
         Point p = new Point();
         p.x = pointDrag.x - (pOffset.x + offset.x);
         p.y = pointDrag.y - (pOffset.y + offset.y);
@@ -656,7 +656,7 @@ public class GoldenSectionLine extends LinearShape {
         // Label texts are refreshed from each line's getPoint1().y after the move. The stored
         // level values are not updated here and keep their old numbers until updateLevels runs
         // again.
-        int digit = canvas.getDataSource().getInstrument().getDigit();
+        int digit = canvas.getChartParam().getInstrument().getDigit();
         zeroLabelText = NumberFormats.formatWithDigits(zeroLevelLine.getPoint1().y, digit);
         label236Text = NumberFormats.formatWithDigits(level236Line.getPoint1().y, digit);
         label382Text = NumberFormats.formatWithDigits(level382Line.getPoint1().y, digit);
@@ -666,7 +666,7 @@ public class GoldenSectionLine extends LinearShape {
         label1618Text = NumberFormats.formatWithDigits(level1618Line.getPoint1().y, digit);
         label2618Text = NumberFormats.formatWithDigits(level2618Line.getPoint1().y, digit);
         label4236Text = NumberFormats.formatWithDigits(level4236Line.getPoint1().y, digit);
-        // This lets recalculate run on the next pass, provided the shape is active.
+        // This lets refreshLayout run on the next pass, provided the shape is active.
         resizable = true;
     }
     
@@ -676,8 +676,8 @@ public class GoldenSectionLine extends LinearShape {
         // and every level is recomputed on each move.
         if (shapeType == 2) {
             Point p = e.getPoint();
-            Point offset = canvas.getContainer().getOffset();
-            Point pOffset = canvas.getOffset();
+            Point offset = canvas.getCanvas().getLocation();
+            Point pOffset = canvas.getLocation();
             Point pInPanel = new Point();
             pInPanel.x = p.x - pOffset.x - offset.x;
             pInPanel.y = p.y - pOffset.y - offset.y;

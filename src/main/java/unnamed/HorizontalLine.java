@@ -45,14 +45,14 @@ public class HorizontalLine extends LinearShape {
     if (canvas == null) {
       return false;
     }
-    if (visible && canvas.isDrawable()) {
+    if (visible && canvas.isDrawEnabled()) {
       return true;
     }
     return false;  
   }
   
   @Override
-  public boolean containsPoint(Point p) {
+  public boolean hitTest(Point p) {
     boolean single = line.contains(p);
     boolean start = startBlock.contains(p);
     boolean end = endBlock.contains(p);
@@ -89,12 +89,12 @@ public class HorizontalLine extends LinearShape {
   }
   
   @Override
-  public void adjustToScreen() {
-    // Runs only after checkReady has set dirty because the canvas layout changed.
+  public void refreshLayout() {
+    // Runs only after markDirty has set dirty because the canvas layout changed.
     if (!dirty || shapeType != 4) {
       return;
     }
-    Dimension d = canvas.getDrawSize();
+    Dimension d = canvas.getCanvasSize();
     Rectangle rect = textLabel.getBounds();
     // The label's vertical gap is taken before calcAwtLocation moves the line, so the label keeps
     // it. For example, a line at y 120 with the label top at 80 gives 40, so the label is placed
@@ -141,7 +141,7 @@ public class HorizontalLine extends LinearShape {
         g2d.draw(endBlock);
       }
       textLabel.drawShape(g2d);
-      int digit = canvas.getDataTypeParam().getInstrument().getDigit();
+      int digit = canvas.getChartParam().getInstrument().getDigit();
       // Prints getPoint1().y with the instrument's digit count, 5 px right of the left end.
       g2d.drawString(NumberFormats.formatWithDigits(line.getPoint1().y, digit), (int) line.getP1().getX() + 5, 
           (int) line.getP1().getY());
@@ -151,8 +151,8 @@ public class HorizontalLine extends LinearShape {
   }
   
   @Override
-  public void checkReady() {
-    if (canvas.isLayoutChanged()) {
+  public void markDirty() {
+    if (canvas.isChanged()) {
       dirty = true;
     }
   }
@@ -165,9 +165,9 @@ public class HorizontalLine extends LinearShape {
     dragPoint = null;
     previousDragPoint = null;
     Point p = e.getPoint();
-    Point ploc = canvas.getChart().getOffset();
-    Point aloc = canvas.getOffset();
-    Dimension d = canvas.getDrawSize();
+    Point ploc = canvas.getCanvas().getLocation();
+    Point aloc = canvas.getLocation();
+    Dimension d = canvas.getCanvasSize();
     if (e.getButton() == MouseEvent.BUTTON1) {
       if (shapeType == 1) {
         Point p1 = new Point();
@@ -238,9 +238,9 @@ public class HorizontalLine extends LinearShape {
         return;
       }
       Point p = e.getPoint();
-      Point ploc = canvas.getChart().getOffset();
-      Point aloc = canvas.getOffset();
-      Dimension d = canvas.getDrawSize();
+      Point ploc = canvas.getCanvas().getLocation();
+      Point aloc = canvas.getLocation();
+      Dimension d = canvas.getCanvasSize();
       // Only the y delta is used. Both points keep raw y, so the constant offset cancels out.
       Point y_cor = new Point();
       y_cor.x = p.x - aloc.x - ploc.x;

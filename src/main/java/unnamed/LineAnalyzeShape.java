@@ -167,8 +167,8 @@ public class LineAnalyzeShape extends LinearShape {
         }
         Point currentPoint = e.getPoint();
 
-        Point logicalOrigin = canvas.getParentChart().getViewOrigin();
-        Point currentLogicalOrigin = canvas.getViewOrigin();
+        Point logicalOrigin = canvas.getCanvas().getLocation();
+        Point currentLogicalOrigin = canvas.getLocation();
         Point currentOffset = new Point();
         // Subtracting both view origins turns the event point into canvas coordinates.
         // mousePressed and mouseMoved use the same conversion.
@@ -224,8 +224,8 @@ public class LineAnalyzeShape extends LinearShape {
         // also changes lastPoint.
         lastPoint = p2d;
         Point currentOffset = new Point();
-        java.awt.Point logicalOrigin = canvas.getParentChart().getViewOrigin();
-        Point currentLogicalOrigin = canvas.getViewOrigin();
+        java.awt.Point logicalOrigin = canvas.getCanvas().getLocation();
+        Point currentLogicalOrigin = canvas.getLocation();
         // lastOffset holds the data unit index under the press, not a pixel value.
         lastOffset = ChartUtil.findIndex(p2d.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true);
 
@@ -296,8 +296,8 @@ public class LineAnalyzeShape extends LinearShape {
             return;
         }
         if (shapeType == 2) {
-            Point logicalOrigin = canvas.getParentChart().getViewOrigin();
-            Point currentLogicalOrigin = canvas.getViewOrigin();
+            Point logicalOrigin = canvas.getCanvas().getLocation();
+            Point currentLogicalOrigin = canvas.getLocation();
             Point p = e.getPoint();
             Point2D p1 = analyzeLine.getP1();
             Point currentOffset = new Point();

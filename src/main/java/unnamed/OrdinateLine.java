@@ -47,14 +47,14 @@ public class OrdinateLine extends LinearShape {
     if (canvas == null) {
       return false;
     }
-    if (visible && canvas.isDrawable()) {
+    if (visible && canvas.isDrawEnabled()) {
       return true;
     }
     return false;  
   }
   
   @Override
-  public boolean containsPoint(Point p) {
+  public boolean hitTest(Point p) {
     boolean single = line.contains(p);
     boolean start = startBlock.contains(p);
     boolean end = endBlock.contains(p);
@@ -90,7 +90,7 @@ public class OrdinateLine extends LinearShape {
   }
   
   @Override
-  public void adjustToScreen() {
+  public void refreshLayout() {
     int rx = 0;
     int ldx = 0;
     // Skipped while a drag is in progress. previousDragPoint is set during a drag and cleared on
@@ -101,7 +101,7 @@ public class OrdinateLine extends LinearShape {
     if (!dirty || shapeType != 4) {
       return;
     }
-    Dimension d = canvas.getDrawSize();
+    Dimension d = canvas.getCanvasSize();
     Rectangle rect = textLabel.getBounds();
     // The label's horizontal gap is taken before calcAwtLocation moves the line.
     int x_distance = (int) (line.getP1().getX() - rect.x);
@@ -171,8 +171,8 @@ public class OrdinateLine extends LinearShape {
   }
   
   @Override
-  public void checkReady() {
-    if (canvas.isLayoutChanged()) {
+  public void markDirty() {
+    if (canvas.isChanged()) {
       dirty = true;
     }
   }
@@ -185,9 +185,9 @@ public class OrdinateLine extends LinearShape {
     dragPoint = null;
     previousDragPoint = null;
     Point p = e.getPoint();
-    Point ploc = canvas.getChart().getOffset();
-    Point aloc = canvas.getOffset();
-    Dimension d = canvas.getDrawSize();
+    Point ploc = canvas.getCanvas().getLocation();
+    Point aloc = canvas.getLocation();
+    Dimension d = canvas.getCanvasSize();
     if (e.getButton() == MouseEvent.BUTTON1) {
       if (shapeType == 1) {
         Point p1 = new Point();
@@ -257,9 +257,9 @@ public class OrdinateLine extends LinearShape {
         return;
       }
       Point p = e.getPoint();
-      Point ploc = canvas.getChart().getOffset();
-      Point aloc = canvas.getOffset();
-      Dimension d = canvas.getDrawSize();
+      Point ploc = canvas.getCanvas().getLocation();
+      Point aloc = canvas.getLocation();
+      Dimension d = canvas.getCanvasSize();
       Point y_cor = new Point();
       y_cor.x = p.x - aloc.x - ploc.x;
       y_cor.y = p.y;
@@ -299,13 +299,13 @@ public class OrdinateLine extends LinearShape {
    */
   private String formatLabel(int i) {
     // The chart must be a HistoryChart, or the cast throws.
-    HistoryData data = ((HistoryChart) canvas.getChart()).getHistoryData(i);
-    ChartDataTypeParam param = canvas.getDataTypeParam();
+    HistoryData data = ((HistoryChart) canvas.getCanvas()).getHistoryData(i);
+    ChartDataTypeParam param = canvas.getChartParam();
     try {
       if (data instanceof CycleData) {
-        return DateFormats.formatCycleDataTime((CycleData) data, param);
+        return DateFormats.formatDataTime((CycleData) data, param);
       } else if (data instanceof TikData) {
-        return DateFormats.formatTikDataTime((TikData) data, param);
+        return DateFormats.formatDataTime((TikData) data, param);
       }
       return null;
     } catch (Exception e) {
@@ -314,8 +314,8 @@ public class OrdinateLine extends LinearShape {
     }
   }
   private void shiftLine(Dimension d, Point p) {
-    Point ploc = canvas.getChart().getOffset();
-    Point aloc = canvas.getOffset();
+    Point ploc = canvas.getCanvas().getLocation();
+    Point aloc = canvas.getLocation();
     Point p2 = new Point();
     int i = ChartUtil.findIndex((int) p.getX() - ploc.x - aloc.x, canvas, true);
     int x = ChartUtil.indexToX(i, canvas);

@@ -6,7 +6,6 @@ import allone.wrtc.datastore.trendjudge.TrendResult;
 import allone.wrtc.frame.canvas.ChartCanvas;
 import allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
-import allone.wrtc.frame.canvas.chart.PriceCanvas;
 import allone.wrtc.frame.comm.DataUnitRange;
 import allone.wrtc.frame.comm.ValueRange;
 import allone.wrtc.frame.tools.ChartUtil;
@@ -91,14 +90,9 @@ public class PriceMarker extends AnalyzeShape {
 
 	@Override
 	public boolean hitTest(Point p) {
+		// The canvas passes the point already in chart-area space, the space that bounds and
+		// textLabel are kept in.
 		Point canvasAreaP = new Point(p);
-		ChartCanvas cc = getCanvas();
-		Point lch = cc.getChart().getOrigin();
-		Point acp = cc.getOrigin();
-		// The point is moved from component space into chart-area space by taking off both
-		// origins, which is the space that bounds and textLabel are kept in.
-		canvasAreaP.x -= (acp.x + lch.x);
-		canvasAreaP.y -= (acp.y + lch.y);
 		boolean hitMark = textLabel.contains(canvasAreaP);
 		boolean hitImage = bounds.contains(canvasAreaP);
 		if (hitMark || hitImage) {
@@ -117,7 +111,7 @@ public class PriceMarker extends AnalyzeShape {
 	}
 
 	@Override
-	public void refreshPosition() {
+	public void refreshLayout() {
 		// The box is rebuilt from the anchor only while no drag is in progress. draw sets
 		// shapeType to 4, so nothing happens before the first paint.
 		if (dirty && (shapeType == 4)
@@ -143,7 +137,7 @@ public class PriceMarker extends AnalyzeShape {
 	}
 
 	@Override
-	public void draw(Graphics g) {
+	public void paint(Graphics g) {
 		if (!this.isActive()) {
 			return;
 		}
@@ -166,7 +160,7 @@ public class PriceMarker extends AnalyzeShape {
 					if (judgeResults[i].getTrendType() == 1) {
 						int x = ChartUtil.indexToX(judgeResults[i]
 								.getTrendLevel(), canvas);
-						HistoryData data = ((HistoryChart) canvas.getChart())
+						HistoryData data = ((HistoryChart) canvas.getCanvas())
 								.getHistoryData(judgeResults[i].getTrendLevel());
 						int y = 0;
 						if (data instanceof CycleData) {
@@ -174,13 +168,13 @@ public class PriceMarker extends AnalyzeShape {
 							// Subtracting boxHeight puts the box above the high price. For data
 							// that is not CycleData, y stays 0, the top of the area.
 							y = ChartUtil.valueToY(cc.getHighPrice(),
-									(PriceCanvas) canvas)
+									(allone.wrtc.frame.canvas.chart.ChartCanvas) canvas)
 									- boxHeight;
 						}
 						// The box is placed with the size left from the previous marker or the
 						// constructor. It is resized from the image only after this.
 						bounds.setRect(x - boxWidth / 2, y, boxWidth, boxHeight);
-						// The anchor is taken from this box so that refreshPosition can rebuild
+						// The anchor is taken from this box so that refreshLayout can rebuild
 						// the box after the view changes.
 						updateAnchorFromBox();
 						if (upImage != null) {
@@ -204,13 +198,13 @@ public class PriceMarker extends AnalyzeShape {
 					} else if (judgeResults[i].getTrendType() == 3) {
 						int x = ChartUtil.indexToX(judgeResults[i]
 								.getTrendLevel(), canvas);
-						HistoryData data = ((HistoryChart) canvas.getChart())
+						HistoryData data = ((HistoryChart) canvas.getCanvas())
 								.getHistoryData(judgeResults[i].getTrendLevel());
 						int y = 0;
 						if (data instanceof CycleData) {
 							CycleData cc = (CycleData) data;
 							y = ChartUtil.valueToY(cc.getLowPrice(),
-									(PriceCanvas) canvas);
+									(allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 						}
 						bounds.setRect(x - boxWidth / 2, y, boxWidth, boxHeight);
 						updateAnchorFromBox();
@@ -247,7 +241,7 @@ public class PriceMarker extends AnalyzeShape {
 	}
 
 	@Override
-	public void requestRedraw() {
+	public void markDirty() {
 		// Redraw is only flagged once the canvas is ready. Earlier requests are dropped.
 		if (canvas.isReady()) {
 			dirty = true;
@@ -297,7 +291,7 @@ public class PriceMarker extends AnalyzeShape {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		// Clearing dragOrigin lets refreshPosition reposition the box again.
+		// Clearing dragOrigin lets refreshLayout reposition the box again.
 		pressPoint = null;
 		dragOrigin = null;
 		grabArea = null;
@@ -355,7 +349,7 @@ public class PriceMarker extends AnalyzeShape {
 
 	@Override
 	public void onDataChanged(TrendResult[] judgeResults2) {
-		// The new results are drawn on the next paint. The dirty flag lets refreshPosition rebuild
+		// The new results are drawn on the next paint. The dirty flag lets refreshLayout rebuild
 		// the box.
 		judgeResults = judgeResults2;
 		dirty = true;

@@ -78,9 +78,9 @@ public class RegressionLine extends LinearShape {
 		maxOffset = 0;
 		Point curPoint = e.getPoint();
 		this.lastPoint = curPoint;
-		ValueRange r = this.canvas.getCanvasType();
-		Point sorgPoint = this.canvas.getSelectedData().getOriginPoint();
-		Point corgPoint = this.canvas.getOriginPoint();
+		ValueRange r = this.canvas.getData();
+		Point sorgPoint = this.canvas.getCanvas().getLocation();
+		Point corgPoint = this.canvas.getLocation();
 		// lastOffset is the bar under the press. moveLineBy measures each drag step from it.
 		this.lastOffset = ChartUtil.findIndex(lastPoint.x-sorgPoint.x-corgPoint.x, this.canvas,
 				true);
@@ -137,9 +137,9 @@ public class RegressionLine extends LinearShape {
 	/** 回归计算
 	 * 注意，该方法不考虑超出数值范围的点 */
 	private void fitRegression(Point pb, Point pe) {
-		ValueRange r = this.canvas.getCanvasType();
-		Point sorgPoint = this.canvas.getSelectedData().getOriginPoint();
-		Point corgPoint = this.canvas.getOriginPoint();
+		ValueRange r = this.canvas.getData();
+		Point sorgPoint = this.canvas.getCanvas().getLocation();
+		Point corgPoint = this.canvas.getLocation();
 		// pb.x is already a canvas x, set by indexToX or taken from centerLine, so no origin is
 		// subtracted. pe.x is a raw mouse x, so both origins are removed before the index lookup.
 		int firstOffset = ChartUtil.findIndex(pb.x, this.canvas,
@@ -202,7 +202,7 @@ public class RegressionLine extends LinearShape {
 	private double maxDeviation(int minOffset, int maxOffset, BasicAnalyzeLine line) {
 		double maxD = 0.0D;
 		double deltaD = 0.0D;
-		ValueRange r = this.canvas.getCanvasType();
+		ValueRange r = this.canvas.getData();
 		int tempOpenY, tempCloseY, tempX;
 		for (int i=minOffset; i<=maxOffset; i++) {
 			tempOpenY = ChartUtil.interpolateRound(this.openPriceAt(i),
@@ -245,7 +245,7 @@ public class RegressionLine extends LinearShape {
 	 * subtracted and pe.x is not re-snapped.
 	 */
 	private void fitRegressionPoints(Point pb, Point pe) {
-		ValueRange r = this.canvas.getCanvasType();
+		ValueRange r = this.canvas.getData();
 		int firstOffset = ChartUtil.findIndex(pb.x, this.canvas,
 				true);
 		int secondOffset = ChartUtil.findIndex(pe.x, this.canvas,
@@ -292,7 +292,7 @@ public class RegressionLine extends LinearShape {
 	/**收盘价 */
 	private float closePriceAt(int offset) {
 		// The selected data must be a HistoryChart, or the cast throws ClassCastException.
-		HistoryData data = ((HistoryChart)this.canvas.getSelectedData()).getHistoryData(
+		HistoryData data = ((HistoryChart)this.canvas.getCanvas()).getHistoryData(
 				offset);
 		if (data instanceof CycleData) {
 			return ((CycleData)data).getClosePrice();
@@ -301,7 +301,7 @@ public class RegressionLine extends LinearShape {
 	}
 	/**开盘价 */
 	private float openPriceAt(int offset) {
-		HistoryData data = ((HistoryChart)this.canvas.getSelectedData()).getHistoryData(
+		HistoryData data = ((HistoryChart)this.canvas.getCanvas()).getHistoryData(
 				offset);
 		if (data instanceof CycleData) {
 			return ((CycleData)data).getOpenPrice();
@@ -326,7 +326,7 @@ public class RegressionLine extends LinearShape {
 	}
 	/**更新线和标签的位置 */
 	@Override
-	public void applyPendingEdit() {
+	public void refreshLayout() {
 		int labelX = 0;
 		int labelY = 0;
 		if (!isActive()) return;
@@ -409,7 +409,7 @@ public class RegressionLine extends LinearShape {
 	}
 	/**绘制线 */
 	@Override
-	public void paintLines(Graphics g) {
+	public void paint(Graphics g) {
 		if (!isActive()) return;
 		// Drawing on a copy and disposing it in finally keeps stroke and color changes off the
 		// caller's Graphics.
@@ -526,8 +526,8 @@ public class RegressionLine extends LinearShape {
 			if (this.dragOrigin == null) {
 				this.dragOrigin = this.dragPoint;
 			}
-			Point sorgPoint = this.canvas.getSelectedData().getOriginPoint();
-			Point corgPoint = this.canvas.getOriginPoint();
+			Point sorgPoint = this.canvas.getCanvas().getLocation();
+			Point corgPoint = this.canvas.getLocation();
 			if (this.isSelected() && this.shapeType == 4) {
 				if (this.operateBlock != null) {
 					// The start point comes from snapped canvas coordinates, so the variant
@@ -559,8 +559,8 @@ public class RegressionLine extends LinearShape {
 		}
 	}
 	private void moveLineBy(Point target) {
-		Point sorgPoint = this.canvas.getSelectedData().getOriginPoint();
-		Point corgPoint = this.canvas.getOriginPoint();
+		Point sorgPoint = this.canvas.getCanvas().getLocation();
+		Point corgPoint = this.canvas.getLocation();
 		int offset = ChartUtil.findIndex(target.x-sorgPoint.x-corgPoint.x, this.canvas,
 				true);
         // The shift is the x difference between the bar now under the mouse and the last one, so

@@ -51,13 +51,8 @@ public class TextRectArea extends AnalyzeShape {
 
 	@Override
 	public boolean hitTest(Point pt) {
-		// Copied so the caller's point is not shifted into canvas coordinates.
+		// The canvas passes the point already in canvas coordinates, the space bounds is kept in.
 		Point p2d = new Point(pt);
-		ChartCanvas cursorTool = getCanvas();
-		java.awt.Point logicalOrigin = cursorTool.getParentChart().getViewOrigin();
-		java.awt.Point currentLogicalOrigin = cursorTool.getViewOrigin();
-		p2d.x -= currentLogicalOrigin.x + logicalOrigin.x;
-		p2d.y -= currentLogicalOrigin.y + logicalOrigin.y;
 		return bounds.contains(p2d);
 	}
 
@@ -69,8 +64,8 @@ public class TextRectArea extends AnalyzeShape {
 			shapeType = 4;
 			Point eventPoint = e.getPoint();
 			Point currentOffset = new Point();
-			Point logicalOrigin = canvas.getParentChart().getViewOrigin();
-			Point currentLogicalOrigin = canvas.getViewOrigin();
+			Point logicalOrigin = canvas.getCanvas().getLocation();
+			Point currentLogicalOrigin = canvas.getLocation();
 			// x 坐标
 			currentOffset.x = eventPoint.x - (currentLogicalOrigin.x + logicalOrigin.x);
 			// y 坐标
@@ -96,8 +91,8 @@ public class TextRectArea extends AnalyzeShape {
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		Point point = e.getPoint();
-		Point logicalOrigin = getCanvas().getParentChart().getViewOrigin();
-		Point currentLogicalOrigin = getCanvas().getViewOrigin();
+		Point logicalOrigin = getCanvas().getCanvas().getLocation();
+		Point currentLogicalOrigin = getCanvas().getLocation();
 		Point currentOffset = new Point();
 		currentOffset.x = point.x - currentLogicalOrigin.x - logicalOrigin.x;
 		currentOffset.y = point.y - currentLogicalOrigin.y - logicalOrigin.y;
@@ -202,7 +197,7 @@ public class TextRectArea extends AnalyzeShape {
 		Graphics2D g2d = (Graphics2D)g.create();
 		try {
 			if (isVisible()) {
-				g2d.setColor(getCanvas().getParentChart().getColorConfig().getCanvasAreaBackground());
+				g2d.setColor(getCanvas().getCanvas().buildCanvasProperty().getCanvasAreaBackground());
 				g2d.fill(bounds);
 			}
 			g2d.setColor(getColor());
@@ -257,8 +252,6 @@ public class TextRectArea extends AnalyzeShape {
 	public void applyLocale(Locale locale) {
 	}
 
-	public void refresh() {
-	}
 
 	@Override
 	public Font getFont() {

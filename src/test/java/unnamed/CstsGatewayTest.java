@@ -31,7 +31,7 @@ public class CstsGatewayTest {
 
 	@BeforeClass
 	public static void loadShippedConfig() {
-		final File webapp = new File("src/main/webapp");
+		final File webapp = new File("run/CSTS");
 		ServletContext context = (ServletContext) Proxy.newProxyInstance(
 				CstsGatewayTest.class.getClassLoader(), new Class[] {ServletContext.class},
 				new InvocationHandler() {

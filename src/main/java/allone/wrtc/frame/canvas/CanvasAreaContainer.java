@@ -17,7 +17,6 @@ import allone.wrtc.datastore.trendjudge.TrendCacheManager;
 import allone.wrtc.datastore.trendjudge.TrendResult;
 import allone.wrtc.datastore.trendjudge.TrendResultListener;
 import allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape;
-import allone.wrtc.frame.canvas.chart.ChartArea;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import allone.wrtc.frame.canvas.chart.ChartWindow;
 import allone.wrtc.frame.canvas.chart.QuoteLabelProperty;
@@ -54,6 +53,9 @@ import allone.wrtc.template.TemplateCaptain;
 import allone.wrtc.template.TemplateDefaultStudies;
 import allone.wrtc.template.TemplateInfoNode;
 import allone.wrtc.template.TemplateStudiesInfo;
+
+import allone.wrtc.datastore.comm.AbstractHistoryDataLoadProgressListener;
+import allone.wrtc.datastore.comm.HistoryDataLoadResult;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -192,8 +194,8 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		chartPanel.canvas.setUnitChangeListener(getUnitChangeListener());//跟踪笔
 		this.addHistoryDataUnitChangeListener(chartPanel.canvas.guidesLayer.getGuidesTrackListener());//指标跟踪笔
 		chartPanel.canvas.guidesLayer.setUnitListener(getUnitChangeListener());//指标明细
-		this.addHistoryDataUnitChangeListener(chartPanel.canvas.independentLayer.getUnitListener());//独立指标
-		this.addHistoryDataUnitChangeListener(chartPanel.canvas.auxiliaryLayer.getUnitListener());//辅助线
+		this.addHistoryDataUnitChangeListener(chartPanel.canvas.primaryOrdinateArea.getUnitListener());//独立指标
+		this.addHistoryDataUnitChangeListener(chartPanel.canvas.secondaryOrdinateArea.getUnitListener());//辅助线
 		registerKeyBoardAction(this.container);
 		// Motion and wheel events each get their own CanvasMouseListener instance.
 		addMouseMotionListener(new CanvasMouseListener(this));
@@ -207,7 +209,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	 */
 	public boolean containsGuides(String guidesID){
 		// Both sub-chart panels and main chart lines count.
-		if(guidesPanelMap.containsKey(guidesID)||chartPanel.getChartCanvas().containsGuidesLine(guidesID)){
+		if(guidesPanelMap.containsKey(guidesID)||chartPanel.getChartCanvas().hasGuidesLine(guidesID)){
 			return true;
 		}
 		return false;
@@ -263,7 +265,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		return this.templateCaptain;
 	}
 	public ChartCanvas getCanvasArea(){
-		return this.chartPanel.getChartCanvas().getCanvasArea();
+		return this.chartPanel.getChartCanvas().getMainArea();
 	}
 
 	/**
@@ -329,7 +331,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
      * @return
      */
     public int analyzeShapeCategory(Class cl){
-    	int count=this.chartPanel.getChartCanvas().countShapeCategory(cl);
+    	int count=this.chartPanel.getChartCanvas().countAnalyzeShapes(cl);
     	return count;
     }
     
@@ -338,7 +340,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
      * @param cl
      */
     public void delDiffAnalyzeShape(Class cl){
-        this.chartPanel.getChartCanvas().removeShapes(cl);
+        this.chartPanel.getChartCanvas().addAnalyzeShapeType(cl);
     }
 	
     /**
@@ -376,8 +378,8 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 				this.chartPanel.getChartCanvas().setQuoteLineProperty(cti.getQuoteLineProperty());
 				this.chartPanel.getChartCanvas().setCanvasProperty(cti.getWrtcCanvasProperty());
 				this.chartPanel.getChartCanvas().setOrdinateAreaProperty(cti.getOrdinateAreaProperty());
-				this.chartPanel.getChartCanvas().setHistoryLineProperty(cti.getHisDataLineProperty());
-				this.chartPanel.getChartCanvas().getComponentLayer().getCrossLine().setLabelProperty(cti.getCrossLineProperty());
+				this.chartPanel.getChartCanvas().setHisDataLineProperty(cti.getHisDataLineProperty());
+				this.chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(cti.getCrossLineProperty());
 				this.coorPanel.setHCoordinateProperty(cti.getHCoordinateProperty());
 				this.coorPanel.getCanvas().setCanvasProperty(cti.getWrtcCanvasProperty());
 			}
@@ -502,7 +504,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		tci.setQuoteLineProperty(this.chartPanel
 				.getChartCanvas().getQuoteLineProperty());
 		tci.setCrossLineProperty(this.chartPanel
-				.getChartCanvas().getComponentLayer().getCrossLine().getLabelProperty());
+				.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty());
 		tci.setShowCrossLine(this.isDrawCrossing());
 		tci.setShowGridLine(this.isDrawGridding());
 		tci.setShowIndent(this.isSetIndent());
@@ -793,15 +795,15 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public void resestAnalyzeStatus(){
-	    this.chartPanel.getChartCanvas().getCanvasArea().resetAnalyzeStatus();
+	    this.chartPanel.getChartCanvas().getMainArea().removeIncompleteShape();
 	}
 	
 	public void resestAnalyzeRegionStatus(){
-	    this.chartPanel.getChartCanvas().getCanvasArea().resetAnalyzeRegionStatus();
+	    this.chartPanel.getChartCanvas().getMainArea().clearActiveShape();
 	}
 	
 	public void resestOrdinateStatus(){
-	    this.chartPanel.getChartCanvas().getCanvasArea().resetOrdinateStatus();
+	    this.chartPanel.getChartCanvas().getMainArea().clearActiveLine();
 	}
 
 	public void changeNailState(boolean flag) {
@@ -857,7 +859,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
     	// When the main chart's data cycle is 300, the pending shape is cancelled and nothing is
     	// added.
     	if (this.getHistroyDataType().getDataCycle() == 300) {
-    		chartPanel.getChartCanvas().cancelAnalyzeShape();
+    		chartPanel.getChartCanvas().clearShapes();
     		chartPanel.canvasGUIDataRefresh();
     		return;
     	}
@@ -1141,7 +1143,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			TrendAllGuidesPanel rc = new TrendAllGuidesPanel(
 					this.templateCaptain,
 					chartPanel.getChartCanvas());
-			rc.bindComponent(panel);
+			rc.attachTo(panel);
 			panel.setTrendAllCanvas(rc);
 			panel.switchGuidesDataStyle();
 			rc.setTrendParams(pen);
@@ -1291,7 +1293,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public DataUnitRange getCanvasDataUnitsRange() {
-		return this.chartPanel.getChartCanvas().getDataUnitsRange();
+		return this.chartPanel.getChartCanvas().getDataSource();
 	}
 	/**
 	 * This copies the main chart's view state (unit, cross, grid, zoom, indent, cross-line unit
@@ -1300,12 +1302,12 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	private void synCanvasPanel(CanvasPanel canvasP){
 		//起始单位
 		DataUnitRange dur=this.getCanvasDataUnitsRange();
-		int unit=dur.getOffset();
+		int unit=dur.getCanvasUnit();
 		// A positive offset means the main chart is scrolled, so its start unit is used. Otherwise
 		// the offset itself (0 or less) is passed on. For example, offset 0 gives unit 0, while
 		// offset 5 with start unit 120 gives 120.
 		if(unit>0){
-			unit=dur.getStartUnit();
+			unit=dur.getFirstDataUnit();
 		}
 		if (canvasP != null) {
 			canvasP.adjustHisDataUnits(unit);
@@ -1373,7 +1375,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public HistoryData getHistoryDataFormUnit(int aUnit) {
-		return this.chartPanel.getChartCanvas().getHistoryDataAtUnit(aUnit);
+		return this.chartPanel.getChartCanvas().getHistoryData(aUnit);
 	}
 	
 	final void addQuoteChangeListenerToOrigDataCaptain() {
@@ -1510,19 +1512,19 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public void addCrossStateListener(DrawCrossStateListener drawCrossStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.addCrossStateListener(drawCrossStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.addDrawCrossStateListener(drawCrossStateListener);
 	}
 
 	public void removeCrossStateListener(DrawCrossStateListener drawCrossStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.removeCrossStateListener(drawCrossStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.removeDrawCrossStateListener(drawCrossStateListener);
 	}
 
 	public void addGriddingStateListener(ToggleListener drawGriddingStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.addGriddingStateListener(drawGriddingStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.addShowStateListener(drawGriddingStateListener);
 	}
 	
 	public void removeGriddingStateListener(ToggleListener drawGriddingStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.removeGriddingStateListener(drawGriddingStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.removeShowStateListener(drawGriddingStateListener);
 	}
 	
 	public void analyzeShapeDataChange(TrendResult[] trs,String id){
@@ -1530,32 +1532,32 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 
 	public void addIndentStateListener(FlagListener indentStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.addIndentStateListener(indentStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.addEnableStateListener(indentStateListener);
 	}
 
 	public void removeIndentStateListener(FlagListener indentStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.removeIndentStateListener(indentStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.removeEnableStateListener(indentStateListener);
 	}
 
 	public void addNailStateListener(EnabledListener nailStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.addNailStateListener(nailStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.addLockStateListener(nailStateListener);
 	}
 
 	public void removeNailStateListener(EnabledListener nailStateListener) {
-		chartPanel.getChartCanvas().eventSpeaker.removeNailStateListener(nailStateListener);
+		chartPanel.getChartCanvas().eventSpeaker.removeLockStateListener(nailStateListener);
 	}
 
 	public void addHisDataTypeListener(ChartDataTypeListener hisDataTypeListener) {
-		chartPanel.getChartCanvas().dataTypeSpeaker
-				.addHisDataTypeListener(hisDataTypeListener);
+		chartPanel.getChartCanvas().dispatcher
+				.addChartDataUpdateListener(hisDataTypeListener);
 	}
 
 	public void removeHisDataTypeListener(ChartDataTypeListener hisDataTypeListener) {
-		chartPanel.getChartCanvas().dataTypeSpeaker.removeHisDataTypeListener(hisDataTypeListener);
+		chartPanel.getChartCanvas().dispatcher.removeChartDataUpdateListener(hisDataTypeListener);
 	}
 
 	public void addHisDataUnitsChangeListener(CanvasAreaListener canvasAreaListener) {
-		chartPanel.getChartCanvas().eventSpeaker.addDataUnitsListener(canvasAreaListener);
+		chartPanel.getChartCanvas().eventSpeaker.addCommDataListener(canvasAreaListener);
 	}
 
 	public void addGuidesDataTypeChangeListenerToChart(GuidesDataTypeListener dataTypeListener) {
@@ -1602,7 +1604,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	public void removeHisDataUnitsChangeListener(CanvasAreaListener canvasAreaListener) {
-		chartPanel.getChartCanvas().eventSpeaker.removeDataUnitsListener(canvasAreaListener);
+		chartPanel.getChartCanvas().eventSpeaker.removeCommDataListener(canvasAreaListener);
 	}
 
 	/**
@@ -1610,7 +1612,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	 * the ID.
 	 */
 	public GuidesDataLine getGuidesDataLine(String guidesID){
-		GuidesDataLine gdl = chartPanel.getChartCanvas().getGuidesDataLine(guidesID);
+		GuidesDataLine gdl = chartPanel.getChartCanvas().getGuidesLine(guidesID);
 		if(gdl==null){
 			GuidesPanel panel = (GuidesPanel)guidesPanelMap.get(guidesID);
 			if(panel!=null){
@@ -1655,7 +1657,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 
 	public int getHistoryDataUnitFormMouse(Point location) {
 
-       return this.chartPanel.getChartCanvas().getHistoryDataUnit(location);	
+       return this.chartPanel.getChartCanvas().getIndexAt(location);	
 	}
 	
 	Point getCrossLineLocation() {
@@ -1695,7 +1697,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		this.coorPanel.getCanvas().setCanvasProperty(property);
 	}
 	public CrossLineProperty getCrossLineLabelProperty(){
-		return this.chartPanel.getChartCanvas().getComponentLayer().getCrossLine().getLabelProperty();
+		return this.chartPanel.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty();
 	}
 	
 	@Override
@@ -1786,8 +1788,28 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		return false;
 	}
 	public void addLinePicture(PriceLineCanvas canvas){
-		// The canvas area must be a ChartArea, because the cast fails otherwise.
-		ChartArea chartArea=(ChartArea)chartPanel.getChartCanvas().getCanvasArea();
-		chartArea.addLinePicture(canvas);
+		// The canvas area must be a chart ChartCanvas, because the cast fails otherwise.
+		allone.wrtc.frame.canvas.chart.ChartCanvas chartArea=(allone.wrtc.frame.canvas.chart.ChartCanvas)chartPanel.getChartCanvas().getMainArea();
+		chartArea.addPriceLine(canvas);
+	}
+
+	/**
+	 * Shows "Loading..." in place of the canvas area while history data loads, and puts the canvas
+	 * back or shows the failure text when loading ends.
+	 */
+	class HisDataOfferStatusListenerForCanvasContainer extends AbstractHistoryDataLoadProgressListener {
+		final CanvasAreaContainer canvasAreaContainer = CanvasAreaContainer.this;
+
+		HisDataOfferStatusListenerForCanvasContainer(HistoryDataType type) {
+			super(type);
+		}
+
+		public void startLoadHistoryData() {
+			SwingUtilities.invokeLater(new HisDataLoadingTask(this));
+		}
+
+		public void loadHistoryDataFinished(HistoryDataLoadResult result) {
+			SwingUtilities.invokeLater(new HisDataLoadResultTask(this, result));
+		}
 	}
 }

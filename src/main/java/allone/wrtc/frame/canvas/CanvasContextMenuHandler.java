@@ -73,7 +73,7 @@ extends MouseAdapter {
             int n = 0;
             while (n < ordinateDocs.length) {
                 JMenu jMenu;
-                if (this.container.getCanvasArea().isOverOrdinateDoc(event.getPoint(), ordinateDocs[n])) {
+                if (this.container.getCanvasArea().isPointNearShape(event.getPoint(), ordinateDocs[n])) {
                     if (selectedComponent instanceof AnalyzeShape) {
                         jMenu = this.container.menuFactory.createAnalyzeShapeMenu(this.container.isTemplateCanvas);
                         if (jMenu == null) return;
@@ -110,7 +110,7 @@ extends MouseAdapter {
             // one in the array wins
             int n = regionDocs.length - 1;
             while (n >= 0) {
-                if (this.container.getCanvasArea().isOverRegionDoc(event.getPoint(), regionDocs[n])) {
+                if (this.container.getCanvasArea().isPointInSegment(event.getPoint(), regionDocs[n])) {
                     JMenu jMenu;
                     if (selectedComponent instanceof AnalyzeShape) {
                         jMenu = this.container.menuFactory.createAnalyzeShapeMenu(this.container.isTemplateCanvas);

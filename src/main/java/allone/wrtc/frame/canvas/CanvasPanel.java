@@ -42,9 +42,9 @@ public class CanvasPanel extends JLabel implements
 
 	protected CanvasAreaContainer canvasContainer;
 
-	private MouseListener focusMouseListener = new FocusMouseListener(this);
+	private MouseListener focusMouseListener = new CanvasMouseListener2(this);
 
-	private MouseMotionListener focusMouseMotionListener = new FocusMouseMotionListener(this);
+	private MouseMotionListener focusMouseMotionListener = new CanvasMouseMotionListener(this);
 
 	private String key = null;
 
@@ -293,7 +293,7 @@ public class CanvasPanel extends JLabel implements
 	 * There is no null guard here, unlike most methods. A canvas must be set first.
 	 */
 	public int getZoomX() {
-		return canvas.getDataCount();
+		return canvas.getCanvasType();
 	}
 
 	public void changeCanvasPinState(boolean toPin) {

@@ -9,7 +9,6 @@ import allone.wrtc.datastore.trendjudge.TrendResult;
 import allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
-import allone.wrtc.frame.canvas.chart.PriceChartCanvas;
 import allone.wrtc.frame.canvas.component.BaseCanvasComponent;
 import allone.wrtc.frame.canvas.component.CrossLineComponent;
 import allone.wrtc.frame.canvas.component.GriddingLinePainter;
@@ -143,8 +142,8 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
   }
 
   /**
-   * Re-enables every stored doc and shifts it one unit while placing it. It then refreshes type-4
-   * shapes and moves the scroll offset by one when the canvas unit is non-negative.
+   * Re-enables every stored doc and shifts it one unit while placing it. It then tells type-4
+   * shapes that the data moved one unit and moves the scroll offset by one when the canvas unit is non-negative.
    */
   public void restoreShapes() {
 
@@ -174,7 +173,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
 
       AnalyzeShape current = (AnalyzeShape) shapes.get(i);
       if (current.getShapeType() == 4) {
-        current.refreshLayout();
+        current.onChanged();
       }
     }
 
@@ -469,11 +468,11 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
   }
 
   public void setPrimaryScaleParams(ScaleParam[] params) {
-    auxComponent.setPrimaryScaleParams(params);
+    auxComponent.setHorizontalLines(params);
   }
 
   public void setSecondaryScaleParams(ScaleParam[] params) {
-    auxComponent.setSecondaryScaleParams(params);
+    auxComponent.setVerticalLines(params);
   }
 
   public void setSelectable(boolean selectable) {
@@ -484,7 +483,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
   public void setLocked(boolean locked) {
     super.setLocked(locked);
     mainComponent.setCrossLineEnabled(locked);
-    ConfigNotifier.listeners.notifyLockChanged(locked);
+    parentCanvas.eventSpeaker.fireDrawCrossStateChanged(locked);
   }
 
   protected abstract ValueRange computeRange();
@@ -517,7 +516,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
      // double click on a region opens its configuration
      if (e.getButton() == MouseEvent.BUTTON1 &&
          e.getClickCount() == 2 &&
-         this instanceof PriceChartCanvas) {
+         this instanceof allone.wrtc.frame.canvas.chart.ChartCanvas) {
 
        RegionDocManager r1 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName + instrumentKey);
        RegionDoc current1 = r1.getCurrent();
@@ -1182,7 +1181,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
 
     // Runs before the change so every doc is repositioned against the new window.
     markShapesChanged();
-    int maxValue = ConfigNotifier.getMaxScrollIndex();
+    int maxValue = parentCanvas.getCanvasType();
     int minValue = 0;
 
     if (isCompact()) {
@@ -1237,7 +1236,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
         startIndex = 0;
         startOffset = Math.abs(startOffset);
 
-        freLen = Math.round(ConfigNotifier.getScaleFactor() * startOffset);
+        freLen = Math.round(parentCanvas.getCycleWidth() * startOffset);
 
         // the leading empty space already fills the whole width
         if (freLen >= size.width) {
@@ -1245,9 +1244,9 @@ private void convertPixelsToValues(AbstractDoc doc) {
         }
         startX = size.width - freLen - margin;
       }
-      endIndex = startIndex + ( (size.width - freLen - margin) / ConfigNotifier.getUnitSpacing());
+      endIndex = startIndex + ( (size.width - freLen - margin) / parentCanvas.getCycleWidth());
 
-      int allData = ConfigNotifier.getMaxScrollIndex();
+      int allData = parentCanvas.getCanvasType();
 
       if (allData < (endIndex + 1)) {
         endIndex = allData - 1;
@@ -1269,7 +1268,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
       viewport = r;
       needsRebuild = false;
       // Listeners receive a clone, so they cannot alter the stored viewport.
-      ConfigNotifier.listeners.notifyUnitChanged( (DataUnitRange)r.clone());
+      parentCanvas.eventSpeaker.fireCommData( (DataUnitRange)r.clone());
     }
   }
 
@@ -1296,7 +1295,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
 
     if (dataDirty) {
       ValueRange t = computeScaledRange(r);
-      ConfigNotifier.publishRange(t);
+      parentCanvas.publishRange(t);
 
       dataDirty = false;
     }
@@ -1365,7 +1364,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
   public void setIndicatorsVisible(boolean visible) {
 
     auxComponent.setVisible(visible);
-    ConfigNotifier.listeners.notifyCrossLineChanged(visible);
+    parentCanvas.eventSpeaker.fireShowStateChanged(visible);
   }
 
   /**
@@ -1389,7 +1388,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
 
       active = true;
       needsRebuild = true;
-      ConfigNotifier.listeners.notifyCompactChanged(isCompact);
+      parentCanvas.eventSpeaker.fireEnableStateChanged(isCompact);
     }
   }
 
@@ -1421,7 +1420,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
   public void setFixedScale(boolean isfixedScale) {
     needsRebuild = true;
     fixedScale = isfixedScale;
-    ConfigNotifier.listeners.notifyHistoryChanged(isfixedScale);
+    parentCanvas.eventSpeaker.fireLockStateChanged(isfixedScale);
   }
 
   /**
@@ -1479,8 +1478,8 @@ private void convertPixelsToValues(AbstractDoc doc) {
       CanvasBase temp1 = this.getCanvas();
       if (temp1 instanceof HistoryChart) {
         HistoryChart temp2 = (HistoryChart) temp1;
-        textColor = temp2.getColors().getScaleLineColor();
-        fillColor = temp2.getColors().getScaleLineColor();
+        textColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
+        fillColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
 
         doc.setTextColor(textColor);
         doc.setLineColor(fillColor);
@@ -1502,7 +1501,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
           // label is drawn vertically beside the line
           g2.translate(lineWidth + 3, size.height - x1);
           g2.rotate(Math.PI / 2);
-          if (this instanceof PriceChartCanvas) {
+          if (this instanceof allone.wrtc.frame.canvas.chart.ChartCanvas) {
             g2.setColor(fillColor);
             g2.drawString(info, 0, 0);
           }
@@ -1552,7 +1551,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
         CanvasBase temp1 = this.getCanvas();
         if (temp1 instanceof HistoryChart) {
           HistoryChart temp2 = (HistoryChart) temp1;
-          textColor = temp2.getColors().getScaleLineColor();
+          textColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
           doc.setTextColor(textColor);
         }
       }
@@ -1575,7 +1574,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
           g2.setColor(fillColor);
           if (x2 > x1) {
             g2.fillRect(x1, 0, x2 - x1, canvas.getSize().height);
-            if (this instanceof PriceChartCanvas) {
+            if (this instanceof allone.wrtc.frame.canvas.chart.ChartCanvas) {
               g2.setColor(textColor);
               // Centres the label. For example, x1 100, x2 160 and label width 20 draw it at x =
               // 120.
@@ -1583,7 +1582,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
             }
           } else if (x2 <= x1) {
             g2.fillRect(x2, 0, x1 - x2, canvas.getSize().height);
-            if (this instanceof PriceChartCanvas) {
+            if (this instanceof allone.wrtc.frame.canvas.chart.ChartCanvas) {
               g2.setColor(textColor);
               g2.drawString(label, x2 + (x1 - x2 - labelWidth) / 2, heigh);
             }
@@ -1610,7 +1609,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
         g2.setFont(doc.getFont());
         doc.getLabel().initPosition(g2, doc, canvas, heigh);
 
-        if (this instanceof PriceChartCanvas) {
+        if (this instanceof allone.wrtc.frame.canvas.chart.ChartCanvas) {
           doc.getLabel().drawShape(g2, canvas, doc);
         }
 

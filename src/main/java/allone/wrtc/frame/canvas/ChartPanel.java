@@ -56,13 +56,13 @@ public class ChartPanel extends CanvasPanel {
 	}
 
 	public void addChartGuidesListListener(GuidesListener guidesListener) {
-		((HistoryChart) canvas).guidesListListeners
-				.addListener(guidesListener);
+		((HistoryChart) canvas).dispatcher
+				.addGuidesListener(guidesListener);
 	}
 
 	public void removeChartGuidesListListener(GuidesListener guidesListener) {
-		((HistoryChart) canvas).guidesListListeners
-				.removeListener(guidesListener);
+		((HistoryChart) canvas).dispatcher
+				.removeGuidesListener(guidesListener);
 	}
 
 	public boolean isSelectedComponent() {
@@ -200,7 +200,7 @@ public class ChartPanel extends CanvasPanel {
 	}
 
 	protected ChartDataTypeParam getChartDataType() {
-		return ((HistoryChart) canvas).getDataSet().getChartDataType();
+		return ((HistoryChart) canvas).getHistoryStore().getParam();
 	}
 
 	public void updateHisData(HistoryData[] datas) {
@@ -255,7 +255,7 @@ public class ChartPanel extends CanvasPanel {
 	}
 
 	public void setCrossDrawState(boolean aState) {
-		((HistoryChart) canvas).setCrossDrawn(aState);
+		((HistoryChart) canvas).changeDrawCrossState(aState);
 	}
 
 	public void setCrossLabelDrawState(boolean aState) {

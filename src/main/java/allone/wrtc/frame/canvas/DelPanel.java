@@ -763,7 +763,7 @@ public class DelPanel extends JOptionPane {
 			// With options set to null, the standard OK and Cancel buttons are used. The dialog is
 			// modal and owned by the canvas's root frame.
 			int i = JOptionPane.showOptionDialog(this.canvasAreaContainer
-					.getCanvasArea().getParentWindow().getRootFrame(), this.jPanel,
+					.getCanvasArea().getCanvas().getCanvasComponent(), this.jPanel,
 					WrtcLangCaptain
 							.getLangItem(WrtcLang.Analyze_PropCfg_SelectAnalyze),
 					JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,

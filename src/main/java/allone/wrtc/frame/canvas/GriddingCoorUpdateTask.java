@@ -28,7 +28,7 @@ implements Runnable {
             HistoryData[] historyDataArray = CycleDataCaptain.getInstance().getHistoryDataArray(this.container.getHistroyDataType());
             FontMetrics fontMetrics = this.container.coorPanel.getFontMetrics(this.container.coorPanel.getFont());
             // label widths are measured with the coordinate panel's font
-            ScaleParam[] scaleParamArray = ChartUtil.buildDateLabels(this.container.chartPanel.canvas.getDataUnitsRange(), historyDataArray, fontMetrics);
+            ScaleParam[] scaleParamArray = ChartUtil.buildDateLabels(this.container.chartPanel.canvas.getMainArea(), historyDataArray, fontMetrics);
             // an exception stops the remaining updates without notice, so earlier targets keep the
             // new labels and later ones the old
             this.container.chartPanel.updateGriddingCoorVParam(scaleParamArray);

@@ -71,8 +71,8 @@ implements KeyBinding {
             this.container.adjustHisDataUnits(newFirstDataUnit);
             return;
         }
-        int offset = this.container.getCanvasArea().getDrawParam().getOffset();
-        this.container.getCanvasArea().setOffset(offset + 1);
+        int offset = this.container.getCanvasArea().getViewport().getCanvasUnit();
+        this.container.getCanvasArea().setScrollOffset(offset + 1);
         this.container.chartPanel.rePaintWrtc();
     }
 }

@@ -69,8 +69,8 @@ implements KeyBinding {
         }
         // for cycle 317 the key shifts the draw offset back by one instead of moving the cross
         // line
-        int offset = this.container.getCanvasArea().getDrawParam().getOffset();
-        this.container.getCanvasArea().setOffset(offset - 1);
+        int offset = this.container.getCanvasArea().getViewport().getCanvasUnit();
+        this.container.getCanvasArea().setScrollOffset(offset - 1);
         this.container.chartPanel.rePaintWrtc();
     }
 }

@@ -81,7 +81,7 @@ class AnalyzeAction extends WrtcAction {
 		if (!isSelect) {
 			tjd = new TrendGuidesPen();
 			tjd.setKey(name);
-			tjd.setGuidesDataType(guidesDataType);
+			tjd.setGuidesData(guidesDataType);
 			actionFactory.canvasContainer.addTrendataLine(tjd);
 		} else {
 			actionFactory.canvasContainer.delTrendPanel(name);

@@ -5,7 +5,6 @@ import allone.wrtc.datastore.guides.GuidesSeries;
 import allone.wrtc.datastore.orig.OrigDataCaptain;
 import allone.wrtc.datastore.orig.QuoteSysContext;
 import allone.wrtc.datastore.trendjudge.TrendResult;
-import allone.wrtc.frame.canvas.BaseChartCanvas;
 import allone.wrtc.frame.canvas.analyzeshape.BasicAnalyzeLine;
 import allone.wrtc.frame.canvas.chart.ChartCanvas;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
@@ -56,6 +55,18 @@ public class ChartUtil {
 			return ((y1-y2)*(y-x2)/(x1-x2)+y2);
 		else
 			return ((y1-y2)*(y-x1)/(x1-x2)+y1);
+	}
+
+	/**
+	 * Forward direction for long values such as times: v lies between the values v1 and v2, which
+	 * sit at the pixels x1 and x2. For example, v halfway from v1 to v2 with pixels 0 and 800
+	 * gives 400.
+	 */
+	public static int interpolateLong(long v, long v1, long v2, int x1, int x2) {
+		if (v1 == v2) {
+			return x1;
+		}
+		return (int) (x1 + (v - v1) * (x2 - x1) / (v2 - v1));
 	}
 
 	public static double interpolateDouble(int y, double y1, double y2, int x1, int x2) {
@@ -132,7 +143,7 @@ public class ChartUtil {
 	 * @return PenBinding
 	 */
 	public static PenBinding findDataItem(int x, ChartCanvas chart) {
-		return chart.getHistoryPen().getPenBinding(x);
+		return chart.getHistoryPen().findNearestPoint(x);
 	}
 
 	/**
@@ -142,7 +153,7 @@ public class ChartUtil {
 	 * @param f
 	 * @return index
 	 */
-	public static int findIndex(int x,BaseChartCanvas chart,boolean f) {
+	public static int findIndex(int x,allone.wrtc.frame.canvas.ChartCanvas chart,boolean f) {
 		ChartDataTypeParam param = chart.getChartParam();
 		// Cycle 317 takes the index from the data item drawn under x; other cycles compute it from
 		// viewport geometry.
@@ -156,12 +167,12 @@ public class ChartUtil {
 	/**
 	 * Indexes grow leftward from the first data position stX.
 	 */
-	final private static int computeIndex(int x,BaseChartCanvas chart,boolean f) {
+	final private static int computeIndex(int x,allone.wrtc.frame.canvas.ChartCanvas chart,boolean f) {
 		DataUnitRange urange = chart.getViewport();
 		int stX = urange.getFirstDataPos();
 		int edX = urange.getLastDataUnit();
 		int stI = urange.getFirstDataUnit();
-		int unit = chart.getCanvas().getUnitWidth();
+		int unit = chart.getCanvas().getCycleWidth();
 		if(f) {
 			// Java division truncates toward zero, so an x right of stX would land on stI; the
 			// extra -1 moves it before stI. Example: stX 500, unit 10, x 503 gives stI-1.
@@ -187,13 +198,13 @@ public class ChartUtil {
 	 * Matches by reference, not equals. Returns -1 for a non-ChartCanvas, no pen, no data array or
 	 * no match.
 	 */
-	final public static int findDataIndex(int x,BaseChartCanvas chart,boolean f) {
+	final public static int findDataIndex(int x,allone.wrtc.frame.canvas.ChartCanvas chart,boolean f) {
 		if(chart instanceof ChartCanvas) {
 			PenBinding pen = findDataItem(x, (ChartCanvas)chart);
 			if(pen == null) return -1;
 			HistoryData[] dataArray = chart.getHistoryData();
 			if(dataArray == null) return -1;
-			HistoryData data = pen.getPen().getData();
+			HistoryData data = pen.getPen().getHistory();
 			for(int i=0;i<dataArray.length;i++) {
 				if(dataArray[i] == data) return i;
 			}
@@ -215,35 +226,35 @@ public class ChartUtil {
 	 * @param chart
 	 * @return X
 	 */
-	public static int indexToX(int index,BaseChartCanvas chart) {
+	public static int indexToX(int index,allone.wrtc.frame.canvas.ChartCanvas chart) {
 		DataUnitRange urange = chart.getViewport();
 		int stX = urange.getFirstDataPos();
 		int stI = urange.getFirstDataUnit();
-		int unit = chart.getCanvas().getUnitWidth();
+		int unit = chart.getCanvas().getCycleWidth();
 		// Centre of the index's unit minus one pixel. Example: stX 500, stI 10, unit 8, index 12
 		// gives 479.
 		return stX - (index - stI)*unit - unit/2 - 1;
 	}
 
-	public static int indexToXExact(double index,BaseChartCanvas chart) {
+	public static int indexToXExact(double index,allone.wrtc.frame.canvas.ChartCanvas chart) {
 		DataUnitRange urange = chart.getViewport();
 		int stX = urange.getFirstDataPos();
 		int stI = urange.getFirstDataUnit();
-		int unit = chart.getCanvas().getUnitWidth();
+		int unit = chart.getCanvas().getCycleWidth();
 		// A fractional index is allowed; the cast truncates toward zero.
 		return (int)(stX - (index - stI)*unit - unit/2 - 1);
 	}
 
-	public static int getStartX(int index,BaseChartCanvas chart){
+	public static int getStartX(int index,allone.wrtc.frame.canvas.ChartCanvas chart){
 		DataUnitRange urange = chart.getViewport();
 		int stX = urange.getFirstDataPos();
 		int stI = urange.getFirstDataUnit();
-		int unit = chart.getCanvas().getUnitWidth();
+		int unit = chart.getCanvas().getCycleWidth();
 		// Equals indexToX at index 0 plus unit/2 + 1, which is the right edge of index 0's unit.
 		return stX+(stI*unit);
 	}
 
-	public static Point[] buildTrendPoints(TrendResult[] data,ValueRange range,DataUnitRange uRange,BaseChartCanvas chart) {
+	public static Point[] buildTrendPoints(TrendResult[] data,ValueRange range,DataUnitRange uRange,allone.wrtc.frame.canvas.ChartCanvas chart) {
 		// Fewer than two values give null, since there is no line to draw.
 		if(data == null || data.length <= 1) return null;
 		int unit = chart.getUnitWidth();
@@ -273,7 +284,7 @@ public class ChartUtil {
 		return (Point[])list.toArray(new Point[0]);
 	}
 
-	public static Point[] buildSamplePoints(GuideResult[] data,ValueRange range,DataUnitRange uRange,BaseChartCanvas chart) {
+	public static Point[] buildSamplePoints(GuideResult[] data,ValueRange range,DataUnitRange uRange,allone.wrtc.frame.canvas.ChartCanvas chart) {
 		if(data == null || data.length <= 1) return null;
 		int unit = chart.getUnitWidth();
 		int fi = uRange.getFirstDataUnit();
@@ -307,7 +318,7 @@ public class ChartUtil {
 	 * @param chart 图表
 	 * @return
 	 */
-	public static Point[] buildGuidePoints(GuidesSeries[] data,ValueRange range,DataUnitRange uRange,BaseChartCanvas chart) {
+	public static Point[] buildGuidePoints(GuidesSeries[] data,ValueRange range,DataUnitRange uRange,allone.wrtc.frame.canvas.ChartCanvas chart) {
 		if(!range.isEmpty()) return null;
 		if(!uRange.isValid()) return null;
 		if(data == null) return null;
@@ -333,7 +344,7 @@ public class ChartUtil {
 		return (Point[])list.toArray(new Point[0]);
 	}
 
-	public static ValueRange computeRange(BaseChartCanvas chart,GuidesSeries[] shape) {
+	public static ValueRange computeRange(allone.wrtc.frame.canvas.ChartCanvas chart,GuidesSeries[] shape) {
 		DataUnitRange uRange = chart.getViewport();
 		if(shape == null || !uRange.isValid()) return null;
 		int fi = uRange.getFirstDataUnit();
@@ -384,7 +395,7 @@ public class ChartUtil {
 	}
 
 
-	public static ScaleParam[] buildDateLabels(BaseChartCanvas  canvas,HistoryData[] datas,FontMetrics fm) {
+	public static ScaleParam[] buildDateLabels(allone.wrtc.frame.canvas.ChartCanvas  canvas,HistoryData[] datas,FontMetrics fm) {
 		ChartDataTypeParam param = canvas.getChartParam();
 		if(param == null) return null;
 		int cycle = param.getCycle();

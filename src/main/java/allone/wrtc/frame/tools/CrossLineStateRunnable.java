@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractButton;
 
 class CrossLineStateRunnable implements Runnable {
-    final ActionFactory$CrossLineAction crossLineAction;
+    final CrossLineAction crossLineAction;
     private final ActionEvent event;
 
-    CrossLineStateRunnable(ActionFactory$CrossLineAction action, ActionEvent event) {
+    CrossLineStateRunnable(CrossLineAction action, ActionEvent event) {
         this.crossLineAction = action;
         this.event = event;
     }
@@ -18,6 +18,6 @@ class CrossLineStateRunnable implements Runnable {
         // The source must be an AbstractButton. Its selected state when the runnable runs is
         // passed on as is.
         AbstractButton jbutton = (AbstractButton) event.getSource();
-        crossLineAction.outer.ad.changeDrawCrossState(jbutton.isSelected());
+        crossLineAction.actionFactory.canvasContainer.changeDrawCrossState(jbutton.isSelected());
     }
 }

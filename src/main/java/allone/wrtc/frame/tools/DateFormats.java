@@ -267,8 +267,8 @@ public class DateFormats {
         // The day is split into selectedStep ticks. Step 16 gives 86,400,000 / 16 = 5,400,000 ms
         // (90 min), and step 96 gives 15 min.
         long interval = 86400000 / selectedStep;
-        // The anchor is derived from startDate through DateUtil, and both passes start from it.
-        Date nowDate = DateUtil.formatLongDate(DateUtil.formatHour(startDate));
+        // The anchor is startDate cut down to its whole hour, and both passes start from it.
+        Date nowDate = DateUtil.parseHour(DateUtil.formatHour(startDate));
         Date labelDate = nowDate;
 
         // ticks on whole hours get a label, the ones in between stay blank

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractButton;
 
 class GriddingStateRunnable implements Runnable {
-    final ActionFactory$GriddingAction griddingAction;
+    final GriddingAction griddingAction;
     private final ActionEvent event;
 
-    GriddingStateRunnable(ActionFactory$GriddingAction action, ActionEvent event) {
+    GriddingStateRunnable(GriddingAction action, ActionEvent event) {
         this.griddingAction = action;
         this.event = event;
     }
@@ -18,6 +18,6 @@ class GriddingStateRunnable implements Runnable {
         // The source must be an AbstractButton. Its selected state when the runnable runs is
         // passed on as is.
         AbstractButton jbutton = (AbstractButton) event.getSource();
-        griddingAction.outer.ad.changeDrawGriddingState(jbutton.isSelected());
+        griddingAction.actionFactory.canvasContainer.changeDrawGriddingState(jbutton.isSelected());
     }
 }

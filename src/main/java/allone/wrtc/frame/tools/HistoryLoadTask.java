@@ -25,7 +25,7 @@ class HistoryLoadTask implements Runnable {
     public void run() {
         DataUnitRange viewPort = this.chart.getViewport();
         int dataNum = viewPort.getAllDataNum();
-        HistoryData lastData = ((HistoryChart) this.chart.getChart())
+        HistoryData lastData = ((HistoryChart) this.chart.getCanvas())
                 .getHistoryData(dataNum - 1);
         // Stays 0 when the last entry is not CycleData, and that 0 is still used as the query
         // time.
@@ -45,7 +45,7 @@ class HistoryLoadTask implements Runnable {
             HistoryPrefetcher.loadingStates
                     .put(this.historyType.getKey(), false);
             if (flag)
-                ChartRefresher.getInstance().refresh(this.chart.getChart());
+                ChartRefresher.getInstance().refresh(this.chart.getCanvas());
         }
     }
 }

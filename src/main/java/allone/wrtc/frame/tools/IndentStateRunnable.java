@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractButton;
 
 class IndentStateRunnable implements Runnable {
-    final ActionFactory$ChangIndentAction indentAction;
+    final ChangIndentAction indentAction;
     private final ActionEvent event;
 
-    IndentStateRunnable(ActionFactory$ChangIndentAction action, ActionEvent event) {
+    IndentStateRunnable(ChangIndentAction action, ActionEvent event) {
         this.indentAction = action;
         this.event = event;
     }
@@ -19,8 +19,8 @@ class IndentStateRunnable implements Runnable {
         // when the event fired, decides the indent state.
         AbstractButton button = (AbstractButton) event.getSource();
         if (button.isSelected())
-            indentAction.outer.ad.changeIndentState(true);
+            indentAction.actionFactory.canvasContainer.changeIndentState(true);
         else
-            indentAction.outer.ad.changeIndentState(false);
+            indentAction.actionFactory.canvasContainer.changeIndentState(false);
     }
 }

@@ -26,7 +26,7 @@ class MenuFactory$5 extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        regionConfigPanel.doWork(regionData, chartCanvas.getOwnerComponent());
+        regionConfigPanel.doWork(regionData, chartCanvas.getMainArea());
     }
 
     final MenuFactory outer;

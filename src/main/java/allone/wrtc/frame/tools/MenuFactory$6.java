@@ -26,7 +26,7 @@ class MenuFactory$6 extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ordinateConfigPanel.doWork(ordinateData, chartCanvas.getOwnerComponent());
+        ordinateConfigPanel.doWork(ordinateData, chartCanvas.getMainArea());
     }
 
     final MenuFactory outer;

@@ -396,7 +396,7 @@ public class MenuFactory {
 					// the captured doc.
 					Object aim = doc;
 					if(this.util instanceof RegionConfigurPanel)
-						aim = (RegionDoc) this.util.getConfigInfo();
+						aim = (RegionDoc) getConfigInfo();
 
 					// A registered property UI provider takes precedence over the built-in
 					// configurator.
@@ -404,7 +404,7 @@ public class MenuFactory {
 						GuiProviderPool.getRegionPropertyUIProvider()
 								.viewPropertyUI(aim, this.chartPanel);
 					} else {
-						configruator.showAnalyzeConfigur(this.chartPanel,
+						showAnalyzeConfigur(this.chartPanel,
 								this.util, aim);
 					}
 				}
@@ -459,7 +459,7 @@ public class MenuFactory {
 						GuiProviderPool.getOrdinatePropertyUIProvider()
 								.viewPropertyUI(doc, this.chartPanel);
 					} else {
-						this.configruator.showAnalyzeConfigur(this.chartPanel,
+						showAnalyzeConfigur(this.chartPanel,
 								this.util, doc);
 					}
 				}
@@ -709,7 +709,7 @@ public class MenuFactory {
 	/**
 	 * The GuidesMenu at GuidesPopoMenu.
 	 */
-	public JMenu guidesPanelMenu() {
+	public JMenu createGuidesPanelMenu() {
 		// Applies only when the selected panel is a guides panel; otherwise the result is null.
 		CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 		if (panel instanceof GuidesPanel) {
@@ -717,9 +717,9 @@ public class MenuFactory {
 				return null;
 
 			GuidesPanel2 ui = ((GuidesPanel) panel).getGuidesCanvas();
-			// The component passed on is the value returned by updateCanvasSize.
+			// The component passed on is the one selected in the guides canvas.
 			if (ui != null)
-				return componentPropertyMenu(ui.updateCanvasSize());
+				return componentPropertyMenu(ui.getSelectedComponent());
 		}
 		return null;
 	}
@@ -739,7 +739,7 @@ public class MenuFactory {
 	 * @param simple
 	 *            menu style. true is simple.
 	 */
-	public JMenu componentMenu(boolean simple) {
+	public JMenu createGuidesLineMenu(boolean simple) {
 		// Null when there is no canvas or the selected panel is neither a chart panel nor a guides
 		// panel. The sibling builders follow the same rule.
 		if (this.canvas != null) {
@@ -756,7 +756,7 @@ public class MenuFactory {
 		return null;
 	}
 
-	public JMenu notationMenu(boolean simple) {
+	public JMenu createAnalyzeShapeMenu(boolean simple) {
 		if (this.canvas != null) {
 			CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 
@@ -771,13 +771,13 @@ public class MenuFactory {
 		return null;
 	}
 	
-	public JMenu contextMenu(boolean simple) {
+	public JMenu createCanvasMenu(boolean simple) {
 		if (this.canvas != null) {
 			CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 
 			if (panel instanceof ChartPanel) {
 
-				ChartDataModel data = ( (ChartPanel) panel).getChartCanvas().getDataSet();
+				ChartDataModel data = ( (ChartPanel) panel).getChartCanvas().getHistoryStore();
 				// A missing data set or param falls through to the full menu.
 				if (data != null) {
 					ChartDataTypeParam param = data.getParam();
@@ -800,7 +800,7 @@ public class MenuFactory {
 		return null;
 	}
 
-	public JMenu regionMenu(boolean simple) {
+	public JMenu createRegionDocMenu(boolean simple) {
 		if (this.canvas != null) {
 			CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 
@@ -815,7 +815,7 @@ public class MenuFactory {
 		return null;
 	}
 
-	public JMenu ordinateMenu(boolean simple) {
+	public JMenu createOrdinateDocMenu(boolean simple) {
 		if (this.canvas != null) {
 			CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 
@@ -908,7 +908,7 @@ public class MenuFactory {
 	}
 
 
-	public JMenu newsMenu(boolean simple) {
+	public JMenu createPriceLineMenu(boolean simple) {
 		if (this.canvas != null) {
 			CanvasPanel panel = this.canvas.getSelectedCanvasPanel();
 

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractButton;
 
 class NailStateRunnable implements Runnable {
-    final ActionFactory$ChangeNailAction nailAction;
+    final ChangeNailAction nailAction;
     private final ActionEvent event;
 
-    NailStateRunnable(ActionFactory$ChangeNailAction action, ActionEvent event) {
+    NailStateRunnable(ChangeNailAction action, ActionEvent event) {
         this.nailAction = action;
         this.event = event;
     }
@@ -19,8 +19,8 @@ class NailStateRunnable implements Runnable {
         // when the event fired, decides the nail state.
         AbstractButton jbutton = (AbstractButton) event.getSource();
         if (jbutton.isSelected())
-            nailAction.outer.ad.changeNailState(true);
+            nailAction.actionFactory.canvasContainer.changeNailState(true);
         else
-            nailAction.outer.ad.changeNailState(false);
+            nailAction.actionFactory.canvasContainer.changeNailState(false);
     }
 }

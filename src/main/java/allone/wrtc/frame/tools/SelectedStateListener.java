@@ -3,7 +3,7 @@ package allone.wrtc.frame.tools;
 import unnamed.ToggleListener;
 
 /**
- * Copies each toggle change onto the menu factory's toggle item so both show the same state.
+ * Copies each gridding toggle change onto the menu factory's grid item so both show the same state.
  */
 class SelectedStateListener implements ToggleListener {
     final MenuFactory menuFactory;
@@ -14,6 +14,6 @@ class SelectedStateListener implements ToggleListener {
 
     @Override
     public void onToggleChanged(boolean selected) {
-        this.menuFactory.toggleItem.setSelected(selected);
+        this.menuFactory.gridItem.setSelected(selected);
     }
 }

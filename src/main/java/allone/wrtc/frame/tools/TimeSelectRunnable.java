@@ -3,9 +3,9 @@ package allone.wrtc.frame.tools;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 
 class TimeSelectRunnable implements Runnable {
-    final ActionFactory$TimeSelectAction timeSelectAction;
+    final TimeSelectAction timeSelectAction;
 
-    TimeSelectRunnable(ActionFactory$TimeSelectAction action) {
+    TimeSelectRunnable(TimeSelectAction action) {
         this.timeSelectAction = action;
     }
 
@@ -13,8 +13,8 @@ class TimeSelectRunnable implements Runnable {
     public void run() {
         // Sets the cycle on the object from getChartDataType, then passes that same object to
         // switchChartDataType.
-        ChartDataTypeParam svo = timeSelectAction.outer.ad.getChartDataType();
+        ChartDataTypeParam svo = timeSelectAction.actionFactory.canvasContainer.getChartDataType();
         svo.setCycle(timeSelectAction.cycle);
-        timeSelectAction.outer.ad.switchChartDataType(svo);
+        timeSelectAction.actionFactory.canvasContainer.switchChartDataType(svo);
     }
 }

@@ -134,7 +134,7 @@ public class ToolBarFactory {
         // The name is also the key passed to createChartSelectAction. Renaming the button changes
         // which chart it selects.
         buttons[0].setName("KLINE");
-        ActionFactory.ChartSelectAction magicACT = actionFactory
+        ChartSelectAction magicACT = actionFactory
                 .createChartSelectAction(buttons[0].getName().trim());
         buttons[0].setAction(magicACT);
         buttons[0].setToolTipText(WrtcLangCaptain
@@ -142,7 +142,7 @@ public class ToolBarFactory {
 
         buttons[1] = new ToolBarButton();
         buttons[1].setName("POLELINE");
-        ActionFactory.ChartSelectAction poleACT = actionFactory
+        ChartSelectAction poleACT = actionFactory
                 .createChartSelectAction(buttons[1].getName().trim());
         buttons[1].setAction(poleACT);
         buttons[1].setToolTipText(WrtcLangCaptain
@@ -246,12 +246,12 @@ public class ToolBarFactory {
         ToolBarButton[] buttons = new ToolBarButton[2];
         buttons[0] = new ToolBarButton();
         buttons[0].setName("MIN5");
-        ActionFactory.TimeSelectAction min5 = actionFactory
+        TimeSelectAction min5 = actionFactory
                 .createTimeSelectAction(302);
         buttons[0].setAction(min5);
         buttons[1] = new ToolBarButton();
         buttons[1].setName("MIN30");
-        ActionFactory.TimeSelectAction min30 = actionFactory
+        TimeSelectAction min30 = actionFactory
                 .createTimeSelectAction(305);
         buttons[1].setAction(min30);
         return buttons;

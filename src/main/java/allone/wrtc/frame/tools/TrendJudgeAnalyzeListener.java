@@ -16,12 +16,12 @@ class TrendJudgeAnalyzeListener implements TrendResultListener {
 
     @Override
     public void onResults(TrendResult trendResults[]) {
-        analyzeAction.outer.ad.analyzeShapeDataChange(trendResults, analyzeAction.name);
+        analyzeAction.actionFactory.canvasContainer.analyzeShapeDataChange(trendResults, analyzeAction.name);
     }
 
-    final ActionFactory$AnalyzeAction analyzeAction;
+    final AnalyzeAction analyzeAction;
 
-    TrendJudgeAnalyzeListener(ActionFactory$AnalyzeAction analyzeAction) {
+    TrendJudgeAnalyzeListener(AnalyzeAction analyzeAction) {
         super();
         this.analyzeAction = analyzeAction;
     }

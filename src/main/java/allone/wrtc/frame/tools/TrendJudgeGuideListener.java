@@ -16,9 +16,9 @@ class TrendJudgeGuideListener implements GuidesDataTypeListener {
         }
     }
 
-    final ActionFactory$AnalyzeAction analyzeAction;
+    final AnalyzeAction analyzeAction;
 
-    TrendJudgeGuideListener(ActionFactory$AnalyzeAction analyzeAction) {
+    TrendJudgeGuideListener(AnalyzeAction analyzeAction) {
         super();
         this.analyzeAction = analyzeAction;
     }

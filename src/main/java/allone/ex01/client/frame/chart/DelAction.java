@@ -66,7 +66,7 @@ class DelAction extends AbstractAction {
         // Guides panel: delete the analysis picture of its guide ID. Chart panel: the appended
         // guides line's picture, then any visible ordinate and region doc.
         if(cp instanceof GuidesPanel){
-          container.delAnalyzePicture(((GuidesPanel)cp).getGuidesDataType().getGuidesParam().getGuideID());
+          container.delAnalyzePicture(((GuidesPanel)cp).getGuidesCanvas().getDataType().getGuidesParam().getGuideID());
         }else if(cp instanceof ChartPanel){
           ChartPanel chartPanel = (ChartPanel) cp;
           GuidesParam appendGp=chartPanel.getSelectedGuidesLineType();

@@ -221,7 +221,7 @@ public class ShapeProPanel extends JOptionPane {
 
 		String title = WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropCfg_Property);
 		int result = JOptionPane.showOptionDialog(
-			shape.getCanvas().getOwnerComponent().getComponentColors(),
+			shape.getCanvas().getCanvas().getCanvasComponent(),
 			this.backPane, title,
 			JOptionPane.OK_CANCEL_OPTION, 
 			JOptionPane.PLAIN_MESSAGE, 

@@ -161,7 +161,7 @@ public class TextEditPanel extends JPanel
 		panel.setText(shape.getText());
 		panel.setChangedFont(shape.getFont());
 		int val = JOptionPane.showOptionDialog(
-			shape.getCanvas().getOwnerComponent().getComponentColors(),
+			shape.getCanvas().getCanvas().getCanvasComponent(),
 			panel, 
 			WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropCfg_Notation),
 			JOptionPane.OK_CANCEL_OPTION, 

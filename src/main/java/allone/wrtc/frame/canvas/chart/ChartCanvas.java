@@ -70,7 +70,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 	private ArrayList newsItems = new ArrayList(); //手動ニュースのアイテムのリスト
 	protected boolean enabled = true;
 
-	private ReportSettings chartFrame;
+	private HistoryChart chartFrame;
 	private ChartDataListener paramListener; //チャートのパラメータ変更の通知を受けるListener
 
 	/**
@@ -78,7 +78,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 	 */
 	public static int leftMargin = 0;
 	
-	public ChartCanvas(ReportSettings chartFrame) {
+	public ChartCanvas(HistoryChart chartFrame) {
 		this.chartFrame = chartFrame;
 		
 		history = new ChartComponent();
@@ -165,7 +165,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 		return null;
 	}
 
-	public void setChartFrame(ReportSettings chartFrame) {
+	public void setChartFrame(HistoryChart chartFrame) {
 		setCanvas((CanvasBase) chartFrame);
 	}
 
@@ -182,7 +182,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 	}
 
 	public HisDataLinePainter getHistoryPen() {
-		return history.getHisLinePen();
+		return history.getPen();
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 				list.add(g.getDataType());
 			}
 		}
-		((ReportSettings)parentCanvas).guidesTarget.setGuidesDataTypes((GuidesDataType[])list.toArray(new GuidesDataType[0]));
+		((HistoryChart)parentCanvas).dispatcher.fireGuidesListChanged((GuidesDataType[])list.toArray(new GuidesDataType[0]));
 		return true;
 	}
 
@@ -276,7 +276,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 				list.add(g.getDataType());
 			}
 		}
-		((ReportSettings)parentCanvas).guidesTarget.setGuidesDataTypes((GuidesDataType[])list.toArray(new GuidesDataType[0]));
+		((HistoryChart)parentCanvas).dispatcher.fireGuidesListChanged((GuidesDataType[])list.toArray(new GuidesDataType[0]));
 		return (GuidesDataLine)ret;
 	}
 
@@ -314,7 +314,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 					// Converts the point into component-local coordinates. pt (300,200), canvas
 					// location (10,20) and sub-component location (40,5) give (250,175).
 					Point ptMod = new Point(pt);
-					Point subPt = this.getCanvasComponent().getLocation();
+					Point subPt = this.history.getLocation();
 					Point local = this.getLocation();
 					ptMod.x -= local.x + subPt.x;
 					ptMod.y -= local.y + subPt.y;
@@ -337,7 +337,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 				BaseCanvasComponent shape = (BaseCanvasComponent)shapes.get(i);
 				if (shape.isSelectable()) {
 					Point ptMod = new Point(pt);
-					Point subPt = this.getCanvasComponent().getLocation();
+					Point subPt = this.history.getLocation();
 					Point local = this.getLocation();
 					ptMod.x -= local.x + subPt.x;
 					ptMod.y -= local.y + subPt.y;
@@ -392,7 +392,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 			for (int i = 0; i < newsItems.size(); i++) {
 				PriceLineCanvas shape = (PriceLineCanvas)newsItems.get(i);
 				Point ptMod = new Point(point);
-				Point subPt = this.getCanvasComponent().getLocation();
+				Point subPt = this.history.getLocation();
 				Point local = this.getLocation();
 				ptMod.x -= local.x + subPt.x;
 				ptMod.y -= local.y + subPt.y;
@@ -440,7 +440,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 			}
 
 			// チャート主要部分を描画する
-			paintSeries(g2d);
+			drawComponents(g2d);
 
 			// ヒストリーラインを描画する
 			// ローソク足・線グラフなど
@@ -549,7 +549,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 		// ビューポートの再設定を行う
 		DataUnitRange refreshedRange = (DataUnitRange) viewport.clone();
 		int unitWidth, indentNum;
-		int defaultGap = parentCanvas.getClippedRange();
+		int defaultGap = parentCanvas.getCanvasType();
 		if (isCompact()) {
 			// These indents match the scroll offsets set in setChartParam.
 			indentNum = -8;
@@ -669,7 +669,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 			setQuoteData(null);
 			history.setChartParam(chartParam);
 
-			ChartDataModel model = ((ReportSettings)parentCanvas).getDataModel();
+			ChartDataModel model = ((HistoryChart)parentCanvas).getHistoryStore();
 			for (Iterator itr = guides.values().iterator(); itr.hasNext();) {
 				GuidesDataLine line = (GuidesDataLine)itr.next();
 				GuidesDataType type = line.getDataType();
@@ -685,9 +685,9 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 				}
 				GuideStore.getInstance().addListener(line.getGuidesDataListener());
 				model.addChartListener(line.getIndexDefinition());
-				parentCanvas.listenerHub.notifyChanged(type, type);
+				parentCanvas.eventSpeaker.fireGuidesDataTypeChanged(type, type);
 			}
-			((ReportSettings)parentCanvas).guidesTarget.setChartParam(this.chartParam); //ガイド設定フローのパラメータ変更をリクエストする
+			((HistoryChart)parentCanvas).dispatcher.fireChartDataUpdate(this.chartParam); //ガイド設定フローのパラメータ変更をリクエストする
 		} 
 	}
 
@@ -837,7 +837,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 						if (manager2 != null) {
 							OrdinateDoc doc2 = manager2.getCurrent();
 							if (doc2 != null && doc2.isVisible()) {
-								if (isPointInSegment(pt, doc2)) {
+								if (isPointNearShape(pt, doc2)) {
 									doc2.getConfigPanel().doWork(doc2, this);
 								}
 							}

@@ -1,7 +1,6 @@
 package allone.wrtc.frame.canvas.chart;
 
 import allone.wrtc.datastore.comm.HistoryData;
-import allone.wrtc.frame.canvas.BaseCanvas;
 import allone.wrtc.frame.canvas.chart.pen.HisDataLinePainter;
 import allone.wrtc.frame.canvas.chart.pen.HisDataLineProperty;
 import allone.wrtc.frame.canvas.guides.pen.PenBase;
@@ -23,7 +22,7 @@ public class ChartComponent extends allone.wrtc.frame.canvas.component.ChartComp
 	}
 
 	public void setChartStyle(ChartCanvas style) {
-		setCanvas((BaseCanvas) style);
+		setCanvas((allone.wrtc.frame.canvas.ChartCanvas) style);
 	}
 
 	public ChartCanvas getChartStyle() {

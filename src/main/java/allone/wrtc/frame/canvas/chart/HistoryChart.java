@@ -8,7 +8,7 @@ import allone.wrtc.datastore.guides.GuidesDataType;
 import allone.wrtc.datastore.guides.GuidesParam;
 import allone.wrtc.datastore.trendjudge.TrendResult;
 import allone.wrtc.frame.canvas.CanvasBase;
-import allone.wrtc.frame.canvas.MainCanvas;
+
 import allone.wrtc.frame.canvas.OrdinateCanvas;
 import allone.wrtc.frame.canvas.OrdinateType;
 import allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape;
@@ -65,11 +65,11 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
      */
     public HistoryChart(TemplateCaptain captain) {
         super(captain);
-        initialize();
+        initAreas();
         // mainArea must already exist here, because the data model's listener is taken from it.
         historyStore = new ChartDataModel();
-        ((ChartCanvas)mainArea).attachChart(this);
-        historyStore.addDataListener(((ChartCanvas)mainArea).getDataListener());
+        ((ChartCanvas)mainArea).setChartFrame(this);
+        historyStore.addChartListener(((ChartCanvas)mainArea).getParamListener());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
                 case 317:
                     //创建分时图
                     final TimeShareChart timeShareChart = new TimeShareChart(this, OrdinateType.Left_TimeShare);
-                    timeShareChart.onSizeChanged(new Dimension(200, 30));
+                    timeShareChart.onResize(new Dimension(200, 30));
                 default:
                     secondaryOrd = new QuoteChart(OrdinateType.Left_Common);
                     break;
@@ -111,7 +111,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
     }
 
     @Override
-    protected MainCanvas createMainArea() {
+    protected allone.wrtc.frame.canvas.ChartCanvas createMainArea() {
         return new ChartCanvas(this);
     }
 
@@ -137,10 +137,10 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
 
     public int getIndexAt(Point p){
         Point candlePnt = this.mainArea.getLocation();
-        Point quotesPnt = this.mainArea.getQuotesArea().getLocation();
+        Point quotesPnt = this.mainArea.getAuxComponent().getLocation();
         DataUnitRange range = this.mainArea.getViewport();
         int startXPoc = range.getFirstDataPos();
-        int stepPixel = this.getVisibleStart();
+        int stepPixel = this.getCycleWidth();
         // Integer division truncates. For example, first pos 500, p.x 300, offsets 0, step 10
         // gives 20 plus the first data unit. A zero step throws ArithmeticException.
         int index = (startXPoc - p.x + candlePnt.x + quotesPnt.x) / stepPixel
@@ -151,7 +151,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
     }
 
     public QuoteLineProperty getQuoteLineProperty() {
-        return ((ChartCanvas)mainArea).markShapesChanged();
+        return ((ChartCanvas)mainArea).getQuoteLineProperty();
     }
 
     public void setLineStyle(int lineStyle){
@@ -199,7 +199,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
 
         // The component is expected to be sized already. Its current size is pushed into the
         // layout immediately.
-        this.onSizeChanged(component.getSize());
+        this.setCanvasSize(component.getSize());
     }
 
     @Override
@@ -460,7 +460,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
     @Override
     public void addGuidesDataLine(GuidesPen guidesPen){
         GuidesDataLine guidesDataLine = new GuidesDataLine();
-        guidesDataLine.attachPen(guidesPen);
+        guidesDataLine.setPen(guidesPen);
         //初始化必要参数
         GuidesDataType dataType = guidesDataLine.getDataType();
         ChartDataTypeParam param = historyStore.getParam();
@@ -490,7 +490,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
                 GuideStore.getInstance().addListener(
                         guidesDataLine.getGuidesDataListener());
                 //添加检测
-                this.historyStore.addIndexDefinition(guidesDataLine.getIndexDefinition());
+                this.historyStore.addChartListener(guidesDataLine.getIndexDefinition());
                 //添加中央绘制
                 ChartRefresher.getInstance().register(this);
                 repaintCanvas();//重新绘制
@@ -515,7 +515,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
         if(line != null){
             // Removal mirrors addGuidesDataLine: the index definition, then the guide, then the
             // guidesId_i components.
-            historyStore.removeIndexDefinition(line.getIndexDefinition());
+            historyStore.removeChartListener(line.getIndexDefinition());
             ((ChartCanvas)mainArea).removeGuide(lineID);
             int indexCount = line.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
@@ -540,11 +540,11 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
             // re-registering happen in either case.
             if(!dataOld.getGuidesParam().equals(param)){
                 dataNew.setGuidesParam(param);
-                listenerHub.fireGuidesChanged(dataOld, dataNew);
+                eventSpeaker.fireGuidesDataTypeChanged(dataOld, dataNew);
             }
             line.setDataType(dataNew);
             line.setDataType(GuideStore.getInstance().resolve(dataNew));//重新解析
-            this.getMainArea().resetComponents();
+            this.getMainArea().setLayoutDirty(true);
             //添加监听器
             GuideStore.getInstance().addListener(
                     line.getGuidesDataListener());

@@ -102,7 +102,7 @@ public class QuoteChart  extends OrdinateCanvas{
         try{
             g2d.setClip(new Rectangle(canvasSize));
             paintTickLines(g2d);
-            paintOrdinateComponent(g2d);
+            drawComponents(g2d);
         } finally {
             g2d.dispose();
         }
@@ -151,7 +151,7 @@ public class QuoteChart  extends OrdinateCanvas{
         }
 
         if(allow && mouseActive) {
-            if(baseZoomX instanceof HistoryChart){
+            if(parentCanvas instanceof HistoryChart){
                 Point newPnt = e.getPoint();
                 // The first drag event only records the point. Each later event compares heights
                 // and moves one zoom step, whatever the distance dragged.
@@ -174,13 +174,13 @@ public class QuoteChart  extends OrdinateCanvas{
     private void scrollUp() {
         // Dragging up sets the data interval one above the main area's current zoom level.
         // Dragging down sets it one below.
-        int currentHisUnit = baseZoomX.getMainArea().getZoomLevel();
-        baseZoomX.setDataInterval(currentHisUnit + 1);
+        int currentHisUnit = parentCanvas.getMainArea().getZoomLevel();
+        parentCanvas.getMainArea().setZoomLevel(currentHisUnit + 1);
     }
 
     private void scrollDown() {
-        int currentHisUnit = baseZoomX.getMainArea().getZoomLevel();
-        baseZoomX.setDataInterval(currentHisUnit - 1);
+        int currentHisUnit = parentCanvas.getMainArea().getZoomLevel();
+        parentCanvas.getMainArea().setZoomLevel(currentHisUnit - 1);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class QuoteChart  extends OrdinateCanvas{
         int digitLimit = 2;
 
         try {
-            Instrument chartIns = baseZoomX.getChartDataType().getInstrument();
+            Instrument chartIns = parentCanvas.getChartDataType().getInstrument();
             if(chartIns != null){
                 Instrument ins = OrigDataCaptain.getInstance()
                         .getInstrument(chartIns.getInstrument());
@@ -204,7 +204,7 @@ public class QuoteChart  extends OrdinateCanvas{
 
     @Override
     public List buildScaleLines() {
-        CanvasBase owner = baseZoomX;
+        CanvasBase owner = parentCanvas;
         if(owner != null){
             // Cycle 317 is the cycle HistoryChart handles as the time-share (分时) chart. With the
             // Right_TimeShare ordinate, its scale shows percentages from the previous close.
@@ -219,7 +219,7 @@ public class QuoteChart  extends OrdinateCanvas{
     }
 
     protected List repaintOrdinateComponent() {
-        Instrument instrument = baseZoomX.getChartDataType().getInstrument();
+        Instrument instrument = parentCanvas.getChartDataType().getInstrument();
         // Labels give the distance from this close price as an unsigned fraction with 2 digits.
         // For example, close 100 and scale 102 pass 0.02.
         double closePrice = OrigDataCaptain.getInstance().getYclosePrice(instrument.getInstrument());

@@ -258,7 +258,7 @@ public class QuoteLabelComponent extends BaseCanvasComponent {
 	public boolean isVisible() {
 		// Does not depend on the price. Off-range quotes are filtered by the bounds checks in
 		// drawing.
-		if (chart.isShownOnType() && visible) {
+		if (chart.isDisplayed() && visible) {
 			return true;
 		} else {
 			return false;
@@ -270,7 +270,7 @@ public class QuoteLabelComponent extends BaseCanvasComponent {
 	 */
 	@Override
 	public void checkRefresh() {
-		if (chart.isRangeChanged()) {
+		if (chart.isChanged()) {
 			needsUpdate = true;
 		}
 		// Reformatted on every check, so a new price format or ordinate type shows even without a

@@ -123,7 +123,7 @@ public class QuoteLineComponent extends BaseCanvasComponent {
 		double price = lineType == QuoteLineType.BID ? quote.getBid() : quote.getAsk();
 		boolean visible = price <= range.getMaxValue() && price >= range.getMinValue();
 
-		if (owner.isShownOnType() && visible && this.visible) {
+		if (owner.isDisplayed() && visible && this.visible) {
 			return true;
 		} else {
 			return false;
@@ -133,7 +133,7 @@ public class QuoteLineComponent extends BaseCanvasComponent {
 	@Override
 	public void checkRefresh() {
 		// Only sets the flag. The y is recomputed on the next refresh().
-		if (owner.isRangeChanged()) {
+		if (owner.isChanged()) {
 			needsUpdate = true;
 		}
 

@@ -17,8 +17,8 @@ class TimeShareChart extends QuoteChart{
     }
 
     @Override
-    public void onSizeChanged(Dimension size){
-        super.onSizeChanged(size);
+    public void onResize(Dimension size){
+        super.onResize(size);
         // Any resize marks this chart active, after the base class has applied the new size.
         active = true;
     }

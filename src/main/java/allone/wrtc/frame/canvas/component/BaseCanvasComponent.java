@@ -257,6 +257,13 @@ public abstract class BaseCanvasComponent implements Refreshable, WrtcColorHandl
 		}
 	}
 
+	/**
+	 * Called when the look and feel changes, so the element takes its colours again.
+	 */
+	public void changeLookAndFeel(String lookAndFeel) {
+		updateClientColor();
+	}
+
 	public boolean isEnabled() {
 		return enabled;
 	}

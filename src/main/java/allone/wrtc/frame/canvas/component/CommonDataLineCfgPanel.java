@@ -69,24 +69,24 @@ public class CommonDataLineCfgPanel extends JPanel {
 			guidesDataLine.setProperty(dataLineID, dataLineProperty);
 			
 			GuidesParam guidesType = p.getGuidesType();  
-			guidesDataLine.getCanvas().getCanvasBase().applyGuidesParam(guidesType);
+			guidesDataLine.getCanvas().getCanvas().applyGuidesParam(guidesType);
 		} 
 		
 		GuidesDataType guidesDataType = guidesDataLine.getDataType();
 	
 		HashMap properties = new HashMap();
 		
-		CanvasBase canvasBase = guidesDataLine.getCanvas().getCanvasBase();
+		CanvasBase canvasBase = guidesDataLine.getCanvas().getCanvas();
 		
 		if(canvasBase instanceof GuidesPanel2){
-			GuidesDataLineProperty guidesDataLineProperty = ((GuidesPanel2)canvasBase).layoutOrdinateAreas();
+			GuidesDataLineProperty guidesDataLineProperty = ((GuidesPanel2)canvasBase).getDataLineProperty();
 			// The layout result is stored only when non-null. Otherwise the template info is saved
 			// with an empty property map.
 			if(guidesDataLineProperty!=null)
 				properties.put(GuidesDataLineProperty_ID, guidesDataLineProperty);
 			
 			TemplateStudiesInfo ti = new TemplateStudiesInfo(guidesDataType.getGuidesParam().getGuideID(),properties);
-			guidesDataLine.getCanvas().getCanvasBase().getTemplate().setTemplateStudyInfo(ti);  
+			guidesDataLine.getCanvas().getCanvas().getTemplate().setTemplateStudyInfo(ti);  
 		} 
 	}
  

@@ -6,7 +6,6 @@ import allone.wrtc.datastore.orig.OrigDataCaptain;
 import allone.wrtc.datastore.util.EventListenerUtil;
 import allone.wrtc.frame.canvas.ChartCanvas;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
-import allone.wrtc.frame.canvas.chart.MainChartCanvas;
 import allone.wrtc.frame.canvas.config.WrtcColor;
 import allone.wrtc.frame.comm.DataUnitRange;
 import allone.wrtc.frame.comm.PenBinding;
@@ -126,7 +125,7 @@ public class CrossLineComponent extends BaseComponent {
 	@Override
 	public boolean isVisible() {
 		// Hidden while the chart reports a mouse press, even when enabled.
-		boolean active = super.isVisible() && !canvas.getChart().isMousePressing();
+		boolean active = super.isVisible() && !canvas.getCanvas().isMousePressing();
 		return active;
 	}
 
@@ -153,7 +152,7 @@ public class CrossLineComponent extends BaseComponent {
 		DataUnitRange param = canvas.getViewport();
 		int fdp = param.getFirstDataPos();
 		int fdi = param.getFirstDataUnit();
-		int vs = canvas.getChart().getVisibleStart();
+		int vs = canvas.getCanvas().getCycleWidth();
 		// setHistoryIndex marks a refresh only when the index actually changes.
 		this.setHistoryIndex(index);
 		// Counts units leftward from the first data position and centres in the unit. Example: fdp
@@ -251,7 +250,7 @@ public class CrossLineComponent extends BaseComponent {
 				} else {
 					// 按横坐标查找对应的数据项
 					PenBinding bd = ChartUtil.findDataItem(location.x,
-							(MainChartCanvas) canvas);
+							(allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 					if (bd != null) {
 						try {
 							dataTime = DateFormats.formatDataTime(bd.getPen()
@@ -293,7 +292,7 @@ public class CrossLineComponent extends BaseComponent {
 			}
 			info.setPoint(location);
 			info.setVisible(this.horizontalVisible);
-			canvas.getChart().listenerHub.firePositionInfo(info);
+			canvas.getCanvas().eventSpeaker.fireCrossLineLocateChanged(info);
 			needsRefresh = false;
 		}
 	}
@@ -332,7 +331,7 @@ public class CrossLineComponent extends BaseComponent {
 		int fdi = param.getFirstDataUnit();
 		int ldi = param.getLastDataUnit();
 		int cu = param.getCanvasUnit();
-		int vs = canvas.getChart().getVisibleStart();
+		int vs = canvas.getCanvas().getCycleWidth();
 		// Shown only for indexes from the canvas unit through the last data unit; otherwise hidden
 		// and x is left unchanged.
 		if (historyIndex >= cu && historyIndex <= ldi) {
@@ -438,7 +437,7 @@ public class CrossLineComponent extends BaseComponent {
 	 */
 	private void moveCursorPlain(Point point) {
 		Point macp = canvas.getLocation();
-		Point interp = canvas.getChart().getLocation();
+		Point interp = canvas.getCanvas().getLocation();
 		// Converts the point into canvas coordinates by removing the chart and canvas offsets.
 		location.y = point.y - interp.y - macp.y;
 		historyIndex = ChartUtil.findIndex(point.x - interp.x - macp.x, canvas,
@@ -459,17 +458,17 @@ public class CrossLineComponent extends BaseComponent {
 	 * @param point
 	 */
 	private void moveCursorChart(Point point) {
-		// Data item lookup needs a MainChartCanvas; any other canvas leaves the cross unchanged.
-		if (!(canvas instanceof MainChartCanvas))
+		// Data item lookup needs a chart ChartCanvas; any other canvas leaves the cross unchanged.
+		if (!(canvas instanceof allone.wrtc.frame.canvas.chart.ChartCanvas))
 			return;
 
 		Point macp = canvas.getLocation();
-		Point interp = canvas.getChart().getLocation();
+		Point interp = canvas.getCanvas().getLocation();
 		// Y轴
 		location.y = point.y - interp.y - macp.y;
 		// X轴不同
 		PenBinding bd = ChartUtil.findDataItem(point.x - interp.x - macp.x,
-				(MainChartCanvas) canvas);
+				(allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 
 		if (bd != null) {
 			this.fireDataChanged(bd.getPen().getData());

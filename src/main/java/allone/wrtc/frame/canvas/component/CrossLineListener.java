@@ -3,7 +3,7 @@ package allone.wrtc.frame.canvas.component;
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
-import allone.wrtc.frame.canvas.chart.MainChartCanvas;
+import allone.wrtc.frame.canvas.chart.ChartCanvas;
 
 import unnamed.HistoryDataListener2;
 
@@ -32,10 +32,10 @@ class CrossLineListener implements HistoryDataListener2 {
 		if (owner.canvas.getChartParam().getCycle() == 317)
 			return;
 
-		// Assumes a MainChartCanvas whose chart is a HistoryChart; any other type throws
+		// Assumes a chart ChartCanvas whose chart is a HistoryChart; any other type throws
 		// ClassCastException.
-		HistoryChart history = (HistoryChart) ((MainChartCanvas) owner.canvas)
-				.getChart();
+		HistoryChart history = (HistoryChart) ((ChartCanvas) owner.canvas)
+				.getCanvas();
 		HistoryData data = history.getHistoryData(index);
 		// 只有 CycleData 带收盘价，才能定位
 		if (data instanceof CycleData) {

@@ -38,7 +38,7 @@ public class DataLineCfgPanel extends JPanel {
 			
 			// The dialog is shared per owner window and is non-modal, so earlier content is
 			// removed before this panel is added.
-			GuidesCfgDialog d = GuidesCfgDialog.getInstance(SwingUtilities.getWindowAncestor(dataLine.getCanvas().getCanvasBase().getCanvasComponent()),false);
+			GuidesCfgDialog d = GuidesCfgDialog.getInstance(SwingUtilities.getWindowAncestor(dataLine.getCanvas().getCanvas().getCanvasComponent()),false);
 			d.getContentPane().removeAll() ;
 			d.getContentPane().add(panel);
 			

@@ -124,7 +124,7 @@ public class GuidesIndexLabel extends BaseCanvasComponent
 
 	    // The range maximum is passed against pixel 0 and the minimum against the area height, so
 	    // larger values sit higher.
-	    indexY = ChartUtil.interpolateFloat(indexComponent.getIndexProperty().getIndexValue(),
+	    indexY = ChartUtil.interpolateRound(indexComponent.getIndexProperty().getIndexValue(),
 		    secondaryMaxValue, secondaryMinValue, 0, canvasArea.getSize().height);
 
 	    location.y = indexY;

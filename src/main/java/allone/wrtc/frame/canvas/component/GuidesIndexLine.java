@@ -67,7 +67,7 @@ public class GuidesIndexLine extends BaseCanvasComponent
 	// Uses the canvas's clipped range, while the label uses the ordinate area's data range.
 	ValueRange pixelRange = canvas.getClippedRange();
 	GuidesIndexProperty property = indexComponent.getIndexProperty();
-	location.y = ChartUtil.interpolateFloat(property.getIndexValue(),
+	location.y = ChartUtil.interpolateRound(property.getIndexValue(),
 		pixelRange.getMaxValue(), pixelRange.getMinValue(), 0, canvas.getSize().height);
     }
 

@@ -94,7 +94,7 @@ public class HCoordinateCanvas extends CanvasBase
     {
 	this.chart = chart;
 	if (this.getMainArea() != null)
-	    this.getMainArea().setChart(chart);
+	    this.getMainArea().setCanvas(chart);
     }
 
     public boolean isTimeLabelVisible()
@@ -211,7 +211,7 @@ public class HCoordinateCanvas extends CanvasBase
     {
 	// Drawn only when text is set, the visible flag is on, a chart is attached and that chart does
 	// not hide the time label.
-	if (timeLabel != null && timeLabelVisible && chart != null && !chart.isTimeLabelHidden())
+	if (timeLabel != null && timeLabelVisible && chart != null && chart.isAreaVisible())
 	{
 	    int width = g.getFontMetrics().stringWidth(timeLabel);
 	    int height = g.getFontMetrics().getHeight();
@@ -233,7 +233,7 @@ public class HCoordinateCanvas extends CanvasBase
 	}
     }
 
-    public void setScaleMarks(ScaleParam[] scaleMarks)
+    public void setSeries(ScaleParam[] scaleMarks)
     {
 	this.scaleMarks = scaleMarks;
     }

@@ -157,7 +157,7 @@ public class OrdinateCrossLineComponent extends BaseCanvasComponent implements
 		OrdinateType ordType = host.getOrdinateType();
 		switch (ordType) {
 		case Right_TimeShare: { // 分时数据要特殊处理
-			ChartDataTypeParam dtp = host.getChart().getChartDataType();
+			ChartDataTypeParam dtp = host.getCanvas().getChartDataType();
 			double yclose = OrigDataCaptain.getInstance().getYclosePrice(
 					dtp.getInstrument().getInstrument());
 			// Relative to the previous close with the sign dropped, so 9.8 and 10.2 against 10
@@ -168,7 +168,7 @@ public class OrdinateCrossLineComponent extends BaseCanvasComponent implements
 			break;
 		}
 		default:
-			label = NumberFormatter.formatNumber(price, host.getPriceFormat());
+			label = NumberFormatter.formatWithPattern(price, host.getPriceFormat());
 			break;
 		}
 	}
@@ -225,8 +225,8 @@ public class OrdinateCrossLineComponent extends BaseCanvasComponent implements
 		// Needs type Right_Common or Right_TimeShare, a displayed host, canvas type above 0, the
 		// mouse inside, and no mouse press.
 		return enableDrawing && host.isDisplayed() && enableDrawing
-				&& host.getChart().getCanvasType() > 0
-				&& host.isMouseInside() && !host.getChart().isMousePressing();
+				&& host.getCanvas().getCanvasType() > 0
+				&& host.isMouseInside() && !host.getCanvas().isMousePressing();
 	}
 
 	// ///////////////////////////////////////////////

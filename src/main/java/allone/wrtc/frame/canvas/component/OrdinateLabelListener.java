@@ -21,10 +21,10 @@ class OrdinateLabelListener implements HistoryDataListener2 {
 	public void onUnitsChanged(int newIndex) {
 		if (owner.host == null)
 			return;
-		if (owner.host.getChart() == null)
+		if (owner.host.getCanvas() == null)
 			return;
 		// Assumes the host chart is a HistoryChart.
-		HistoryChart hc = (HistoryChart) owner.host.getChart();
+		HistoryChart hc = (HistoryChart) owner.host.getCanvas();
 		HistoryData data = hc.getHistoryData(newIndex);
 		// 只有 CycleData 带收盘价，才能定位
 		if (data instanceof CycleData) {

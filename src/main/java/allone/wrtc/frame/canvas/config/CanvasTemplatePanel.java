@@ -330,7 +330,7 @@ public class CanvasTemplatePanel extends JPanel {
         CrossLineProperty crossLineProperty = canvasProperty.getCrossLineProperty();
         crossButton.setColor(crossLineProperty.getCrossLineColor());
 
-        CrossLineProperty crossLineProperty1 = chartPanel.getChartCanvas().getComponentManager().getCrossLine().getCrossLineProperty();
+        CrossLineProperty crossLineProperty1 = chartPanel.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty();
         crossLineLableBorderColorButton.setColor(crossLineProperty1.getCrossLineLabelBorderColor());
         crossLineLableBgColorButton.setColor(crossLineProperty1.getCrossLineLabel_bg());
         crossLineLableFgColorButton.setColor(crossLineProperty1.getCrossLineLabel_fg());
@@ -566,7 +566,7 @@ public class CanvasTemplatePanel extends JPanel {
                 // it.
                 CrossLineProperty crossLineProperty = canvasContainer.getCanvasProperty().getCrossLineProperty();
                 crossLineProperty.setCrossLineColor(newColor);
-                chartPanel.getChartCanvas().getComponentManager().getCrossLine().setCrossLineProperty(crossLineProperty);
+                chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(crossLineProperty);
                 canvasContainer.getCanvasProperty().setCrossLineProperty(crossLineProperty);
                 canvasContainer.repaint();
             }
@@ -575,7 +575,7 @@ public class CanvasTemplatePanel extends JPanel {
 
         // Initial cross line label colors come from the chart canvas's cross line component;
         // initCompStatus rereads them from the same place.
-        CrossLineProperty crossLineProperty1 = chartPanel.getChartCanvas().getComponentManager().getCrossLine().getCrossLineProperty();
+        CrossLineProperty crossLineProperty1 = chartPanel.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty();
 
         crossLineLableBorderColorButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CrossLineLabelBorderColor),
                 crossLineProperty1.getCrossLineLabelBorderColor());
@@ -585,7 +585,7 @@ public class CanvasTemplatePanel extends JPanel {
 
                 CrossLineProperty crossLineProperty = canvasContainer.getCanvasProperty().getCrossLineProperty();
                 crossLineProperty.setCrossLineLabelBorderColor(newColor);
-                chartPanel.getChartCanvas().getComponentManager().getCrossLine().setCrossLineProperty(crossLineProperty);
+                chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(crossLineProperty);
                 canvasContainer.getCanvasProperty().setCrossLineProperty(crossLineProperty);
                 canvasContainer.repaint();
             }
@@ -602,7 +602,7 @@ public class CanvasTemplatePanel extends JPanel {
 
                 CrossLineProperty crossLineProperty = canvasContainer.getCanvasProperty().getCrossLineProperty();
                 crossLineProperty.setCrossLineLabel_bg(newColor);
-                chartPanel.getChartCanvas().getComponentManager().getCrossLine().setCrossLineProperty(crossLineProperty);
+                chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(crossLineProperty);
                 canvasContainer.getCanvasProperty().setCrossLineProperty(crossLineProperty);
                 canvasContainer.repaint();
             }
@@ -618,7 +618,7 @@ public class CanvasTemplatePanel extends JPanel {
 
                 CrossLineProperty crossLineProperty = canvasContainer.getCanvasProperty().getCrossLineProperty();
                 crossLineProperty.setCrossLineLabel_fg(newColor);
-                chartPanel.getChartCanvas().getComponentManager().getCrossLine().setCrossLineProperty(crossLineProperty);
+                chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(crossLineProperty);
                 canvasContainer.getCanvasProperty().setCrossLineProperty(crossLineProperty);
                 canvasContainer.repaint();
             }
@@ -724,7 +724,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setTimeShareColor_Upper_YClose(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setTimeShareColor_Upper_YClose(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setTimeShareColor_Upper_YClose(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
             }
@@ -736,7 +736,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setTimeShareColor_Below_YClose(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setTimeShareColor_Below_YClose(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setTimeShareColor_Below_YClose(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
             }
@@ -748,7 +748,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setTimeShareColor_YClose_Label(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setTimeShareColor_YClose_Label(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setTimeShareColor_YClose_Label(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
             }
@@ -769,7 +769,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setAxisColor(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setAxisColor(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setAxisColor(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
 
@@ -783,7 +783,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setScaleLineColor(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setScaleLineColor(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setScaleLineColor(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
             }
@@ -796,7 +796,7 @@ public class CanvasTemplatePanel extends JPanel {
             public void colorChanged(Color newColor) {
                 OrdinateAreaProperty ordinateProperty = canvasContainer.getOrdinateProperty();
                 ordinateProperty.setLabelColor(newColor);
-                chartPanel.getChartCanvas().getOrdinateProperty().setLabelColor(newColor);
+                chartPanel.getChartCanvas().getOrdinateAreaProperty().setLabelColor(newColor);
                 canvasContainer.getCanvasProperty().setOrdinateProperty(ordinateProperty);
                 canvasContainer.repaint();
             }

@@ -19,11 +19,11 @@ class CrossLineLabelBorderColorListener implements ColorChangeListener
 	}
 	public void colorChanged(Color color) 
 	{
-		CrossLineProperty property= panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().getCrossLineProperty();
+		CrossLineProperty property= panel.chartPanel.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty();
 		HCoordinateProperty hcProperty= panel.canvasContainer.getHCoordinateProperty();
 		// Both targets are written back through their owners' setters after the change.
 		property.setCrossLineLabelBorderColor(color);
-		panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().setCrossLineProperty(property);
+		panel.chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(property);
 		hcProperty.setTimeLabel_BorderColor(color);
 		panel.canvasContainer.setHCoordinateProperty(hcProperty);
 	}

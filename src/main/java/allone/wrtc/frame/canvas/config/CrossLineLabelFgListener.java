@@ -19,12 +19,12 @@ class CrossLineLabelFgListener implements ColorChangeListener
 	}
 	public void colorChanged(Color color) 
 	{
-		CrossLineProperty property= panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().getCrossLineProperty();
+		CrossLineProperty property= panel.chartPanel.getChartCanvas().getMainArea().getMainComponent().getCrossLineProperty();
 		HCoordinateProperty hcProperty= panel.canvasContainer.getHCoordinateProperty();
 		// Each changed property is written back to its owner, so neither depends on the getter
 		// returning a live object.
 		property.setCrossLineLabel_fg(color);
-		panel.chartPanel.getChartCanvas().getChartLayer().getCrossLine().setCrossLineProperty(property);
+		panel.chartPanel.getChartCanvas().getMainArea().getMainComponent().setCrossLineProperty(property);
 		hcProperty.setTimeLabel_fg(color);
 		panel.canvasContainer.setHCoordinateProperty(hcProperty);
 	}

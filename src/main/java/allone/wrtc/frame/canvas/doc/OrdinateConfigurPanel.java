@@ -90,7 +90,7 @@ public class OrdinateConfigurPanel extends JOptionPane {
 		// Shows backPane as the message of a plain OK/Cancel dialog, with -1 as the message type.
 		// Only OK copies the colours back, so cancelling or closing leaves the doc unchanged.
 		if ((showOptionDialog(
-				canvas.getOwner().getComponentColors(),
+				canvas.getCanvas().getCanvasComponent(),
 				backPane, WrtcLangCaptain.getLangItem(
 						WrtcLang.Analyze_PropCfg_Property),
 				OK_CANCEL_OPTION, -1, null, null, null)) == OK_OPTION) {

@@ -135,7 +135,7 @@ public class RegionConfigurPanel extends JOptionPane {
 	public void doWork(RegionDoc input, ChartCanvas canvas) {
 		setParam(input);
 		if ((showOptionDialog(
-				canvas.getOwner().getComponentColors(),
+				canvas.getCanvas().getCanvasComponent(),
 				backPane, WrtcLangCaptain.getLangItem(WrtcLang.Analyze_RegionCfg_Property),
 				OK_CANCEL_OPTION, -1, null, null, null)) == OK_OPTION) {
 			setShapeParam(input);

@@ -11,6 +11,8 @@ public class RegionDoc extends AbstractDoc {
 	private String text = "";
 	private Font font = new Font("Dialog", Font.PLAIN, 12);
 	private int strokeWidth = 1;
+	/** Where the text is drawn inside the region. */
+	private RegionTextLabel label = new RegionTextLabel();
 
 	public RegionDoc(String name) {
 		super(name);
@@ -42,6 +44,10 @@ public class RegionDoc extends AbstractDoc {
 
 	public int getStrokeWidth() {
 		return strokeWidth;
+	}
+
+	public RegionTextLabel getLabel() {
+		return label;
 	}
 
 	public RegionConfigurPanel getConfigPanel() {

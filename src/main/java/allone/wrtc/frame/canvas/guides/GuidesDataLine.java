@@ -28,7 +28,7 @@ import unnamed.ChartDataListener;
  */
 public class GuidesDataLine extends ChartComponent implements MouseListener{
 
-    public void attachPen(GuidesCanvas canvas) {
+    public void attachPen(ChartCanvas canvas) {
         setCanvas(canvas);
     }
 
@@ -64,7 +64,7 @@ public class GuidesDataLine extends ChartComponent implements MouseListener{
      * is handed this line.
      */
     public void setPen(GuidesPen pen) {
-        assignPen(pen);
+        super.setPen(pen);
         pen.attachCanvas(this);
     }
 

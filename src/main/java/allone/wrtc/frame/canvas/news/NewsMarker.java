@@ -2,7 +2,6 @@ package allone.wrtc.frame.canvas.news;
 
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
-import allone.wrtc.frame.canvas.BaseCanvas;
 import allone.wrtc.frame.canvas.chart.ChartCanvas;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
 import allone.wrtc.frame.canvas.component.BaseComponent;
@@ -109,7 +108,7 @@ public class NewsMarker extends BaseComponent {
 		}
 		if (item.getStartDate() == null) {
 			x = ChartUtil
-					.indexToX(range.getFirstDataUnit(), (BaseCanvas) chart);
+					.indexToX(range.getFirstDataUnit(), (allone.wrtc.frame.canvas.ChartCanvas) chart);
 		}
 		// A price of zero or less pins the icon's top to the y of the chart's maximum value.
 		if (item.getPrice() <= 0) {
@@ -117,7 +116,7 @@ public class NewsMarker extends BaseComponent {
 		} else {
 			y = ChartUtil.valueToY((float) item.getPrice(), chart);
 			// 会在第一个显示出来。
-			HistoryData[] bars = ((HistoryChart) chart.getChart())
+			HistoryData[] bars = ((HistoryChart) chart.getCanvas())
 					.getHistoryDataArray();
 			int index = 0;
 			// Matches by exact millisecond time, and the last match wins. With no match, the icon
@@ -131,7 +130,7 @@ public class NewsMarker extends BaseComponent {
 					}
 				}
 			}
-			x = ChartUtil.indexToX(index, (BaseCanvas) chart);
+			x = ChartUtil.indexToX(index, (allone.wrtc.frame.canvas.ChartCanvas) chart);
 		}
 		// Puts the callout's tip at the icon's lower-left corner, so the box hangs below the icon
 		// and to the left.

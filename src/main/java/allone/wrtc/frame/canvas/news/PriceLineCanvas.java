@@ -2,7 +2,6 @@ package allone.wrtc.frame.canvas.news;
 
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
-import allone.wrtc.frame.canvas.BaseCanvas;
 import allone.wrtc.frame.canvas.chart.ChartCanvas;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
 import allone.wrtc.frame.canvas.component.BaseComponent;
@@ -67,14 +66,14 @@ public class PriceLineCanvas extends BaseComponent {
 			range = chart.getViewport();
 			// Assumes the chart's inner chart is a HistoryChart; any other type throws
 			// ClassCastException.
-			bars = ((HistoryChart)chart.getChart()).getHistoryDataArray();
+			bars = ((HistoryChart)chart.getCanvas()).getHistoryDataArray();
 
 			lineY = ChartUtil.valueToY((float)item.getPrice(), chart);
 			//数据是CycleData[]
 			if(bars instanceof CycleData[]){
 				CycleData[] cycleDataArray = (CycleData[])bars;
 				if(item.getStartDate() == null){	//只有一个price
-					minX = ChartUtil.indexToX(range.getLastDataUnit(), (BaseCanvas)chart);
+					minX = ChartUtil.indexToX(range.getLastDataUnit(), (allone.wrtc.frame.canvas.ChartCanvas)chart);
 				}
 				if(item.getEndDate() != null){	//2端都有
 					// Dates match only on exact millisecond equality, and the last match wins. An
@@ -88,10 +87,10 @@ public class PriceLineCanvas extends BaseComponent {
 						}
 					}
 					//图形的横坐标
-					minX = ChartUtil.indexToX(firstIndex,(BaseCanvas)chart);
-					maxX = ChartUtil.indexToX(lastIndex,(BaseCanvas)chart);
+					minX = ChartUtil.indexToX(firstIndex,(allone.wrtc.frame.canvas.ChartCanvas)chart);
+					maxX = ChartUtil.indexToX(lastIndex,(allone.wrtc.frame.canvas.ChartCanvas)chart);
 				}else{
-					maxX = ChartUtil.indexToX(range.getFirstDataUnit(), (BaseCanvas)chart);
+					maxX = ChartUtil.indexToX(range.getFirstDataUnit(), (allone.wrtc.frame.canvas.ChartCanvas)chart);
 				}
 			}
 			g2d.drawLine(minX, lineY, maxX, lineY);
@@ -133,7 +132,7 @@ public class PriceLineCanvas extends BaseComponent {
 	 * @param canvas	画布
 	 * @return 调整后的值范围
 	 */
-    public ValueRange clampRange(BaseCanvas canvas){
+    public ValueRange clampRange(allone.wrtc.frame.canvas.ChartCanvas canvas){
     	//显示区间的上限和下限
     	float upperLimit = 900000.0f;
 		float lowerLimit = -900000.0f;
@@ -211,8 +210,8 @@ public class PriceLineCanvas extends BaseComponent {
 	@Override
 	public void mousePressed(MouseEvent e) {
 		Point pt = e.getPoint();
-		Point chartPos = chart.getChart().getOrigin();
-		Point canvasPos = chart.getOrigin();
+		Point chartPos = chart.getCanvas().getLocation();
+		Point canvasPos = chart.getLocation();
 		// Converts the mouse point into chart coordinates by subtracting the canvas and chart
 		// origins before the hit test.
 		pt.x -= (canvasPos.x + chartPos.x);

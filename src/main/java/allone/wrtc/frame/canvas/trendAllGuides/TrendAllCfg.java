@@ -44,7 +44,7 @@ public class TrendAllCfg  extends JPanel{
 		}
 		TrendAllCfg comp = dataLinePen.getCfgPanel();
 		if (comp != null) {
-			cDialog =  GuidesCfgDialog.getInstance(SwingUtilities.getWindowAncestor(ctrl.getCanvas().createPrimaryOrdinateArea()
+			cDialog =  GuidesCfgDialog.getInstance(SwingUtilities.getWindowAncestor(ctrl.getCanvas().getCanvas()
 					.getCanvasComponent()), false);
 		    cDialog.getContentPane().removeAll();
 		    cDialog.getContentPane().add(comp);

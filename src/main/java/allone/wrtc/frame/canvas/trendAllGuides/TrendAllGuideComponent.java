@@ -105,7 +105,7 @@ public class TrendAllGuideComponent extends ChartComponent implements MouseListe
 	public void mouseClicked(MouseEvent e) {
 		// A click inside the component selects it and forwards the click to the pen. A click
 		// outside only clears the selection.
-		if(isHit(e.getPoint())) {
+		if(hitTest(e.getPoint())) {
 			((GuidesPen) pen).mouseClicked(e);
 			selected = true;
 		}else {

@@ -34,7 +34,7 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 	public void paintCanvas(Graphics g) {
 		Graphics2D g2d = (Graphics2D) g.create();
 		try {
-			g2d.clip(new Rectangle(viewport));
+			g2d.clip(new Rectangle(size));
 			paintAuxComponent(g2d);
 			if (markShapesChanged() != null
 					&& markShapesChanged().getPen() != null) {
@@ -148,7 +148,7 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 			return;
 		}
 		this.guidesCtrl.setTrendParams(p);
-		this.trendDirty = true;
+		this.dataDirty = true;
 		this.needsRebuild = true;
 		this.layoutDirty = true;
 	}

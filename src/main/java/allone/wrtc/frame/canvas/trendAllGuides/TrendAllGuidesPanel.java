@@ -77,7 +77,7 @@ public class TrendAllGuidesPanel extends CanvasBase implements GuidesCanvasListe
 		this.canvasComponent.setBackground(WrtcColor.Color_Canvas_bg);
 		((TrendAllRightOrdinate) primaryOrdinateArea)
 				.bindCanvas(this);
-		onSizeChanged(canvasComponent.getSize());
+		setCanvasSize(canvasComponent.getSize());
 		
 	}
 
@@ -124,7 +124,7 @@ public class TrendAllGuidesPanel extends CanvasBase implements GuidesCanvasListe
 	/**
 	 * Number of trend results held, or 0 when none are set.
 	 */
-	public int getClippedRange() {
+	public int getCanvasType() {
 		TrendResult[] p = this.trendData.getParams();
 		if(p == null){
 			return 0;

@@ -107,12 +107,12 @@ public class TrendGuidesPen extends GuidesPen{
 		String tag = getGuidesTag();
 		// Throws ClassCastException unless the component is a TrendResultComponent.
 		ChartCanvas canvas = ((TrendResultComponent)canvasComponent).getCanvas();
-		ValueRange range = canvas.getValueRange();
+		ValueRange range = canvas.getData();
 		// The vertical scale is fixed at -120..120 before the points are built. These are the same
 		// bounds getGuidesValueRange reports.
 		range.setMaxValue(120f);
 		range.setMinValue(-120f);
-		DataUnitRange param = canvas.getDataUnitRange();
+		DataUnitRange param = canvas.getViewport();
 		Point [] points = ChartUtil.buildSamplePoints(guidesData2, range, param, canvas);
 		// With no points the map stays empty and drawLines paints nothing.
 		if(points!=null){

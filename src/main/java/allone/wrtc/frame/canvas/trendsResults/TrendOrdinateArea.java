@@ -20,6 +20,6 @@ public class TrendOrdinateArea extends OrdinateCanvas {
 	}
 
 	public void attachCanvas(TrendResultsCanvas canvas) {
-		this.setParentCanvas(canvas);
+		this.setCanvas(canvas);
 	}
 }

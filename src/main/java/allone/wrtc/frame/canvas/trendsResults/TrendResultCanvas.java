@@ -41,7 +41,7 @@ public class TrendResultCanvas extends ChartCanvas {
 		// disposes it even if painting throws.
 		Graphics2D g2 = (Graphics2D) g.create();
 		try {
-			g2.clip(new Rectangle(bounds));
+			g2.clip(new Rectangle(size));
 			
 			// This order sets the layering: auxiliary parts, the pen's points, main content, focus
 			// border, overlay, and the component last, on top.
@@ -113,14 +113,14 @@ public class TrendResultCanvas extends ChartCanvas {
 	}
 	
 	public void updateShapeFromData(TrendResultsCanvas canvas) {
-		super.setParentCanvas(canvas);
+		super.setCanvas(canvas);
 	}
 
 	/**
 	 * The value range comes from the component.
 	 */
 	@Override
-	protected ValueRange getChartDataType() {
+	protected ValueRange computeRange() {
 		return component.getValueRange();
 	}
 	
@@ -181,7 +181,7 @@ public class TrendResultCanvas extends ChartCanvas {
 		if(component!=null) {
 			component.setGuidesData(data);
 			// New data sets the content, layout and rebuild flags so the next paint works from it.
-			contentDirty = true;
+			dataDirty = true;
 			needsRebuild = true;
 			layoutDirty = true;
 		}
@@ -190,7 +190,7 @@ public class TrendResultCanvas extends ChartCanvas {
 	public void setTrendData(TrendResult[] data) {
 		if(component!=null) {
 			component.setTrendData(data);
-			contentDirty = true;
+			dataDirty = true;
 			needsRebuild = true;
 			layoutDirty = true;
 		}
@@ -200,7 +200,7 @@ public class TrendResultCanvas extends ChartCanvas {
 	 * Reads from the chart given to the constructor.
 	 */
 	@Override
-	public HistoryData[] getHistoryListener() {
+	public HistoryData[] getHistoryData() {
 		return chartData.getHistoryDataArray();
 	}
 }

@@ -108,7 +108,7 @@ public class TrendResultComponent extends ChartComponent implements MouseListene
 	public void mouseClicked(MouseEvent e) {
 		// A click inside selects the component and forwards to the pen. A click outside only
 		// clears the selection.
-		if(isHit(e.getPoint())) {
+		if(hitTest(e.getPoint())) {
 			((GuidesPen) pen).mouseClicked(e);
 			selected = true;
 		}else {

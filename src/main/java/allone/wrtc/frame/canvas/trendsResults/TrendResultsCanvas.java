@@ -55,7 +55,7 @@ public class TrendResultsCanvas extends CanvasBase implements GuidesCanvasListen
 
 		((TrendOrdinateArea)primaryOrdinateArea).attachCanvas(this);
 
-		applySize(comp.getSize());
+		setCanvasSize(comp.getSize());
 	}
 	
 	@Override

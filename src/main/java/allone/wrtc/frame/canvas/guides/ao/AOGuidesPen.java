@@ -51,7 +51,7 @@ public class AOGuidesPen extends GuidesPen{
 		boolean guidesData = false;
 		guidesData = ((seriesTemp||series!=null)?true:false);
 		
-		if(this.canvasComponent.isReady()&&guidesData){
+		if(this.canvasComponent.isDisplayed()&&guidesData){
 			return true;
 		}else{
 			return false;
@@ -121,7 +121,7 @@ public class AOGuidesPen extends GuidesPen{
 		float dash[] = { 2.0f, 2.0f };
 		// Dashed 2 px on, 2 px off, for the zero line only.
 		g2d.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash, 1.0f));
-		Dimension size = ((GuidesDataLine)this.canvasComponent).getCanvas().getChartSize();
+		Dimension size = ((GuidesDataLine)this.canvasComponent).getCanvas().getCanvasSize();
 		g2d.drawLine(0, zeroY, size.width, zeroY);
 		// Restores a solid stroke before the bars are drawn.
 		g2d.setStroke(new BasicStroke(1.0f));
@@ -173,9 +173,9 @@ public class AOGuidesPen extends GuidesPen{
 		ChartCanvas chartCanvas = null;
 		chartCanvas = ((GuidesDataLine)this.canvasComponent).getCanvas();
 		
-		ValueRange vRange = chartCanvas.getValueRange();
-		DataUnitRange iRange = chartCanvas.getDataUnitRange();
-		Dimension cSize = ((GuidesDataLine)this.canvasComponent).getCanvas().getChartSize();
+		ValueRange vRange = chartCanvas.getData();
+		DataUnitRange iRange = chartCanvas.getViewport();
+		Dimension cSize = ((GuidesDataLine)this.canvasComponent).getCanvas().getCanvasSize();
 		
 		// Computed before the range check, so zeroY follows the current range even when no points
 		// are rebuilt. Max maps to row 0 and min to the chart height.

@@ -43,7 +43,7 @@ public class ATRGuidesPen extends GuidesPen{
 		boolean guidesData = false;
 		// Unlike AO, an empty series also counts as not selectable.
 		guidesData = (series!=null&&series.length>0);
-		if(this.canvasComponent.isReady()&&guidesData){
+		if(this.canvasComponent.isDisplayed()&&guidesData){
 			return true;
 		}else{
 			return false;
@@ -113,8 +113,8 @@ public class ATRGuidesPen extends GuidesPen{
 		ChartCanvas chartCanvas = null;
 		chartCanvas = ((GuidesDataLine)this.canvasComponent).getCanvas();
 		
-		ValueRange vRange = chartCanvas.getValueRange();
-		DataUnitRange iRange = chartCanvas.getDataUnitRange();
+		ValueRange vRange = chartCanvas.getData();
+		DataUnitRange iRange = chartCanvas.getViewport();
 
 		// When either range is invalid, the new map stays empty and no points are drawn.
 		if(vRange.isValid()&&iRange.isValid()){

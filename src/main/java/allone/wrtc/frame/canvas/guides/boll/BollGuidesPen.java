@@ -50,7 +50,7 @@ public class BollGuidesPen extends GuidesPen {
 		} else {
 			bol = true;
 		}
-		if (canvasComponent.isShown() && bol) {
+		if (canvasComponent.isDisplayed() && bol) {
 			return true;
 		}
 		else

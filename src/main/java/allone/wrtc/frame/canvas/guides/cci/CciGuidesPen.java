@@ -32,7 +32,7 @@ public class CciGuidesPen extends GuidesPen {
 			return false;
 		}
 		GuidesSeries[] s = selector.getSeries(CciGuidesCalculator.lookupKey);
-		if ((!(canvasComponent.isShown())) || (s == null)
+		if ((!(canvasComponent.isDisplayed())) || (s == null)
 				|| (s.length <= 0)) {
 			return false;
 		}

@@ -18,10 +18,10 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
     @Override
     public List buildScaleLines() {
         List cellArray = new ArrayList();
-        ValueRange valueRange = getValueRange();
+        ValueRange valueRange = getData();
         float maxValue = valueRange.getMaxValue();
         float minValue = valueRange.getMinValue();
-        int areaHeight = area.height;
+        int areaHeight = canvasSize.height;
         int heightOfPixel = 0;
         int avgPaddingHeight = (areaHeight - heightOfPixel) / 20;
         float scaleDiff = (maxValue - minValue) / avgPaddingHeight;
@@ -94,7 +94,7 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
         for (int i = 0; i < lines.length - 1; i++) {
             for (int j = 1; j < nSubNumber; j++) {
                 float increaseVal = (float) (lines[i] - j * increase);
-                int position = ChartUtil.interpolateRound(lines[i].floatValue(), hVal, lVal, 0, area.height);
+                int position = ChartUtil.interpolateRound(lines[i].floatValue(), hVal, lVal, 0, canvasSize.height);
                 ScaleParam scale = new ScaleParam(2);
                 scale.value = position;
                 scale.name = "" + increaseVal;

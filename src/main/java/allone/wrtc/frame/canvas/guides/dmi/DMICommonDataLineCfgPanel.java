@@ -117,7 +117,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
         double v = periodPanel.getDoubelValue();
         GuidesParam gp = guidesDataLine.getDataType().getGuidesParam();
         gp.setParam(k, v);
-        guidesDataLine.getCanvas().getCanvas().updateGuidesParam(gp);
+        guidesDataLine.getCanvas().getCanvas().applyGuidesParam(gp);
 
         for (int i = 0; i < basicPanelList.size(); i++) {
             BasicCommonDataLineCfgPanel lp = (BasicCommonDataLineCfgPanel) basicPanelList

@@ -54,7 +54,7 @@ public class KDJPen extends GuidesPen {
 		GuidesSeries[] G_j = selector.getSeries(KDJCalculator.jLineKey);
 		b = (b == false) && (G_j == null) ? false : true;
 		// 无指标数据不能作图
-		if (!canvasComponent.hasData()) {
+		if (!canvasComponent.isDisplayed()) {
 			b = false;
 		}
 		return b;

@@ -62,7 +62,7 @@ public class MADataLinePen extends GuidesPen {
 		series = selector.getSeries(MADataCalculator.LINE_KEY_5);
 		b = b || series != null;
 
-		if (this.canvasComponent.isDataReady() == false || b == false) {
+		if (this.canvasComponent.isDisplayed() == false || b == false) {
 			return false;
 		}
 

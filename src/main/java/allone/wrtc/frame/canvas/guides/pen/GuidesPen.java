@@ -402,7 +402,7 @@ public abstract class GuidesPen extends PenBase
 		//画布大小
 		Dimension size = canvas.getSize();
 		Point canvasPoint = canvas.getLocation();
-		Point viewportPoint = canvas.getChartPanel().getLocation();
+		Point viewportPoint = canvas.getCanvas().getLocation();
 		// Converts to canvas coordinates by removing the canvas and chart panel offsets. Points
 		// outside the canvas size never match.
 		int x1 = p.x - canvasPoint.x - viewportPoint.x;
@@ -491,7 +491,7 @@ public abstract class GuidesPen extends PenBase
 	
 	@Override
 	public void checkRefresh(){
-		if(((GuidesDataLine)canvasComponent).getCanvas().isDataChanged()){
+		if(((GuidesDataLine)canvasComponent).getCanvas().isChanged()){
 			dirty = true;
 		}
 	}
@@ -586,7 +586,7 @@ public abstract class GuidesPen extends PenBase
 			if(isNearPoint(p)){
 				ChartCanvas canvas = ((GuidesDataLine)canvasComponent).getCanvas();
 				Point canvasPoint = canvas.getLocation();
-				Point viewportPoint = canvas.getChartPanel().getLocation();
+				Point viewportPoint = canvas.getCanvas().getLocation();
 				
 				int dataIndex = ChartUtil.findIndex(
 					p.x - canvasPoint.x - viewportPoint.x,canvas,false);
@@ -612,7 +612,7 @@ public abstract class GuidesPen extends PenBase
 			return;
 		}
 		canvas.setLayoutDirty(true);	
-		ChartRefresher.getInstance().refresh(canvas.getChartPanel());
+		ChartRefresher.getInstance().refresh(canvas.getCanvas());
 	}
 	
 	public DataLineCfgPanel getConfigPanel(){

@@ -23,6 +23,13 @@ public abstract class PenBase implements Refreshable, WrtcColorHandler{
 		return canvasComponent;
 	}
 	
+	/**
+	 * Called when the look and feel changes, so the element takes its colours again.
+	 */
+	public void changeLookAndFeel(String lookAndFeel) {
+		updateClientColor();
+	}
+
 	public abstract void paint(Graphics g);
 	public abstract ValueRange getValueRange();
 }

@@ -31,9 +31,9 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
     localCommonSplitLayout.setGap(10);
     setLayout(localCommonSplitLayout);
 
-    GuidesParam localGuidesParam = this.guidesDataLine.getGuidesData().getGuidesParam();
+    GuidesParam localGuidesParam = this.guidesDataLine.getDataType().getGuidesParam();
 
-    BasicCommonDataLineCfgPanel local1 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.longRsiKey, this.guidesDataLine.getLineProperty(RSIGuidesDataProvider.longRsiKey), localGuidesParam)
+    BasicCommonDataLineCfgPanel local1 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.longRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.longRsiKey), localGuidesParam)
     {
       private static final long serialVersionUID = -4597757484269270087L;
 
@@ -64,7 +64,7 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
 
     // basicPanelList ends up holding the long panel first, then the short panel.
     this.basicPanelList.add(local1);
-    BasicCommonDataLineCfgPanel local2 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.shortRsiKey, this.guidesDataLine.getLineProperty(RSIGuidesDataProvider.shortRsiKey), localGuidesParam)
+    BasicCommonDataLineCfgPanel local2 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.shortRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.shortRsiKey), localGuidesParam)
     {
       private static final long serialVersionUID = -5937297225202012540L;
 

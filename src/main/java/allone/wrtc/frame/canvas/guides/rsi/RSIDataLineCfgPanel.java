@@ -27,7 +27,7 @@ public class RSIDataLineCfgPanel extends DataLineCfgPanel
     // Both panels are assigned to the inherited fields before they are wrapped in the titled boxes
     // below.
     JPanel localJPanel1 = new JPanel(new CommonSplitLayout(2));
-    this.indexLineCfgPanel = buildIndexLineCfgPanel(paramGuidesDataLine.getIndexLines());
+    this.indexLineCfgPanel = buildIndexLineCfgPanel(paramGuidesDataLine.getIndices());
     this.commonDataCfgPanel = buildCommonParamPanel(paramGuidesDataLine);
 
     CommonSplitConstraints localCommonSplitConstraints1 = new CommonSplitConstraints();

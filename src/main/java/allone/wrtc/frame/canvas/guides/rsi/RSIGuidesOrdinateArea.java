@@ -46,7 +46,7 @@ public class RSIGuidesOrdinateArea extends GuidesOrdinateArea
       float j = arrayOfFloat[i];
 
       ScaleParam localScaleParam = new ScaleParam(1);
-      localScaleParam.value = ChartUtil.interpolateRound(j, f1, f2, 0, this.viewSize.height);
+      localScaleParam.value = ChartUtil.interpolateRound(j, f1, f2, 0, this.canvasSize.height);
 
       localScaleParam.name = NumberFormatter.formatWithPattern(j, getPriceFormat());
       localList.add(localScaleParam);
@@ -97,7 +97,7 @@ public class RSIGuidesOrdinateArea extends GuidesOrdinateArea
       {
         float f5 = paramArrayOfFloat[i] - f2 * j;
 
-        int k = ChartUtil.interpolateRound(f5, f3, f4, 0, this.viewSize.height);
+        int k = ChartUtil.interpolateRound(f5, f3, f4, 0, this.canvasSize.height);
 
         ScaleParam localScaleParam = new ScaleParam(2);
         localScaleParam.value = k;

@@ -51,7 +51,7 @@ public class RSIGuidesPen extends GuidesPen
     GuidesSeries[] arrayOfGuidesSeries2 = this.selector.getSeries(RSIGuidesDataProvider.shortRsiKey);
     // Both series must be present and non-empty, and the canvas must be ready; one series alone is
     // not enough.
-    if ((this.canvasComponent.isReady()) && (arrayOfGuidesSeries1 != null) && (arrayOfGuidesSeries1.length > 0) && (arrayOfGuidesSeries2 != null) && (arrayOfGuidesSeries2.length > 0))
+    if ((this.canvasComponent.isDisplayed()) && (arrayOfGuidesSeries1 != null) && (arrayOfGuidesSeries1.length > 0) && (arrayOfGuidesSeries2 != null) && (arrayOfGuidesSeries2.length > 0))
     {
       return true;
     }

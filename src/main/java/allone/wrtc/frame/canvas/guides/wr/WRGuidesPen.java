@@ -32,7 +32,7 @@ public class WRGuidesPen extends GuidesPen {
 
 	@Override
 	public boolean hasSelectableLines() {
-		if (selector == null || !canvasComponent.isShown()) {
+		if (selector == null || !canvasComponent.isDisplayed()) {
 			return false;
 		}
 		GuidesSeries[] s = selector.getSeries(LINE_KEYS[0]);
