@@ -48,7 +48,7 @@ public class AccountCalculator
             return success;
         try {
             Long accountID = account.getAccountID();
-            AccountGroup group = AccountRegistry.getInstance().getGroupByAccount(accountID);
+            GroupState group = AccountRegistry.getInstance().getGroupByAccount(accountID);
             if (group == null)
                 System.out.println((new StringBuilder("Can not find group doc for ")).append(account.getAccountID()).toString());
             // Only the trades the group holds for this account take part; no price map is passed,
@@ -81,7 +81,7 @@ public class AccountCalculator
         // Cleared first and set again only after success, so a failed run leaves the account with
         // no capital status.
         account.setC_accountCapitalStatus(null);
-        AccountGroup accountGroup = AccountRegistry.getInstance().getGroup(account.getGroupName());
+        GroupState accountGroup = AccountRegistry.getInstance().getGroup(account.getGroupName());
         GroupConfig groupCfg = accountGroup.getConfig();
         Long accountID = account.getAccountID();
         TradeConfigCache.getInstance().getSystemConfig();

@@ -94,17 +94,17 @@ public class BinaryBuffer {
   }
 
   public void writeString(String value, int width) throws IOException {
-    byte[] data = BinaryEncoder.encode(value, width);
+    byte[] data = FieldFormat.padString(value, width);
     output.write(data);
   }
 
   public void writeDouble(double value, int width) throws IOException {
-    byte[] data = BinaryEncoder.encode(value, width);
+    byte[] data = FieldFormat.formatDouble(value, width);
     output.write(data);
   }
 
   public void writeInt(int value, int width) throws IOException{
-    byte[] data = BinaryEncoder.encode(value, width);
+    byte[] data = FieldFormat.formatInt(value, width);
     output.write(data);
   }
 
@@ -121,7 +121,7 @@ public class BinaryBuffer {
     // 38.
     int prefixWidth = 8;
     byte[] data = new byte[prefixWidth + output.size()];
-    byte[] len = BinaryEncoder.encode(data.length, prefixWidth);
+    byte[] len = FieldFormat.formatInt(data.length, prefixWidth);
     System.arraycopy(len, 0, data, 0, prefixWidth);
 
     byte[] body = toByteArray();

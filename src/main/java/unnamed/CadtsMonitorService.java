@@ -35,7 +35,7 @@ public class CadtsMonitorService implements DBConnectionInterface
         monitorClient.init();
 
         monitorClient.registerTask(new HeartbeatTask(monitorClient));
-        // The database task takes this service as its connection source through getDbConnection.
+        // The database task takes this service as its connection source through getConnection.
         monitorClient.registerTask(new DBTask(
                 10,
                 "DB_STATUS_EX02_BS", this, monitorClient));
@@ -55,7 +55,7 @@ public class CadtsMonitorService implements DBConnectionInterface
         return monitorClient;
     }
 
-    public Connection getDbConnection()
+    public Connection getConnection()
     {
         return DBCaptain.getInstance().getConn();
     }

@@ -124,7 +124,7 @@ public class CfdMarginCalculator {
             SpreadInfo accountSpread = null;
             PriceSnapshot snapshot;
             Long accountId = new Long(i4Trade.getAccount());
-            String gorup = AccountRegistry.getInstance().getGroupByAccount(accountId).getAccountStore().getGroupName();
+            String gorup = AccountRegistry.getInstance().getGroupByAccount(accountId).getConfig().getGroupName();
             groupSpread = doc.getGroupSpread(gorup);
             snapshot = doc.getSnapshot();
             snapshot.setGroupSpread(groupSpread);

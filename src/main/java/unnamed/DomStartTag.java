@@ -34,7 +34,7 @@ public class DomStartTag implements XmlStartTag
 		return element != null ? element.attributeCount() : 0;
 	}
 
-	public String getAttributeNamespaceURI(int pos)
+	public String getAttributeNamespaceUri(int pos)
 	{
 		if (element != null)
 		{
@@ -84,7 +84,7 @@ public class DomStartTag implements XmlStartTag
 		return null;
 	}
 
-	public String getAttributeQualifiedName(int pos)
+	public String getAttributeRawName(int pos)
 	{
 		if (element != null)
 		{
@@ -114,7 +114,7 @@ public class DomStartTag implements XmlStartTag
 		return null;
 	}
 
-	public String getAttributeValueByName(String qname)
+	public String getAttributeValueFromRawName(String qname)
 	{
 		if (element != null)
 		{
@@ -133,7 +133,7 @@ public class DomStartTag implements XmlStartTag
 		return null;
 	}
 
-	public String getAttributeValueByNamespace(String ns, String local)
+	public String getAttributeValueFromName(String ns, String local)
 	{
 		if (element != null)
 		{
@@ -152,7 +152,7 @@ public class DomStartTag implements XmlStartTag
 		return null;
 	}
 
-	public boolean isDefaultNamespaceAttribute(int pos)
+	public boolean isAttributeNamespaceDeclaration(int pos)
 	{
 		if (element != null)
 		{
@@ -175,7 +175,7 @@ public class DomStartTag implements XmlStartTag
 		element.addAttribute(qn, value);
 	}
 
-	public void addAttributeOrNamespace(String uri, String prefix, String localName, String value, boolean isNamespace)
+	public void addAttribute(String uri, String prefix, String localName, String value, boolean isNamespace)
 	{
 		if (isNamespace)
 		{
@@ -195,7 +195,7 @@ public class DomStartTag implements XmlStartTag
 		}
 	}
 
-	public void ensureAttributesCapacity2(int capacity)
+	public void ensureAttributesCapacity(int capacity)
 	{
 		if (element instanceof AbstractElement)
 		{
@@ -203,12 +203,12 @@ public class DomStartTag implements XmlStartTag
 		}
 	}
 
-	public void clearAttributes()
+	public void resetStartTag()
 	{
-		resetAttributes();
+		removeAtttributes();
 	}
 
-	public void resetAttributes()
+	public void removeAtttributes()
 	{
 		if (element != null)
 		{
@@ -216,32 +216,32 @@ public class DomStartTag implements XmlStartTag
 		}
 	}
 
-	public String getName()
+	public String getLocalName()
 	{
 		return element.getName();
 	}
 
-	public String getNamespaceURI()
+	public String getNamespaceUri()
 	{
 		return element.getNamespaceURI();
 	}
 
-	public String getNamespacePrefix()
+	public String getPrefix()
 	{
 		return element.getNamespacePrefix();
 	}
 
-	public String getQualifiedName()
+	public String getRawName()
 	{
 		return element.getQualifiedName();
 	}
 
-	public void createElement(String ns, String prefix, String local)
+	public void modifyTag(String ns, String prefix, String local)
 	{
 		element = documentFactory.createElement(local, ns);
 	}
 
-	public void clearElement()
+	public void resetTag()
 	{
 		element = null;
 	}

@@ -2,12 +2,12 @@ package unnamed;
 
 class HeartbeatTask2 implements Runnable
 {
-	private NetConnection client;
+	private StationConnection client;
 
 	/**
-	 * Wraps NetConnection.heartbeat as a Runnable for an executor.
+	 * Wraps StationConnection.heartbeat as a Runnable for an executor.
 	 */
-	public HeartbeatTask2(NetConnection client)
+	public HeartbeatTask2(StationConnection client)
 	{
 		this.client = client;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.information.InforFather;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1013;
 
@@ -11,7 +12,7 @@ public class MarginCallHandler extends InforHandler2 {
 	public void handle(InforFather container) {
 		Info_TRADESERV1013 notify = (Info_TRADESERV1013) container;
 
-		Account2 account = AccountRegistry.getInstance().getAccount2(notify.getAccountID());
+		AccountStore account = AccountRegistry.getInstance().getAccount2(notify.getAccountID());
 		
 		if(account == null) {
 			return;

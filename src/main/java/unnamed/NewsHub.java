@@ -20,10 +20,10 @@ public class NewsHub {
     }
 
     public void addNewsListener(NewsItem pl) {
-        newsBus.setChart(pl);
+        newsBus.setItem(pl);
     }
 
     public void removeNewsListener(NewsItem pl) {
-        newsBus.setChart(pl);
+        newsBus.setItem(pl);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import org.dom4j.Node;
 
 public class NodeMatcherSelector implements NodeSelector {
-	private org.dom4j.n matcher;
+	private org.dom4j.NodeFilter matcher;
 
-	public NodeMatcherSelector( org.dom4j.n matcher) {
+	public NodeMatcherSelector( org.dom4j.NodeFilter matcher) {
 		this.matcher = matcher;
 	} 
 

@@ -1,20 +1,32 @@
 package unnamed;
 
 /**
- * Data of the NAME_PING station event: one ping of the quote connection, its request id, the
- * time it was sent and the measured latency.
+ * Data of the NAME_PING station event: the ping delay of the connection, the number of pings sent
+ * and the rate of pings lost.
  */
 public class PingInfo {
 
-	private final long requestId;
+	private final long pingDelay;
 
-	private final long sentTime;
+	private final long pingCount;
 
-	private final double latency;
+	private final double pingLossRate;
 
-	public PingInfo(long requestId, long sentTime, double latency) {
-		this.requestId = requestId;
-		this.sentTime = sentTime;
-		this.latency = latency;
+	public PingInfo(long pingDelay, long pingCount, double pingLossRate) {
+		this.pingDelay = pingDelay;
+		this.pingCount = pingCount;
+		this.pingLossRate = pingLossRate;
+	}
+
+	public long getPingDelay() {
+		return pingDelay;
+	}
+
+	public long getPingCount() {
+		return pingCount;
+	}
+
+	public double getPingLossRate() {
+		return pingLossRate;
 	}
 }

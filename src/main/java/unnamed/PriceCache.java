@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -22,7 +23,7 @@ public class PriceCache
 
     private void loadPrices()
     {
-        for(Iterator iterator = InstrumentRegistry.getInstance().getInstruments().iterator(); iterator.hasNext();)
+        for(Iterator iterator = Arrays.asList(InstrumentRegistry.getInstance().getInstruments()).iterator(); iterator.hasNext();)
         {
             Instrument instrument = (Instrument)iterator.next();
             QuoteData snapshot = InstrumentRegistry.getInstance().getQuote(instrument.getInstrument());

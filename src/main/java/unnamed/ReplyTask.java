@@ -4,13 +4,13 @@ import allone.QT.v01.DSTS.comm.ResponseBuffer;
 
 class ReplyTask implements Runnable
 {
-	private NetConnection client;
+	private StationConnection client;
 	private ResponseBuffer message;
 
 	/**
 	 * Holds one connection and one buffer; run only calls reply.
 	 */
-	public ReplyTask(NetConnection client, ResponseBuffer message)
+	public ReplyTask(StationConnection client, ResponseBuffer message)
 	{
 		this.client = client;
 		this.message = message;

@@ -13,7 +13,7 @@ public class RequestRouter {
 	/** uuid -> Object[1] that receives the answer */
 	private HashMap pending = new HashMap();
 
-	public Object sendAndWait(Object data, Session2 session, long timeout) {
+	public Object sendAndWait(Object data, AbstractSession session, long timeout) {
 		IPOPData ip = IPOPData.newIP(data);
 		Object[] slot = new Object[1];
 		synchronized (pending) {

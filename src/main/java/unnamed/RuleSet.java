@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.dom4j.Node;
+import org.dom4j.rule.Rule;
 
 public class RuleSet {
     private java.util.ArrayList rules;

@@ -30,11 +30,11 @@ public class ScrollLeftKeyAction implements KeyBinding {
 			// Cycle 317 lowers zoom X by 10 and repaints; any other cycle asks for 10 more units,
 			// for example 120 becomes 130.
 			if (container.getChartDataType().getCycle() == 317) {
-				int currentZoomX = container.getCanvasArea().getZoomState().getZoomX();
-				container.getCanvasArea().setZoomX(currentZoomX - 10);
-				container.getCanvasArea().repaintChart();
+				int currentZoomX = container.getCanvasArea().getZoomLevel();
+				container.getCanvasArea().setZoomLevel(currentZoomX - 10);
+				container.getCanvasArea().getCanvas().repaintCanvas();
 			} else {
-				DataUnitRange unitRange = container.getCanvasArea().getDataUnitRange();
+				DataUnitRange unitRange = container.getCanvasArea().getViewport();
 				container.adjustHisDataUnits(unitRange.getCanvasUnit() + 10);
 			}
 		}

@@ -28,7 +28,7 @@ public class ScrollRightKeyAction implements KeyBinding {
 			if (!container.isDrawCrossing()) {// 如果十字线没有显示 直接退出
 				return;
 			}
-			DataUnitRange unitRange = container.getCanvasArea().getDataUnitRange();
+			DataUnitRange unitRange = container.getCanvasArea().getViewport();
 			container.adjustHisDataUnits(unitRange.getCanvasUnit() - 10);
 		}
 	}

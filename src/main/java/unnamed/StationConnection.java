@@ -1,5 +1,6 @@
 package unnamed;
 
+import allone.QT.v01.DSTS.comm.DealerPing;
 import allone.QT.v01.DSTS.comm.KickBySysNode;
 import allone.QT.v01.DSTS.comm.KickOutNode;
 import allone.QT.v01.DSTS.comm.OPSplitPart;
@@ -27,6 +28,8 @@ import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
@@ -54,6 +57,7 @@ public class StationConnection {
     private AESSecretKey key;
     private ClientListener listener;
     private boolean closed = true;
+    private Timer heartbeatTimer;
 
     private HashMap futures = new HashMap();
     private HashMap buffers = new HashMap();
@@ -105,6 +109,24 @@ public class StationConnection {
         };
         reader.setDaemon(true);
         reader.start();
+
+        // the DSTS drops a connection it has read nothing from for 90 s
+        final Runnable beat = new HeartbeatTask2(this);
+        heartbeatTimer = new Timer("StationHeartbeat", true);
+        heartbeatTimer.schedule(new TimerTask() {
+            public void run() {
+                beat.run();
+            }
+        }, 30000, 30000);
+    }
+
+    /**
+     * Sends a DealerPing, which the server echoes back.
+     */
+    public void heartbeat() {
+        if (!closed) {
+            send(new DealerPing());
+        }
     }
 
     public void send(Object object) {
@@ -145,6 +167,8 @@ public class StationConnection {
 
     public void close() {
         closed = true;
+        if (heartbeatTimer != null)
+            heartbeatTimer.cancel();
         try {
             if (socket != null)
                 socket.close();
@@ -197,11 +221,7 @@ public class StationConnection {
                 synchronized (buffers) {
                     buffers.remove(part.getGuid());
                 }
-                try {
-                    complete(joinParts(buffer));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                new ReplyTask(this, buffer).run();
             }
         } else if (obj instanceof InforFather4QT) {
             listener.onInfo((InforFather4QT) obj);
@@ -213,6 +233,17 @@ public class StationConnection {
             listener.onKickedBySystem((KickBySysNode) obj);
         } else if (obj != null) {
             listener.onObject(obj);
+        }
+    }
+
+    /**
+     * Hands over the reply whose parts the buffer holds, put together again.
+     */
+    public void reply(ResponseBuffer buffer) {
+        try {
+            complete(joinParts(buffer));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

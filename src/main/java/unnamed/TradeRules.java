@@ -33,7 +33,7 @@ public class TradeRules
             return false;
         if(!InstrumentRegistry.getInstance().isTradeable(instrument))
             return false;
-        AccountGroup group = AccountRegistry.getInstance().getGroup(groupName);
+        GroupState group = AccountRegistry.getInstance().getGroup(groupName);
         if(group == null || group.getConfig().getIsTradeable() == 0)
             return false;
         AccountStore account = AccountRegistry.getInstance().getAccount2(accountID);

@@ -90,15 +90,15 @@ public class XmlNodeCollector {
     public void collectNodes(Object ele, String key) {
         NodeBucket bucket = cache.nodeList(key);
         int len = 0;
-        if (ele instanceof org.dom4j.i) {
-            org.dom4j.i tree = (org.dom4j.i) ele;
+        if (ele instanceof org.dom4j.Document) {
+            org.dom4j.Document tree = (org.dom4j.Document) ele;
             len = tree.nodeCount();
             for(int i=0;i<len;i++) {
                 bucket.add(tree.node(i));
             }
         } 
-        else if (ele instanceof org.dom4j.f) {
-            org.dom4j.f branch = (org.dom4j.f)ele;
+        else if (ele instanceof org.dom4j.Element) {
+            org.dom4j.Element branch = (org.dom4j.Element)ele;
             len = branch.nodeCount();
             for(int i=0;i<len;i++) {
                 bucket.add(branch.node(i));
@@ -109,11 +109,11 @@ public class XmlNodeCollector {
             len = lst.size();
             for(int i=0;i<len;i++) {
                 Object obj = lst.get(i);
-                if (obj instanceof org.dom4j.i) {
-                    collectNodes((org.dom4j.i)obj,key);
+                if (obj instanceof org.dom4j.Document) {
+                    collectNodes((org.dom4j.Document)obj,key);
                 }
-                else if (obj instanceof org.dom4j.f) {
-                    collectNodes((org.dom4j.f)obj,key);
+                else if (obj instanceof org.dom4j.Element) {
+                    collectNodes((org.dom4j.Element)obj,key);
                 }
             } 
         }

@@ -48,7 +48,7 @@ public class CanvasSession {
 	public static void destroyAll() {
 		OrigDataCaptain.destroyCaptain();
 		CycleDataCaptain.destroyCaptain();
-		GuideStore.destroy();
+		GuideStore.reset();
 		CanvasRegistry.destroyAll();
 		GuidesService.clearInstance();
 		TrendCacheManager.release();

@@ -1209,6 +1209,8 @@ public class Configuration implements LoginActionSource
 		if(index >= 0){
 			result.setLabelSymbol(vn.toString(index).trim());
 		}
+		index = vn.getAttrVal("type");
+		result.setType(index >= 0 ? vn.toString(index).trim() : "common");
 		return result;
 	}
 

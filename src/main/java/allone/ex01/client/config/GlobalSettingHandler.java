@@ -97,7 +97,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			strBuf.append(AttributeName_Applied);
 			strBuf.append("=\"");
 			// applied is taken from the source store, not from the NewsSource object.
-			strBuf.append(NewsSourceManager.DEFAULT.getSourceStore().isApplied(source.getName()));//applied
+			strBuf.append(NewsSourceManager.DEFAULT.getSourceStore().isRefreshEnabled(source.getName()));//applied
 			strBuf.append("\" ");
 			strBuf.append(" />");
 		}
@@ -245,10 +245,10 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 				if(idx>=0)
 					sources = nv.toString(idx).trim().split(",");
 				
-				NewsSourceManager.DEFAULT.getGroupManager().createGroup(groupName);
+				NewsSourceManager.DEFAULT.getGroupManager().addGroup(groupName);
 				
 				for(String source:sources)
-					NewsSourceManager.DEFAULT.getGroupManager().addSourceToGroup(source, groupName);
+					NewsSourceManager.DEFAULT.getGroupManager().addNameToGroup(source, groupName);
 				
 			}while(nv.toElement(VTDNav.NS, TokenName_Group));
 			

@@ -6,6 +6,7 @@ package allone.ex01.client.config;
 public class MenuItemNode implements IOrder {
 	private String actionID;
 	private String labelSymbol;
+	private String type;
 	private int index;
 
 	public String getActionID() {
@@ -22,6 +23,17 @@ public class MenuItemNode implements IOrder {
 
 	public void setLabelSymbol(String labelSymbol) {
 		this.labelSymbol = labelSymbol;
+	}
+
+	/**
+	 * "common", "checkbox" or "radio": the kind of menu item built for it.
+	 */
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 
 	@Override

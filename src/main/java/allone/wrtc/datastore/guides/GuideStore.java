@@ -105,6 +105,14 @@ public class GuideStore {
 	}
 	
 	/**
+	 * A copy of the type for a line that takes a new parameter, so the line no longer shares the
+	 * instance the caller changed.
+	 */
+	public GuidesDataType resolve(GuidesDataType type) {
+		return type == null ? null : (GuidesDataType) type.clone();
+	}
+
+	/**
 	 * 提供登记的所有指标列表
 	 * 
 	 * @return

@@ -39,6 +39,7 @@ import allone.wrtc.frame.canvas.guides.ma.MADataCalculator;
 import allone.wrtc.frame.canvas.guides.pen.GuidesDataLineProperty;
 import allone.wrtc.frame.canvas.guides.pen.GuidesPen;
 import allone.wrtc.frame.canvas.news.PriceLineCanvas;
+import allone.wrtc.frame.canvas.trendAllGuides.TrendAllGuidesCanvas;
 import allone.wrtc.frame.canvas.trendAllGuides.TrendAllGuidesPanel;
 import allone.wrtc.frame.canvas.trendAllGuides.TrendAllGuidesPen;
 import allone.wrtc.frame.canvas.trendsResults.TrendGuidesPen;
@@ -192,8 +193,8 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		this.addHisDataUnitsChangeListener(dataUnitRangeListener);//主图
 		this.addHistoryDataUnitChangeListener(chartPanel.canvas.getTrackPenListener());//主图跟踪笔线
 		chartPanel.canvas.setUnitChangeListener(getUnitChangeListener());//跟踪笔
-		this.addHistoryDataUnitChangeListener(chartPanel.canvas.guidesLayer.getGuidesTrackListener());//指标跟踪笔
-		chartPanel.canvas.guidesLayer.setUnitListener(getUnitChangeListener());//指标明细
+		this.addHistoryDataUnitChangeListener(((allone.wrtc.frame.canvas.chart.ChartCanvas) chartPanel.canvas.getMainArea()).getGuidesTrackListener());//指标跟踪笔
+		((allone.wrtc.frame.canvas.chart.ChartCanvas) chartPanel.canvas.getMainArea()).setUnitListener(getUnitChangeListener());//指标明细
 		this.addHistoryDataUnitChangeListener(chartPanel.canvas.primaryOrdinateArea.getUnitListener());//独立指标
 		this.addHistoryDataUnitChangeListener(chartPanel.canvas.secondaryOrdinateArea.getUnitListener());//辅助线
 		registerKeyBoardAction(this.container);
@@ -404,7 +405,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 								if(guidesParam!=null){
 									int type = GuidesUI.getGuidesUI(gdl.getGuidesTag()).getType();
 									if(type==1) {//主图指标
-										this.chartPanel.getChartCanvas().setGuidesLineProperty(guidesParam.getGuideID()
+										this.chartPanel.getChartCanvas().setGuidesDataLineProperty(guidesParam.getGuideID()
 												, (GuidesDataLineProperty)obj);
 									}else if(type==2) {//副图指标
 										GuidesPanel panel = (GuidesPanel)this.guidesPanelMap.get(guidesParam.getGuideID());
@@ -548,7 +549,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 				String id = gp.getGuideID();
 				
 				HashMap propertyMap = new HashMap();
-				GuidesDataLineProperty gue = this.chartPanel.getChartCanvas().getGuidesLineProperty(id);
+				GuidesDataLineProperty gue = this.chartPanel.getChartCanvas().getGuidesDataLineProperty(id);
 				if(gue!=null){
 					propertyMap.put("GuidesDataLineProperty", gue);
 					TemplateStudiesInfo tsi = new TemplateStudiesInfo(id,propertyMap);
@@ -919,7 +920,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 						// switch applies the saved values to the indicator just added.
 						this.switchGuidesType(((GuidesDataLineProperty) obj).getGuidesType(), ((GuidesDataLineProperty)obj).getGuidesType());
 						//添加指标属性
-						this.chartPanel.getChartCanvas().setGuidesLineProperty(guidesPen.getGuidesTag()
+						this.chartPanel.getChartCanvas().setGuidesDataLineProperty(guidesPen.getGuidesTag()
 								, (GuidesDataLineProperty)obj);
 					}
 				}catch(Exception e){
@@ -932,7 +933,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		}
 	}
 	public void changeMaValue(int value){
-		this.chartPanel.getChartCanvas().setMaValue(value);
+		this.chartPanel.getChartCanvas().setLineStyle(value);
 	}
 	/**
 	 * 删除主图指标线
@@ -1089,7 +1090,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			rc.setPanel(panel);
 			panel.setTrendCanvas(rc);
 			panel.switchGuidesDataStyle(guidesDataType, instrument);
-			rc.setGuidesData(gdp);
+			rc.setAllDataLinePen(gdp);
 			return this.addTrendPanel(panel);
 		}
 		return false;
@@ -1138,7 +1139,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		if (targetHisDataType.getCycle() == 317) {
 			return false;
 		}
-		if (!trendPanelMap.containsKey(pen.getTrendKey())) {
+		if (!trendPanelMap.containsKey(pen.getGuidesIDKey())) {
 			TrendPanel panel = new TrendPanel();
 			TrendAllGuidesPanel rc = new TrendAllGuidesPanel(
 					this.templateCaptain,
@@ -1146,7 +1147,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			rc.attachTo(panel);
 			panel.setTrendAllCanvas(rc);
 			panel.switchGuidesDataStyle();
-			rc.setTrendParams(pen);
+			rc.setGuidesData(pen);
 			return this.addTrendAllGuidesPanel(panel);
 		}
 		return false;
@@ -1162,7 +1163,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		panel.setCanvasAreaContainer(this);
 		panel.switchGuidesDataStyle();
 		
-		String key = ((TrendAllGuidesPanel)panel.getCanvas()).getTrendLine().getTrendModel().getKey();
+		String key = ((TrendAllGuidesCanvas)panel.getCanvas().getMainArea()).getGuidesData().getGuidesIDKey();
 		if (!trendPanelMap.containsKey(key)) {
 			trendPanelMap.put(key, panel);
 			trendPanelList.add(panel);
@@ -1180,7 +1181,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	private void addTrendResultChangeListenerToGuides(TrendPanel panel){
 		if(panel!=null){
 			TrendResultListener trl=panel.getTrendResultChangeListener();
-			GuideTrendStore store=((TrendAllGuidesPanel)panel.getCanvas()).getTrendLine().getTrendModel().getTrendStore();
+			GuideTrendStore store=((TrendAllGuidesCanvas)panel.getCanvas().getMainArea()).getGuidesData().getTrendJudge();
 			WeightedGuideTrend guideTrend = new WeightedGuideTrend();
 			// This replaces the computer on the shared TrendCacheManager singleton, so it affects
 			// every store registered there, not only this panel's.

@@ -390,22 +390,35 @@ public abstract class CanvasBase extends BaseCanvasComponent implements CanvasIt
 		}
 	}
 
-	/** Lets each changed area recompute and lay out, then paints the areas at their places. */
+	/**
+	 * Lets each area recompute and lay out (the areas keep their own dirty flags, so unchanged
+	 * parts cost little), then paints the areas at their places.
+	 */
 	public void paint(Graphics g) {
+		// the main area goes first, since it publishes the value range the ordinate areas show
+		refreshArea(mainArea);
+		refreshArea(secondaryOrdinateArea);
+		refreshArea(primaryOrdinateArea);
 		paintArea(secondaryOrdinateArea, g);
 		paintArea(mainArea, g);
 		paintArea(primaryOrdinateArea, g);
 	}
 
-	private void paintArea(CanvasComponentHolder area, Graphics g) {
-		if (area == null || !area.isVisible() || !area.isReady()) {
-			return;
-		}
-		if (area.isChanged()) {
+	private boolean isShowing(CanvasComponentHolder area) {
+		return area != null && area.isVisible() && area.isReady();
+	}
+
+	private void refreshArea(CanvasComponentHolder area) {
+		if (isShowing(area)) {
 			area.refreshCanvas();
 			area.reloadShapes();
 		}
-		area.render(g);
+	}
+
+	private void paintArea(CanvasComponentHolder area, Graphics g) {
+		if (isShowing(area)) {
+			area.render(g);
+		}
 	}
 
 	public void checkRefresh() {

@@ -18,13 +18,13 @@ implements Runnable {
         // detach from the previously bound panel so it stops notifying this container
         if (this.container.chartPanel != null) {
             this.container.removeHisDataListenerFromCycleDataCaptain();
-            this.container.chartPanel.canvas.canvasListeners.removeListener(this.container);
+            this.container.chartPanel.canvas.eventSpeaker.removeGuidesDataTypeListener(this.container);
         }
         this.container.chartPanel = this.chartPanel;
         this.container.templateCaptain = this.chartPanel.getTemplateCaptain();
         if (this.container.chartPanel != null) {
             this.container.initComponent();
-            this.container.chartPanel.canvas.canvasListeners.addListener(this.container);
+            this.container.chartPanel.canvas.eventSpeaker.addGuidesDataTypeListener(this.container);
         }
         this.container.resetLayout();
         this.container.initWrtcCanvas();

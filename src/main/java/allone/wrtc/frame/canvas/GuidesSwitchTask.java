@@ -45,7 +45,7 @@ implements Runnable {
             guidesPanel.canvasGUIDataRefresh();
         } else {
             // guides drawn on the chart itself rather than in a separate panel
-            this.container.chartPanel.getChartCanvas().setGuidesParam(this.newParam);
+            this.container.chartPanel.getChartCanvas().applyGuidesParam(this.newParam);
         }
         // only panels in guidesPanelMap with a non-null data type are reported; a guide switched
         // on the chart canvas is not added to the list

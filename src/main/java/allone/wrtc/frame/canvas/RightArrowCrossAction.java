@@ -21,7 +21,7 @@ implements KeyBinding {
     }
 
     @Override
-    public int getCondition() {
+    public int getModifiers() {
         return 2;
     }
 

@@ -161,7 +161,7 @@ public class ActionFactory {
 			public void actionPerformed(ActionEvent source) {
 				JDialog dialog = null;
 				dialog = DataLineCfgPanel.createDataLineCfgDialog(guidesPanel
-						.getGuidesCanvas().getCanvas());
+						.getGuidesCanvas().getDataLine());
 				if (dialog != null) {
 					dialog.setVisible(true);
 				}

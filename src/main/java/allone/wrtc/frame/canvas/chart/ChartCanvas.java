@@ -30,6 +30,8 @@ import allone.wrtc.frame.comm.DataUnitRange;
 import allone.wrtc.frame.comm.LineColors;
 import allone.wrtc.frame.comm.ValueRange;
 
+import allone.wrtc.frame.tools.ChartUtil;
+
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -49,6 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.swing.Action;
 
 import unnamed.ChartDataListener;
+import unnamed.HistoryDataListener2;
 
 public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 
@@ -71,6 +74,8 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 	protected boolean enabled = true;
 
 	private HistoryChart chartFrame;
+
+	private HistoryDataListener2 guidesUnitListener;
 	private ChartDataListener paramListener; //チャートのパラメータ変更の通知を受けるListener
 
 	/**
@@ -306,6 +311,16 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 		history.setHistoryDatas(allData);
 	}
 
+	/** Told of the data unit where a press selected an indicator line. */
+	public void setUnitListener(HistoryDataListener2 listener) {
+		this.guidesUnitListener = listener;
+	}
+
+	/** Lays the indicator lines out again when the shared cross line moves to another unit. */
+	public HistoryDataListener2 getGuidesTrackListener() {
+		return new GuidesTrackListener(this);
+	}
+
 	private boolean selectGuideAt(Point pt) {
 		if (isSelectionEnabled()) {
 			for (Iterator itr = guides.values().iterator(); itr.hasNext();) {
@@ -321,6 +336,9 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 					if (shape.containsPoint(ptMod)) {
 						shape.setSelected(true);
 						selectedShape = shape;
+						if (guidesUnitListener != null) {
+							guidesUnitListener.onUnitsChanged(ChartUtil.findIndex(ptMod.x, this, false));
+						}
 						return true;
 					}
 				}

@@ -530,7 +530,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
      * @param param 参数对象
      */
     @Override
-    public void setGuidesParam(GuidesParam param) {
+    public void applyGuidesParam(GuidesParam param) {
         String guidesID = param.getGuideID();
         GuidesDataLine line = ((ChartCanvas)mainArea).getGuide(guidesID);
         if(line != null){

@@ -254,7 +254,7 @@ public class CrossLineComponent extends BaseComponent {
 					if (bd != null) {
 						try {
 							dataTime = DateFormats.formatDataTime(bd.getPen()
-									.getData(), dataType);
+									.getHistory(), dataType);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -471,9 +471,9 @@ public class CrossLineComponent extends BaseComponent {
 				(allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 
 		if (bd != null) {
-			this.fireDataChanged(bd.getPen().getData());
+			this.fireDataChanged(bd.getPen().getHistory());
 			// Snaps x to the pen found under the mouse.
-			location.x = bd.getPen().x;
+			location.x = bd.getPen().index;
 			// 找到索引位置
 			HistoryData[] datas = canvas.getHistoryData();
 			// With no history, the index event is -1 and historyIndex is unchanged.
@@ -483,7 +483,7 @@ public class CrossLineComponent extends BaseComponent {
 				for (int i = 0; i < datas.length; i++) {
 					// Matched by identity; if nothing matches, historyIndex keeps its old value
 					// and no index event is fired.
-					if (datas[i] == bd.getPen().getData()) {
+					if (datas[i] == bd.getPen().getHistory()) {
 						historyIndex = i;
 						this.fireIndexChanged(i);
 						break;

@@ -69,7 +69,7 @@ public class CycleMenu extends JMenu {
 		return chartDataTypeListener;
 	}
 
-	private void initMenu(final ChartDataTypeParam chartDataType) {
+	void initMenu(final ChartDataTypeParam chartDataType) {
 	 
 		// A null chart data type leaves the menu unbuilt.
 		if(chartDataType != null) { 

@@ -34,7 +34,7 @@ class CycleMenuParamListener implements ChartDataTypeListener {
 				}
 			} else {
 				owner.origChartDataType = newParam;
-				owner.buildMenu(owner.origChartDataType);
+				owner.initMenu(owner.origChartDataType);
 			}
 		}
 	}

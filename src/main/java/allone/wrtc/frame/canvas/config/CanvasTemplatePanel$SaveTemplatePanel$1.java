@@ -14,9 +14,9 @@ import javax.swing.JList;
  */
 class CanvasTemplatePanel$SaveTemplatePanel$1 extends DefaultListCellRenderer
 {
-  final CanvasTemplatePanel$SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel saveTempleteParam;
 
-  CanvasTemplatePanel$SaveTemplatePanel$1(CanvasTemplatePanel$SaveTemplatePanel panel)
+  CanvasTemplatePanel$SaveTemplatePanel$1(SaveTemplatePanel panel)
   {
     this.saveTempleteParam = panel;
   }

@@ -11,7 +11,7 @@ import javax.swing.event.ChangeListener;
 class CanvasTemplatePanel$SaveTemplatePanel$2
   implements ChangeListener
 {
-  final CanvasTemplatePanel$SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel saveTempleteParam;
   private final JRadioButton saveRadio;
 
   @Override
@@ -24,7 +24,7 @@ class CanvasTemplatePanel$SaveTemplatePanel$2
     }
   }
 
-  CanvasTemplatePanel$SaveTemplatePanel$2(CanvasTemplatePanel$SaveTemplatePanel panel, JRadioButton radioButton)
+  CanvasTemplatePanel$SaveTemplatePanel$2(SaveTemplatePanel panel, JRadioButton radioButton)
   {
     this.saveTempleteParam = panel;this.saveRadio = radioButton;
   }

@@ -11,7 +11,7 @@ import javax.swing.event.ChangeListener;
 class CanvasTemplatePanel$SaveTemplatePanel$3
   implements ChangeListener
 {
-  final CanvasTemplatePanel$SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel saveTempleteParam;
   private final JRadioButton saveAsRadio;
 
   @Override
@@ -24,7 +24,7 @@ class CanvasTemplatePanel$SaveTemplatePanel$3
     }
   }
 
-  CanvasTemplatePanel$SaveTemplatePanel$3(CanvasTemplatePanel$SaveTemplatePanel panel, JRadioButton radioButton)
+  CanvasTemplatePanel$SaveTemplatePanel$3(SaveTemplatePanel panel, JRadioButton radioButton)
   {
     this.saveTempleteParam = panel;this.saveAsRadio = radioButton;
   }

@@ -27,6 +27,7 @@ import allone.wrtc.template.TemplateStudiesInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -34,6 +35,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.AbstractAction;
@@ -63,7 +67,7 @@ public class CanvasTemplatePanel extends JPanel {
 
     private ChartDataTypeParam chartDataTypeParam;
 
-    GuidesConfigTableModel guidesConfigTableModel;
+    CanvasTemplatePanel$GuidesConfigTableModel guidesConfigTableModel;
 
     /**
      * 图形面板容器
@@ -74,6 +78,12 @@ public class CanvasTemplatePanel extends JPanel {
      * Table listing the configurable guides
      */
     JTable configTable;
+
+    /**
+     * Editor components the save dialog switches off while it overwrites an existing template:
+     * the indicator table. Each maps to the state it had when registered.
+     */
+    Map enableComponentMap = new LinkedHashMap();
 
     private ButtonPanel axisColorButton;
 
@@ -167,8 +177,8 @@ public class CanvasTemplatePanel extends JPanel {
         canvasContainer.switchChartDataType(chartDataTypeParam);
         // Both listeners are added before resetTemplate below, so guide-list events raised while
         // the template is applied are not missed.
-        canvasContainer.addCommonGuidesListListener(new TemplateCommonGuidesListener());
-        canvasContainer.addChartGuidesListListener(new TemplateChartGuidesListener());
+        canvasContainer.addCommonGuidesListListener(new TemplateCommonGuidesListener(this));
+        canvasContainer.addChartGuidesListListener(new TemplateChartGuidesListener(this));
 
         // The preview gets the live chart's canvas template, default studies and studies, so it
         // starts out looking like the live chart.
@@ -186,50 +196,18 @@ public class CanvasTemplatePanel extends JPanel {
         JPanel savePanel = new JPanel();
         // save
         JButton btn = new JButton(WrtcLangCaptain.getLangItem(WrtcLang.DialogTitle_SaveTemplate));
-        btn.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                // isSuccess is read right after construction, so the dialog must block until it is
-                // closed.
-                TempleteNameDialog dialog = new TempleteNameDialog(UIManager.getIcon("Frame.OptionFrameIcon"),
-                        "Save", "Please chose save type");
-                if (dialog.isSuccess()) {
-                    // The partial flag is passed through as saveTemplete's second argument.
-                    if (dialog.isWhetherPartial()) {
-                        canvasContainer.saveTemplete(dialog.getTemplateNameValue(), true);
-                    } else {
-                        canvasContainer.saveTemplete(dialog.getTemplateNameValue(), false);
-                    }
-                    // Refreshing lists the new name and, through the combo listener, resets the
-                    // preview.
-                    refreshTemplateComboBox();
-                }
-            }
-        });
+        btn.addActionListener(new SaveTemplateAction(this, btn));
         savePanel.add(btn);
         // save
         // set default
         setDefaultButton.setEnabled(false);
-        setDefaultButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                canvasContainer.createDefaultTemplete();
-            }
-        });
+        setDefaultButton.addActionListener(new SetDefaultTemplateAction(this));
 
         savePanel.add(setDefaultButton);
         // set default
 
         JButton delBtn = new JButton(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_DelTemplate));
-        delBtn.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                CanvasTemplateListDialog dialog = new CanvasTemplateListDialog(ContainerCaptain.getMainFrame(),
-                        WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CanvasTemplate), true, canvasContainer,
-                        CANVASCMD.CMD_DEL_TEMPLATE);
-                // The box is refreshed after showWindow returns, so deletions made in the dialog
-                // are reflected.
-                dialog.showWindow();
-                refreshTemplateComboBox();
-            }
-        });
+        delBtn.addActionListener(new CanvasTemplatePanel$3(this, delBtn));
         savePanel.add(delBtn);
 
         JButton btnApply = new JButton(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_ApplyTemplate));
@@ -369,7 +347,7 @@ public class CanvasTemplatePanel extends JPanel {
 
     private void initTempleteComboBox() {
         tempComboBox = new JComboBox();
-        tempComboBox.setRenderer(new TitledTemplateCellRenderer());
+        tempComboBox.setRenderer(new CanvasTemplatePanel$6(this));
         // The combo width is computed from this seven-character prototype, so long template names
         // do not widen the panel.
         tempComboBox.setPrototypeDisplayValue("AAAAAAA");
@@ -422,9 +400,9 @@ public class CanvasTemplatePanel extends JPanel {
      * Builds one row per guide in GuideStore order. IDs without a calculator are skipped, and a
      * null ID array gives an empty model with every state at its default.
      */
-    private GuidesConfigTableModel createGuidesCfgTableModel() {
+    private CanvasTemplatePanel$GuidesConfigTableModel createGuidesCfgTableModel() {
 
-        GuidesConfigTableModel model = new GuidesConfigTableModel();
+        CanvasTemplatePanel$GuidesConfigTableModel model = new CanvasTemplatePanel$GuidesConfigTableModel(this);
 
         // guide from Guidestore
         String[] guidsIds = GuideStore.getInstance().getGuideIDs();
@@ -436,7 +414,7 @@ public class CanvasTemplatePanel extends JPanel {
                     continue;
                 }
                 String guiName = calculator.getName();
-                GuidesConfigInfo config = new GuidesConfigInfo(guidsIds[i], guiName);
+                CanvasTemplatePanel$GuidesConfigInfo config = new CanvasTemplatePanel$GuidesConfigInfo(this, guidsIds[i], guiName);
                 model.addGuidesConfigInfo(config);
             }
         }
@@ -447,7 +425,8 @@ public class CanvasTemplatePanel extends JPanel {
     private JTable createGuidesCfgTable() {
         guidesConfigTableModel = createGuidesCfgTableModel();
         configTable = new JTable(guidesConfigTableModel);
-        configTable.setDefaultRenderer(GuidesConfigInfo.class, new GuidesInfoRenderer());
+        enableComponentMap.put(configTable, Boolean.TRUE);
+        configTable.setDefaultRenderer(CanvasTemplatePanel$GuidesConfigInfo.class, new CanvasTemplatePanel$8(this));
         // The listeners read the guidesConfigTableModel field at event time, so they follow the
         // model that initCompStatus later swaps in.
         configTable.addMouseListener(new MouseAdapter() {
@@ -509,21 +488,12 @@ public class CanvasTemplatePanel extends JPanel {
 
         canvasBgButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CanvasBg), canvasContainer
                 .getCanvasProperty().getCanvasAreaBackground());
-        canvasBgButton.addColorChangeListener(new ColorChangeListener() {
-            public void colorChanged(Color newColor) {
-                canvasContainer.setCanvasAreaBackground(newColor);
-            }
-        });
+        canvasBgButton.addColorChangeListener(new CanvasAreaBackgroundListener(this));
         innerPanel.add(canvasBgButton, "fix");
 
         ordinateBgButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_OrdinateBg), canvasContainer
                 .getCanvasProperty().getOrdinateAreaBackground());
-        ordinateBgButton.addColorChangeListener(new ColorChangeListener() {
-            public void colorChanged(Color newColor) {
-                canvasContainer.setOrdinateAreaBackground(newColor);
-
-            }
-        });
+        ordinateBgButton.addColorChangeListener(new OrdinateAreaBackgroundListener(this));
         innerPanel.add(ordinateBgButton, "fix");
 
         shadowButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_ShadowBorderColor), canvasContainer
@@ -911,7 +881,7 @@ public class CanvasTemplatePanel extends JPanel {
     /**
      * A row's state is true when its guide ID appears in either the chart or the common guide
      * list; an ID in both lists is harmless because only contains is used. Rows whose column 0
-     * value is not a GuidesConfigInfo are left as they are.
+     * value is not a CanvasTemplatePanel$GuidesConfigInfo are left as they are.
      */
     final void refreshGuidesConfigTableModel() {
 
@@ -922,14 +892,25 @@ public class CanvasTemplatePanel extends JPanel {
         int rc = guidesConfigTableModel.getRowCount();
         for (int i = 0; i < rc; i++) {
             Object o = guidesConfigTableModel.getValueAt(i, 0);
-            if (o instanceof GuidesConfigInfo) {
-                GuidesConfigInfo gci = (GuidesConfigInfo) o;
+            if (o instanceof CanvasTemplatePanel$GuidesConfigInfo) {
+                CanvasTemplatePanel$GuidesConfigInfo gci = (CanvasTemplatePanel$GuidesConfigInfo) o;
                 guidesConfigTableModel.setGuidesConfigInfoState(gci.getGuidesID(), guidsIDList.contains(gci.getGuidesID()));
             }
         }
 
         // Forces the table to repaint the changed states.
         guidesConfigTableModel.fireTableDataChanged();
+    }
+
+    /**
+     * Switches the given components on or off; a component registered as off stays off.
+     */
+    void enableComponent(Map components, boolean enabled) {
+        Iterator it = components.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ((Component) entry.getKey()).setEnabled(enabled && ((Boolean) entry.getValue()).booleanValue());
+        }
     }
 
     public void destroy() {

@@ -30,7 +30,7 @@ class SaveTemplateAction implements ActionListener
 	{
 		// The inner-class instance is bound to this panel, so the save panel sees its outer
 		// panel's state.
-		CanvasTemplatePanel.SaveTemplatePanel savePanel=panel.new SaveTemplatePanel(panel.canvasContainer);
+		SaveTemplatePanel savePanel=new SaveTemplatePanel(panel, panel.canvasContainer);
 		// This is null while the container is not inside any displayed window; the final branch
 		// handles that.
 		Window topPanel=SwingUtilities.getWindowAncestor(panel.canvasContainer);

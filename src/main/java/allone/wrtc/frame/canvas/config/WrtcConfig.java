@@ -5,6 +5,7 @@ import allone.wrtc.datastore.setting.CycleTransferStrategy;
 import allone.wrtc.frame.canvas.chart.QuoteLineType;
 
 import com.ximpleware.VTDGen;
+import com.ximpleware.NavException;
 import com.ximpleware.VTDNav;
 
 public class WrtcConfig {
@@ -48,7 +49,7 @@ public class WrtcConfig {
 		}
    }   
 	
-    protected static void parseWrtcCfg(VTDNav vn){
+    protected static void parseWrtcCfg(VTDNav vn) throws NavException {
 		if (vn.toElement(VTDNav.FC, "Wrtc")) {
 			int i = vn.getAttrVal("quoteLineType");
 			if (i >= 0) {

@@ -198,8 +198,8 @@ public class GuidesDataLine extends ChartComponent implements MouseListener{
     @Override
     public void mousePressed(MouseEvent e) {
         Point point = e.getPoint();
-        // A press selects the line only while its component is active and the point hits the pen.
-        if(this.component.isActive() && this.hitTest(point)){
+        // A press selects the line only while it is displayed and the point hits the pen.
+        if(this.isDisplayed() && this.hitTest(point)){
             ((GuidesPen) pen).mousePressed(e);
             selected = true;
         }else{

@@ -42,7 +42,7 @@ public class TrendAllCfg  extends JPanel{
 		if (dataLinePen == null) {
 			return null;
 		}
-		TrendAllCfg comp = dataLinePen.getCfgPanel();
+		TrendAllCfg comp = dataLinePen.createConfigPanel();
 		if (comp != null) {
 			cDialog =  GuidesCfgDialog.getInstance(SwingUtilities.getWindowAncestor(ctrl.getCanvas().getCanvas()
 					.getCanvasComponent()), false);

@@ -78,7 +78,7 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 
 	protected void drawGuides(Graphics g) {
 		if (guidesCtrl != null) {
-			guidesCtrl.paintGuides(g);
+			guidesCtrl.paint(g);
 		}
 	}
 
@@ -95,12 +95,12 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 
 	public void refreshCanvas() {
 		super.refreshCanvas();
-		guidesCtrl.refreshGuides();
+		guidesCtrl.doCalculate();
 	}
 
 	public void reloadShapes() {
 		super.reloadShapes();
-		guidesCtrl.reloadGuides();
+		guidesCtrl.doLayout();
 	}
 
 	public void keyPressed(KeyEvent e) {

@@ -115,7 +115,7 @@ public class TrendAllGuidesPen extends GuidesPen {
 	}
 
 	public void attachOwner(TrendAllGuideComponent owner) {
-		setCanvasComponent(owner);
+		setComponent(owner);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class TrendAllGuidesPen extends GuidesPen {
 		g2.setColor(Color.GREEN);
 		// Only the line stored under the current guides tag is drawn, and fewer than two points
 		// draw nothing.
-		Point[] points = linePoints.get(getGuidesTag());
+		Point[] points = (Point[]) linePoints.get(getGuidesTag());
 
 		if(points != null && points.length > 1) {
 			for(int i=0; i< points.length-1; i++) {

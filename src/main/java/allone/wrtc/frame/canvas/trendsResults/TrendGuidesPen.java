@@ -155,7 +155,7 @@ public class TrendGuidesPen extends GuidesPen{
 	 
 	private GuidesResultListener guidesAdapter;
 	@Override
-	public ValueRange getGuidesValueRange() {
+	public ValueRange getValueRange() {
 		// Null means the pen offers no range when it has no selectable lines.
 		if(!this.hasSelectableLines()){
 			return null;

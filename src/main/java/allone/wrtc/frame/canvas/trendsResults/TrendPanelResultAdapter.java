@@ -20,7 +20,7 @@ class TrendPanelResultAdapter implements TrendResultListener {
 	public GuideTrendStore getStore() {
 		// Each call runs updateCanvasSize before reaching the trend pen's store. panel.canvas must
 		// be a TrendResultsCanvas.
-		return ((TrendResultsCanvas)panel.canvas).updateCanvasSize().getTrendPen().getResultParam();
+		return ((TrendResultsCanvas)panel.canvas).updateCanvasSize().getPen().getResultParam();
 	}
 
 }

@@ -109,7 +109,7 @@ public class TrendResultCanvas extends ChartCanvas {
 	
 	protected void drawComponent(Graphics g){
 		if(component != null)
-			component.draw(g);
+			component.paint(g);
 	}
 	
 	public void updateShapeFromData(TrendResultsCanvas canvas) {
@@ -125,15 +125,15 @@ public class TrendResultCanvas extends ChartCanvas {
 	}
 	
 	@Override
-	public void exitHistoryMode() {
-		super.exitHistoryMode();
-		component.onExitHistoryMode();
+	public void enableDrawing() {
+		super.enableDrawing();
+		component.setEnabled(true);
 	}
 
 	@Override
-	public void enterHistoryMode() {
-		super.enterHistoryMode();
-		component.onEnterHistoryMode();
+	public void disableDrawing() {
+		super.disableDrawing();
+		component.setEnabled(false);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class TrendResultComponent extends ChartComponent implements MouseListene
 	
 	public void setDataType(GuidesDataType dataType) {
 		if(pen != null)
-			((TrendGuidesPen) pen).setDataType(dataType);
+			((TrendGuidesPen) pen).setGuidesData(dataType);
 	}
 	
 	/**

@@ -126,7 +126,7 @@ public class TrendResultsCanvas extends CanvasBase implements GuidesCanvasListen
 		((TrendResultCanvas) mainArea).setDataLinePen(pen);
 		// addGuidesListener accepts only a listener whose type equals the store's, and accepts
 		// none while the store has no type.
-		pen.setDataType(dataStore.getDataType());
+		pen.setGuidesData(dataStore.getDataType());
 		GuidesResultListener l = pen.getGuidesAdapter();
 		dataStore.addGuidesListener(l);
 	}

@@ -445,9 +445,9 @@ public class HisDataLinePainter extends PenBase {
             // Tick x sits half a cycle left of the candle position for the same unit.
             pen.index = xpos - cycleWidth * (i - adjust_start_index) -
                 cycleWidth / 2;
-            pen.buyValue = ChartUtil.interpolateRound(d.getBid(),
+            pen.buyValue = ChartUtil.interpolateRound((float) d.getBid(),
                 vvo.getMaxValue(), vvo.getMinValue(), 0, showSize.height);
-            pen.sellValue = ChartUtil.interpolateRound(d.getAsk(),
+            pen.sellValue = ChartUtil.interpolateRound((float) d.getAsk(),
                 vvo.getMaxValue(), vvo.getMinValue(), 0, showSize.height);
 
             points.add(pen);

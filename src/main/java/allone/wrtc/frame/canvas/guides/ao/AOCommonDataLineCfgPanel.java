@@ -73,15 +73,15 @@ class AOCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
                 this.setLayout(layout);
                 //color
                 JPanel colorPan = new JPanel(new CommonSplitLayout(2, 4));
-                BasicColorParamPanel color = new BasicColorParamPanel(AOGuidesPen.COLOR_KEY_1,
-                        AOGuidesPen.COLOR_KEY_1,
-                        this.dataLineProperty.getColorParam(AOGuidesPen.COLOR_KEY_1));
+                BasicColorParamPanel color = new BasicColorParamPanel(AOGuidesPen.KEY_UP,
+                        AOGuidesPen.KEY_UP,
+                        this.dataLineProperty.getColorParam(AOGuidesPen.KEY_UP));
                 colorPan.add(color);
                 this.addBasicColorParamPanel(color);
 
-                color = new BasicColorParamPanel(AOGuidesPen.COLOR_KEY_2,
-                        AOGuidesPen.COLOR_KEY_2,
-                        this.dataLineProperty.getColorParam(AOGuidesPen.COLOR_KEY_2));
+                color = new BasicColorParamPanel(AOGuidesPen.KEY_DOWN,
+                        AOGuidesPen.KEY_DOWN,
+                        this.dataLineProperty.getColorParam(AOGuidesPen.KEY_DOWN));
                 colorPan.add(color);
                 this.add(colorPan);
                 this.addBasicColorParamPanel(color);

@@ -179,8 +179,8 @@ public class AOGuidesPen extends GuidesPen{
 		
 		// Computed before the range check, so zeroY follows the current range even when no points
 		// are rebuilt. Max maps to row 0 and min to the chart height.
-		zeroY = ChartUtil.interpolateRound(0.0f, vRange.getMax(), vRange.getMin(), 0, cSize.height);
-		if(vRange.isValid()&&iRange.isValid()){
+		zeroY = ChartUtil.interpolateRound(0.0f, vRange.getMaxValue(), vRange.getMinValue(), 0, cSize.height);
+		if(vRange.isInverted()&&iRange.isValid()){
 			// Points are built for every selector key, not only AO.
 			for(int i=0;i<keys.length;i++){
 				GuidesSeries[] series = this.selector.getSeries(keys[i]);

@@ -117,7 +117,7 @@ public class ATRGuidesPen extends GuidesPen{
 		DataUnitRange iRange = chartCanvas.getViewport();
 
 		// When either range is invalid, the new map stays empty and no points are drawn.
-		if(vRange.isValid()&&iRange.isValid()){
+		if(vRange.isInverted()&&iRange.isValid()){
 			for(int i=0;i<keys.length;i++){
 				GuidesSeries[] series = this.selector.getSeries(keys[i]);
 				Point[] points = ChartUtil.buildGuidePoints(series, vRange, iRange, chartCanvas);

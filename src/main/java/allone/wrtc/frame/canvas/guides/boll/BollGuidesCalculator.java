@@ -27,7 +27,7 @@ public class BollGuidesCalculator implements GuidesCalculator {
 			return null;
 
 		GuidesData result = new GuidesData(param);
-		result.setHistoryData(q);
+		result.setHistory(q);
 		CycleData[] datas = (CycleData[]) q;
 
 		new ArrayList(500);
@@ -78,15 +78,15 @@ public class BollGuidesCalculator implements GuidesCalculator {
 			up = mid + (float) (width * Math.sqrt(sum / period));
 			low = mid - (float) (width * Math.sqrt(sum / period));
 
-			gsup.setTitle(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_UP));
+			gsup.setName(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_UP));
 			gsup.setWidth(width);
 			gsup.setValue(up);
 
-			gsmid.setTitle(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_MID));
+			gsmid.setName(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_MID));
 			gsmid.setWidth(width);
 			gsmid.setValue(mid);
 
-			gslow.setTitle(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_LOW));
+			gslow.setName(WrtcLangCaptain.getLangItem(WrtcLang.BOOLDataName_LOW));
 			gslow.setWidth(width);
 			gslow.setValue(low);
 

@@ -20,7 +20,7 @@ public class BollSignalCalculator implements GuideProvider {
 			GuidesSeries[] dataline = data.getSeries("MID");
 			GuidesSeries[] up = data.getSeries("UP");
 			GuidesSeries[] low = data.getSeries("LOW");
-			HistoryData[] source = data.getHistoryData();
+			HistoryData[] source = data.getHistory();
 			GuideResult result = null;
 			CycleData qd = null;
 			double signal = 0.0D;

@@ -93,7 +93,7 @@ public class MADataLinePen extends GuidesPen {
 		ChartCanvas canvas = ((GuidesDataLine) canvasComponent).getCanvas();
 		ValueRange clippedRange = canvas.getClippedRange();
 		DataUnitRange viewport = canvas.getViewport();
-		if (clippedRange.isValid() == false || viewport.isValid() == false) {
+		if (clippedRange.isInverted() == false || viewport.isValid() == false) {
 			return;
 		}
 
@@ -135,19 +135,19 @@ public class MADataLinePen extends GuidesPen {
 		DataLineProperty p1 = this.getLineProperty(MADataCalculator.LINE_KEY_1);
 		if (p1 != null && p1.isVisible() && data != null) {
 			GuidesSeries[] series1 = data.getSeries(MADataCalculator.LINE_KEY_1);
-			vr.merge(ChartUtil.computeRange(canvas, series1));
+			vr.intersect(ChartUtil.computeRange(canvas, series1));
 		}
 		DataLineProperty p2 = this.getLineProperty(MADataCalculator.LINE_KEY_2);
 		if (p2 != null && p2.isVisible()) {
 			GuidesSeries[] series2 = data.getSeries(MADataCalculator.LINE_KEY_2);
-			vr.merge(ChartUtil.computeRange(canvas, series2));
+			vr.intersect(ChartUtil.computeRange(canvas, series2));
 		}
 
 		DataLineProperty p3 = this.getLineProperty(MADataCalculator.LINE_KEY_3);
 		if (p3 != null && p3.isVisible()) {
 			GuidesSeries[] series3 = data.getSeries(MADataCalculator.LINE_KEY_3);
 			if (series3 != null) {
-				vr.merge(ChartUtil.computeRange(canvas, series3));
+				vr.intersect(ChartUtil.computeRange(canvas, series3));
 			}
 		}
 
@@ -155,7 +155,7 @@ public class MADataLinePen extends GuidesPen {
 		if (p4 != null && p4.isVisible()) {
 			GuidesSeries[] series4 = data.getSeries(MADataCalculator.LINE_KEY_4);
 			if (series4 != null) {
-				vr.merge(ChartUtil.computeRange(canvas, series4));
+				vr.intersect(ChartUtil.computeRange(canvas, series4));
 			}
 		}
 
@@ -163,7 +163,7 @@ public class MADataLinePen extends GuidesPen {
 		if (p5 != null && p5.isVisible()) {
 			GuidesSeries[] series5 = data.getSeries(MADataCalculator.LINE_KEY_5);
 			if (series5 != null) {
-				vr.merge(ChartUtil.computeRange(canvas, series5));
+				vr.intersect(ChartUtil.computeRange(canvas, series5));
 			}
 		}
 

@@ -53,18 +53,18 @@ class DMICommonDataLineCfgPanel$3 extends BasicCommonDataLineCfgPanel {
 		JPanel colors = new JPanel(new CommonSplitLayout(2, 4));
 
 		BasicColorParamPanel difc = new BasicColorParamPanel(
-				EditPositionPanel.DIF_NAME,
-				EditPositionPanel.DIF_NAME,
+				MACDGuidesCalculator.DIF_LINE,
+				MACDGuidesCalculator.DIF_LINE,
 				dataLineProperty
-						.getColorParam(EditPositionPanel.DIF_NAME));
+						.getColorParam(MACDGuidesCalculator.DIF_LINE));
 		colors.add(difc);
 		addBasicColorParamPanel(difc);
 
 		BasicColorParamPanel deac = new BasicColorParamPanel(
-				EditPositionPanel.DEA_NAME,
-				EditPositionPanel.DEA_NAME,
+				MACDGuidesCalculator.DEA_LINE,
+				MACDGuidesCalculator.DEA_LINE,
 				dataLineProperty
-						.getColorParam(EditPositionPanel.DEA_NAME));
+						.getColorParam(MACDGuidesCalculator.DEA_LINE));
 		colors.add(deac);
 		add(colors);
 		// Registration of each color is independent of which container displays it.

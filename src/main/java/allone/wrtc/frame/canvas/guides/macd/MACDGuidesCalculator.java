@@ -66,19 +66,19 @@ public class MACDGuidesCalculator implements GuidesCalculator {
 			// The entry for the last index is a seed in which DIF, DEA and MACD are all 0. It
 			// keeps the output the same length as the input.
 			difData = new GuidesSeries(MACDGuidesCalculator.DIF_LINE);
-			difData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DIF));
+			difData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DIF));
 			difData.setPeriod(lowerPeriod);
 			difData.setValue(dif);
 			difs.addFirst(difData);
 
 			deaData = new GuidesSeries(MACDGuidesCalculator.DEA_LINE);
-			deaData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DEA));
+			deaData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DEA));
 			deaData.setPeriod(upperPeriod);
 			deaData.setValue(dea);
 			deas.addFirst(deaData);
 
 			macdData = new GuidesSeries(MACDGuidesCalculator.MACD_LINE);
-			macdData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_MACD));
+			macdData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_MACD));
 			macdData.setPeriod(signalPeriod);
 			macdData.setValue(macd);
 			macds.addFirst(macdData);
@@ -112,19 +112,19 @@ public class MACDGuidesCalculator implements GuidesCalculator {
 				macd = dif - dea;
 
 				difData = new GuidesSeries(MACDGuidesCalculator.DIF_LINE);
-				difData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DIF));
+				difData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DIF));
 				difData.setPeriod(lowerPeriod);
 				difData.setValue(dif);
 				difs.addFirst(difData);
 
 				deaData = new GuidesSeries(MACDGuidesCalculator.DEA_LINE);
-				deaData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DEA));
+				deaData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_DEA));
 				deaData.setPeriod(upperPeriod);
 				deaData.setValue(dea);
 				deas.addFirst(deaData);
 
 				macdData = new GuidesSeries(MACDGuidesCalculator.MACD_LINE);
-				macdData.setLabel(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_MACD));
+				macdData.setName(WrtcLangCaptain.getLangItem(WrtcLang.MACDDataName_MACD));
 				macdData.setPeriod(signalPeriod);
 				macdData.setValue(macd);
 				macds.addFirst(macdData);

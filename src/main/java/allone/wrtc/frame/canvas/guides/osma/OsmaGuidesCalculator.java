@@ -56,7 +56,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 			float osma = 0;
 
 			GuidesSeries osma_L_Series = new GuidesSeries(indicatorKey);
-			osma_L_Series.setDisplayName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
+			osma_L_Series.setName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
 			osma_L_Series.setPeriod(SignalPeriod);
 			osma_L_Series.setValue(0f);
 			list.add(0, osma_L_Series);
@@ -82,7 +82,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 				// (the very oldest is 0). With 9 this covers indices length-9 to length-1.
 				if (i > rs.length - SignalPeriod - 1) {
 					osma_L_Series = new GuidesSeries(indicatorKey);
-					osma_L_Series.setDisplayName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
+					osma_L_Series.setName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
 					osma_L_Series.setPeriod(SignalPeriod);
 					osma_L_Series.setValue(osma);
 					list.add(0, osma_L_Series);
@@ -101,7 +101,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 				sm = sm / SignalPeriod;
 				osma = osma - sm;
 				osma_L_Series = new GuidesSeries(indicatorKey);
-				osma_L_Series.setDisplayName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
+				osma_L_Series.setName(WrtcLangCaptain.getLangItem(WrtcLang.OSMADataName));
 				osma_L_Series.setPeriod(SignalPeriod);
 				osma_L_Series.setValue(osma);
 				list.add(0, osma_L_Series);

@@ -81,7 +81,7 @@ public class OsmaGuidesPen extends GuidesPen {
 		// built.
 		zeroLineY = ChartUtil.interpolateRound(0.0F, rangeFromCanvas.getMaxValue(), rangeFromCanvas.getMinValue(), 0, dimension.height);
 		
-		if (rangeFromCanvas.hasValues() && viewPort.isValid()) {
+		if (rangeFromCanvas.isInverted() && viewPort.isValid()) {
 			Point[] pts = null;
 			for (int i = 0; i < lineNames.length; ++i) {
 				pts = ChartUtil.buildGuidePoints(selector
@@ -138,9 +138,9 @@ public class OsmaGuidesPen extends GuidesPen {
 		g.drawLine(0, zeroLineY, dimension.width, zeroLineY);
 		g.setStroke(new BasicStroke(1.0f));
 		
-		Point[] pts = linePoints.get(OsmaGuidesCalculator.indicatorKey);
+		Point[] pts = (Point[]) linePoints.get(OsmaGuidesCalculator.indicatorKey);
 
-		DataLineProperty prop = lineProperties
+		DataLineProperty prop = (DataLineProperty) lineProperties
 				.get(OsmaGuidesCalculator.indicatorKey);
 
 		if (pts != null) {
@@ -226,7 +226,7 @@ public class OsmaGuidesPen extends GuidesPen {
 
 	@Override
 	public DataLineCfgPanel getConfigPanel() {
-		return new OSMADataLineCfgPanel(this.getDataLine());
+		return new OSMADataLineCfgPanel(this.getCanvas());
 	}
 
 	/**

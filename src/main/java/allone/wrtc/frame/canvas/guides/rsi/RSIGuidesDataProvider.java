@@ -28,7 +28,7 @@ public class RSIGuidesDataProvider
   public static final String shortPeriodParam = "ShortPeriod";
 
   @Override
-  public GuidesData buildData(HistoryData[] paramArrayOfHistoryData, GuidesParam paramGuidesParam)
+  public GuidesData calculate(HistoryData[] paramArrayOfHistoryData, GuidesParam paramGuidesParam)
   {
     if ((paramArrayOfHistoryData == null) || (paramArrayOfHistoryData.length <= 0)) {
       return null;

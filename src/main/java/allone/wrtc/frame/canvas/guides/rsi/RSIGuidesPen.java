@@ -87,7 +87,7 @@ public class RSIGuidesPen extends GuidesPen
 
     DataUnitRange localDataUnitRange = localChartCanvas.getViewport();
 
-    if ((!localValueRange.isValid()) || (!localDataUnitRange.isValid()))
+    if ((!localValueRange.isInverted()) || (!localDataUnitRange.isValid()))
     {
       return;
     }

@@ -58,7 +58,7 @@ public class SARCalculator implements GuidesCalculator {
 				// 填值
 				sarSeries.setAcceleratory(acceleration);
 				sarSeries.setMaximum(maximum);
-				sarSeries.setDisplayName(WrtcLangCaptain.getLangItem(WrtcLang.SARDataName));
+				sarSeries.setName(WrtcLangCaptain.getLangItem(WrtcLang.SARDataName));
 				sarSeries.setValue(sar);
 				sarSeries.setUpTrend(upTrend);			
 				list.add(0, sarSeries);
@@ -129,7 +129,7 @@ public class SARCalculator implements GuidesCalculator {
 				// 填充值
 				sarSeries.setAcceleratory(acceleration);
 				sarSeries.setMaximum(maximum);
-				sarSeries.setDisplayName(WrtcLangCaptain.getLangItem(WrtcLang.SARDataName));
+				sarSeries.setName(WrtcLangCaptain.getLangItem(WrtcLang.SARDataName));
 				sarSeries.setValue(sar);
 				sarSeries.setUpTrend(upTrend);			
 				list.add(0, sarSeries);

@@ -113,7 +113,7 @@ public class SARGuidesPen extends GuidesPen {
 				
 		graphics.setStroke(new BasicStroke(2.0f));
 		GuidesSeries[] seriesSAR = selector.getSeries(SARCalculator.INDICATOR_NAME);
-		Point[] points = linePoints.get(SARCalculator.INDICATOR_NAME);
+		Point[] points = (Point[]) linePoints.get(SARCalculator.INDICATOR_NAME);
 		DataUnitRange viewport = ((GuidesDataLine)canvasComponent).getCanvas().getViewport();
 		if(seriesSAR == null || points == null) return ;			
 		Color color = null;

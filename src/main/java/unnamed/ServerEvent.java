@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of the CSTS server that a PingListener is told of.
+ */
+public class ServerEvent {
+}
