@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The client's login path up to the connection to the trade gateway, as ConfigManager.login runs
- * it: the server list file (config/login.obj), the choice of the server for the account, and the
- * trade connection's opening handshake.
+ * The client's login path up to the connection to the trade gateway: ConfigManager reads the
+ * server list file (config/login.obj), chooses the server for the account, and opens the trade
+ * connection's handshake there.
  */
 public class ServerSelector2Test {
 
@@ -46,15 +46,15 @@ public class ServerSelector2Test {
 		AddressBookStore store = AddressBookStore.getInstance();
 		store.saveToFile(file.getPath(), store.createAddressBook(host, host));
 
-		ServerSelector2.fetchListFromUrl(file.getPath());
-		ServerSelector2 servers = ServerSelector2.createSecure("A1001");
-		boolean opened = TradeConnection2.open(servers.connectTo(servers.rotateServer()), null);
+		ConfigManager.loadConfig(file.getPath());
+		int result = ConfigManager.getSession().login(true, "A1001", "secret");
 
 		accept.join();
 		gateway.close();
 		assertArrayEquals(new byte[] { 1, 10, 2, 11, (byte) 205, 2 }, received);
-		// The gateway closed the socket instead of sending its key, so the handshake failed.
-		assertFalse(opened);
+		// The gateway closed the socket instead of sending its key: no connection.
+		assertEquals(-20, result);
+		assertFalse(ConfigManager.getSession().isConnected());
 	}
 
 	@Test

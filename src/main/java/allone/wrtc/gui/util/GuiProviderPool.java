@@ -5,7 +5,8 @@ import allone.wrtc.frame.canvas.component.BaseCanvasComponent;
 
 /**
  * Property dialogs that a host application may put in place of the chart's own ones. The chart
- * menus ask here first and show their built-in dialog when no provider is set.
+ * menus ask here first and show their built-in dialog when no provider is set; this program sets
+ * none.
  */
 public class GuiProviderPool {
 
@@ -33,31 +34,15 @@ public class GuiProviderPool {
 		return regionPropertyUIProvider;
 	}
 
-	public static void setRegionPropertyUIProvider(PropertyUIProvider provider) {
-		regionPropertyUIProvider = provider;
-	}
-
 	public static PropertyUIProvider getOrdinatePropertyUIProvider() {
 		return ordinatePropertyUIProvider;
-	}
-
-	public static void setOrdinatePropertyUIProvider(PropertyUIProvider provider) {
-		ordinatePropertyUIProvider = provider;
 	}
 
 	public static NotationPropertyUIProvider getNotationPropertyUIProvider() {
 		return notationPropertyUIProvider;
 	}
 
-	public static void setNotationPropertyUIProvider(NotationPropertyUIProvider provider) {
-		notationPropertyUIProvider = provider;
-	}
-
 	public static NoteProvider getGuides_NoteProvider() {
 		return guidesNoteProvider;
-	}
-
-	public static void setGuides_NoteProvider(NoteProvider provider) {
-		guidesNoteProvider = provider;
 	}
 }
