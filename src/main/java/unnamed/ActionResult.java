@@ -7,48 +7,11 @@ import jedi.v7.comm.datastruct.DB.TOrderHis4CFD;
  * set), 1 is price changed (the new market price is set); a failed request keeps the initial -1
  * and carries the server's error code and message.
  */
-public class ActionResult {
-
-	private int status = -1;
-
-	private String errorCode;
-
-	private String errorMessage;
+public class ActionResult extends FacadeResult {
 
 	private TOrderHis4CFD orderHistory;
 
 	private double newMarketPrice;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	/**
-	 * The status under the name the result panels read.
-	 */
-	public int getReturnCode() {
-		return status;
-	}
-
-	public String getErrorCode() {
-		return errorCode;
-	}
-
-	public void setErrorCode(String errorCode) {
-		this.errorCode = errorCode;
-	}
-
-	public String getErrorMessage() {
-		return errorMessage;
-	}
-
-	public void setErrorMessage(String errorMessage) {
-		this.errorMessage = errorMessage;
-	}
 
 	public TOrderHis4CFD getOrderHistory() {
 		return orderHistory;

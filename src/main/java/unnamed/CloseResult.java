@@ -7,46 +7,9 @@ import jedi.v7.comm.datastruct.DB.TOrderHis4CFD;
  * history, with the closed tickets, is set); a failed request keeps the initial -1 and carries
  * the server's error code and message.
  */
-public class CloseResult {
-
-	private int status = -1;
-
-	private String errorCode;
-
-	private String errorMessage;
+public class CloseResult extends FacadeResult {
 
 	private TOrderHis4CFD orderHistory;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	/**
-	 * The status under the name the result panels read.
-	 */
-	public int getReturnCode() {
-		return status;
-	}
-
-	public String getErrorCode() {
-		return errorCode;
-	}
-
-	public void setErrorCode(String errorCode) {
-		this.errorCode = errorCode;
-	}
-
-	public String getErrorMessage() {
-		return errorMessage;
-	}
-
-	public void setErrorMessage(String errorMessage) {
-		this.errorMessage = errorMessage;
-	}
 
 	public TOrderHis4CFD getOrderHistory() {
 		return orderHistory;

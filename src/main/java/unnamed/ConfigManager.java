@@ -337,6 +337,8 @@ public class ConfigManager implements ConnectionListener2 {
 		InforHandler2 handler = (InforHandler2) infoHandlers.get(infor.get_ID());
 		if (handler != null) {
 			handler.handle(infor);
+		} else {
+			OperatorRegistry.getInstance().dispatch(infor);
 		}
 	}
 

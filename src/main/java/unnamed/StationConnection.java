@@ -17,8 +17,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigInteger;
@@ -93,10 +91,10 @@ public class StationConnection {
         output.write(pubText);
         output.flush();
 
-        int length = Integer.parseInt(new String(readBytes(input, 8)).trim()) - 8;
+        int length = Integer.parseInt(new String(SerialCodec.readBytes(input, 8)).trim()) - 8;
         Cipher cipher = Cipher.getInstance("RSA");
         cipher.init(Cipher.DECRYPT_MODE, pair.getPrivate());
-        key = new AESSecretKey(new SecretKeySpec(cipher.doFinal(readBytes(input, length)), "AES"));
+        key = new AESSecretKey(new SecretKeySpec(cipher.doFinal(SerialCodec.readBytes(input, length)), "AES"));
 
         ObjectOutputStream oos = new ObjectOutputStream(output);
         oos.writeObject(GUID);
@@ -273,17 +271,5 @@ public class StationConnection {
         } finally {
             ois.close();
         }
-    }
-
-    private static byte[] readBytes(InputStream input, int length) throws IOException {
-        byte[] buf = new byte[length];
-        int off = 0;
-        while (off < length) {
-            int n = input.read(buf, off, length - off);
-            if (n < 0)
-                throw new IOException("connection closed");
-            off += n;
-        }
-        return buf;
     }
 }

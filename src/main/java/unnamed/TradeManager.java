@@ -56,12 +56,18 @@ public class TradeManager {
     private UserTransaction transaction;
 
     /**
-     * Looks up the container's UserTransaction; false when there is none.
+     * The handlers are known from the start: the gateway's doc loading runs them before start().
      */
-    public boolean start() {
+    public TradeManager() {
         for (int i = 0; i < HANDLERS.length; i++) {
             handlerNames.put(HANDLERS[i][0], HANDLERS[i][1]);
         }
+    }
+
+    /**
+     * Looks up the container's UserTransaction; false when there is none.
+     */
+    public boolean start() {
         try {
             transaction = (UserTransaction) new InitialContext().lookup("java:comp/UserTransaction");
             return true;
@@ -129,6 +135,8 @@ public class TradeManager {
     private synchronized TransactionalHandler getHandler(String id) {
         TransactionalHandler handler = (TransactionalHandler) handlers.get(id);
         if (handler == null && handlerNames.containsKey(id)) {
+            if (transaction == null)
+                start();
             try {
                 handler = (TransactionalHandler) Class.forName(getClass().getPackage().getName() + "." + handlerNames.get(id)).newInstance();
                 handler.setTransaction(transaction);

@@ -24,6 +24,10 @@ CREATE TABLE IF NOT EXISTS QT_SystemConfig (
   PRIMARY KEY (tradeDay)
 );
 
+-- QT_SystemConfig holds one row: the gateway reads it at start (and retries until it exists), and
+-- the sync from Ctrl overwrites it in place (its update has no WHERE).
+INSERT INTO QT_SystemConfig (tradeDay) SELECT '' FROM DUAL WHERE NOT EXISTS (SELECT * FROM QT_SystemConfig);
+
 CREATE TABLE IF NOT EXISTS QT_MarketOpenTime (
   marketOpenTimeType varchar(50) NOT NULL,
   MondayTimeInterval varchar(255),

@@ -1,14 +1,9 @@
 package allone.ex01.client.dialog;
 
-import allone.ex01.client.util.JEDIUIUtil;
-
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
-
 /**
  * Clears the dialog's panels when it is closed, and renews the quote subscription whenever the window comes or goes, so the instrument shown is quoted.
  */
-class EditMktOrderDialogWindowListener extends WindowAdapter {
+class EditMktOrderDialogWindowListener extends QuoteDialogWindowListener {
 	final EditMktOrderDialog dialog;
 
 	EditMktOrderDialogWindowListener(EditMktOrderDialog dialog) {
@@ -16,29 +11,7 @@ class EditMktOrderDialogWindowListener extends WindowAdapter {
 	}
 
 	@Override
-	public void windowClosed(WindowEvent e) {
+	void resetStatus() {
 		dialog.resetStatus();
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowClosing(WindowEvent e) {
-		dialog.resetStatus();
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowActivated(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowDeactivated(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowOpened(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
 	}
 }

@@ -1,14 +1,9 @@
 package allone.ex01.client.dialog;
 
-import allone.ex01.client.util.JEDIUIUtil;
-
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
-
 /**
  * Clears the dialog when it is closed, and renews the quote subscription whenever the window comes or goes, so the instrument shown is quoted.
  */
-class InstrumentInfoDialogWindowListener extends WindowAdapter {
+class InstrumentInfoDialogWindowListener extends QuoteDialogWindowListener {
 	final InstrumentInfoDialog dialog;
 
 	InstrumentInfoDialogWindowListener(InstrumentInfoDialog dialog) {
@@ -16,29 +11,7 @@ class InstrumentInfoDialogWindowListener extends WindowAdapter {
 	}
 
 	@Override
-	public void windowClosed(WindowEvent e) {
+	void resetStatus() {
 		dialog.resetStatus();
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowClosing(WindowEvent e) {
-		dialog.resetStatus();
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowActivated(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowDeactivated(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
-	}
-
-	@Override
-	public void windowOpened(WindowEvent e) {
-		JEDIUIUtil.requireQuotes();
 	}
 }

@@ -1,10 +1,5 @@
 package allone.station.bank.config;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Iterator;
-import java.util.Set;
-
 import allone.util.resource.KeyValueResource;
 
 /**
@@ -15,30 +10,10 @@ public class BankClientFontCaptain {
 
 	protected static KeyValueResource kvr;
 
-	private static boolean initKVResource() {
-		String path = System.getProperty("user.dir") + File.separator + "config" + File.separator + "bank" + File.separator + "bankFont";
-		try {
-			kvr = KeyValueResource.loadFileLocale(path, LangSettings.locale, LangSettings.encoding);
-			return true;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return false;
-	}
-
 	public static void updateFont() {
-		if (!initKVResource()) {
-			return;
-		}
-		Set keys = kvr.getValues().keySet();
-		for (Iterator it = keys.iterator(); it.hasNext();) {
-			String key = (String) it.next();
-			try {
-				Field field = BankClientFont.class.getField(key);
-				field.set(BankClientFont.class, kvr.getObject(key));
-			} catch (Exception e) {
-				// ignore exception
-			}
+		KeyValueResource loaded = BankClientKVCaptain.update("bankFont", BankClientFont.class);
+		if (loaded != null) {
+			kvr = loaded;
 		}
 	}
 }

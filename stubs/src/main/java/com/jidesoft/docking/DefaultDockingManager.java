@@ -13,6 +13,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +37,8 @@ public class DefaultDockingManager implements DockingManager {
     private final RootPaneContainer rootPaneContainer;
     private final Container contentContainer;
     private final JPanel workspace = new JPanel(new BorderLayout());
-    private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
+    // read off the event thread too (the quote request thread asks for the frame names)
+    private final Map<String, DockableFrame> frames = Collections.synchronizedMap(new LinkedHashMap<String, DockableFrame>());
     private final List<FrameContainer> containers = new ArrayList<FrameContainer>();
     private DockableFrame activeFrame;
     private boolean showWorkspace = true;
@@ -99,11 +101,13 @@ public class DefaultDockingManager implements DockingManager {
     }
 
     public List<String> getAllFrames() {
-        return new ArrayList<String>(frames.keySet());
+        return getAllFrameNames();
     }
 
     public List<String> getAllFrameNames() {
-        return new ArrayList<String>(frames.keySet());
+        synchronized (frames) {
+            return new ArrayList<String>(frames.keySet());
+        }
     }
 
     public void showFrame(String key, boolean activate) {

@@ -12,7 +12,7 @@ import javax.swing.AbstractAction;
  * Switches the recent trade frame to its recenttrade content; a null frame or null panel makes
  * this a no-op.
  */
-final class RecentTradeAction extends AbstractAction {
+class RecentTradeAction extends AbstractAction {
 	
 	public void actionPerformed(ActionEvent e) {
 		

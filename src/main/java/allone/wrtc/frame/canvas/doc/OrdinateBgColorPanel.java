@@ -1,53 +1,12 @@
 package allone.wrtc.frame.canvas.doc;
 
-import allone.wrtc.frame.canvas.config.WrtcLang;
-import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
-
-import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-import javax.swing.JColorChooser;
-
 /**
  * Background colour button of the OrdinateConfigurPanel: shows its colour and lets the user pick another.
  */
-public class OrdinateBgColorPanel extends JButton implements ActionListener {
+public class OrdinateBgColorPanel extends DocColorButton {
 	private static final long serialVersionUID = 1L;
 
-	private final OrdinateConfigurPanel panel;
-	private Color color;
-
 	public OrdinateBgColorPanel(OrdinateConfigurPanel panel) {
-		this.panel = panel;
-		setPreferredSize(new Dimension(50, 25));
-		addActionListener(this);
-	}
-
-	public void setDefaultColor(Color c) {
-		this.color = c;
-		repaint();
-	}
-
-	public Color getColor() {
-		return color;
-	}
-
-	public void paintComponent(Graphics g) {
-		super.paintComponent(g);
-		if (color != null) {
-			g.setColor(color);
-			g.fillRect(8, 8, getWidth() - 16, getHeight() - 16);
-		}
-	}
-
-	public void actionPerformed(ActionEvent e) {
-		Color c = JColorChooser.showDialog(panel, WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Color_config), color);
-		if (c != null) {
-			setDefaultColor(c);
-		}
+		super(panel);
 	}
 }

@@ -1,51 +1,29 @@
 package allone.wrtc.frame.canvas.guides.bias;
 
 import allone.wrtc.datastore.comm.CycleData;
-import allone.wrtc.datastore.comm.HistoryData;
-import allone.wrtc.datastore.guides.GuidesCalculator;
-import allone.wrtc.datastore.guides.GuidesData;
-import allone.wrtc.datastore.guides.GuidesParam;
-import allone.wrtc.datastore.guides.GuidesSeries;
-
-import java.util.ArrayList;
+import allone.wrtc.frame.canvas.guides.PeriodLineGuide;
 
 /**
  * BIAS: (C - MA(C, period)) / MA(C, period) * 100.
  * Bars come newest first; value k belongs to bar k, so there are bars - period values.
  */
-public class BIASGuide implements GuidesCalculator {
+public class BIASGuide extends PeriodLineGuide {
 	public static final String GUIDES_ID = "BIAS";
 	public static final String biasKey = "BIAS";
 
-	public static final String periodKey = "period";
+	@Override
+	protected String getLineKey() {
+		return biasKey;
+	}
 
 	@Override
-	public GuidesData calculate(HistoryData[] q, GuidesParam param) {
-		if ((q == null) || (!(q instanceof CycleData[]))) {
-			return null;
+	protected float computeValue(CycleData[] cs, int i, int period) {
+		float ma = 0F;
+		for (int j = i; j < i + period; j++) {
+			ma += cs[j].getClosePrice();
 		}
-		CycleData[] cs = (CycleData[]) q;
-		int period = param.getParam(periodKey).intValue();
-		if ((period < 1) || (period >= cs.length)) {
-			return null;
-		}
-		GuidesData data = new GuidesData(param);
-		ArrayList list = new ArrayList(cs.length);
-		for (int i = cs.length - 1 - period; i >= 0; i--) {
-			float ma = 0F;
-			for (int j = i; j < i + period; j++) {
-				ma += cs[j].getClosePrice();
-			}
-			ma /= period;
-			float value = ma == 0 ? 0 : (cs[i].getClosePrice() - ma) / ma * 100F;
-			GuidesSeries series = new GuidesSeries(GUIDES_ID);
-			series.setName(biasKey);
-			series.setPeriod(period);
-			series.setValue(value);
-			list.add(0, series);
-		}
-		data.setSeries(biasKey, (GuidesSeries[]) list.toArray(new GuidesSeries[0]));
-		return data;
+		ma /= period;
+		return ma == 0 ? 0 : (cs[i].getClosePrice() - ma) / ma * 100F;
 	}
 
 	@Override
