@@ -10,7 +10,7 @@ public class AccountAttrHandler extends InforHandler2 {
 	public void handle(InforFather ifather) {
 		Info_TRADESERV1008 info = (Info_TRADESERV1008) ifather;
 		
-		// Only attribute 0 is handled. It drops the account and its trades and orders, and only when the
+		// Only attribute 0 is handled. It clears cached events for the account, and only when the
 		// account is known locally.
 		if (info.getAttrID() == 0) {
 			clearAccount(info.getAccount());
@@ -22,7 +22,7 @@ public class AccountAttrHandler extends InforHandler2 {
 		if (account == null) {
 			return;
 		}
-		AccountRegistry.getInstance().removeAccountFully(new Long(accountId));		
+		AccountEventCache.getInstance().clearAccount(accountId);		
 	}
 	
 }
