@@ -15,9 +15,6 @@ import java.net.Socket;
  */
 class ClientHandler extends Thread {
 
-    /** the bytes a station starts with */
-    private static final byte[] HANDSHAKE = new byte[] {1, 10, 2, 11, (byte) 205};
-
     private Socket socket;
 
     ClientHandler(Socket socket) {
@@ -32,12 +29,9 @@ class ClientHandler extends Thread {
             BufferedInputStream input = new BufferedInputStream(socket.getInputStream());
             BufferedOutputStream output = new BufferedOutputStream(socket.getOutputStream());
 
-            byte[] header = SerialCodec.readBytes(input, HANDSHAKE.length);
-            for (int i = 0; i < HANDSHAKE.length; i++) {
-                if (header[i] != HANDSHAKE[i]) {
-                    socket.close();
-                    return;
-                }
+            if (!ServerKeyExchange.readHandshake(input)) {
+                socket.close();
+                return;
             }
             AESSecretKey key = ServerKeyExchange.exchangeKey(input, output);
             String guid = (String) new ObjectInputStream(input).readObject();

@@ -4,7 +4,8 @@ import java.awt.Color;
 
 /**
  * Mutable set of colors. The defaults are a white background, black foreground and text, a light
- * gray border and a dark gray shadow; report tables get a light gray header and gray grid lines. Setters store values as given, including null.
+ * gray border and a dark gray shadow; report tables get a light gray header and gray grid lines.
+ * Setters store values as given, including null.
  */
 public class ColorScheme {
     private Color background = Color.white;
@@ -12,8 +13,6 @@ public class ColorScheme {
     private Color borderColor = Color.lightGray;
     private Color textColor = Color.black;
     private Color shadowColor = Color.darkGray;
-    private Color backgroundColor = Color.white;
-    private Color foregroundColor = Color.black;
     private Color headBackgroundColor = new Color(224, 224, 224);
     private Color headForegroundColor = Color.black;
     private Color gridColor = Color.gray;
@@ -59,14 +58,14 @@ public class ColorScheme {
     }
 
     /**
-     * Background and foreground of the report content, as opposed to the panel around it.
+     * Background and foreground of the report content: the scheme's background and foreground.
      */
     public Color getBackgroundColor() {
-        return backgroundColor;
+        return background;
     }
 
     public Color getForegroundColor() {
-        return foregroundColor;
+        return foreground;
     }
 
     public Color getHeadBackgroundColor() {

@@ -34,10 +34,7 @@ public class DocCaptain {
 	 * Closes every session and connection.
 	 */
 	public void stop() {
-		ClientSession3[] all;
-		synchronized (sessions) {
-			all = (ClientSession3[]) sessions.toArray(new ClientSession3[0]);
-		}
+		ClientSession3[] all = getSessions();
 		for (int i = 0; i < all.length; i++)
 			all[i].close();
 		UserGroup[] groups;

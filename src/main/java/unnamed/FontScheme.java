@@ -3,9 +3,10 @@ package unnamed;
 import java.awt.Font;
 
 /**
- * Mutable set of fonts, all plain "Dialog". Sizes in points: default and title 12, header 13,
- * small 8, button and menu 9, tiny 7. Setters store fonts as given. Each instance starts from
- * these defaults.
+ * Mutable set of fonts, all "Dialog", plain unless noted. Sizes in points: default and title 12,
+ * header 13, small 8, button and menu 9, tiny 7; report description and table 12, table head 12
+ * bold, printed page number 8, description 10, head 9 bold, rows 9. Setters store fonts as given.
+ * Each instance starts from these defaults.
  */
 public class FontScheme {
     private Font defaultFont = new Font("Dialog", Font.PLAIN, 12);

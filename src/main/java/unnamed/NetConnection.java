@@ -15,9 +15,6 @@ import java.net.Socket;
  */
 public class NetConnection extends Thread {
 
-	/** the bytes a client starts with */
-	private static final byte[] HANDSHAKE = new byte[] {1, 10, 2, 11, (byte) 205};
-
 	private Socket socket;
 
 	public NetConnection(Socket socket) {
@@ -32,12 +29,9 @@ public class NetConnection extends Thread {
 			BufferedInputStream input = new BufferedInputStream(socket.getInputStream());
 			BufferedOutputStream output = new BufferedOutputStream(socket.getOutputStream());
 
-			byte[] header = SerialCodec.readBytes(input, HANDSHAKE.length);
-			for (int i = 0; i < HANDSHAKE.length; i++) {
-				if (header[i] != HANDSHAKE[i]) {
-					socket.close();
-					return;
-				}
+			if (!ServerKeyExchange.readHandshake(input)) {
+				socket.close();
+				return;
 			}
 			int version = input.read();
 			AESSecretKey key = ServerKeyExchange.exchangeKey(input, output);

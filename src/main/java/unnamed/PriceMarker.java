@@ -92,9 +92,8 @@ public class PriceMarker extends AnalyzeShape {
 	public boolean hitTest(Point p) {
 		// The canvas passes the point already in chart-area space, the space that bounds and
 		// textLabel are kept in.
-		Point canvasAreaP = new Point(p);
-		boolean hitMark = textLabel.contains(canvasAreaP);
-		boolean hitImage = bounds.contains(canvasAreaP);
+		boolean hitMark = textLabel.contains(p);
+		boolean hitImage = bounds.contains(p);
 		if (hitMark || hitImage) {
 			return true;
 		}

@@ -65,10 +65,6 @@ public class ServerCore {
 		return startTime;
 	}
 
-	public SessionManager getSessionManager() {
-		return sessionManager;
-	}
-
 	void acceptLoop() {
 		while (!stopped) {
 			final Socket socket;

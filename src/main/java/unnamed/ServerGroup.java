@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * A group of servers of the login server list. The prefix is the account prefix the group serves;
- * a default group serves the accounts no prefix matches.
+ * the default flag marks the demo groups.
  */
 public class ServerGroup {
 
@@ -13,10 +13,6 @@ public class ServerGroup {
 	private String prefix;
 
 	private ArrayList entries = new ArrayList();
-
-	public boolean isDefault() {
-		return isDefault;
-	}
 
 	public void setDefault(boolean isDefault) {
 		this.isDefault = isDefault;

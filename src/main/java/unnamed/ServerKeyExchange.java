@@ -1,22 +1,38 @@
 package unnamed;
 
 import allone.crypto.AES.AESSecretKey;
+import allone.crypto.RSA.RSACipherUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.KeyFactory;
-import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.RSAPublicKeySpec;
 
-import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Server side of the key exchange of the DSTS and CSTS sockets.
+ * Server side of the handshake and key exchange of the DSTS and CSTS sockets.
  */
 class ServerKeyExchange {
+
+	/** the bytes a client starts with */
+	private static final byte[] HANDSHAKE = new byte[] {1, 10, 2, 11, (byte) 205};
+
+	/**
+	 * Reads the handshake bytes; false when they are not the expected ones.
+	 */
+	static boolean readHandshake(InputStream input) throws Exception {
+		byte[] header = SerialCodec.readBytes(input, HANDSHAKE.length);
+		for (int i = 0; i < HANDSHAKE.length; i++) {
+			if (header[i] != HANDSHAKE[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 	/**
 	 * Reads the client's RSA public key ("N;E" in hex after an 8-digit length that counts
@@ -25,17 +41,15 @@ class ServerKeyExchange {
 	static AESSecretKey exchangeKey(InputStream input, BufferedOutputStream output) throws Exception {
 		int length = Integer.parseInt(new String(SerialCodec.readBytes(input, 8)).trim()) - 8;
 		String[] keyParts = new String(SerialCodec.readBytes(input, length), "UTF-8").split(";");
-		PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(
+		RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(
 				new RSAPublicKeySpec(new BigInteger(keyParts[0], 16), new BigInteger(keyParts[1], 16)));
 
 		KeyGenerator keyGen = KeyGenerator.getInstance("AES");
 		keyGen.init(128);
 		byte[] aesKey = keyGen.generateKey().getEncoded();
-		Cipher cipher = Cipher.getInstance("RSA");
-		cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-		byte[] encoded = cipher.doFinal(aesKey);
+		byte[] encoded = RSACipherUtil.encrypt(aesKey, publicKey);
 
-		output.write(String.format("%08d", encoded.length + 8).getBytes());
+		output.write(SerialCodec.padInt(encoded.length + 8, 8));
 		output.write(encoded);
 		output.flush();
 		return new AESSecretKey(new SecretKeySpec(aesKey, "AES"));

@@ -8,6 +8,7 @@ import allone.QT.v01.DSTS.comm.ResponseBuffer;
 import allone.QT.v01.DSTS.comm.TradeFuture;
 import allone.QT.v01.DSTS.comm.TradeListener;
 import allone.crypto.AES.AESSecretKey;
+import allone.crypto.RSA.RSACipherUtil;
 import allone.quote.terminal.v01.comm.IPFather4QT;
 import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
@@ -15,23 +16,19 @@ import allone.quote.terminal.v01.dealer.comm.ipop.OP_DealerServ0000;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.math.BigInteger;
 import java.net.Socket;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
-import java.util.zip.GZIPInputStream;
 
-import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -87,14 +84,13 @@ public class StationConnection {
         KeyPair pair = gen.generateKeyPair();
         RSAPublicKey pub = (RSAPublicKey) pair.getPublic();
         byte[] pubText = (pub.getModulus().toString(16) + ";" + pub.getPublicExponent().toString(16)).getBytes("UTF-8");
-        output.write(String.format("%08d", pubText.length + 8).getBytes());
+        output.write(SerialCodec.padInt(pubText.length + 8, 8));
         output.write(pubText);
         output.flush();
 
         int length = Integer.parseInt(new String(SerialCodec.readBytes(input, 8)).trim()) - 8;
-        Cipher cipher = Cipher.getInstance("RSA");
-        cipher.init(Cipher.DECRYPT_MODE, pair.getPrivate());
-        key = new AESSecretKey(new SecretKeySpec(cipher.doFinal(SerialCodec.readBytes(input, length)), "AES"));
+        byte[] aesKey = RSACipherUtil.decrypt(SerialCodec.readBytes(input, length), (RSAPrivateKey) pair.getPrivate());
+        key = new AESSecretKey(new SecretKeySpec(aesKey, "AES"));
 
         ObjectOutputStream oos = new ObjectOutputStream(output);
         oos.writeObject(GUID);
@@ -265,11 +261,6 @@ public class StationConnection {
         for (int i = 1; i <= buffer.getPartCount(); i++) {
             all.write(buffer.getPart(i));
         }
-        ObjectInputStream ois = new ObjectInputStream(new GZIPInputStream(new ByteArrayInputStream(all.toByteArray())));
-        try {
-            return (OPFather4QT) ois.readObject();
-        } finally {
-            ois.close();
-        }
+        return (OPFather4QT) SerializationUtil.deserialize(all.toByteArray());
     }
 }

@@ -52,8 +52,7 @@ public class TextRectArea extends AnalyzeShape {
 	@Override
 	public boolean hitTest(Point pt) {
 		// The canvas passes the point already in canvas coordinates, the space bounds is kept in.
-		Point p2d = new Point(pt);
-		return bounds.contains(p2d);
+		return bounds.contains(pt);
 	}
 
 	@Override

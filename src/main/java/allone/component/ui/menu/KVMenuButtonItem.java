@@ -12,9 +12,4 @@ public abstract class KVMenuButtonItem extends KVButtonItem {
 	protected KVMenuButtonItem(JMenuItem button, Object key, Object value) {
 		super(button, key, value);
 	}
-
-	@Override
-	public JMenuItem getButton() {
-		return (JMenuItem) this.button;
-	}
 }

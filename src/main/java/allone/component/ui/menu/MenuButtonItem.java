@@ -12,9 +12,4 @@ public abstract class MenuButtonItem extends ButtonItem {
 	protected MenuButtonItem(JMenuItem button, Object value) {
 		super(button, value);
 	}
-
-	@Override
-	public JMenuItem getButton() {
-		return (JMenuItem) this.button;
-	}
 }

@@ -14,16 +14,16 @@ import allone.util.resource.KeyValueResource;
 class BankClientKVCaptain {
 
 	/**
-	 * @return the file loaded, or null if it could not be loaded (then no field is set)
+	 * A file that could not be loaded sets no field.
 	 */
-	static KeyValueResource update(String name, Class target) {
+	static void update(String name, Class target) {
 		KeyValueResource kvr;
 		String path = System.getProperty("user.dir") + File.separator + "config" + File.separator + "bank" + File.separator + name;
 		try {
 			kvr = KeyValueResource.loadFileLocale(path, LangSettings.locale, LangSettings.encoding);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			return;
 		}
 		Set keys = kvr.getValues().keySet();
 		for (Iterator it = keys.iterator(); it.hasNext();) {
@@ -35,6 +35,5 @@ class BankClientKVCaptain {
 				// ignore exception
 			}
 		}
-		return kvr;
 	}
 }

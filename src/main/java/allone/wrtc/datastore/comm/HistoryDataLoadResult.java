@@ -16,24 +16,12 @@ public class HistoryDataLoadResult implements QuoteInterface {
 		this.succeed = succeed;
 	}
 
-	public HistoryDataType getHistoryDataType() {
-		return historyDataType;
-	}
-
 	public boolean isSucceed() {
 		return succeed;
 	}
 
-	public int getErrorCode() {
-		return errorCode;
-	}
-
 	public void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;
-	}
-
-	public String getErrorMessage() {
-		return errorMessage;
 	}
 
 	public void setErrorMessage(String errorMessage) {

@@ -14,7 +14,6 @@ import javax.swing.SwingUtilities;
 public class ChartRefresher {
 	private static final ChartRefresher instance = new ChartRefresher();
 
-	private final Set registered = new LinkedHashSet();
 	private final Set pending = new LinkedHashSet();
 	private boolean scheduled;
 
@@ -29,11 +28,6 @@ public class ChartRefresher {
 	 * Takes the canvas into central drawing and refreshes it.
 	 */
 	public void register(CanvasBase canvas) {
-		if (canvas == null)
-			return;
-		synchronized (this) {
-			registered.add(canvas);
-		}
 		refresh(canvas);
 	}
 

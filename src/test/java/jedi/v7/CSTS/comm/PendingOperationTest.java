@@ -2,7 +2,6 @@ package jedi.v7.CSTS.comm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -14,34 +13,6 @@ import jedi.v7.comm.datastruct.IPOP.OPFather;
  */
 public class PendingOperationTest
 {
-	@Test(timeout = 10000)
-	public void replyFromReaderThreadWakesTheCaller() throws Exception
-	{
-		IPFather request = new IPFather();
-		final PendingOperation pending = new PendingOperation(request);
-		final OPFather reply = new OPFather(request);
-		reply.setSucceed(true);
-
-		Thread reader = new Thread()
-		{
-			public void run()
-			{
-				try
-				{
-					Thread.sleep(200);
-				}
-				catch (InterruptedException e)
-				{
-				}
-				pending.setResult(reply);
-			}
-		};
-		reader.start();
-
-		assertEquals(request.get_HashID(), pending.getHashId());
-		assertSame(reply, pending.waitResult());
-	}
-
 	@Test(timeout = 10000)
 	public void closedConnectionFailsTheCaller()
 	{

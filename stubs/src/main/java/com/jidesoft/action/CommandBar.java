@@ -15,15 +15,7 @@ public class CommandBar extends JToolBar {
     private static final long serialVersionUID = 1L;
 
     private final String key;
-    private String title;
     private boolean hidable = true;
-    private boolean rearrangable = true;
-    private boolean stretch;
-    private boolean menuBar;
-    private int initSide;
-    private int initIndex;
-    private int initMode;
-    private int allowedDockSides;
     private DockableBarManager dockableBarManager;
 
     public CommandBar() {
@@ -41,12 +33,8 @@ public class CommandBar extends JToolBar {
         return key;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
+    /** The title shows only on a floating bar, and bars do not float. */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public boolean isHidable() {
@@ -62,32 +50,26 @@ public class CommandBar extends JToolBar {
         return !isVisible();
     }
 
+    /** Bars are not rearranged, docked elsewhere or stretched, so these settings are not used. */
     public void setRearrangable(boolean rearrangable) {
-        this.rearrangable = rearrangable;
     }
 
     public void setStretch(boolean stretch) {
-        this.stretch = stretch;
     }
 
     public void setMenuBar(boolean menuBar) {
-        this.menuBar = menuBar;
     }
 
     public void setInitSide(int initSide) {
-        this.initSide = initSide;
     }
 
     public void setInitIndex(int initIndex) {
-        this.initIndex = initIndex;
     }
 
     public void setInitMode(int initMode) {
-        this.initMode = initMode;
     }
 
     public void setAllowedDockSides(int allowedDockSides) {
-        this.allowedDockSides = allowedDockSides;
     }
 
     public DockableBarManager getDockableBarManager() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the commercial JIDE class com.jidesoft.alert.Alert, which no registry serves.
  * Written for this project from its callers, on jide-oss's JidePopup, which already shows, hides
- * and times out; the show and hide animations are kept but not played.
+ * and times out; the show and hide animations are not played.
  */
 package com.jidesoft.alert;
 
@@ -15,22 +15,10 @@ public class Alert extends JidePopup {
 
     private static final long serialVersionUID = 1L;
 
-    private CustomAnimation showAnimation;
-    private CustomAnimation hideAnimation;
-
-    public CustomAnimation getShowAnimation() {
-        return showAnimation;
-    }
-
+    /** Animations are not played. */
     public void setShowAnimation(CustomAnimation showAnimation) {
-        this.showAnimation = showAnimation;
-    }
-
-    public CustomAnimation getHideAnimation() {
-        return hideAnimation;
     }
 
     public void setHideAnimation(CustomAnimation hideAnimation) {
-        this.hideAnimation = hideAnimation;
     }
 }

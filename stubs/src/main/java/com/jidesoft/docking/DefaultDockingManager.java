@@ -34,7 +34,6 @@ import javax.swing.event.ChangeListener;
  */
 public class DefaultDockingManager implements DockingManager {
 
-    private final RootPaneContainer rootPaneContainer;
     private final Container contentContainer;
     private final JPanel workspace = new JPanel(new BorderLayout());
     // read off the event thread too (the quote request thread asks for the frame names)
@@ -45,33 +44,11 @@ public class DefaultDockingManager implements DockingManager {
     private boolean layingOut;
 
     private boolean continuousLayout = true;
-    private boolean easyTabDock;
-    private boolean showTitleOnOutline;
-    private boolean showContextMenu = true;
-    private boolean rearrangable = true;
-    private boolean tabReorderAllowed = true;
-    private boolean tabDockAllowed = true;
-    private boolean hidable = true;
-    private boolean floatable = true;
-    private boolean autohidable = true;
-    private boolean autoDocking = true;
-    private boolean dragAllTabs = true;
-    private int doubleClickAction;
-    private int initSplitPriority;
-    private String profileKey;
-    private boolean usePref;
-    private String layoutDirectory;
-    private PopupMenuCustomizer popupMenuCustomizer;
 
     public DefaultDockingManager(RootPaneContainer rootPaneContainer, Container contentContainer) {
-        this.rootPaneContainer = rootPaneContainer;
         this.contentContainer = contentContainer;
         contentContainer.setLayout(new BorderLayout());
         layoutFrames();
-    }
-
-    public RootPaneContainer getRootPaneContainer() {
-        return rootPaneContainer;
     }
 
     public Container getContentContainer() {
@@ -173,16 +150,14 @@ public class DefaultDockingManager implements DockingManager {
         }
     }
 
+    /** Saved layouts are not kept, so the layout settings are not used. */
     public void setProfileKey(String profileKey) {
-        this.profileKey = profileKey;
     }
 
     public void setUsePref(boolean usePref) {
-        this.usePref = usePref;
     }
 
     public void setLayoutDirectory(String layoutDirectory) {
-        this.layoutDirectory = layoutDirectory;
     }
 
     /** Lays the frames out as they stand; no saved layout is read. */
@@ -224,64 +199,55 @@ public class DefaultDockingManager implements DockingManager {
         }
     }
 
+    /**
+     * Context menus, floating, autohiding, dragging and tab rearranging are not offered, so their
+     * settings are not used.
+     */
     public void setShowContextMenu(boolean show) {
-        this.showContextMenu = show;
     }
 
     public void setRearrangable(boolean rearrangable) {
-        this.rearrangable = rearrangable;
     }
 
     public void setInitSplitPriority(int priority) {
-        this.initSplitPriority = priority;
     }
 
     public void setTabReorderAllowed(boolean allowed) {
-        this.tabReorderAllowed = allowed;
     }
 
     public void setTabDockAllowed(boolean allowed) {
-        this.tabDockAllowed = allowed;
     }
 
     public void setPopupMenuCustomizer(PopupMenuCustomizer customizer) {
-        this.popupMenuCustomizer = customizer;
     }
 
     public void setHidable(boolean hidable) {
-        this.hidable = hidable;
     }
 
     public void setFloatable(boolean floatable) {
-        this.floatable = floatable;
     }
 
     public void setAutohidable(boolean autohidable) {
-        this.autohidable = autohidable;
     }
 
     public void setAutoDocking(boolean autoDocking) {
-        this.autoDocking = autoDocking;
     }
 
     public void setEasyTabDock(boolean easyTabDock) {
-        this.easyTabDock = easyTabDock;
     }
 
     public void setDragAllTabs(boolean dragAllTabs) {
-        this.dragAllTabs = dragAllTabs;
     }
 
     public void setDoubleClickAction(int action) {
-        this.doubleClickAction = action;
     }
 
     public void setContinuousLayout(boolean continuousLayout) {
         this.continuousLayout = continuousLayout;
     }
 
+    /** The outline shows only while dragging, which is not offered. */
     public void setShowTitleOnOutline(boolean showTitleOnOutline) {
-        this.showTitleOnOutline = showTitleOnOutline;
     }
 
     /**

@@ -17,16 +17,11 @@ public class DockContext {
     public static final int DOCK_SIDE_EAST = 4;
     public static final int DOCK_SIDE_WEST = 8;
 
-    private int initMode;
     private int initSide = DOCK_SIDE_SOUTH;
     private int initIndex;
 
-    public int getInitMode() {
-        return initMode;
-    }
-
+    /** Frames always start docked. */
     public void setInitMode(int initMode) {
-        this.initMode = initMode;
     }
 
     public int getInitSide() {

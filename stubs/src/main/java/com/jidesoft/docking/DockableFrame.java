@@ -27,11 +27,7 @@ public class DockableFrame extends JPanel {
     private final String key;
     private String title;
     private String tabTitle;
-    private String sideTitle;
     private Icon frameIcon;
-    private int availableButtons;
-    private boolean showContextMenu = true;
-    private Rectangle undockedBounds;
 
     private final JPanel titleBar = new JPanel(new BorderLayout());
     private final JLabel defaultTitleLabel = new JLabel();
@@ -82,8 +78,8 @@ public class DockableFrame extends JPanel {
         updateTab();
     }
 
+    /** Side bars are not offered. */
     public void setSideTitle(String sideTitle) {
-        this.sideTitle = sideTitle;
     }
 
     public Icon getFrameIcon() {
@@ -98,16 +94,14 @@ public class DockableFrame extends JPanel {
         updateTab();
     }
 
+    /** Title bar buttons, context menus and undocking are not offered, so these are not used. */
     public void setAvailableButtons(int availableButtons) {
-        this.availableButtons = availableButtons;
     }
 
     public void setShowContextMenu(boolean showContextMenu) {
-        this.showContextMenu = showContextMenu;
     }
 
     public void setUndockedBounds(Rectangle undockedBounds) {
-        this.undockedBounds = undockedBounds;
     }
 
     /**
@@ -190,10 +184,6 @@ public class DockableFrame extends JPanel {
 
     public void addDockableFrameListener(DockableFrameListener listener) {
         listenerList.add(DockableFrameListener.class, listener);
-    }
-
-    public void removeDockableFrameListener(DockableFrameListener listener) {
-        listenerList.remove(DockableFrameListener.class, listener);
     }
 
     void fireDockableFrameEvent(int id) {

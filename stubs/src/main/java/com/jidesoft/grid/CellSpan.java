@@ -5,28 +5,20 @@
 package com.jidesoft.grid;
 
 /**
- * A block of cells: its first row and column and how many rows and columns it covers.
+ * A block of cells: its first row and column and how many rows and columns it covers. Only the
+ * columns are drawn joined (see JideTable), so the row and row span are not used.
  */
 public class CellSpan {
 
-    private int row;
     private int column;
-    private int rowSpan;
     private int columnSpan;
 
     public CellSpan(int row, int column, int rowSpan, int columnSpan) {
-        this.row = row;
         this.column = column;
-        this.rowSpan = rowSpan;
         this.columnSpan = columnSpan;
     }
 
-    public int getRow() {
-        return row;
-    }
-
     public void setRow(int row) {
-        this.row = row;
     }
 
     public int getColumn() {
@@ -37,12 +29,7 @@ public class CellSpan {
         this.column = column;
     }
 
-    public int getRowSpan() {
-        return rowSpan;
-    }
-
     public void setRowSpan(int rowSpan) {
-        this.rowSpan = rowSpan;
     }
 
     public int getColumnSpan() {

@@ -2,7 +2,7 @@
  * Stand-in for the commercial JIDE class com.jidesoft.grid.PropertyTable, which no registry
  * serves. Written for this project from its callers, on Swing: it shows the name/value rows of a
  * PropertyTableModel. There is no category tree, so all rows are always shown and the tree
- * settings are only kept.
+ * settings are not used.
  */
 package com.jidesoft.grid;
 
@@ -15,12 +15,6 @@ public class PropertyTable extends JideTable {
 
     private static final long serialVersionUID = 1L;
 
-    private boolean showTreeLines = true;
-    private boolean showLeafNodeTreeLines = true;
-    private boolean showsRootHandles = true;
-    private boolean expandIconVisible = true;
-    private Color marginBackground;
-
     public PropertyTable(PropertyTableModel model) {
         super(model);
     }
@@ -30,26 +24,18 @@ public class PropertyTable extends JideTable {
     }
 
     public void setShowTreeLines(boolean showTreeLines) {
-        this.showTreeLines = showTreeLines;
     }
 
     public void setShowLeafNodeTreeLines(boolean showLeafNodeTreeLines) {
-        this.showLeafNodeTreeLines = showLeafNodeTreeLines;
     }
 
     public void setShowsRootHandles(boolean showsRootHandles) {
-        this.showsRootHandles = showsRootHandles;
     }
 
     public void setExpandIconVisible(boolean expandIconVisible) {
-        this.expandIconVisible = expandIconVisible;
     }
 
-    public Color getMarginBackground() {
-        return marginBackground;
-    }
-
+    /** There is no margin column. */
     public void setMarginBackground(Color marginBackground) {
-        this.marginBackground = marginBackground;
     }
 }

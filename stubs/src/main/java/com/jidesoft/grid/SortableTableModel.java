@@ -27,8 +27,6 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
     private boolean ascending = true;
     private boolean sortable = true;
     private boolean autoResort = true;
-    private boolean multiColumnSortable = true;
-    private int sortPriority;
 
     public SortableTableModel(TableModel actualModel) {
         this.actualModel = actualModel;
@@ -91,12 +89,11 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
         this.autoResort = autoResort;
     }
 
+    /** Rows are sorted on one column only, so these settings are not used. */
     public void setMultiColumnSortable(boolean multiColumnSortable) {
-        this.multiColumnSortable = multiColumnSortable;
     }
 
     public void setSortPriority(int sortPriority) {
-        this.sortPriority = sortPriority;
     }
 
     /**

@@ -26,8 +26,6 @@ public class CollapsiblePane extends JPanel {
     private final JLabel defaultTitleLabel = new JLabel();
     private JComponent titleLabelComponent;
     private final JPanel contentPane = new JPanel(new BorderLayout());
-    private String title;
-    private Icon icon;
 
     public CollapsiblePane() {
         this("");
@@ -47,21 +45,11 @@ public class CollapsiblePane extends JPanel {
         setTitle(title);
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
-        this.title = title;
         defaultTitleLabel.setText(title);
     }
 
-    public Icon getIcon() {
-        return icon;
-    }
-
     public void setIcon(Icon icon) {
-        this.icon = icon;
         defaultTitleLabel.setIcon(icon);
     }
 

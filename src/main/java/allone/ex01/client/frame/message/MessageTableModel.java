@@ -59,7 +59,7 @@ public class MessageTableModel extends PageTableModel {
 			int oldPageNum = getPageNum();
 			if (messageMap.put(message.getGuid(), message) == null) {
 				guidList.add(message.getGuid());
-				Collections.sort(guidList, new MessageTimeDescOrder(this));
+				Collections.sort(guidList, new MessageTimeDescComparator(this));
 				if (oldPageNum != getPageNum()) {
 					pageNumChanged(getPageNum());
 				}

@@ -29,7 +29,7 @@ import unnamed.ConfigManager;
 
 /**
  * Price frame with a price table and a price-pairs panel. Instrument lists go to every content
- * panel that is an FlashQuotePanel.
+ * panel that is a FlashQuotePanel.
  */
 public class PriceFramePanel extends InstrumentFramePanel {
 
@@ -148,7 +148,7 @@ public class PriceFramePanel extends InstrumentFramePanel {
     @Override
     public String[] getInstruments() {
         // The list comes only from the panel keyed "pricetable". The result is null when that
-        // panel is missing or is not an FlashQuotePanel, and the saved config then holds an
+        // panel is missing or is not a FlashQuotePanel, and the saved config then holds an
         // empty Instrument node.
         AbstractContentPanel content = this.getContentPanel("pricetable");
         if (content instanceof FlashQuotePanel) {

@@ -16,7 +16,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToRecentTradeAction() {
-		Action action = new OpenRecentTradeAction();
+		Action action = new RecentTradeAction();
 
 		// Action.NAME is the text shown by menu items and buttons bound to this action. The Lang
 		// value is copied when the action is built, so actions built before a language change keep
@@ -31,7 +31,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToFocusMktAction() {
-		Action action = new OpenFocusMktAction();
+		Action action = new FocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToFocusMkt);
 		return action;

@@ -12,7 +12,7 @@ import javax.swing.AbstractAction;
  * Switches the focus market frame to its focusmkt content; a null frame or null panel makes this a
  * no-op.
  */
-class FocusMktAction extends AbstractAction {
+final class FocusMktAction extends AbstractAction {
 	
 	public void actionPerformed(ActionEvent e) {
 		

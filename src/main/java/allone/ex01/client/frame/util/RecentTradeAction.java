@@ -12,7 +12,7 @@ import javax.swing.AbstractAction;
  * Switches the recent trade frame to its recenttrade content; a null frame or null panel makes
  * this a no-op.
  */
-class RecentTradeAction extends AbstractAction {
+final class RecentTradeAction extends AbstractAction {
 	
 	public void actionPerformed(ActionEvent e) {
 		

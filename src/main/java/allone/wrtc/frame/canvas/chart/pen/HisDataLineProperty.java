@@ -87,10 +87,6 @@ public class HisDataLineProperty implements Serializable, Cloneable {
 		this.hisDataLine_YClosePrice = hisDataLine_YClosePrice;
 	}
 
-	public Color getHisDataLine_Dot_Color() {
-		return hisDataLine_Dot_Color;
-	}
-
 	public void setHisDataLine_Dot_Color(Color hisDataLine_Dot_Color) {
 		this.hisDataLine_Dot_Color = hisDataLine_Dot_Color;
 	}

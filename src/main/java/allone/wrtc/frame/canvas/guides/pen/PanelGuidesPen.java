@@ -120,9 +120,4 @@ public abstract class PanelGuidesPen extends GuidesPen {
 			putLineProperty(lineKeys[i], pro);
 		}
 	}
-
-	@Override
-	public void changeLookAndFeel(String lookAndFeelName) {
-		updateClientColor();
-	}
 }

@@ -11,12 +11,18 @@ import java.awt.Font;
 public interface BarSettings {
 
   /**
+   * Sets the colour of the bar's empty background, behind the risk segments.
+   *
+   * @param barColor
+   *          the background color to use
+   */
+  void setBarColor(Color barColor);
+
+  /**
    * Gets the border color of the bar.
    * 
    * @return a {@code Color}
    */
-  void setBarColor(Color barColor);
-
   Color getBorderColor();
 
   /**
