@@ -2,6 +2,8 @@ package unnamed;
 
 import ex.v01.mtp.exchange.api.server.config.ConfigCaptain;
 
+import java.io.File;
+
 import monitor.proxy.client.captain.MonitorClientCaptain;
 import monitor.proxy.client.trade.task.DBTask;
 import monitor.proxy.client.trade.task.HeartbeatTask;
@@ -22,10 +24,10 @@ public class CADTSMonitorClientManager
 	
 	public boolean start( String configFilePath )
 	{
-		// The monitor root is two backslash levels above the config file: "C:\a\b\c.xml" gives
-		// "C:\a". A path with fewer backslashes makes substring throw.
-		String s=configFilePath.substring(0, configFilePath.lastIndexOf("\\"));
-		String monitorRootPath=s.substring(0, s.lastIndexOf("\\"));
+		// The monitor root is two separator levels above the config file: "C:\a\b\c.xml" gives
+		// "C:\a". A path with fewer separators makes substring throw.
+		String s=configFilePath.substring(0, configFilePath.lastIndexOf(File.separator));
+		String monitorRootPath=s.substring(0, s.lastIndexOf(File.separator));
 		client = new MonitorClientCaptain(monitorRootPath, ConfigCaptain.getInstance().getCADTSProxyName());
 	    client.init();
 		client.registerTask(new HeartbeatTask(client));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.sql.Connection;
 
 import jedi.v7.bankserver.config.ConfigCaptain;
@@ -26,10 +27,11 @@ public class CadtsMonitorService implements DBConnectionInterface
 
     public boolean startMonitor(String operationPath)
     {
-        // The root is everything before the last backslash, so "C:\app\run.bat" gives "C:\app".
-        // With no backslash, lastIndexOf returns -1 and substring throws.
+        // The root is everything before the last separator, so "C:\app\run.bat" gives "C:\app"
+        // ("/srv/app/run.sh" gives "/srv/app"). With no separator, lastIndexOf returns -1 and
+        // substring throws.
         String rootDir = operationPath.substring(0, operationPath
-                .lastIndexOf("\\"));
+                .lastIndexOf(File.separator));
         monitorClient = new MonitorClientCaptain(rootDir, ConfigCaptain.getInstance()
                 .getCADTSProxyName());
         monitorClient.init();

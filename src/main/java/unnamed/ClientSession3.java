@@ -22,9 +22,12 @@ import jedi.v7.quote.common.QuoteData;
 import jedi.v7.quoteDB.comm.IPOP.OP_QDB1002;
 import jedi.v7.report.server.ipop.IPFather4Report;
 import jedi.v7.report.server.ipop.IP_REPORT2017;
+import jedi.v7.report.server.ipop.IP_REPORT2018;
 import jedi.v7.report.server.ipop.IP_REPORT2019;
 import jedi.v7.report.server.ipop.IP_REPORT2021;
 import jedi.v7.report.server.ipop.IP_REPORT2022;
+import jedi.v7.report.server.ipop.IP_REPORT2301;
+import jedi.v7.report.server.ipop.IP_REPORT2302;
 import jedi.v7.report.server.ipop.OPFather4Report;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV5002;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV5110;
@@ -678,6 +681,12 @@ public class ClientSession3
 				}
 				return false;
 			}
+			else if (rep.get_ID().equals("REPORT2018"))
+				return CaptainHolder.getDocCaptain().canAccessAccount(this.getMinAccount(), ((IP_REPORT2018) rep).getAccount());
+			else if (rep.get_ID().equals("REPORT2301"))
+				return CaptainHolder.getDocCaptain().canAccessAccount(this.getMinAccount(), ((IP_REPORT2301) rep).getAccount());
+			else if (rep.get_ID().equals("REPORT2302"))
+				return CaptainHolder.getDocCaptain().canAccessAccount(this.getMinAccount(), ((IP_REPORT2302) rep).getAccount());
 		}
 		catch (Exception ex)
 		{

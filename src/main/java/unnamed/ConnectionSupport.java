@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Base of the classes that hand out database connections: closing a connection quietly.
@@ -8,6 +9,12 @@ import java.sql.Connection;
 public class ConnectionSupport {
 
 	protected void closeConnection(Connection connection) {
-		DbUtils.close(connection);
+		// A connection already closed is left alone: closing a manager's proxy releases it, and the
+		// release closes it again.
+		try {
+			if (connection != null && !connection.isClosed())
+				DbUtils.close(connection);
+		} catch (SQLException e) {
+		}
 	}
 }

@@ -6,7 +6,7 @@ import allone.quote.terminal.v01.comm.ipop.IP_QG3022;
 import allone.quote.terminal.v01.comm.ipop.OP_QG3022;
 
 /**
- * 保存角色
+ * 删除角色 (QG3022, sent by DealerService.deleteDealerRole)
  * 
  *
  */
@@ -16,7 +16,7 @@ public class DealerRoleHandler extends TransactionalHandler{
 	protected OPFather4QT doExecute(IPFather4QT ipFather) {
 		IP_QG3022 qg = (IP_QG3022)ipFather;
 		OP_QG3022 qgop = new OP_QG3022(qg);
-		// A missing role or role name is rejected before any service is looked up, so saveRole
+		// A missing role or role name is rejected before any service is looked up, so the delete
 		// never receives null.
 		if (qg.getDealerRole() == null || qg.getDealerRole().getRoleName() == null) {
 			qgop.setErrCode("ERR_HaveNullValue");
@@ -25,7 +25,7 @@ public class DealerRoleHandler extends TransactionalHandler{
 		
 		try {
 			DealerRoleDao dealerRoleDao = (DealerRoleDao)this.getService(DealerRoleDao.class);
-			dealerRoleDao.insert(qg.getDealerRole());
+			dealerRoleDao.deleteByRoleName(qg.getDealerRole().getRoleName());
 		} catch (Exception e) {
 			e.printStackTrace();
 			qgop.setSucceed(false);

@@ -27,7 +27,7 @@ public class DealerRoleUpdateHandler  extends TransactionalHandler {
 	        
 	        try{
 	        	DealerRoleDao dealerRoleDao = (DealerRoleDao)getService(DealerRoleDao.class);
-		          dealerRoleDao.update(instruction.getDealerRole());
+		          dealerRoleDao.insertOrUpdate(instruction.getDealerRole());
 	        }catch(Exception e){
 	            e.printStackTrace();
 	            OP_G3021.setSucceed(false);

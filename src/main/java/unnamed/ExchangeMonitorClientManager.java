@@ -2,6 +2,8 @@ package unnamed;
 
 import ex02.mtp.bankserver.config.ConfigCaptain;
 
+import java.io.File;
+
 import monitor.proxy.client.captain.MonitorClientCaptain;
 import monitor.proxy.client.trade.task.DBTask;
 import monitor.proxy.client.trade.task.HeartbeatTask;
@@ -23,8 +25,8 @@ public class ExchangeMonitorClientManager
 	public boolean start( String configFilePath )
 	{
 		// Here the monitor root is the config file's own directory: "C:\a\b.xml" gives "C:\a". A
-		// path without a backslash makes substring throw.
-		String monitorRootPath=configFilePath.substring(0, configFilePath.lastIndexOf("\\"));
+		// path without a separator makes substring throw.
+		String monitorRootPath=configFilePath.substring(0, configFilePath.lastIndexOf(File.separator));
 		client = new MonitorClientCaptain(monitorRootPath, ConfigCaptain.getInstance().getCADTSProxyName());
 	    client.init();
 		client.registerTask(new HeartbeatTask(client));

@@ -16,6 +16,8 @@ public class ProxyClient{
 	}
 	
 	public boolean connect(String hostName,int port,String code){
+		setStopped(false);//a connect after stop works again
+		setLoginOut(false);
 		socket=ProxySocket.getInstance();
 		socket.init(this,hostName,port);
 		if(socket.connect()){
@@ -52,6 +54,7 @@ public class ProxyClient{
 	}
 	
 	public void enqueue(Object object){
+		if(dispatchThread==null || isLoginOut()) return;//never linked to a monitor, or stopped: nothing would send it
 		synchronized(queue){
 			queue.addFirst(object);		
 			queue.notifyAll();				
@@ -85,8 +88,9 @@ public class ProxyClient{
 
 	public void stop(){
 		setStopped(true);//stop task
-		queue.clear();
+		synchronized(queue){queue.clear();queue.notifyAll();}//wakes the dispatch thread to end
 		socket.closeStreams();	
+		socket.setConnected(false);//wakes the reconnect loop to end
 	}
 	
 	public boolean isLoginOut() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -68,7 +69,7 @@ public class ProxySocket {
 	}
 	
 	public void reconnectLoop() {//wait for the socket disconnection,run it in a separate thread
-		while (true) {
+		while (!owner.isLoginOut()) {// ends once the client has logged out (ProxyClient.stop)
 			synchronized (lock) {
 				if (!owner.isLoginOut()) {// check if disconnection is initiated by client.
 					if(connected){				
@@ -78,7 +79,7 @@ public class ProxySocket {
 								e.printStackTrace();
 							}
 					}
-					if(!connected){
+					if(!connected && !owner.isLoginOut()){
 						//reconnect
 						System.out.println("重连服务器.");
 						owner.setStopped(true);	
@@ -105,6 +106,8 @@ public class ProxySocket {
   	try {
   		System.out.println("sendObject.");		
 			output.writeObject(object);
+			output.reset();// the stream keeps no reference to reports already sent
+			output.flush();// the report leaves now, not once the stream's buffer is full
 		} catch (IOException e) {
 			e.printStackTrace();			
 		}
@@ -114,7 +117,7 @@ public class ProxySocket {
 		Object obj=null;	
 	  try {
 	  	obj = input.readObject();
-		} catch(SocketException e){
+		} catch(SocketException | EOFException e){// EOF: the monitor closed the link
 			     System.out.println(" Proxy 服务器 挂掉了 ");
 			     if(!owner.isLoginOut()) {
 			    		 System.out.println("isLoginOut : " + owner.isLoginOut());

@@ -30,6 +30,17 @@ public class QuoteManager implements QuoteGatewayListener, LoginCredentials {
         quoteFeed.connect(this,this);
     }
 
+    /**
+     * Connects to the quote servers of the login server list, in place of the pool's former ones.
+     */
+    public void start(java.util.List<ServerEntry> servers) {
+        ServerPool.getInstance().clear();
+        for (ServerEntry server : servers) {
+            quoteFeed.addServer(server.getHost(), server.getPort());
+        }
+        quoteFeed.connect(this, this);
+    }
+
     public void shutdown() {
         quoteFeed.disconnect();
     }

@@ -61,6 +61,10 @@ public class ServerCore {
 		return store;
 	}
 
+	public SessionManager getSessionManager() {
+		return sessionManager;
+	}
+
 	public long getStartTime() {
 		return startTime;
 	}

@@ -26,6 +26,11 @@ import org.xml.sax.SAXException;
  */
 public class ServerSelector2 {
 
+	/**
+	 * Prefix of the group that lists the quote servers.
+	 */
+	public static final String QUOTE_GROUP = "CQTS";
+
 	private static ServerList serverList = new ServerList();
 
 	private static Proxy proxy = Proxy.NO_PROXY;
@@ -44,11 +49,14 @@ public class ServerSelector2 {
 
 	/**
 	 * Reads the server list written by AddressBookStore.saveToFile (deflated XML) from a file path
-	 * or a URL, and keeps it for the selectors created afterwards.
+	 * or a URL, and keeps it for the selectors created afterwards. An empty name gives an empty list.
 	 */
 	public static ServerList fetchListFromUrl(String url) throws IOException, ParserConfigurationException,
 			SAXException {
 		ServerList list;
+		if (url.length() == 0) {
+			return new ServerList();
+		}
 		if (url.indexOf("://") > 0) {
 			InputStream in = new URL(url).openStream();
 			try {
@@ -67,6 +75,22 @@ public class ServerSelector2 {
 		}
 		serverList = list;
 		return list;
+	}
+
+	/**
+	 * The quote servers (CQTS) of the list: the entries of the secure or the plain groups marked
+	 * with the prefix QUOTE_GROUP. Login names don't start with it, so the trade login passes them by.
+	 */
+	public static ArrayList<ServerEntry> listQuoteServers(boolean secure) {
+		ArrayList<ServerEntry> result = new ArrayList<ServerEntry>();
+		for (ServerGroup group : secure ? serverList.getSecureGroups() : serverList.getPlainGroups()) {
+			if (QUOTE_GROUP.equals(group.getPrefix())) {
+				for (Object entry : group.getEntries()) {
+					result.add((ServerEntry) entry);
+				}
+			}
+		}
+		return result;
 	}
 
 	/**

@@ -20,6 +20,7 @@ public class TaskCaptain {
 		{"REPORT", ServerNames.REPORT_SERVER},
 		{"CTRL", ServerNames.CTRL_SERVER},
 		{"QDB", ServerNames.QDB_SERVER},
+		{"BankServ", ServerNames.BANK_SERVER},
 	};
 
 	/**

@@ -194,3 +194,23 @@ BEGIN
 END //
 
 DELIMITER ;
+
+-- Seed rows: the instruments of the tick file (run/standin/ticks.csv, names as the trade stand-in
+-- has them), open around the clock every day. Spreads are in points (10^-digits) with SpreadType 1
+-- (ask = bid + spreads points); a bid that moves more than spike points from the last one is held
+-- back as a spike.
+INSERT IGNORE INTO QT_MarketOpenTime (marketOpenTimeType, MondayTimeInterval, TuesdayTimeInterval,
+  WednesdayTimeInterval, ThursdayTimeInterval, FridayTimeInterval, SaturdayTimeInterval, SundayTimeInterval,
+  description)
+VALUES ('FOREX', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59',
+  '00:00-23:59', 'open all week');
+
+INSERT IGNORE INTO QT_Instrument (instrument, merchandiseName, currencyName, digits, amountPerLot, SpreadType,
+  spreads, spike, shade, extraDigit, autoRates, tradeable, priceValidTimeGap, IsDead, description, marketOpenTimeType)
+VALUES
+  ('EUR/USD', 'EUR', 'USD', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'Euro / US Dollar', 'FOREX'),
+  ('GBP/USD', 'GBP', 'USD', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'British Pound / US Dollar', 'FOREX'),
+  ('USD/JPY', 'USD', 'JPY', 3, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'US Dollar / Japanese Yen', 'FOREX'),
+  ('USD/CHF', 'USD', 'CHF', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'US Dollar / Swiss Franc', 'FOREX'),
+  ('AUD/USD', 'AUD', 'USD', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'Australian Dollar / US Dollar', 'FOREX'),
+  ('XAU/USD', 'XAU', 'USD', 2, 100, 1, 60, 1000, 0, 0, 1, 1, 0, 0, 'Gold / US Dollar', 'FOREX');

@@ -23,4 +23,16 @@ public class ConnectRequest implements Serializable {
 	public void setPartName(String partName) {
 		this.partName = partName;
 	}
+
+	public String getCADTSServName() {
+		return CADTSServName;
+	}
+
+	public String getServiceName() {
+		return serviceName;
+	}
+
+	public String getPartName() {
+		return partName;
+	}
 }

@@ -10,8 +10,8 @@ import javax.mail.MessagingException;
 public interface IMailWrapper extends Serializable {
 
 	/**
-	 * Sets server, credentials, default charset, authentication flag and maximum attachment size.
-	 * Call it before building the message.
+	 * Sets server, credentials, sender alias, authentication flag and SMTP port (MailWrapper: zero
+	 * or less keeps the port already set). Call it before building the message.
 	 */
 	public void init(String host, String uname, String pwd, String charset,
 			boolean enableAuth, int maxAttachSize);

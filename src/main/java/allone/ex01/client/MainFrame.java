@@ -598,10 +598,13 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 	{
 		/** 价格窗口 */
 		createPriceFrame();
+		createFocusMKTFrame();
+		createRecentTradeFrame();
 		/** 技术分析窗口 */
 		createChartFrame();
 		/** 开仓单/持仓单 */
 		createPositionOrderFrame();
+		createAccActivityFrame();
 		/** 平仓 */
 		createClosedPositonFrame();
 		/** 持仓汇总 */

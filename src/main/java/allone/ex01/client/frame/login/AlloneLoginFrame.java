@@ -42,6 +42,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import unnamed.ConfigManager;
+import unnamed.QuoteManager;
 import unnamed.ServerInfo;
 import unnamed.ServerSelector2;
 
@@ -393,6 +394,7 @@ public class AlloneLoginFrame extends JFrame {
 			return;
 		}
 		AccountInitChecker.getInstance().start();
+		QuoteManager.getInstance().start(ServerSelector2.listQuoteServers(!CommDataUtil.isDemo(aeid)));
 		SwingUtilities.invokeLater(new LoginSuccessTask(this));
 	}
 

@@ -20,4 +20,12 @@ public class IP_CTRL2001 extends IPFather {
 	public void setLocale(Locale locale) {
 		this.locale = locale;
 	}
+
+	public byte[] getDigist() {
+		return digist;
+	}
+
+	public Locale getLocale() {
+		return locale;
+	}
 }

@@ -37,4 +37,24 @@ public class IP_CTRL5001 extends IPFather {
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
+
+	public int getType() {
+		return type;
+	}
+
+	public String getCSTSName() {
+		return CSTSName;
+	}
+
+	public String getUserGUID() {
+		return userGUID;
+	}
+
+	public String getUserIP() {
+		return userIP;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
 }

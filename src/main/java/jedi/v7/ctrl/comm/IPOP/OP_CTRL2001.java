@@ -32,4 +32,20 @@ public class OP_CTRL2001 extends OPFather {
 	public TimeZone getServerTimeZone() {
 		return serverTimeZone;
 	}
+
+	public void setForceToReNew(boolean forceToReNew) {
+		this.forceToReNew = forceToReNew;
+	}
+
+	public void setTree(InstTypeTree[] tree) {
+		this.tree = tree;
+	}
+
+	public void setLangPack(LangPack langPack) {
+		this.langPack = langPack;
+	}
+
+	public void setServerTimeZone(TimeZone serverTimeZone) {
+		this.serverTimeZone = serverTimeZone;
+	}
 }

@@ -20,4 +20,12 @@ public class OP_CTRL2002 extends OPFather {
 	public OtherClientConfig[] getOtherClientConfigVec() {
 		return otherClientConfigVec;
 	}
+
+	public void setForceToReNew(boolean forceToReNew) {
+		this.forceToReNew = forceToReNew;
+	}
+
+	public void setOtherClientConfigVec(OtherClientConfig[] otherClientConfigVec) {
+		this.otherClientConfigVec = otherClientConfigVec;
+	}
 }

@@ -34,4 +34,28 @@ public class IP_REPORT2018 extends IPFather4Report {
 	public void setTableSet(HashSet tableSet) {
 		this.tableSet = tableSet;
 	}
+
+	public int getType() {
+		return type;
+	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public String getFromTradeDay() {
+		return fromTradeDay;
+	}
+
+	public String getToTradeDay() {
+		return toTradeDay;
+	}
+
+	public int[] getAccountStreamTypes() {
+		return accountStreamTypes;
+	}
+
+	public HashSet getTableSet() {
+		return tableSet;
+	}
 }

@@ -7,4 +7,8 @@ public class IP_REPORT2301 extends IPFather4Report {
 	public void setAccount(long account) {
 		this.account = account;
 	}
+
+	public long getAccount() {
+		return account;
+	}
 }

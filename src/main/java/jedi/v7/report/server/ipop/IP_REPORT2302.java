@@ -27,4 +27,24 @@ public class IP_REPORT2302 extends IPFather4Report {
 	public void setTypeVec(int[] typeVec) {
 		this.typeVec = typeVec;
 	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public long getFundId() {
+		return fundId;
+	}
+
+	public String getFromDate() {
+		return fromDate;
+	}
+
+	public String getToDate() {
+		return toDate;
+	}
+
+	public int[] getTypeVec() {
+		return typeVec;
+	}
 }

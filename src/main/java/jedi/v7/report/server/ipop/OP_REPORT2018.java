@@ -19,4 +19,12 @@ public class OP_REPORT2018 extends OPFather4Report {
 	public HashMap getSummaryMap() {
 		return summaryMap;
 	}
+
+	public void setTableMap(HashMap tableMap) {
+		this.tableMap = tableMap;
+	}
+
+	public void setSummaryMap(HashMap summaryMap) {
+		this.summaryMap = summaryMap;
+	}
 }

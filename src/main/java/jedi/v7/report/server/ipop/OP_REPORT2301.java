@@ -20,4 +20,12 @@ public class OP_REPORT2301 extends OPFather4Report {
 	public HashMap getSummaryMap() {
 		return summaryMap;
 	}
+
+	public void setFundCapitalDetailsVec(FundCapitalDetails[] fundCapitalDetailsVec) {
+		this.fundCapitalDetailsVec = fundCapitalDetailsVec;
+	}
+
+	public void setSummaryMap(HashMap summaryMap) {
+		this.summaryMap = summaryMap;
+	}
 }

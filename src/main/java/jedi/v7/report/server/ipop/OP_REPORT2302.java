@@ -20,4 +20,12 @@ public class OP_REPORT2302 extends OPFather4Report {
 	public HashMap getSummaryMap() {
 		return summaryMap;
 	}
+
+	public void setFundAccountStreamVec(FundAccountStream[] fundAccountStreamVec) {
+		this.fundAccountStreamVec = fundAccountStreamVec;
+	}
+
+	public void setSummaryMap(HashMap summaryMap) {
+		this.summaryMap = summaryMap;
+	}
 }

@@ -27,4 +27,20 @@ public class AccountSummaryDetails implements Serializable {
 	public double getMargin2() {
 		return margin2;
 	}
+
+	public void setTradePL(double tradePL) {
+		this.tradePL = tradePL;
+	}
+
+	public void setCommision(double commision) {
+		this.commision = commision;
+	}
+
+	public void setEquity(double equity) {
+		this.equity = equity;
+	}
+
+	public void setMargin2(double margin2) {
+		this.margin2 = margin2;
+	}
 }

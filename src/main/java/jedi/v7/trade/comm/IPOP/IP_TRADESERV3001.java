@@ -12,4 +12,12 @@ public class IP_TRADESERV3001 extends TradeServIPFather {
 	public void setCalculateType(int calculateType) {
 		this.calculateType = calculateType;
 	}
+
+	public long getAccountID() {
+		return accountID;
+	}
+
+	public int getCalculateType() {
+		return calculateType;
+	}
 }

@@ -10,4 +10,8 @@ public class IP_TRADESERV5002 extends TradeServIPFather {
 	public void setPassword(String password) {
 		this.password = password;
 	}
+
+	public String getPassword() {
+		return password;
+	}
 }

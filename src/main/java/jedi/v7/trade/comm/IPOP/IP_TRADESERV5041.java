@@ -7,4 +7,8 @@ public class IP_TRADESERV5041 extends TradeServIPFather {
 	public void setAccountID(long accountID) {
 		this.accountID = accountID;
 	}
+
+	public long getAccountID() {
+		return accountID;
+	}
 }

@@ -12,4 +12,12 @@ public class IP_TRADESERV5046 extends TradeServIPFather {
 	public void setDigist(byte[] digist) {
 		this.digist = digist;
 	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public byte[] getDigist() {
+		return digist;
+	}
 }

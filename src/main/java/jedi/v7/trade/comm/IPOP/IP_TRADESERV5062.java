@@ -7,4 +7,8 @@ public class IP_TRADESERV5062 extends TradeServIPFather {
 	public void setMessageGuid(String messageGuid) {
 		this.messageGuid = messageGuid;
 	}
+
+	public String getMessageGuid() {
+		return messageGuid;
+	}
 }

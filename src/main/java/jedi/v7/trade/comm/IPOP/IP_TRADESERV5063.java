@@ -12,4 +12,12 @@ public class IP_TRADESERV5063 extends TradeServIPFather {
 	public void setPassword(String password) {
 		this.password = password;
 	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public String getPassword() {
+		return password;
+	}
 }

@@ -7,4 +7,8 @@ public class IP_TRADESERV5071 extends TradeServIPFather {
 	public void setAccount(long account) {
 		this.account = account;
 	}
+
+	public long getAccount() {
+		return account;
+	}
 }

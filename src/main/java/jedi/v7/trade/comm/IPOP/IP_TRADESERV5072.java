@@ -19,4 +19,16 @@ public class IP_TRADESERV5072 extends TradeServIPFather {
 	public void setEndTime(Date endTime) {
 		this.endTime = endTime;
 	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public Date getFromTime() {
+		return fromTime;
+	}
+
+	public Date getEndTime() {
+		return endTime;
+	}
 }

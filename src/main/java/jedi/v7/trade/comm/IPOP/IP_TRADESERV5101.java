@@ -78,4 +78,56 @@ public class IP_TRADESERV5101 extends TradeServIPFather {
 	public void setAccountDigist(byte[] accountDigist) {
 		this.accountDigist = accountDigist;
 	}
+
+	public String getInstrumentName() {
+		return instrumentName;
+	}
+
+	public int getBuySell() {
+		return buySell;
+	}
+
+	public double getLots() {
+		return lots;
+	}
+
+	public double getPrice() {
+		return price;
+	}
+
+	public int getMktPriceGap() {
+		return mktPriceGap;
+	}
+
+	public boolean isToOpenNew() {
+		return toOpenNew;
+	}
+
+	public ArrayList getTicketsToClose() {
+		return ticketsToClose;
+	}
+
+	public int getOrderType() {
+		return orderType;
+	}
+
+	public double getIFDStopPrice() {
+		return IFDStopPrice;
+	}
+
+	public double getIFDLimitPrice() {
+		return IFDLimitPrice;
+	}
+
+	public boolean isIFDIsGuaranteed() {
+		return IFDIsGuaranteed;
+	}
+
+	public String getExpireTime() {
+		return expireTime;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
 }

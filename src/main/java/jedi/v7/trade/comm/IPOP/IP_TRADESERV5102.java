@@ -33,4 +33,20 @@ public class IP_TRADESERV5102 extends TradeServIPFather {
 	public void setAccountDigist(byte[] accountDigist) {
 		this.accountDigist = accountDigist;
 	}
+
+	public String getInstrument() {
+		return instrument;
+	}
+
+	public ArrayList getTicketsToClose() {
+		return ticketsToClose;
+	}
+
+	public ArrayList getAntiTickets() {
+		return antiTickets;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
 }

@@ -88,4 +88,64 @@ public class IP_TRADESERV5103 extends TradeServIPFather {
 	public void setAccountDigist(byte[] accountDigist) {
 		this.accountDigist = accountDigist;
 	}
+
+	public String getInstrumentName() {
+		return instrumentName;
+	}
+
+	public int getBuysell() {
+		return buysell;
+	}
+
+	public double getLots() {
+		return lots;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public double getLimitprice() {
+		return limitprice;
+	}
+
+	public double getOriStopprice() {
+		return oriStopprice;
+	}
+
+	public boolean isStopGuaranteed() {
+		return stopGuaranteed;
+	}
+
+	public int getStopMoveGap() {
+		return stopMoveGap;
+	}
+
+	public boolean isToOpenNew() {
+		return toOpenNew;
+	}
+
+	public ArrayList getTicketsToClose() {
+		return ticketsToClose;
+	}
+
+	public String getExpireTime() {
+		return expireTime;
+	}
+
+	public double getIFDLimitPrice() {
+		return IFDLimitPrice;
+	}
+
+	public double getIFDStopPrice() {
+		return IFDStopPrice;
+	}
+
+	public boolean isIFDStopGuaranteed() {
+		return IFDStopGuaranteed;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
 }

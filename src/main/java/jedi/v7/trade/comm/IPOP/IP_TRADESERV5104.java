@@ -61,4 +61,44 @@ public class IP_TRADESERV5104 extends TradeServIPFather {
 	public void setAccountDigist(byte[] accountDigist) {
 		this.accountDigist = accountDigist;
 	}
+
+	public long getOrderID() {
+		return orderID;
+	}
+
+	public double getLots() {
+		return lots;
+	}
+
+	public int getStopMoveGap() {
+		return stopMoveGap;
+	}
+
+	public double getLimitprice() {
+		return limitprice;
+	}
+
+	public double getOriStopprice() {
+		return oriStopprice;
+	}
+
+	public String getExpiryTime() {
+		return expiryTime;
+	}
+
+	public double getIFDLimitPrice() {
+		return IFDLimitPrice;
+	}
+
+	public double getIFDStopPrice() {
+		return IFDStopPrice;
+	}
+
+	public boolean isIFDGuaranteeStop() {
+		return IFDGuaranteeStop;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
 }

@@ -21,4 +21,12 @@ public class IP_TRADESERV5105 extends TradeServIPFather {
 	public void setAccountDigist(byte[] accountDigist) {
 		this.accountDigist = accountDigist;
 	}
+
+	public long getOrderID() {
+		return orderID;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
 }

@@ -19,4 +19,16 @@ public class IP_TRADESERV5106 extends TradeServIPFather {
 	public void setToDeletePWGUID(String toDeletePWGUID) {
 		this.toDeletePWGUID = toDeletePWGUID;
 	}
+
+	public int getOperateType() {
+		return operateType;
+	}
+
+	public PriceWarning getToAddPW() {
+		return toAddPW;
+	}
+
+	public String getToDeletePWGUID() {
+		return toDeletePWGUID;
+	}
 }

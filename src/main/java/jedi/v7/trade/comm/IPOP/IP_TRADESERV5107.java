@@ -7,4 +7,8 @@ public class IP_TRADESERV5107 extends TradeServIPFather {
 	public void setUptradeOperatorID(String uptradeOperatorID) {
 		this.uptradeOperatorID = uptradeOperatorID;
 	}
+
+	public String getUptradeOperatorID() {
+		return uptradeOperatorID;
+	}
 }

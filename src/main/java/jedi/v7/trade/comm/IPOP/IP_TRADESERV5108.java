@@ -17,4 +17,16 @@ public class IP_TRADESERV5108 extends TradeServIPFather {
 	public void setStopMove(int stopMove) {
 		this.stopMove = stopMove;
 	}
+
+	public long getAccount() {
+		return account;
+	}
+
+	public long getOrderID() {
+		return orderID;
+	}
+
+	public int getStopMove() {
+		return stopMove;
+	}
 }

@@ -16,4 +16,8 @@ public class IP_TRADESERV5110 extends TradeServIPFather {
 	public void setNewPassword(String newPassword) {
 		this.newPassword = newPassword;
 	}
+
+	public String getOldPasswordDig() {
+		return oldPasswordDig;
+	}
 }

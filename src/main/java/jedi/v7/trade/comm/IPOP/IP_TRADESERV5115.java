@@ -12,4 +12,12 @@ public class IP_TRADESERV5115 extends TradeServIPFather {
 	public void setContext(String context) {
 		this.context = context;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContext() {
+		return context;
+	}
 }

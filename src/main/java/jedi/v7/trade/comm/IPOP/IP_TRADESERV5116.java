@@ -14,4 +14,12 @@ public class IP_TRADESERV5116 extends TradeServIPFather {
 	public void setWithdrawApplication(WithdrawApplication withdrawApplication) {
 		this.withdrawApplication = withdrawApplication;
 	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public WithdrawApplication getWithdrawApplication() {
+		return withdrawApplication;
+	}
 }

@@ -36,4 +36,24 @@ public class IP_TRADESERV5121 extends TradeServIPFather {
 	public void setPersonInfo_userComment(String personInfo_userComment) {
 		this.personInfo_userComment = personInfo_userComment;
 	}
+
+	public long getTicket() {
+		return ticket;
+	}
+
+	public byte[] getAccountDigist() {
+		return accountDigist;
+	}
+
+	public String getPersonInfo_address() {
+		return personInfo_address;
+	}
+
+	public String getPersonInfo_phone() {
+		return personInfo_phone;
+	}
+
+	public String getPersonInfo_userComment() {
+		return personInfo_userComment;
+	}
 }

@@ -19,4 +19,12 @@ public class OP_TRADESERV3001 extends OPFather {
 	public double getValue() {
 		return value;
 	}
+
+	public void setResultStatus(int resultStatus) {
+		this.resultStatus = resultStatus;
+	}
+
+	public void setValue(double value) {
+		this.value = value;
+	}
 }

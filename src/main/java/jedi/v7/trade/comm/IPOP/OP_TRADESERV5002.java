@@ -20,4 +20,12 @@ public class OP_TRADESERV5002 extends OPFather {
 	public AccountBasic[] getSelfList() {
 		return selfList;
 	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public void setSelfList(AccountBasic[] selfList) {
+		this.selfList = selfList;
+	}
 }

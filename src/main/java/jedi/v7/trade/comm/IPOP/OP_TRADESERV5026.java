@@ -15,4 +15,8 @@ public class OP_TRADESERV5026 extends OPFather {
 	public PriceWarning[] getPriceWarningVec() {
 		return priceWarningVec;
 	}
+
+	public void setPriceWarningVec(PriceWarning[] priceWarningVec) {
+		this.priceWarningVec = priceWarningVec;
+	}
 }

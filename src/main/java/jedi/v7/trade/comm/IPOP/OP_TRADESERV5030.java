@@ -39,4 +39,24 @@ public class OP_TRADESERV5030 extends OPFather {
 	public BatchRateGap[] getBatchRateGapVec() {
 		return batchRateGapVec;
 	}
+
+	public void setBasicCurrencyVec(BasicCurrency[] basicCurrencyVec) {
+		this.basicCurrencyVec = basicCurrencyVec;
+	}
+
+	public void setSystemConfig(SystemConfig systemConfig) {
+		this.systemConfig = systemConfig;
+	}
+
+	public void setInstrumentTypeVec(InstrumentType[] instrumentTypeVec) {
+		this.instrumentTypeVec = instrumentTypeVec;
+	}
+
+	public void setInstrumentVec(Instrument[] instrumentVec) {
+		this.instrumentVec = instrumentVec;
+	}
+
+	public void setBatchRateGapVec(BatchRateGap[] batchRateGapVec) {
+		this.batchRateGapVec = batchRateGapVec;
+	}
 }

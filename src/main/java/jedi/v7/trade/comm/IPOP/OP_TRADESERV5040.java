@@ -39,4 +39,24 @@ public class OP_TRADESERV5040 extends OPFather {
 	public InstrumentsAccountCfg[] getInstrumentAccountCfgVec() {
 		return instrumentAccountCfgVec;
 	}
+
+	public void setGroupConfigVec(GroupConfig[] groupConfigVec) {
+		this.groupConfigVec = groupConfigVec;
+	}
+
+	public void setUserLogin(UserLogin userLogin) {
+		this.userLogin = userLogin;
+	}
+
+	public void setAccountStrategyVec(AccountStrategy[] accountStrategyVec) {
+		this.accountStrategyVec = accountStrategyVec;
+	}
+
+	public void setInstrumentGroupCfgVec(InstrumentsGroupCfg[] instrumentGroupCfgVec) {
+		this.instrumentGroupCfgVec = instrumentGroupCfgVec;
+	}
+
+	public void setInstrumentAccountCfgVec(InstrumentsAccountCfg[] instrumentAccountCfgVec) {
+		this.instrumentAccountCfgVec = instrumentAccountCfgVec;
+	}
 }

@@ -27,4 +27,16 @@ public class OP_TRADESERV5041 extends OPFather {
 	public TOrders4CFD[] getOrder4CFDVec() {
 		return order4CFDVec;
 	}
+
+	public void setMoneyAccountVec(MoneyAccount[] moneyAccountVec) {
+		this.moneyAccountVec = moneyAccountVec;
+	}
+
+	public void setTrade4CFDVec(TTrade4CFD[] trade4CFDVec) {
+		this.trade4CFDVec = trade4CFDVec;
+	}
+
+	public void setOrder4CFDVec(TOrders4CFD[] order4CFDVec) {
+		this.order4CFDVec = order4CFDVec;
+	}
 }

@@ -14,4 +14,8 @@ public class OP_TRADESERV5046 extends OPFather {
 	public boolean isResult() {
 		return result;
 	}
+
+	public void setResult(boolean result) {
+		this.result = result;
+	}
 }

@@ -15,4 +15,8 @@ public class OP_TRADESERV5061 extends OPFather {
 	public MessageToAccount[] getMessages() {
 		return messages;
 	}
+
+	public void setMessages(MessageToAccount[] messages) {
+		this.messages = messages;
+	}
 }

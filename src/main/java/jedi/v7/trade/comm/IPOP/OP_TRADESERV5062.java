@@ -15,4 +15,8 @@ public class OP_TRADESERV5062 extends OPFather {
 	public MessageToAccount getMessage() {
 		return message;
 	}
+
+	public void setMessage(MessageToAccount message) {
+		this.message = message;
+	}
 }

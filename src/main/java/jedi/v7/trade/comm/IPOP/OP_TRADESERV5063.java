@@ -15,4 +15,8 @@ public class OP_TRADESERV5063 extends OPFather {
 	public HashMap getMap() {
 		return map;
 	}
+
+	public void setMap(HashMap map) {
+		this.map = map;
+	}
 }

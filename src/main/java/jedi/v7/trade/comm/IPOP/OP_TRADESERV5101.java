@@ -31,4 +31,20 @@ public class OP_TRADESERV5101 extends OPFather {
 	public Info_TRADESERV1010 getInfo1010() {
 		return info1010;
 	}
+
+	public void setMktPriceChanged(boolean mktPriceChanged) {
+		this.mktPriceChanged = mktPriceChanged;
+	}
+
+	public void setNewMKTPrice(double newMKTPrice) {
+		this.newMKTPrice = newMKTPrice;
+	}
+
+	public void setOrderHis(TOrderHis4CFD orderHis) {
+		this.orderHis = orderHis;
+	}
+
+	public void setInfo1010(Info_TRADESERV1010 info1010) {
+		this.info1010 = info1010;
+	}
 }

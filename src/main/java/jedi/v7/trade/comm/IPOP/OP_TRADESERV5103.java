@@ -21,4 +21,12 @@ public class OP_TRADESERV5103 extends OPFather {
 	public Info_TRADESERV1010 getInfo1010() {
 		return info1010;
 	}
+
+	public void setOrder(TOrders4CFD order) {
+		this.order = order;
+	}
+
+	public void setInfo1010(Info_TRADESERV1010 info1010) {
+		this.info1010 = info1010;
+	}
 }

@@ -15,4 +15,8 @@ public class OP_TRADESERV5105 extends OPFather {
 	public Info_TRADESERV1010 getInfo1010() {
 		return info1010;
 	}
+
+	public void setInfo1010(Info_TRADESERV1010 info1010) {
+		this.info1010 = info1010;
+	}
 }

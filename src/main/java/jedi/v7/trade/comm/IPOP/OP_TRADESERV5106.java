@@ -15,4 +15,8 @@ public class OP_TRADESERV5106 extends OPFather {
 	public PriceWarning getAddedPriceWarning() {
 		return addedPriceWarning;
 	}
+
+	public void setAddedPriceWarning(PriceWarning addedPriceWarning) {
+		this.addedPriceWarning = addedPriceWarning;
+	}
 }

@@ -14,4 +14,8 @@ public class OP_TRADESERV5110 extends OPFather {
 	public int getResult() {
 		return result;
 	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
 }

@@ -32,4 +32,12 @@ public class TradeServIPFather extends IPFather {
 	public void setIPAddress(String IPAddress) {
 		this.IPAddress = IPAddress;
 	}
+
+	public String getSubmitOperatorName() {
+		return submitOperatorName;
+	}
+
+	public String getIPAddress() {
+		return IPAddress;
+	}
 }

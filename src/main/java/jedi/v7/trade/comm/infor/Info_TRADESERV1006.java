@@ -14,4 +14,12 @@ public class Info_TRADESERV1006 extends InforFather {
 	public int getCloseState() {
 		return closeState;
 	}
+
+	public void setTradeDay(String tradeDay) {
+		this.tradeDay = tradeDay;
+	}
+
+	public void setCloseState(int closeState) {
+		this.closeState = closeState;
+	}
 }

@@ -44,4 +44,32 @@ public class Info_TRADESERV1010 extends InforFather {
 	public TOrderHis4CFD getOrderHis() {
 		return orderHis;
 	}
+
+	public void setAccountID(long accountID) {
+		this.accountID = accountID;
+	}
+
+	public void setMoneyAccountVec(MoneyAccount[] moneyAccountVec) {
+		this.moneyAccountVec = moneyAccountVec;
+	}
+
+	public void setOrder4CFDVec(TOrders4CFD[] order4CFDVec) {
+		this.order4CFDVec = order4CFDVec;
+	}
+
+	public void setTrade4CFDVec(TTrade4CFD[] trade4CFDVec) {
+		this.trade4CFDVec = trade4CFDVec;
+	}
+
+	public void setTsettledVec(TSettled4CFD[] tsettledVec) {
+		this.tsettledVec = tsettledVec;
+	}
+
+	public void setTradeOperateID(String tradeOperateID) {
+		this.tradeOperateID = tradeOperateID;
+	}
+
+	public void setOrderHis(TOrderHis4CFD orderHis) {
+		this.orderHis = orderHis;
+	}
 }

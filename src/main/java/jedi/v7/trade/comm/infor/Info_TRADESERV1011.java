@@ -33,4 +33,24 @@ public class Info_TRADESERV1011 extends InforFather {
 	public TSettled4CFD[] getSettledVec() {
 		return settledVec;
 	}
+
+	public void setAccountID(long accountID) {
+		this.accountID = accountID;
+	}
+
+	public void setMoneyAccountVec(MoneyAccount[] moneyAccountVec) {
+		this.moneyAccountVec = moneyAccountVec;
+	}
+
+	public void setTrade4CFDVec(TTrade4CFD[] trade4CFDVec) {
+		this.trade4CFDVec = trade4CFDVec;
+	}
+
+	public void setOrder4CFDVec(TOrders4CFD[] order4CFDVec) {
+		this.order4CFDVec = order4CFDVec;
+	}
+
+	public void setSettledVec(TSettled4CFD[] settledVec) {
+		this.settledVec = settledVec;
+	}
 }

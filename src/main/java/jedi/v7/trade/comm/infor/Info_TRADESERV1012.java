@@ -20,4 +20,16 @@ public class Info_TRADESERV1012 extends InforFather {
 	public long getToRemoveOrderID() {
 		return toRemoveOrderID;
 	}
+
+	public void setAccountID(long accountID) {
+		this.accountID = accountID;
+	}
+
+	public void setOrder4CFD(TOrders4CFD order4CFD) {
+		this.order4CFD = order4CFD;
+	}
+
+	public void setToRemoveOrderID(long toRemoveOrderID) {
+		this.toRemoveOrderID = toRemoveOrderID;
+	}
 }

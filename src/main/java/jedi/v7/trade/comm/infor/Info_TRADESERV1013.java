@@ -15,4 +15,12 @@ public class Info_TRADESERV1013 extends InforFather {
 	public MarginCall getMarginCall() {
 		return marginCall;
 	}
+
+	public void setAccountID(long accountID) {
+		this.accountID = accountID;
+	}
+
+	public void setMarginCall(MarginCall marginCall) {
+		this.marginCall = marginCall;
+	}
 }

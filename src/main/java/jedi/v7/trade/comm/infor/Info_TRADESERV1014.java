@@ -10,4 +10,8 @@ public class Info_TRADESERV1014 extends InforFather {
 	public MessageToAccount getMessage() {
 		return message;
 	}
+
+	public void setMessage(MessageToAccount message) {
+		this.message = message;
+	}
 }

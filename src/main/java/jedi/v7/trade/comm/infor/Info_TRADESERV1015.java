@@ -10,4 +10,8 @@ public class Info_TRADESERV1015 extends InforFather {
 	public PriceWarning getPriceWarning() {
 		return priceWarning;
 	}
+
+	public void setPriceWarning(PriceWarning priceWarning) {
+		this.priceWarning = priceWarning;
+	}
 }

@@ -12,7 +12,7 @@ import javax.xml.parsers.SAXParserFactory;
 public class RSSParser {
 
 	public static void parseXmlFile(URL url, RSSHandler handler, boolean validate) throws Exception {
-		SAXParserFactory factory = SAXParserFactory.newInstance();
+		SAXParserFactory factory = SAXParserFactory.newDefaultInstance();
 		factory.setValidating(validate);
 		InputStream in = url.openStream();
 		try {

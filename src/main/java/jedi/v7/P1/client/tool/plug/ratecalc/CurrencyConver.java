@@ -66,7 +66,7 @@ public class CurrencyConver {
 			param.put("PARAM_CURRENCY2", u2.getCur2()  );
 			Util_Instrument d = getConver(param);
 			double jj = getQuote(d);
-			if(d.getCur1().equals(u1.getCur1())){
+			if(!d.getCur1().equals(u1.getCur1())){
 				return 1 / (amount * jj  );
 			}else{
 				return jj / amount  ;
@@ -78,7 +78,7 @@ public class CurrencyConver {
 			param.put("PARAM_CURRENCY2", u2.getCur1()  );
 			Util_Instrument d = getConver(param);
 			double jj = getQuote(d);
-			if(d.getCur1().equals(u1.getCur1())){
+			if(!d.getCur1().equals(u1.getCur1())){
 				return amount * jj;
 			}else{
 				return amount / jj ;

@@ -1,0 +1,70 @@
+package allone.ex01.client.news.source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import allone.ex01.client.news.NewsTableModel;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import unnamed.FeedItem;
+
+/**
+ * The RSS file shipped in run/news, added by its file: URL in the news source manager, reaches the news table model.
+ */
+public class LocalRssFeedTest {
+
+	@After
+	public void stopRefreshThreads() {
+		NewsSourceManager.DEFAULT.save();
+	}
+
+	@Test
+	public void itemsOfALocalFeedReachTheNewsModel() throws Exception {
+		NewsTableModel model = new NewsTableModel() {
+			public boolean filter(Object key) {
+				return NewsSourceManager.DEFAULT.getNewsCache().getNewsItem((String) key) != null;
+			}
+		};
+		NewsSourceManager.DEFAULT.addNewsListener(model);
+
+		// as the user does in the source manager: subscribe (name, address), move it to the used sources, OK
+		NewsSourceCtrlUI ui = new NewsSourceCtrlUI();
+		String url = new File("run/news/local-feed.xml").getAbsoluteFile().toURI().toString();
+		assertTrue(ui.getNewSourceManager().getSourceStore().addSource(new NewsSource("Local", url, false)));
+		ui.getNewSourceManager().getSourceStore().enableRefresh("Local");
+		ui.applyConfig();
+
+		long end = System.currentTimeMillis() + 10000;
+		while (rows(model) < 3 && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		assertEquals(3, rows(model));
+		Set<String> titles = new HashSet<String>();
+		for (int i = 0; i < 3; i++) {
+			FeedItem item = (FeedItem) model.getValueAt(i, 1);
+			assertTrue(item.hasCategory("Local"));
+			titles.add(item.getTitle());
+		}
+		assertTrue(titles.contains("Yen weakens as yields rise"));
+		// newest first
+		assertEquals("Gold edges higher", ((FeedItem) model.getValueAt(0, 1)).getTitle());
+	}
+
+	private static int rows(final NewsTableModel model) throws Exception {
+		final int[] count = new int[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				count[0] = model.getRowCount();
+			}
+		});
+		return count[0];
+	}
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import allone.quote.terminal.doc.QuoteDocManager;
+import allone.quote.terminal.v01.comm.DB.QT_DealerRole;
+import allone.quote.terminal.v01.comm.DB.QT_Instrument;
+
+import jedi.v7.quote.common.QuoteData;
+
+/**
+ * The dealer API as a dealer station runs it: DealerSession, DealerService, InstrumentService and
+ * DealerQuoteService through DSTS (in Jetty, from a copy of run/DSTS), the dealer bus (CADTS relay)
+ * and QG (QgTestFixture, on MariaDB) to QG's handlers, logged in as the demo dealer of the schema's
+ * seed rows.
+ */
+public class DealerApiTest
+{
+	private static Server dsts;
+
+	@BeforeClass
+	public static void startDealerSide() throws Exception
+	{
+		QgTestFixture.start();
+		Path folder = QgTestFixture.copy(new java.io.File("run/DSTS").toPath(), QgTestFixture.dir().resolve("DSTS"));
+		Path config = folder.resolve("WEB-INF/config/config.properties");
+		int port = QgTestFixture.freePort();
+		QgTestFixture.replace(config, "CADTSCmdPort=20001", "CADTSCmdPort=" + QgTestFixture.bus().getCmdPort());
+		QgTestFixture.replace(config, "CADTSDataPort=20002", "CADTSDataPort=" + QgTestFixture.bus().getDataPort());
+		QgTestFixture.replace(config, "clieatSocketPort=27432", "clieatSocketPort=" + port);
+		QgTestFixture.replace(config, "logPath=log/DSTS", "logPath=" + QgTestFixture.dir().resolve("log/DSTS"));
+		dsts = new Server();
+		dsts.setHandler(QgTestFixture.webApp(folder, "/DSTS"));
+		dsts.start();
+		long deadline = System.currentTimeMillis() + 30000;
+		while (!QgTestFixture.bus().isLinked("QT01-DSTS"))
+		{
+			assertTrue("DSTS did not join the dealer bus", System.currentTimeMillis() < deadline);
+			Thread.sleep(100);
+		}
+
+		// the dealer's server list, as the README makes it, pointing at this DSTS
+		String list = QgTestFixture.dir().resolve("dealer_login.obj").toString();
+		AddressBookStore.getInstance().saveToFile(list,
+			AddressBookStore.getInstance().createAddressBook("127.0.0.1:" + port, "127.0.0.1:" + port));
+		DealerSession.loadConfig(list);
+		ListenerRegistry.setTradeListener(null);
+	}
+
+	@AfterClass
+	public static void stopDealerSide() throws Exception
+	{
+		NetManager.getInstance().disconnect();
+		if (dsts != null)
+		{
+			dsts.stop();
+		}
+	}
+
+	/**
+	 * Logs in as the demo dealer (a wrong password first, which QG's password check refuses).
+	 */
+	private static void login() throws Exception
+	{
+		if (DealerSession.isLoggedIn())
+		{
+			return;
+		}
+		DealerSession.getInstance().login(true, "root", "wrong");
+		assertNotEquals(0, DealerSession.getInstance().loginNextAddress());
+		assertFalse(DealerSession.isLoggedIn());
+
+		DealerSession.getInstance().login(true, "root", "<password>");
+		assertEquals(0, DealerSession.getInstance().loginNextAddress());
+	}
+
+	@Test
+	public void dealerLogsInThroughDstsAndQg() throws Exception
+	{
+		login();
+		assertTrue(DealerSession.isLoggedIn());
+		assertEquals("root", DealerSession.getDealer().getDealerName());
+		assertEquals("admin", DealerSession.getDealerRoles()[0].getRoleName());
+	}
+
+	@Test
+	public void dealerRoleIsAddedReadBackAndDeleted() throws Exception
+	{
+		login();
+		QT_DealerRole role = new QT_DealerRole();
+		role.setRoleName("quoter");
+		role.setFunctions("3002(1)");
+		role.setDescription("quotes only");
+		role.setChkFunctions("");
+		OperationResult added = DealerService.getInstance().addDealerRole(role);
+		assertTrue(added.getErrCode() + " " + added.getErrMessage(), added.isSucceed());
+		assertEquals("3002(1)", findRole("quoter").getFunctions());
+
+		assertTrue(DealerService.getInstance().deleteDealerRole(role).isSucceed());
+		assertNull(findRole("quoter"));
+		assertNotNull(findRole("admin"));
+	}
+
+	private static QT_DealerRole findRole(String name)
+	{
+		for (QT_DealerRole role : DealerService.getInstance().getDealerRoles2())
+		{
+			if (role.getRoleName().equals(name))
+			{
+				return role;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void instrumentChangeLandsInQtInstrument() throws Exception
+	{
+		login();
+		OperationResult changed = InstrumentService.getInstance().updateShade("GBP/USD", 7);
+		assertTrue(changed.getErrCode() + " " + changed.getErrMessage(), changed.isSucceed());
+
+		QT_Instrument instrument = InstrumentService.getInstance().findInstrument("GBP/USD");
+		assertEquals(7, instrument.getShade());
+		try (Connection connection = QgTestFixture.connect();
+			PreparedStatement select = connection.prepareStatement("select shade from QT_instrument where instrument=?"))
+		{
+			select.setString(1, "GBP/USD");
+			ResultSet row = select.executeQuery();
+			assertTrue(row.next());
+			assertEquals(7, row.getInt(1));
+		}
+	}
+
+	@Test
+	public void dealerQuoteUpdateReachesQgQuotes() throws Exception
+	{
+		login();
+		OperationResult submitted = DealerQuoteService.getInstance().submitPrice("USD/CHF", 0.88155);
+		assertTrue(submitted.getErrCode() + " " + submitted.getErrMessage(), submitted.isSucceed());
+		long deadline = System.currentTimeMillis() + 10000;
+		QuoteData quote = QuoteDocManager.getInstance().getQuote("USD/CHF");
+		while (quote == null || quote.getBid() != 0.88155)
+		{
+			assertTrue("the dealer's quote did not reach QG", System.currentTimeMillis() < deadline);
+			Thread.sleep(50);
+			quote = QuoteDocManager.getInstance().getQuote("USD/CHF");
+		}
+		assertEquals(0.88155, quote.getAsk() - 30 * 0.00001, 1e-9);
+
+		OperationResult unknown = DealerQuoteService.getInstance().submitPrice("XYZ/ABC", 1.0);
+		assertFalse(unknown.isSucceed());
+		assertEquals("ERR_InstrumentNotValid", unknown.getErrCode());
+	}
+}
