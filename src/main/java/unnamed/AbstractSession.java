@@ -30,6 +30,12 @@ public abstract class AbstractSession {
 	public AbstractSession(Connection2 connection, TimeoutConfig config) {
 		this.connection = connection;
 		this.config = config;
+	}
+
+	/**
+	 * Starts reading and writing; called once the subclass is set up, so its handlers can run.
+	 */
+	public void start() {
 		new Thread(new Runnable() {
 			public void run() {
 				readLoop();

@@ -25,6 +25,7 @@ public class ConnectionManager3 {
 	public void addSession(ConnectedSession connected) {
 		Session2 s = new Session2(this, connection.getClientConfig(), connected);
 		sessions.addSession(s);
+		s.start();
 	}
 
 	public boolean start() {

@@ -3,6 +3,7 @@ package unnamed;
 import allone.QT.v01.DSTS.comm.KickBySysNode;
 import allone.QT.v01.DSTS.comm.KickOutNode;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 import jedi.v7.quote.common.QuoteData;
@@ -43,6 +44,13 @@ public class DealerApiDemo implements QuoteListener, KickListener {
 			if (0 != res) {
 				return;
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+		// quotes come from the quote server (CQTS) of the list's plain group; initDocs loads them
+		try {
+			DealerSession.getInstance().subscribe(configPath, false, new HashMap());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;

@@ -89,6 +89,7 @@ public class ProxyClient{
 	public void stop(){
 		setStopped(true);//stop task
 		synchronized(queue){queue.clear();queue.notifyAll();}//wakes the dispatch thread to end
+		if(socket==null) return;//never connected (no probe settings)
 		socket.closeStreams();	
 		socket.setConnected(false);//wakes the reconnect loop to end
 	}

@@ -42,6 +42,7 @@ public class SessionManager {
     public void addSession(SocketConnection conn) {
         ClientSession2 session = new ClientSession2(this, server.getConfig(), conn);
         registry.add(session);
+        session.start();
     }
     
     public boolean start() {

@@ -14,7 +14,7 @@ public class SocketClient implements ClientListener
 
 	/**
 	 * Opens one connection, without a proxy, to the endpoint set by the system properties
-	 * socketClient.host and socketClient.port (default 127.0.0.1:27431), and registers this as
+	 * socketClient.host and socketClient.port (default 127.0.0.1:27432, the DSTS), and registers this as
 	 * listener.
 	 * Keeps it 10 seconds, then closes it.
 	 */
@@ -24,7 +24,7 @@ public class SocketClient implements ClientListener
 		{
 			Socket endPoint = new Socket(Proxy.NO_PROXY);
 			String ip = System.getProperty("socketClient.host", "127.0.0.1");
-			int port = Integer.getInteger("socketClient.port", 27431).intValue();
+			int port = Integer.getInteger("socketClient.port", 27432).intValue();
 			endPoint.connect(new InetSocketAddress(ip, port));
 			client.open(endPoint, this, null);
 		}

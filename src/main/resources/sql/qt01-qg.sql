@@ -202,8 +202,8 @@ DELIMITER ;
 INSERT IGNORE INTO QT_MarketOpenTime (marketOpenTimeType, MondayTimeInterval, TuesdayTimeInterval,
   WednesdayTimeInterval, ThursdayTimeInterval, FridayTimeInterval, SaturdayTimeInterval, SundayTimeInterval,
   description)
-VALUES ('FOREX', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59', '00:00-23:59',
-  '00:00-23:59', 'open all week');
+VALUES ('FOREX', '00:00-24:00', '00:00-24:00', '00:00-24:00', '00:00-24:00', '00:00-24:00', '00:00-24:00',
+  '00:00-24:00', 'open all week');
 
 INSERT IGNORE INTO QT_Instrument (instrument, merchandiseName, currencyName, digits, amountPerLot, SpreadType,
   spreads, spike, shade, extraDigit, autoRates, tradeable, priceValidTimeGap, IsDead, description, marketOpenTimeType)
@@ -213,4 +213,18 @@ VALUES
   ('USD/JPY', 'USD', 'JPY', 3, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'US Dollar / Japanese Yen', 'FOREX'),
   ('USD/CHF', 'USD', 'CHF', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'US Dollar / Swiss Franc', 'FOREX'),
   ('AUD/USD', 'AUD', 'USD', 5, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'Australian Dollar / US Dollar', 'FOREX'),
-  ('XAU/USD', 'XAU', 'USD', 2, 100, 1, 60, 1000, 0, 0, 1, 1, 0, 0, 'Gold / US Dollar', 'FOREX');
+  ('XAU/USD', 'XAU', 'USD', 2, 100, 1, 60, 1000, 0, 0, 1, 1, 0, 0, 'Gold / US Dollar', 'FOREX'),
+  ('EUR/JPY', 'EUR', 'JPY', 3, 100000, 1, 30, 500, 0, 0, 1, 1, 0, 0, 'Euro / Japanese Yen', 'FOREX');
+
+-- Demo dealer (unnamed.DealerConsole and unnamed.DealerApiDemo log in as root, password "<password>") with the
+-- role admin. loginpass is the form QG's password check hands to proc_dealer_checkpassword:
+-- PasswordEncoder.encode(SignatureCrypto.encrypt(password, dealerName)), i.e. SHA-256 hex of the SHA-256 hex of
+-- dealerName followed by password.
+INSERT IGNORE INTO QT_DealerRole (RoleName, functions, description, chkFunctions)
+VALUES ('admin', '', 'all dealer functions', '');
+
+INSERT IGNORE INTO QT_Dealer (DealerName, roleName, name, ttime, creator, description, ipFixed)
+VALUES ('root', 'admin', 'Demo dealer', NOW(), 'root', 'demo dealer', 0);
+
+INSERT IGNORE INTO QT_DealerPassword (dealerName, loginpass, needChange)
+VALUES ('root', SHA2(SHA2(CONCAT('root', '<password>'), 256), 256), 0);

@@ -80,9 +80,10 @@ public class CstsGatewayTest {
 	public void requestsAreRoutedByTheirIdToTheirServer() {
 		assertEquals("MTP4-TRADESERVER", TaskCaptain.findServer("TRADESERV5101"));
 		assertEquals("SERV_MTP4_REPORTSERVER", TaskCaptain.findServer("REPORT2017"));
-		assertEquals(null, TaskCaptain.findServer("BankServ1001"));
+		assertEquals("SERV_MTP4_BANKSERVER", TaskCaptain.findServer("BankServ1001"));
+		assertEquals(null, TaskCaptain.findServer("EMBankServ8011"));
 		IPFather unknown = new IPFather();
-		unknown.set_ID("BankServ1001");
+		unknown.set_ID("EMBankServ8011");
 		assertEquals("ERR_Unknown", CaptainHolder.getTaskCaptain().handleIpPacket(unknown, "a", "127.0.0.1").getErrCode());
 	}
 }

@@ -68,6 +68,9 @@ public class DealerApiTest
 		NetManager.getInstance().disconnect();
 		if (dsts != null)
 		{
+			// DSTS's InitCaptain.stopAll interrupts the thread that stops it
+			dsts.getHandler().stop();
+			Thread.interrupted();
 			dsts.stop();
 		}
 	}

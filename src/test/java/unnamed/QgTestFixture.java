@@ -25,11 +25,14 @@ import org.eclipse.jetty.webapp.WebXmlConfiguration;
 
 import standin.cadts.CadtsBus;
 import standin.dealer.DealerStandIn;
+import standin.qs.QuoteServerStandin;
+import standin.qs.TickFeedStandin;
 
 /**
  * QG as it runs, once per test JVM (its state is static): a private MariaDB on a free port with the
  * schema src/main/resources/sql/qt01-qg.sql, the dealer bus (CADTS relay), the DCode and control
- * stand-ins, and QG in Jetty from a copy of run/QG whose settings point at them (no quote source).
+ * stand-ins, the QS stand-in and the tick feed of QG's source, and QG in Jetty from a copy of run/QG
+ * whose settings point at them.
  * Everything is stopped when the JVM exits.
  */
 public class QgTestFixture
@@ -43,6 +46,10 @@ public class QgTestFixture
 	private static CadtsBus bus;
 
 	private static DealerStandIn dealerStandIn;
+
+	private static QuoteServerStandin qs;
+
+	private static TickFeedStandin feed;
 
 	private static Server jetty;
 
@@ -66,6 +73,17 @@ public class QgTestFixture
 		settings.setProperty("dealer.ctrl.data", "ctrl.properties");
 		dealerStandIn = DealerStandIn.startServers(settings);
 
+		Properties qsSettings = new Properties();
+		qsSettings.setProperty("qs.port", String.valueOf(freePort()));
+		qsSettings.setProperty("qs.clients", "QT01-QG");
+		qs = new QuoteServerStandin(qsSettings);
+		if (!qs.start())
+		{
+			throw new IllegalStateException("QS stand-in did not start");
+		}
+		feed = new TickFeedStandin(0);
+		feed.start();
+
 		Path qg = copy(new File("run/QG").toPath(), dir.resolve("QG"));
 		Path config = qg.resolve("WEB-INF/config");
 		replace(config.resolve("config.properties"), "CADTSCmdPort=20001", "CADTSCmdPort=" + bus.getCmdPort());
@@ -73,15 +91,19 @@ public class QgTestFixture
 		replace(config.resolve("config.properties"), "logPath=log/QG", "logPath=" + dir.resolve("log/QG"));
 		replace(config.resolve("ClientConfigForDCodeServer.xml"), "\"20010\"", "\"" + settings.getProperty("dealer.dcode.port") + "\"");
 		replace(config.resolve("ServerConfigForCtrl.xml"), "\"20020\"", "\"" + settings.getProperty("dealer.ctrl.port") + "\"");
-		// nothing answers there: QG's publishing to QS retries in the background
-		replace(config.resolve("ServerConfigForQS.xml"), "\"20030\"", "\"" + freePort() + "\"");
-		Files.write(config.resolve("config.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<source4gateway>\n</source4gateway>\n"
-			.getBytes(StandardCharsets.UTF_8));
+		replace(config.resolve("ServerConfigForQS.xml"), "\"20030\"", "\"" + qs.getPort() + "\"");
+		replace(config.resolve("feed/config.properties"), "servPort=20040", "servPort=" + feed.getPort());
 
+		String env = new String(Files.readAllBytes(qg.resolve("WEB-INF/jetty-env.xml")), StandardCharsets.UTF_8);
+		Files.write(qg.resolve("WEB-INF/jetty-env.xml"), env.replaceAll("<!DOCTYPE[^>]*>", "").getBytes(StandardCharsets.UTF_8));
 		System.setProperty("qg.db.url", jdbcUrl);
 		jetty = new Server();
 		jetty.setHandler(webApp(qg, "/QG"));
 		jetty.start();
+		if (((WebAppContext) jetty.getHandler()).getUnavailableException() != null)
+		{
+			throw new IllegalStateException("QG did not start", ((WebAppContext) jetty.getHandler()).getUnavailableException());
+		}
 
 		long deadline = System.currentTimeMillis() + 60000;
 		while (!(ManagerRegistry.getRoleRegistry().isReady() && bus.isLinked("QT01-DEALERSERVER")))
@@ -120,6 +142,16 @@ public class QgTestFixture
 	public static CadtsBus bus()
 	{
 		return bus;
+	}
+
+	public static QuoteServerStandin qs()
+	{
+		return qs;
+	}
+
+	public static TickFeedStandin feed()
+	{
+		return feed;
 	}
 
 	public static Path dir()
@@ -227,6 +259,14 @@ public class QgTestFixture
 		if (bus != null)
 		{
 			bus.stop();
+		}
+		if (feed != null)
+		{
+			feed.stop();
+		}
+		if (qs != null)
+		{
+			qs.stop();
 		}
 		if (mariadb != null)
 		{

@@ -66,8 +66,11 @@ public class TradeStandInTest
 
 	private static void login() throws Exception
 	{
-		if (!ConfigManager.getInstance().isConnected())
+		if (!ConfigManager.getInstance().isConnected() || !"demo".equals(ConfigManager.getAeid()))
 		{
+			ConfigManager.getInstance().reset();
+			// a client process logs in one user; the accounts of the one before are dropped
+			AccountRegistry.getInstance().clearAccounts();
 			assertEquals(0, ConfigManager.getInstance().login(true, "demo", "demo1234"));
 			assertTrue(ConfigManager.getInstance().loadConfig(Locale.US, new String[0]));
 		}
@@ -94,6 +97,7 @@ public class TradeStandInTest
 	public void loginChecksThePassword() throws Exception
 	{
 		ConfigManager.getInstance().reset();
+		AccountRegistry.getInstance().clearAccounts();
 		assertEquals(-2, ConfigManager.getInstance().login(true, "demo", "wrong"));
 		assertEquals(0, ConfigManager.getInstance().login(true, "demo", "demo1234"));
 		assertTrue(ConfigManager.getInstance().loadConfig(Locale.US, new String[0]));
@@ -108,7 +112,7 @@ public class TradeStandInTest
 		assertEquals("USD", account.getStrategy().getBasicCurrency());
 		assertEquals(10000, account.getMoneyAccount("USD").getBeginBalance(), 1e-9);
 		assertNotNull(account.getMoneyAccount("JPY"));
-		assertEquals(6, InstrumentRegistry.getInstance().getInstruments().length);
+		assertEquals(7, InstrumentRegistry.getInstance().getInstruments().length);
 		assertNotNull(InstrumentRegistry.getInstance().findCashInstrument("JPY", "USD"));
 		assertEquals(2, TradeDataCache.getInstTypeTrees().length);
 		assertNotNull(AccountRegistry.getInstance().getGroup("DEMO"));
@@ -192,6 +196,35 @@ public class TradeStandInTest
 				w -> ((PriceWarning) w).getGuid().equals(added.getGuid()));
 		assertEquals(148.510, reached.getReachPrice(), 1e-9);
 		assertEquals(1, TradeFacade.getInstance().getPriceWarnings()[0].getIsPriceReach());
+	}
+
+	@Test
+	public void marginIsCheckedOnOpenAndCalledThenLiquidatedOnTicks() throws Exception
+	{
+		long account = fixture.trade.getState().createAccount("margin", "margin1", "Margin Test", "DEMO", "USD", 1000);
+		ConfigManager.getInstance().reset();
+		AccountRegistry.getInstance().clearAccounts();
+		assertEquals(0, ConfigManager.getInstance().login(true, "margin", "margin1"));
+		assertTrue(ConfigManager.getInstance().loadConfig(Locale.US, new String[0]));
+		double ask = fixture.tick("AUD/USD", 0.65000, 5).getAsk();
+		// the DEMO group takes 0.5 % of a position's value as margin: 1000 USD carry 3 lots, not 4
+		ActionResult refused = TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeOrderIfd(account,
+				"AUD/USD", true, 4, ask, 3, true, new long[0], 0, 0, false));
+		assertEquals("ERR_MarginNotEnough", refused.getErrorCode());
+		ActionResult opened = TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeOrderIfd(account,
+				"AUD/USD", true, 3, ask, 3, true, new long[0], 0, 0, false));
+		assertEquals(0, opened.getStatus());
+		// margin call 1 at 0.25 % (about 488 USD): a loss of 20 pips (600 USD) leaves about 400
+		fixture.tick("AUD/USD", 0.64980, 5);
+		fixture.tick("AUD/USD", 0.64800, 5);
+		assertNotNull(event("onMarginCall", call -> true));
+		assertEquals(1, AccountRegistry.getInstance().getTrades().length);
+		// liquidation at 0.125 % (about 240 USD): a loss of 28 pips leaves about 160
+		fixture.tick("AUD/USD", 0.64720, 5);
+		assertEquals(account, event("onLiquidation", id -> ((Long) id).longValue() == account));
+		assertEquals(0, AccountRegistry.getInstance().getTrades().length);
+		assertEquals(TradeState.CLOSE_BY_LIQUIDATION, fixture.trade.getState().getClosedPositions(account)[0].getReason());
+		ConfigManager.getInstance().reset();
 	}
 
 	@Test

@@ -87,16 +87,20 @@ public class BankBook
 				a.password = node.getPro("password");
 				a.balance = node.getProDouble("balance");
 				bankAccounts.put(a.number, a);
+				if (node.containsPro("account"))
+				{
+					signUp(Long.parseLong(node.getPro("account")), node.getPro("aeid"), a, new UserBankProfile(), null);
+				}
 			}
 			else if (node.getName().equals("Login"))
 			{
 				logins.add(new String[] { node.getPro("aeid"), node.getPro("password"),
-						node.getPro("name"), node.getPro("balance") });
+						node.getPro("name"), node.getPro("balance"), node.getPro("account") });
 			}
 		}
 	}
 
-	/** The logins of the data file: aeid, password, real name, opening balance. */
+	/** The logins of the data file: aeid, password, real name, opening balance, account (null: the next free). */
 	public List<String[]> getLogins()
 	{
 		return logins;
@@ -151,10 +155,10 @@ public class BankBook
 	 * Sign-up: binds the bank account named by number and holder, if it is free and the password
 	 * (SignatureCrypto with the aeid) is its own. Returns null or an error code.
 	 */
-	public synchronized String bind(long account, String aeid, String userName, String bankId,
-			String passwordDigest, UserBankProfile form, String ipAddress)
+	public synchronized String bind(long account, String aeid, String bankId, String passwordDigest,
+			UserBankProfile form, String ipAddress)
 	{
-		UserBankProfile profile = getProfile(account, userName);
+		UserBankProfile profile = getProfile(account, aeid);
 		if (profile.isStateDone())
 		{
 			return ERR_SIGNED;
@@ -170,14 +174,20 @@ public class BankBook
 		{
 			return ERR_BANK_ACCOUNT;
 		}
-		String digest = SignatureCrypto.encrypt(bankAccount.password, aeid);
-		if (!digest.equals(passwordDigest))
+		if (!SignatureCrypto.encrypt(bankAccount.password, aeid).equals(passwordDigest))
 		{
 			return ERR_PASSWORD;
 		}
+		signUp(account, aeid, bankAccount, form, ipAddress);
+		return null;
+	}
+
+	private void signUp(long account, String aeid, BankAccount bankAccount, UserBankProfile form, String ipAddress)
+	{
+		UserBankProfile profile = getProfile(account, aeid);
 		bankAccount.boundTo = account;
-		capitalPasswords.put(aeid, digest);
-		profile.setBankID(bankId);
+		capitalPasswords.put(aeid, SignatureCrypto.encrypt(bankAccount.password, aeid));
+		profile.setBankID(bankAccount.bankId);
 		profile.setCertType(form.getCertType());
 		profile.setCertNo(form.getCertNo());
 		profile.setBankAcctNo(bankAccount.number);
@@ -187,7 +197,6 @@ public class BankBook
 		profile.setBankCodeName(form.getBankCodeName());
 		profile.setState(UserBankProfile.STATE_DONE);
 		recordStream(account, 1, "signed up " + bankAccount.number, ipAddress);
-		return null;
 	}
 
 	/** Sign-off: frees the bound bank account. Returns null or an error code. */

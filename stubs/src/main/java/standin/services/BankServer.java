@@ -117,7 +117,7 @@ public class BankServer implements CadtsService
 				form.setBankAcctType(ip.getBankAcctType());
 				form.setBankOpenName(ip.getBankOpenName());
 				form.setBankCodeName(ip.getBankCodeName());
-				error = book.bind(ip.getAccount(), ip.getAeid(), ip.getAeid(), ip.getBankID(), ip.getPassword(), form, null);
+				error = book.bind(ip.getAccount(), ip.getAeid(), ip.getBankID(), ip.getPassword(), form, null);
 			}
 			if (error != null)
 			{

@@ -36,7 +36,8 @@ public class RegistrationServer
 {
 	private static final String COOKIE = "REGSESSION";
 
-	private final Map<String, String> validCodes = new ConcurrentHashMap<String, String>();
+	/** session -> the valid code last made for it */
+	final Map<String, String> validCodes = new ConcurrentHashMap<String, String>();
 
 	private final SecureRandom random = new SecureRandom();
 

@@ -289,6 +289,7 @@ public class ReportService implements CadtsService
 			c.setAccount(account);
 			c.setLots(settled.getLots());
 			c.setOpenPrice(settled.getOpenPrice());
+			c.setOriOpenPrice(settled.getOpenPrice());
 			c.setClosePrice(settled.getClosePrice());
 			c.setCurrency(currency);
 			c.setCommision_4open(settled.getCommision_4open());
@@ -321,6 +322,7 @@ public class ReportService implements CadtsService
 			o.setBuySell(trade.getBuySell());
 			o.setLots(trade.getLots());
 			o.setOpenPrice(trade.getOpenPrice());
+			o.setOriOpenPrice(trade.getOriOpenPrice());
 			o.setCurrency(currency);
 			o.setCommision_4open(trade.getCommision_4Open());
 			o.setOpenCommision_currency(trade.getCommision_currency());

@@ -4,6 +4,7 @@ package standin.services;
 import java.io.File;
 import java.util.Properties;
 
+import allone.crypto.SignatureCrypto;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import standin.cadts.CadtsBus;
 import standin.trade.TradeStandIn;
@@ -25,7 +26,7 @@ public class ServicesStandIn
 
 	private final CadtsBus bus;
 	private final BankBook bankBook;
-	private final RegistrationServer registration;
+	final RegistrationServer registration;
 
 	private ServicesStandIn(CadtsBus bus, BankBook bankBook, RegistrationServer registration)
 	{
@@ -49,9 +50,18 @@ public class ServicesStandIn
 		double balance = Double.parseDouble(settings.getProperty("services.registration.balance", "10000").trim());
 		for (String[] login : bankBook.getLogins())
 		{
-			if (state.getLogin(login[0]) == null)
+			if (state.getLogin(login[0]) != null)
+			{
+				continue;
+			}
+			if (login[4] == null)
 			{
 				state.createAccount(login[0], login[1], login[2], group, currency, Double.parseDouble(login[3]));
+			}
+			else if (state.findAccount(Long.parseLong(login[4])) == null)
+			{
+				state.addAccount(login[0], SignatureCrypto.digest(login[1], login[0]), login[2], Long.parseLong(login[4]),
+						group, currency, Double.parseDouble(login[3]));
 			}
 		}
 		bus.register(ServerNames.REPORT_SERVER, new ReportService(state));

@@ -2,10 +2,13 @@
 package standin.trade;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import allone.CADTS.comm.CADTSTradeIPData;
+import jedi.v7.comm.datastruct.DB.BatchRateGap;
+import jedi.v7.comm.datastruct.DB.InstrumentsAccountCfg;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV5002;
@@ -39,7 +42,6 @@ import jedi.v7.trade.comm.IPOP.OP_TRADESERV5106;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV5110;
 import jedi.v7.trade.comm.IPOP.TradeServIPFather;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
-import jedi.v7.comm.datastruct.DB.BatchRateGap;
 import standin.cadts.CadtsService;
 import standin.trade.TradeState.Result;
 import standin.trade.TradeState.TradeException;
@@ -188,7 +190,7 @@ public class TradeService implements CadtsService
 	 */
 	private static void checkDigest(long account, byte[] digest) throws TradeException
 	{
-		if (!java.util.Arrays.equals(Codec.accountDigest(account), digest))
+		if (!Arrays.equals(Codec.accountDigest(account), digest))
 		{
 			throw new TradeException("ERR_AccountDigist", "The account digest does not match " + account);
 		}
@@ -221,7 +223,8 @@ public class TradeService implements CadtsService
 
 	private OPFather userData(IPFather ip)
 	{
-		String aeid = ((IP_TRADESERV5040) ip).getUserName() != null ? ((IP_TRADESERV5040) ip).getUserName() : aeid(ip);
+		// the login CSTS names; the user name the client sets only when none is named
+		String aeid = aeid(ip) != null ? aeid(ip) : ((IP_TRADESERV5040) ip).getUserName();
 		OP_TRADESERV5040 op = new OP_TRADESERV5040(ip);
 		if (this.state.getLogin(aeid) == null)
 		{
@@ -231,7 +234,7 @@ public class TradeService implements CadtsService
 		op.setUserLogin(this.state.getLogin(aeid));
 		op.setAccountStrategyVec(this.state.getStrategies(aeid));
 		op.setInstrumentGroupCfgVec(this.state.getGroupCfgs(aeid));
-		op.setInstrumentAccountCfgVec(new jedi.v7.comm.datastruct.DB.InstrumentsAccountCfg[0]);
+		op.setInstrumentAccountCfgVec(new InstrumentsAccountCfg[0]);
 		return succeed(op);
 	}
 
@@ -255,7 +258,7 @@ public class TradeService implements CadtsService
 		OP_TRADESERV5046 op = new OP_TRADESERV5046(ip);
 		op.setResult(this.state.findAccount(ip5046.getAccount()) != null
 				&& this.state.findAccount(ip5046.getAccount()).getAeid().equals(aeid(ip))
-				&& java.util.Arrays.equals(Codec.accountDigest(ip5046.getAccount()), ip5046.getDigist()));
+				&& Arrays.equals(Codec.accountDigest(ip5046.getAccount()), ip5046.getDigist()));
 		return succeed(op);
 	}
 

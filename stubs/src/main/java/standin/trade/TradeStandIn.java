@@ -121,6 +121,7 @@ public class TradeStandIn implements TradeState.Pusher, MessageHandler
 						OPFather op = (OPFather) session.getFromSession(new IP_QS1001(), 30000);
 						if (op.isSucceed() && ((OP_QS1001) op).getDatas() != null)
 						{
+							System.out.println("[stand-in] trade: joined QS, " + ((OP_QS1001) op).getDatas().length + " latest quotes");
 							for (QuoteData quote : ((OP_QS1001) op).getDatas())
 							{
 								feedQuote(quote);

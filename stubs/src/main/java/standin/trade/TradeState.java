@@ -144,6 +144,7 @@ public class TradeState
 	private final Map<Long, AccountBook> accounts = new LinkedHashMap<Long, AccountBook>();
 	private final Map<String, QuoteData> quotes = new HashMap<String, QuoteData>();
 	private final Map<String, double[]> dayRanges = new HashMap<String, double[]>();
+	private final Map<String, Long> newsTimes = new HashMap<String, Long>();
 	private final List<OtherClientConfig> clientConfigs = new ArrayList<OtherClientConfig>();
 	private final Map<String, String> onlineUsers = new LinkedHashMap<String, String>();
 	private final SystemConfig systemConfig = new SystemConfig();
@@ -217,6 +218,7 @@ public class TradeState
 		inst.setSecType("Forex".equalsIgnoreCase(type) ? "CASH" : "CFD");
 		inst.setSort(this.instruments.size());
 		inst.setIsVisable(1);
+		inst.setIsHot(1);
 		inst.setDigits(digits);
 		inst.setMinLots(minLots);
 		inst.setMaxLots(maxLots);
@@ -1093,7 +1095,8 @@ public class TradeState
 			for (long ticket : tickets)
 			{
 				TTrade4CFD trade = trade(book, ticket);
-				if (!trade.getInstrument().equals(instrument) || trade.getBuySell() == buySell)
+				// a bulk close (3) closes each ticket at its own closing side
+				if (!trade.getInstrument().equals(instrument) || (orderType != 3 && trade.getBuySell() == buySell))
 				{
 					throw new TradeException("ERR_TicketNotMatch", "Ticket " + ticket + " is not closed by this order");
 				}
@@ -1685,8 +1688,12 @@ public class TradeState
 		flush();
 	}
 
+	/** Least time between two news of one instrument. */
+	private static final long NEWS_GAP = 10 * 60 * 1000L;
+
 	/**
-	 * News of a new high or low of the day (the first tick of a day only sets the range).
+	 * News of a new high or low of the day (the first tick of a day only sets the range), at most
+	 * one per instrument in NEWS_GAP.
 	 */
 	private void dayRange(Instrument inst, QuoteData quote)
 	{
@@ -1707,8 +1714,10 @@ public class TradeState
 			range[1] = quote.getBid();
 			text = " falls to a new daily low of ";
 		}
-		if (text != null)
+		Long last = this.newsTimes.get(inst.getInstrument());
+		if (text != null && (last == null || System.currentTimeMillis() - last >= NEWS_GAP))
 		{
+			this.newsTimes.put(inst.getInstrument(), System.currentTimeMillis());
 			InstrumentDoc doc = InstrumentRegistry.getInstance().getInstrumentDoc(inst.getInstrument());
 			SimpleNewsNode news = new SimpleNewsNode();
 			news.setTitle(inst.getInstrument() + text + doc.formatPrice(quote.getBid()));

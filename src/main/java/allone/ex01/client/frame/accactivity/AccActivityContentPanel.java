@@ -45,8 +45,7 @@ public class AccActivityContentPanel extends FlashQuotePanel {
 		
 	}
 	/**
-	 * Loads the orders of every known account into the model. An account with no group is skipped.
-	 * With no accounts at all, the table stays empty and column fitting is not run.
+	 * Builds the model and table and loads the accounts' orders.
 	 */
 	private void initTableAndData(){
 		model=new AccActivityTableModel();
@@ -55,6 +54,13 @@ public class AccActivityContentPanel extends FlashQuotePanel {
 		table=new AccActivityTable(new MTP3SortableTableModel(model));
 		((MTP3SortableTableModel)table.getModel()).setComparator(new ConstantComparator());
 		table.setDefaultCellRenderer(new AccActivityTableCellRenderer());
+		loadOrders();
+	}
+	/**
+	 * Puts the orders of every known account into the model. An account with no group is skipped.
+	 * With no accounts at all, column fitting is not run.
+	 */
+	private void loadOrders(){
 		AccountStore[] ass=AccountRegistry.getInstance().getAccounts();
 		if(ass!=null){
 			for(int i=0;i<ass.length;i++){
@@ -97,6 +103,13 @@ public class AccActivityContentPanel extends FlashQuotePanel {
 	}
 	public String getShortTitle() {
 		return Lang.ContentPanelLabel_OpenOrderCommand;
+	}
+	/**
+	 * An order of any account changed: the rows are loaded again from the accounts' orders.
+	 */
+	public void onOrderChanged(Long accountId) {
+		model.resetModel();
+		loadOrders();
 	}
 	public void onPanelShown() {
 		super.onPanelShown();

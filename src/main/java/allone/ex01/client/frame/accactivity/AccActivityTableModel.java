@@ -10,6 +10,8 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
+import jedi.v7.comm.datastruct.DB.TOrders4CFD;
+
 public class AccActivityTableModel extends PageTableModel implements RefreshableModel{
 
     /**
@@ -20,23 +22,18 @@ public class AccActivityTableModel extends PageTableModel implements Refreshable
     private Hashtable orderMap = new Hashtable();
     private Vector instrumentVec = new Vector();
     /**
-     * The column count comes from this array. The renderer fills only model columns 0 to 8.
+     * The column count comes from this array, one title for each of the renderer's model columns 0 to 8.
      */
     private String[] tableHeader = {
-            Lang.TableHeader_QuoteTime, 
             Lang.TableHeader_Instrument,
+            Lang.TableHeader_Account,
+            Lang.TableHeader_OrderID,
             Lang.TableHeader_Lots, 
-            Lang.TableHeader_OpenPrice, 
-            "\u01bd\ufffd\u05bc\ufffd", 
-            Lang.TableHeader_Currency, 
-            Lang.TableHeader_Commision,             
-            Lang.TableHeader_Rollover,
-            Lang.TableHeader_ProfitLoss,
-            Lang.TableHeader_Charge,
-            Lang.TableHeader_Adjust, 
-            Lang.TableHeader_Margin2,
-            "\ufffd\uae7a", 
-            "\ufffd\ufffd\ufffd" };
+            Lang.TableHeader_OrderPrice,
+            Lang.TableHeader_IFDLimitPrice,
+            Lang.TableHeader_IFDStopPrice,
+            Lang.TableHeader_ExpireTime,
+            Lang.TableHeader_OpenTime };
     
     public AccActivityTableModel() {
         this(false);
@@ -93,6 +90,22 @@ public class AccActivityTableModel extends PageTableModel implements Refreshable
             return orderMap.get(orderIDList.get(rowIndex));
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * Files an order under its ID, where getAllRows and getValueAt read the rows; other objects are ignored.
+     */
+    public void addData(Object data, boolean fireTableDataChanged) {
+        if (data instanceof TOrders4CFD) {
+            TOrders4CFD order = (TOrders4CFD) data;
+            if (orderMap.put(order.getOrderID(), order) == null) {
+                orderIDList.add(order.getOrderID());
+                instrumentVec.add(order.getInstrument());
+            }
+            if (fireTableDataChanged) {
+                fireTableDataChanged();
+            }
         }
     }
 

@@ -9,11 +9,12 @@ public class IP_QG1038 extends IPFather4QT
 	private static final long serialVersionUID = 4531177391777153421L;
 
 	private Date fromTime;
-	private int isSucceed;
+	// by default (a request by rid alone, DealerService.getOperateLog) no success filter and one row
+	private int isSucceed = -1;
 	private long rid;
 	private int roleType;
 	private Date toTime;
-	private int topNum;
+	private int topNum = 1;
 	private String tradeId;
 
 	public Date getFromTime()
