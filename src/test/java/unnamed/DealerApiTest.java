@@ -11,6 +11,9 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import allone.quote.terminal.doc.QuoteDocManager;
+import allone.quote.terminal.v01.comm.DB.QT_DealerOperateLog;
 import allone.quote.terminal.v01.comm.DB.QT_DealerRole;
 import allone.quote.terminal.v01.comm.DB.QT_Instrument;
 
@@ -59,7 +63,6 @@ public class DealerApiTest
 		AddressBookStore.getInstance().saveToFile(list,
 			AddressBookStore.getInstance().createAddressBook("127.0.0.1:" + port, "127.0.0.1:" + port));
 		DealerSession.loadConfig(list);
-		ListenerRegistry.setTradeListener(null);
 	}
 
 	@AfterClass
@@ -132,6 +135,23 @@ public class DealerApiTest
 	}
 
 	@Test
+	public void dealerCallIsLoggedAndItsLogReadBackById() throws Exception
+	{
+		login();
+		long deadline = System.currentTimeMillis() + 10000;
+		QT_DealerOperateLog[] logs = DealerService.getInstance().queryOperateLogs(1, "root", -1, "DealerServ5001", null, null, 10, null);
+		while (logs.length == 0)
+		{
+			assertTrue("the login was not logged", System.currentTimeMillis() < deadline);
+			Thread.sleep(100);
+			logs = DealerService.getInstance().queryOperateLogs(1, "root", -1, "DealerServ5001", null, null, 10, null);
+		}
+		QT_DealerOperateLog log = DealerService.getInstance().getOperateLog(logs[0].getRid());
+		assertEquals(logs[0].getRid(), log.getRid());
+		assertEquals("DealerServ5001", log.getTradeId());
+	}
+
+	@Test
 	public void instrumentChangeLandsInQtInstrument() throws Exception
 	{
 		login();
@@ -165,6 +185,38 @@ public class DealerApiTest
 			quote = QuoteDocManager.getInstance().getQuote("USD/CHF");
 		}
 		assertEquals(0.88155, quote.getAsk() - 30 * 0.00001, 1e-9);
+
+		// a move beyond the instrument's spike (500 points) is held back, and QG's notices of it reach
+		// the station through DSTS: QGINFO1001 hands the held quote to the station's listener,
+		// QGINFO1002 marks the instrument pending
+		final BlockingQueue<QuoteData> spikes = new LinkedBlockingQueue<QuoteData>();
+		ListenerRegistry.setTradeListener(new QuoteListener()
+		{
+			public void onQuote(QuoteData data)
+			{
+			}
+
+			public void onQuoteTopic(QuoteData data, String topic)
+			{
+				spikes.add(data);
+			}
+
+			public void onMessage(String message)
+			{
+			}
+		});
+		assertTrue(QuoteService.getInstance().isNotPending("USD/CHF"));
+		assertTrue(DealerQuoteService.getInstance().submitPrice("USD/CHF", 0.89).isSucceed());
+		QuoteData spike = spikes.poll(10, TimeUnit.SECONDS);
+		assertNotNull("QG's spike notice did not reach the station", spike);
+		assertEquals(0.89, spike.getBid(), 1e-9);
+		deadline = System.currentTimeMillis() + 10000;
+		while (QuoteService.getInstance().isNotPending("USD/CHF"))
+		{
+			assertTrue("QG's market notice did not reach the station", System.currentTimeMillis() < deadline);
+			Thread.sleep(50);
+		}
+		assertEquals(0.88155, QuoteDocManager.getInstance().getQuote("USD/CHF").getBid(), 1e-9);
 
 		OperationResult unknown = DealerQuoteService.getInstance().submitPrice("XYZ/ABC", 1.0);
 		assertFalse(unknown.isSucceed());

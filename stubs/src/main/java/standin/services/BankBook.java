@@ -288,21 +288,24 @@ public class BankBook
 	}
 
 	/**
-	 * Cancels a pending order of the aeid's account. Transfers here finish at once, so only an
-	 * unknown or finished order can be named: both are refused.
+	 * Cancels a pending order of one of the aeid's accounts. Transfers here finish at once, so
+	 * only an unknown or finished order can be named: both are refused.
 	 */
-	public synchronized String cancel(long account, String aeid, String passwordDigest, long orderId)
+	public synchronized String cancel(long[] accounts, String aeid, String passwordDigest, long orderId)
 	{
 		if (!checkCapitalPassword(aeid, passwordDigest))
 		{
 			return ERR_PASSWORD;
 		}
-		for (ClientBankOrder order : getOrders(account))
+		for (long account : accounts)
 		{
-			if (order.getOrderID() == orderId && order.getState() == 0)
+			for (ClientBankOrder order : getOrders(account))
 			{
-				order.setState(2);
-				return null;
+				if (order.getOrderID() == orderId && order.getState() == 0)
+				{
+					order.setState(2);
+					return null;
+				}
 			}
 		}
 		return ERR_ORDER;

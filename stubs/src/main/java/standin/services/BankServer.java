@@ -205,9 +205,7 @@ public class BankServer implements CadtsService
 		if (packet instanceof IP_BankServ2101)
 		{
 			IP_BankServ2101 ip = (IP_BankServ2101) packet;
-			long[] accounts = state.getAccountIds(ip.getAeid());
-			String error = accounts.length == 0 ? BankBook.ERR_ORDER
-					: book.cancel(accounts[0], ip.getAeid(), ip.getPassword(), ip.getOrderID());
+			String error = book.cancel(state.getAccountIds(ip.getAeid()), ip.getAeid(), ip.getPassword(), ip.getOrderID());
 			BankServOPFather op = new BankServOPFather(ip);
 			if (error != null)
 			{

@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import allone.CADTS.comm.CADTSTradeIPData;
 import jedi.v7.comm.datastruct.DB.FundAccountStream;
