@@ -69,6 +69,7 @@ public class DealerApiTest
 	public static void stopDealerSide() throws Exception
 	{
 		NetManager.getInstance().disconnect();
+		ListenerRegistry.setTradeListener(null);
 		if (dsts != null)
 		{
 			// DSTS's InitCaptain.stopAll interrupts the thread that stops it

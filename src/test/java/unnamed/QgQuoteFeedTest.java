@@ -48,7 +48,7 @@ public class QgQuoteFeedTest
 		// EUR/USD: 5 digits, SpreadType 1 (ask = bid + spreads points), spreads 30, spike 500;
 		// sent until QG's link to the QS is up
 		QuoteData first = null;
-		for (int i = 0; i < 60 && first == null; i++)
+		for (int i = 0; i < 60 && (first == null || !"EUR/USD".equals(first.getInstrument())); i++)
 		{
 			feed.send(tick("EUR/USD", 1.10250, 1.10270));
 			first = published.poll(500, TimeUnit.MILLISECONDS);
@@ -58,18 +58,18 @@ public class QgQuoteFeedTest
 		assertEquals(1.10250, first.getBid(), 1e-9);
 		assertEquals(1.10280, first.getAsk(), 1e-9);
 
-		// a jump of 600 points is held back; the GBP/USD tick sent after it is published
+		// a jump of 600 points is held back; the AUD/USD tick sent after it is published
 		feed.send(tick("EUR/USD", 1.10850, 1.10870));
-		feed.send(tick("GBP/USD", 1.27300, 1.27320));
+		feed.send(tick("AUD/USD", 0.65400, 0.65420));
 		QuoteData next;
 		do
 		{
 			next = published.poll(10, TimeUnit.SECONDS);
-			assertNotNull("QG published the GBP/USD tick", next);
+			assertNotNull("QG published the AUD/USD tick", next);
 			assertFalse("the spike was published", "EUR/USD".equals(next.getInstrument()) && next.getBid() > 1.1026);
 		}
-		while (!"GBP/USD".equals(next.getInstrument()));
-		assertEquals(1.27300, next.getBid(), 1e-9);
-		assertEquals(1.27330, next.getAsk(), 1e-9);
+		while (!"AUD/USD".equals(next.getInstrument()));
+		assertEquals(0.65400, next.getBid(), 1e-9);
+		assertEquals(0.65430, next.getAsk(), 1e-9);
 	}
 }

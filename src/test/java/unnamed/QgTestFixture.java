@@ -94,6 +94,7 @@ public class QgTestFixture
 		replace(config.resolve("ServerConfigForQS.xml"), "\"20030\"", "\"" + qs.getPort() + "\"");
 		replace(config.resolve("feed/config.properties"), "servPort=20040", "servPort=" + feed.getPort());
 
+		// on the test's class path the JAXP SAX parser is pull-parser's, which refuses a DOCTYPE
 		String env = new String(Files.readAllBytes(qg.resolve("WEB-INF/jetty-env.xml")), StandardCharsets.UTF_8);
 		Files.write(qg.resolve("WEB-INF/jetty-env.xml"), env.replaceAll("<!DOCTYPE[^>]*>", "").getBytes(StandardCharsets.UTF_8));
 		System.setProperty("qg.db.url", jdbcUrl);
@@ -247,44 +248,48 @@ public class QgTestFixture
 			{
 				jetty.stop();
 			}
+			if (dealerStandIn != null)
+			{
+				dealerStandIn.stop();
+			}
+			if (bus != null)
+			{
+				bus.stop();
+			}
+			if (feed != null)
+			{
+				feed.stop();
+			}
+			if (qs != null)
+			{
+				qs.stop();
+			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		if (dealerStandIn != null)
+		finally
 		{
-			dealerStandIn.stop();
-		}
-		if (bus != null)
-		{
-			bus.stop();
-		}
-		if (feed != null)
-		{
-			feed.stop();
-		}
-		if (qs != null)
-		{
-			qs.stop();
-		}
-		if (mariadb != null)
-		{
-			mariadb.destroy();
-			try
+			// the database is a process of its own: it goes whatever failed above
+			if (mariadb != null)
 			{
-				mariadb.waitFor(10, TimeUnit.SECONDS);
+				mariadb.destroy();
+				try
+				{
+					mariadb.waitFor(10, TimeUnit.SECONDS);
+				}
+				catch (InterruptedException e)
+				{
+				}
 			}
-			catch (InterruptedException e)
+			try (Stream<Path> files = Files.walk(dir))
+			{
+				files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+			}
+			catch (IOException e)
 			{
 			}
-		}
-		try (Stream<Path> files = Files.walk(dir))
-		{
-			files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-		}
-		catch (IOException e)
-		{
 		}
 	}
 }

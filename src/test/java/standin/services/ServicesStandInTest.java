@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +35,8 @@ import unnamed.ActionResult;
 import unnamed.BankService2;
 import unnamed.BaseResult;
 import unnamed.ConfigManager;
+import unnamed.DataEventBus;
+import unnamed.DataListener;
 import unnamed.DepositResult;
 import unnamed.ListQueryResult;
 import unnamed.ListenerRegistry3;
@@ -157,10 +160,16 @@ public class ServicesStandInTest
 	public void depositRaisesTheBalanceAndAWithdrawalAboveItIsRefused() throws Exception
 	{
 		login("WBL", "wbl12345");
+		List<Object> told = new CopyOnWriteArrayList<Object>();
+		DataListener station = event -> told.add(event.getData());
+		DataEventBus.getInstance().addListener(station, "NAME_ON_DW_COMPLETE");
 		double before = BankService2.getInstance().queryAccountBalance(ACCOUNT).getBalance();
 		DepositResult deposit = BankService2.getInstance().requestDeposit(1, "DEMOBANK", "WBL", "123456", ACCOUNT, 700,
 				"test", null);
 		assertTrue(deposit.getErrMessage(), deposit.isSucceed());
+		TradeFixture.waitFor(() -> !told.isEmpty(), 10000);
+		DataEventBus.getInstance().removeListener(station, "NAME_ON_DW_COMPLETE");
+		assertTrue(String.valueOf(told.get(0)).startsWith("Deposit"));
 		assertEquals(before + 700, BankService2.getInstance().queryAccountBalance(ACCOUNT).getBalance(), 1e-6);
 		TradeFixture.waitFor(() -> AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD")
 				.getDeposit() >= 700, 10000);

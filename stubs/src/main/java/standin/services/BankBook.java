@@ -89,7 +89,7 @@ public class BankBook
 				bankAccounts.put(a.number, a);
 				if (node.containsPro("account"))
 				{
-					signUp(Long.parseLong(node.getPro("account")), node.getPro("aeid"), a, new UserBankProfile(), null);
+					signUp(Long.parseLong(node.getPro("account")), node.getPro("aeid"), a, new UserBankProfile());
 				}
 			}
 			else if (node.getName().equals("Login"))
@@ -156,7 +156,7 @@ public class BankBook
 	 * (SignatureCrypto with the aeid) is its own. Returns null or an error code.
 	 */
 	public synchronized String bind(long account, String aeid, String bankId, String passwordDigest,
-			UserBankProfile form, String ipAddress)
+			UserBankProfile form)
 	{
 		UserBankProfile profile = getProfile(account, aeid);
 		if (profile.isStateDone())
@@ -178,11 +178,11 @@ public class BankBook
 		{
 			return ERR_PASSWORD;
 		}
-		signUp(account, aeid, bankAccount, form, ipAddress);
+		signUp(account, aeid, bankAccount, form);
 		return null;
 	}
 
-	private void signUp(long account, String aeid, BankAccount bankAccount, UserBankProfile form, String ipAddress)
+	private void signUp(long account, String aeid, BankAccount bankAccount, UserBankProfile form)
 	{
 		UserBankProfile profile = getProfile(account, aeid);
 		bankAccount.boundTo = account;
@@ -196,11 +196,11 @@ public class BankBook
 		profile.setBankOpenName(form.getBankOpenName());
 		profile.setBankCodeName(form.getBankCodeName());
 		profile.setState(UserBankProfile.STATE_DONE);
-		recordStream(account, 1, "signed up " + bankAccount.number, ipAddress);
+		recordStream(account, 1, "signed up " + bankAccount.number);
 	}
 
 	/** Sign-off: frees the bound bank account. Returns null or an error code. */
-	public synchronized String unbind(long account, String aeid, String passwordDigest, String ipAddress)
+	public synchronized String unbind(long account, String aeid, String passwordDigest)
 	{
 		UserBankProfile profile = profiles.get(account);
 		if (profile == null || !profile.isStateDone())
@@ -220,7 +220,7 @@ public class BankBook
 		profile.setBankID("NONE");
 		profile.setBankAcctNo(null);
 		profile.setBankAcctName(null);
-		recordStream(account, 2, "signed off", ipAddress);
+		recordStream(account, 2, "signed off");
 		return null;
 	}
 
@@ -276,11 +276,6 @@ public class BankBook
 		return order;
 	}
 
-	public synchronized double getBankBalance(String number)
-	{
-		return bankAccounts.get(number).balance;
-	}
-
 	public synchronized ClientBankOrder[] getOrders(long account)
 	{
 		List<ClientBankOrder> list = orders.get(account);
@@ -332,7 +327,7 @@ public class BankBook
 		return digest != null && digest.equals(passwordDigest);
 	}
 
-	private void recordStream(long account, int type, String message, String ipAddress)
+	private void recordStream(long account, int type, String message)
 	{
 		UserBankProfileStream stream = new UserBankProfileStream();
 		stream.setStreamID(nextStreamId++);
@@ -340,7 +335,6 @@ public class BankBook
 		stream.setState(UserBankProfile.STATE_DONE);
 		stream.setStreamTime(new Date());
 		stream.setMessage(message);
-		stream.setIpAddress(ipAddress);
 		profileStreams.put(account, stream);
 	}
 }

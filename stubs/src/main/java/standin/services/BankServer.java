@@ -117,7 +117,7 @@ public class BankServer implements CadtsService
 				form.setBankAcctType(ip.getBankAcctType());
 				form.setBankOpenName(ip.getBankOpenName());
 				form.setBankCodeName(ip.getBankCodeName());
-				error = book.bind(ip.getAccount(), ip.getAeid(), ip.getBankID(), ip.getPassword(), form, null);
+				error = book.bind(ip.getAccount(), ip.getAeid(), ip.getBankID(), ip.getPassword(), form);
 			}
 			if (error != null)
 			{
@@ -136,7 +136,7 @@ public class BankServer implements CadtsService
 			String error = ownerError(ip.getAccount(), ip.getAeid());
 			if (error == null)
 			{
-				error = book.unbind(ip.getAccount(), ip.getAeid(), ip.getPassword(), null);
+				error = book.unbind(ip.getAccount(), ip.getAeid(), ip.getPassword());
 			}
 			if (error != null)
 			{

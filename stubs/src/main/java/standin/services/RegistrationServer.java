@@ -75,11 +75,6 @@ public class RegistrationServer
 		return server.getAddress().getPort();
 	}
 
-	public void stop()
-	{
-		server.stop(0);
-	}
-
 	private void handle(HttpExchange exchange) throws IOException
 	{
 		try

@@ -24,14 +24,10 @@ public class ServicesStandIn
 {
 	private static volatile ServicesStandIn instance;
 
-	private final CadtsBus bus;
-	private final BankBook bankBook;
 	final RegistrationServer registration;
 
-	private ServicesStandIn(CadtsBus bus, BankBook bankBook, RegistrationServer registration)
+	private ServicesStandIn(RegistrationServer registration)
 	{
-		this.bus = bus;
-		this.bankBook = bankBook;
 		this.registration = registration;
 	}
 
@@ -76,7 +72,7 @@ public class ServicesStandIn
 		registration.start(settings.getProperty("services.registration.host", "127.0.0.1").trim(),
 				Integer.parseInt(settings.getProperty("services.registration.port", "27441").trim()),
 				settings.getProperty("services.registration.path", "/reg").trim());
-		instance = new ServicesStandIn(bus, bankBook, registration);
+		instance = new ServicesStandIn(registration);
 		System.out.println("[stand-in] report and bank services on bus " + bus.getName() + ", registration on port "
 				+ registration.getPort());
 		return instance;
@@ -90,24 +86,8 @@ public class ServicesStandIn
 		return instance;
 	}
 
-	public BankBook getBankBook()
-	{
-		return bankBook;
-	}
-
 	public int getRegistrationPort()
 	{
 		return registration.getPort();
-	}
-
-	public void stop()
-	{
-		registration.stop();
-		bus.unregister(ServerNames.REPORT_SERVER);
-		bus.unregister(ServerNames.BANK_SERVER);
-		if (instance == this)
-		{
-			instance = null;
-		}
 	}
 }
