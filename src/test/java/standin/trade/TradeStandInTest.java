@@ -184,6 +184,48 @@ public class TradeStandInTest
 	}
 
 	@Test
+	public void entryOrderPastItsExpiryIsDropped() throws Exception
+	{
+		login();
+		fixture.tick("GBP/USD", 1.27300, 5);
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		long expiry = System.currentTimeMillis() / 1000 * 1000 + 2000;
+		OrderResult placed = TradeFacade.getInstance().placeStopOrder(ACCOUNT, "GBP/USD", true, 0.5, 1.20000, 0, true,
+				new long[0], format.format(new java.util.Date(expiry)), 0, 0, false);
+		assertEquals(0, placed.getStatus());
+		long orderId = placed.getOrder().getOrderID();
+		TradeFixture.waitFor(() -> System.currentTimeMillis() > expiry, 5000);
+		fixture.tick("GBP/USD", 1.27310, 5);
+		TradeFixture.waitFor(() -> AccountRegistry.getInstance().getOrder(orderId) == null, 10000);
+		// an expiry already past is refused
+		assertEquals("ERR_ExpireTime", TradeFacade.getInstance().placeStopOrder(ACCOUNT, "GBP/USD", true, 0.5, 1.20000, 0,
+				true, new long[0], format.format(new java.util.Date(expiry)), 0, 0, false).getErrorCode());
+	}
+
+	@Test
+	public void hedgeCloseBooksTheGapOfTheOpenPricesOnce() throws Exception
+	{
+		login();
+		double ask = fixture.tick("USD/CHF", 0.88000, 5).getAsk();
+		ActionResult buy = TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeOrderIfd(ACCOUNT, "USD/CHF",
+				true, 1, ask, 3, true, new long[0], 0, 0, false));
+		jedi.v7.quote.common.QuoteData quote = fixture.tick("USD/CHF", 0.88100, 5);
+		ActionResult sell = TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeOrderIfd(ACCOUNT, "USD/CHF",
+				false, 0.6, quote.getBid(), 3, true, new long[0], 0, 0, false));
+		long buyTicket = Long.parseLong(buy.getOrderHistory().getOpenedticket());
+		long sellTicket = Long.parseLong(sell.getOrderHistory().getOpenedticket());
+		double before = AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL();
+		assertEquals(0, TradeFacade.getInstance().closeTickets(ACCOUNT, "USD/CHF", new long[] { buyTicket },
+				new long[] { sellTicket }).getStatus());
+		assertEquals(0.4, AccountRegistry.getInstance().getTrade(buyTicket).getLots(), 1e-9);
+		assertEquals(null, AccountRegistry.getInstance().getTrade(sellTicket));
+		// 0.6 lots gained the gap in CHF, booked in USD at the USD/CHF ask
+		double profit = (quote.getBid() - ask) * 60000 / quote.getAsk();
+		assertEquals(profit, AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
+	}
+
+	@Test
 	public void priceWarningIsReached() throws Exception
 	{
 		login();

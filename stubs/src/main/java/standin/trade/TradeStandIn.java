@@ -153,7 +153,15 @@ public class TradeStandIn implements TradeState.Pusher, MessageHandler
 	 */
 	public void feedQuote(QuoteData quote)
 	{
-		this.state.onQuote(quote);
+		try
+		{
+			this.state.onQuote(quote);
+		}
+		catch (RuntimeException e)
+		{
+			// a tick the books can't work (e.g. no price yet to convert a currency) is still relayed
+			e.printStackTrace();
+		}
 		this.bus.broadcast(ServerNames.QG_SERVER, this.bus.getLinkedNames(), ServerNames.FUN_QUOTE,
 				ServerNames.DATA_QUOTE, new QuoteData[] { quote });
 	}

@@ -1359,8 +1359,8 @@ public class TradeState
 
 	/**
 	 * Closes positions against opposite ones of the same instrument (5102): each pair's matching
-	 * lots are settled at the other's open price, so the pair's profit is the gap of the two open
-	 * prices.
+	 * lots are settled at the anti ticket's open price, so the pair's profit is the gap of the two
+	 * open prices.
 	 */
 	public Result hedgeClose(String aeid, long account, String instrument, long[] tickets, long[] antiTickets,
 			String operateId) throws TradeException
@@ -1390,13 +1390,13 @@ public class TradeState
 					}
 					double lots = Math.min(trade.getLots(), anti.getLots());
 					InstrumentDoc doc = InstrumentRegistry.getInstance().getInstrumentDoc(instrument);
-					// each side is closed at the other's open price
+					// the pair's profit, the gap of the two open prices, is booked once: the ticket
+					// closes at the anti ticket's open price, the anti ticket at its own
 					PriceSnapshot atAnti = doc.createSnapshot(anti.getOpenPrice(), anti.getOpenPrice());
-					PriceSnapshot atTrade = doc.createSnapshot(trade.getOpenPrice(), trade.getOpenPrice());
 					boolean antiDone = lots >= anti.getLots() - 1e-9;
 					boolean tradeDone = lots >= trade.getLots() - 1e-9;
 					result.settled.add(close(book, trade, lots, atAnti, CLOSE_BY_CLIENT));
-					result.settled.add(close(book, anti, lots, atTrade, CLOSE_BY_CLIENT));
+					result.settled.add(close(book, anti, lots, atAnti, CLOSE_BY_CLIENT));
 					his.setLots(round(his.getLots() + lots));
 					his.setClosedTickets(append(append(his.getClosedTickets(), trade.getTicket()), anti.getTicket()));
 					if (antiDone)
@@ -1656,8 +1656,13 @@ public class TradeState
 			{
 				return;
 			}
-			this.quotes.put(quote.getInstrument(), quote);
 			InstrumentRegistry.getInstance().updateQuote(quote);
+			if (!quote.isTradeable() || quote.isClose())
+			{
+				// a closed market's price is not dealt at
+				return;
+			}
+			this.quotes.put(quote.getInstrument(), quote);
 			String day = quote.getQuoteDay();
 			if (day != null && !day.isEmpty() && !day.equals(this.systemConfig.getTradeDay()))
 			{

@@ -183,8 +183,8 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 	 */
 	final void closePosition_1_Fun() {
 		QuoteData qd = QuoteDataCache.getQuoteData(tradeDetail.getInstrument());
-		double askBid = tradeDetail.isBuy() ? qd.getAsk() : 
-			SpreadCache.addSpread(qd.getAsk(), tradeDetail.getAccountId(), tradeDetail.getInstrument());
+		double askBid = tradeDetail.isBuy() ? SpreadCache.addSpread(qd.getAsk(), tradeDetail.getAccountId(), 
+			tradeDetail.getInstrument()) : qd.getBid();
 		
 		IP_TRADESERV5101 orderObj = TradeFacade.getInstance().placeCloseOrder(tradeDetail.getAccountId(), tradeDetail.getInstrument(), 
 				tradeDetail.isBuy(), tradeDetail.getLots(),
@@ -200,8 +200,8 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 	 */
 	final void closePosition_n_Fun() {
 		QuoteData qd = QuoteDataCache.getQuoteData(tradeDetail.getInstrument());
-		double askBid = tradeDetail.isBuy() ? qd.getAsk() : 
-			SpreadCache.addSpread(qd.getAsk(), tradeDetail.getAccountId(), tradeDetail.getInstrument());
+		double askBid = tradeDetail.isBuy() ? SpreadCache.addSpread(qd.getAsk(), tradeDetail.getAccountId(), 
+			tradeDetail.getInstrument()) : qd.getBid();
 		IP_TRADESERV5101 orderObj = TradeFacade.getInstance().placeBulkCloseOrder(tradeDetail.getAccountId(), tradeDetail.getInstrument(), 
 				tradeDetail.isBuy() , askBid, tradeDetail.getTradeType(),tradeDetail.getOrderIds());
 		ActionResult result = TradeFacade.getInstance().submitOrder(orderObj);
