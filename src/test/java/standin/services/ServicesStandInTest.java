@@ -29,6 +29,7 @@ import jedi.v7.comm.datastruct.DB.ForexDeliveryOrder;
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrderHis;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.report.server.struct.ClosedPositionsDetails;
+import jedi.v7.report.server.struct.OpenPositionsDetails;
 import standin.trade.TradeFixture;
 import unnamed.AccountRegistry;
 import unnamed.ActionResult;
@@ -132,6 +133,7 @@ public class ServicesStandInTest
 	{
 		login("WBL", "wbl12345");
 		long ticket = openEurUsd(0.3);
+		long kept = openEurUsd(0.1);
 		double bid = fixture.tick("EUR/USD", 1.10100, 5).getBid();
 		assertEquals(0, TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeBulkCloseOrder(ACCOUNT,
 				"EUR/USD", false, bid, 3, new long[] { ticket })).getStatus());
@@ -151,6 +153,11 @@ public class ServicesStandInTest
 		assertEquals(0.3, closed.getLots(), 1e-9);
 		assertEquals(bid, closed.getClosePrice(), 1e-9);
 		assertEquals((bid - 1.10002) * 0.3 * 100000, closed.getProfitLoss(), 1e-6);
+		OpenPositionsDetails open = (OpenPositionsDetails) ((List<?>) report.getListsByType().get(4)).get(0);
+		assertEquals(String.valueOf(kept), open.getTicket());
+		assertEquals((bid - 1.10002) * 0.1 * 100000, open.getFloatPL(), 1e-6);
+		assertEquals(0, TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeBulkCloseOrder(ACCOUNT,
+				"EUR/USD", false, bid, 3, new long[] { kept })).getStatus());
 		// CSTS lets a login see only its own accounts' reports
 		assertFalse(TradeFacade.getInstance().getTradeReport(day, day, 100001, new int[0]).isLoggedIn());
 		assertFalse(TradeFacade.getInstance().getFundCapitalReport(100001).isReady());

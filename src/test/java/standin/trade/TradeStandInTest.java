@@ -146,6 +146,13 @@ public class TradeStandInTest
 		assertEquals(0.6, AccountRegistry.getInstance().getTrade(ticket).getLots(), 1e-9);
 		double profit = (bid - ask) * 0.4 * 100000;
 		assertEquals(profit, AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
+		// the closed positions frame lists the settled part
+		boolean settled = false;
+		for (Object cfd : TradeDataCache.getSettledCfds())
+		{
+			settled |= ((jedi.v7.comm.datastruct.DB.TSettled4CFD) cfd).getTicket() == ticket;
+		}
+		assertTrue(settled);
 
 		ActionResult rest = TradeFacade.getInstance().submitOrder(TradeFacade.getInstance().placeBulkCloseOrder(ACCOUNT,
 				"EUR/USD", false, bid, 3, new long[] { ticket }));

@@ -8,13 +8,16 @@ import java.util.HashSet;
 import java.util.List;
 
 import allone.CADTS.comm.CADTSTradeIPData;
+import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.FundAccountStream;
+import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TSettled4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
+import jedi.v7.quote.common.QuoteData;
 import jedi.v7.report.server.ipop.IP_REPORT2018;
 import jedi.v7.report.server.ipop.IP_REPORT2301;
 import jedi.v7.report.server.ipop.IP_REPORT2302;
@@ -27,6 +30,10 @@ import jedi.v7.report.server.struct.FundCapitalDetails;
 import jedi.v7.report.server.struct.MoneyAccountStreamDetails;
 import jedi.v7.report.server.struct.OpenOrdersDetails;
 import jedi.v7.report.server.struct.OpenPositionsDetails;
+import jedi.v7.trade.service.doc.instrument.CrossCurrency;
+import jedi.v7.trade.service.doc.instrument.InstrumentDoc;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
+import jedi.v7.trade.service.doc.instrument.PriceSnapshot;
 import standin.cadts.CadtsService;
 import standin.trade.TradeState;
 
@@ -312,6 +319,7 @@ public class ReportService implements CadtsService
 	private List<OpenPositionsDetails> openPositions(long account)
 	{
 		String currency = state.getCurrency(account);
+		AccountStrategy strategy = state.findAccount(account);
 		List<OpenPositionsDetails> found = new ArrayList<OpenPositionsDetails>();
 		for (TTrade4CFD trade : state.getOpenPositions(account))
 		{
@@ -326,7 +334,7 @@ public class ReportService implements CadtsService
 			o.setCommision_4open(trade.getCommision_4Open());
 			o.setOpenCommision_currency(trade.getCommision_currency());
 			o.setRollover(trade.getRollover());
-			o.setFloatPL(trade.get_floatPL());
+			o.setFloatPL(floatPL(trade, strategy));
 			o.setMarginUsed(trade.get_marginOccupied4OpenTrade());
 			o.setOpenTime(trade.getOpenTime());
 			o.setCorOrderId(trade.getCorOrderID());
@@ -349,6 +357,30 @@ public class ReportService implements CadtsService
 			found.add(o);
 		}
 		return found;
+	}
+
+	/**
+	 * A position's floating P/L at the last quote in the account's currency, as the trade state
+	 * books it on a close: the instrument's price snapshot with the group's and the account's
+	 * spread, converted from the instrument's currency.
+	 */
+	private double floatPL(TTrade4CFD trade, AccountStrategy strategy)
+	{
+		Long account = Long.valueOf(strategy.getAccount());
+		Instrument inst = state.findInstrument(trade.getInstrument());
+		QuoteData quote = state.getQuote(trade.getInstrument());
+		InstrumentDoc doc = InstrumentRegistry.getInstance().getInstrumentDoc(trade.getInstrument());
+		CrossCurrency cross = inst == null ? null
+				: InstrumentRegistry.getInstance().getCrossCurrency(inst.getCurrencyName(), strategy.getBasicCurrency());
+		if (quote == null || doc == null || cross == null)
+		{
+			return 0;
+		}
+		PriceSnapshot snapshot = doc.createSnapshot(quote.getBid(), quote.getAsk());
+		snapshot.setGroupSpread(doc.getGroupSpread(strategy.getGroupName()));
+		snapshot.setAccountSpread(doc.getAccountSpread(account));
+		return cross.convert(snapshot.calcFloatPL(trade.getLots() * inst.getAmountPerLot(), trade.getOpenPrice(),
+				trade.getBuySell()), account);
 	}
 
 	private List<OpenOrdersDetails> openOrders(long account)

@@ -81,7 +81,8 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 			// check.
 			QuoteData qd = QuoteDataCache.getQuoteData(tradeDetail.getInstrument());
 			double showPrice =  tradeDetail.isBuy() ? qd.getAsk() : qd.getBid();
-			this.showPriceLabel.setText(DecimalUtil.formatDoubleParam(showPrice,2));
+			Instrument shownInstrument = InstrumentRegistry.getInstance().findInstrument(tradeDetail.getInstrument());
+			this.showPriceLabel.setText(DecimalUtil.formatDoubleParam(showPrice, shownInstrument.getDigits() + shownInstrument.getExtraDigit()));
 			// The lots row shows the lot size when opening, the number of order ids for a bulk
 			// close, and the ticket number for a single close.
 			if (isOpenPosition) {
