@@ -34,7 +34,7 @@ public class AccountDeltaHandler extends InforHandler2 {
 		if (info.getSettledVec() != null && info.getSettledVec().length > 0) {
 			TradeDataCache.addSettledCfds(info.getSettledVec());
 			AppEvent event = new AppEvent();
-			event.setName(
+			event.setEventName(
 					"NAME_ON_TSETTLED4CFD_CHANGED");
 			EventBus.getInstance().post(event);
 		}

@@ -44,7 +44,7 @@ public class AccountFullUpdateHandler extends InforHandler2 {
 			TradeDataCache.addSettledCfds(info.getTsettledVec());
 			AppEvent event = new AppEvent();
 			event
-					.setName("NAME_ON_TSETTLED4CFD_CHANGED");
+					.setEventName("NAME_ON_TSETTLED4CFD_CHANGED");
 			EventBus.getInstance().post(event);
 		}
 		ListenerRegistry3.getTradeListener().onMoneyAccountChanged(accountId);

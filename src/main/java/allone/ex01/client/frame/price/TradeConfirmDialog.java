@@ -81,8 +81,8 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 			// check.
 			QuoteData qd = QuoteDataCache.getQuoteData(tradeDetail.getInstrument());
 			double showPrice =  tradeDetail.isBuy() ? qd.getAsk() : qd.getBid();
-			Instrument shownInstrument = InstrumentRegistry.getInstance().findInstrument(tradeDetail.getInstrument());
-			this.showPriceLabel.setText(DecimalUtil.formatDoubleParam(showPrice, shownInstrument.getDigits() + shownInstrument.getExtraDigit()));
+			Instrument instrumentObj = InstrumentRegistry.getInstance().findInstrument(tradeDetail.getInstrument());
+			this.showPriceLabel.setText(DecimalUtil.formatDoubleParam(showPrice, instrumentObj.getDigits() + instrumentObj.getExtraDigit()));
 			// The lots row shows the lot size when opening, the number of order ids for a bulk
 			// close, and the ticket number for a single close.
 			if (isOpenPosition) {
@@ -96,7 +96,6 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 			}
 			
 			double percentage = CommDataUtil.getOpenMarginPercentage(tradeDetail.getAccountId(), tradeDetail.getInstrument());
-			Instrument instrumentObj = InstrumentRegistry.getInstance().findInstrument(tradeDetail.getInstrument());
 			double pp = 0;
 			// Margin type 0 scales by contract size and price. For example, 2 lots x 100000 per
 			// lot x 1.25 x 0.01 gives 2500. Any other type multiplies lots by the percentage value
