@@ -11,6 +11,7 @@ import java.util.Locale;
 import javax.xml.parsers.ParserConfigurationException;
 
 import jedi.v7.CSTS.comm.KickOutNode;
+import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.comm.datastruct.information.InforFather;
@@ -328,6 +329,13 @@ public class ConfigManager implements ConnectionListener2 {
 			QuoteHelper.updateQuote(datas[i]);
 			if (listener != null) {
 				listener.onNewQuote(datas[i]);
+			}
+		}
+		// the floating figures of the held accounts follow the new prices
+		if (QuoteHelper.isEnabled()) {
+			AccountStore[] accounts = AccountRegistry.getInstance().getAccounts();
+			for (int i = 0; i < accounts.length; i++) {
+				AccountCalculator.scanAccount(accounts[i]);
 			}
 		}
 	}
