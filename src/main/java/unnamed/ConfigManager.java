@@ -327,16 +327,17 @@ public class ConfigManager implements ConnectionListener2 {
 		MarketDataListener listener = ListenerRegistry3.getTradeListener();
 		for (int i = 0; i < datas.length; i++) {
 			QuoteHelper.updateQuote(datas[i]);
-			if (listener != null) {
-				listener.onNewQuote(datas[i]);
-			}
 		}
-		// the floating figures of the held accounts follow the new prices
+		// the floating figures of the held accounts follow the new prices: their trades were fixed
+		// at the last prices, so the scan must not skip them; the frames are told afterwards
 		if (QuoteHelper.isEnabled()) {
 			AccountStore[] accounts = AccountRegistry.getInstance().getAccounts();
 			for (int i = 0; i < accounts.length; i++) {
-				AccountCalculator.scanAccount(accounts[i]);
+				AccountCalculator.scanAccountForce(accounts[i], true);
 			}
+		}
+		for (int i = 0; i < datas.length && listener != null; i++) {
+			listener.onNewQuote(datas[i]);
 		}
 	}
 
