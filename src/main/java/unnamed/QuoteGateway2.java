@@ -45,6 +45,7 @@ public class QuoteGateway2 {
         sourceFrame.startSources();
         LogFacade.logInfo("[QuoteGateway: QuoteDoc] Start to init!]");
         quoteDoc.start();
+        ProbeClient.getInstance().startMonitor();
 
         //如果发布服务初始化失败，则不需要继续,直接销毁退出
         LogFacade.logInfo("[QuoteGateway: ForQS] Start to init!]");
@@ -76,6 +77,7 @@ public class QuoteGateway2 {
         }
 
         quoteDoc.reset();
+        ProbeClient.getInstance().stopMonitor();
         sourceFrame.stopSources();
         config.reset();
         doc.stopAll();
