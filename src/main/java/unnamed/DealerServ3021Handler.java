@@ -16,7 +16,7 @@ public class DealerServ3021Handler extends DealerServiceHandler {
 		
 		IP_QG3021 ip = ip_DealerServ3021.getIp();
 		OPFather4QT opFather = ManagerRegistry.getTradeManager().execute(ip, ip_DealerServ3021.getDealerName(), ip_DealerServ3021.getIpAddress());
-		// On success a background thread polls readiness. The reply is returned at once without
+		// On success a background thread reloads the roles. The reply is returned at once without
 		// waiting for it.
 		if (opFather.isSucceed()) {
 			ServiceReadyWaiter3021 serviceReadyWaiter = new ServiceReadyWaiter3021(this);

@@ -25,7 +25,7 @@ public class DealerServ3022Handler extends DealerServiceHandler {
 		
 		IP_QG3022 ip = ip_DealerServ3022.getIp();
 		OPFather4QT opFather = ManagerRegistry.getTradeManager().execute(ip, ip_DealerServ3022.getDealerName(), ip_DealerServ3022.getIpAddress());
-		// Only a successful trade starts the readiness poller, and the reply does not wait for it.
+		// Only a successful trade starts the role registry reload, and the reply does not wait for it.
 		if (opFather.isSucceed()) {
 			ServiceReadyWaiter3022 serviceReadyWaiter = new ServiceReadyWaiter3022(this);
 			serviceReadyWaiter.start();

@@ -25,7 +25,7 @@ public class DealerServ3023Handler extends DealerServiceHandler {
 
 		IP_QG3023 ip = ip_DealerServ3023.getIp();
 		OPFather4QT opFather = ManagerRegistry.getTradeManager().execute(ip, ip_DealerServ3023.getDealerName(), ip_DealerServ3023.getIpAddress());
-		// Only a successful trade starts the readiness poller, and the reply does not wait for it.
+		// Only a successful trade starts the role registry reload, and the reply does not wait for it.
 		if (opFather.isSucceed()) {
 			ServiceReadyWaiter3023 serviceReadyWaiter = new ServiceReadyWaiter3023(this);
 			serviceReadyWaiter.start();

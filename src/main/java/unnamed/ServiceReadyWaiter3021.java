@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Polls the role registry every 10 s until it reports ready, then ends.
+ * Reloads the role registry, retrying every 10 s until the reload succeeds, then ends.
  */
 class ServiceReadyWaiter3021 extends Thread
 {
@@ -13,7 +13,7 @@ class ServiceReadyWaiter3021 extends Thread
 		this.owner = owner;
 	}
 
-	// 每10秒检查一次, 直到服务就绪
+	// 每10秒重新加载一次, 直到加载成功
 	@Override
 	public void run()
 	{
@@ -21,7 +21,7 @@ class ServiceReadyWaiter3021 extends Thread
 		
 		while (!ready)
 		{
-			ready = ManagerRegistry.getRoleRegistry().isReady();
+			ready = ManagerRegistry.getRoleRegistry().reload();
 			if (!ready)
 			{
 				try

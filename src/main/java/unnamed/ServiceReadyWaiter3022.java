@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Checks readiness every 10000 ms until ready. Interrupts are logged and polling continues.
+ * Reloads the role registry every 10000 ms until it succeeds. Interrupts are logged and retries continue.
  */
 class ServiceReadyWaiter3022 extends Thread
 {
@@ -20,7 +20,7 @@ class ServiceReadyWaiter3022 extends Thread
 		
 		while (!ready)
 		{
-			ready = ManagerRegistry.getRoleRegistry().isReady();
+			ready = ManagerRegistry.getRoleRegistry().reload();
 			if (!ready)
 			{
 				try

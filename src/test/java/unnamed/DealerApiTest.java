@@ -117,10 +117,26 @@ public class DealerApiTest
 		OperationResult added = DealerService.getInstance().addDealerRole(role);
 		assertTrue(added.getErrCode() + " " + added.getErrMessage(), added.isSucceed());
 		assertEquals("3002(1)", findRole("quoter").getFunctions());
+		awaitRoleRegistry("quoter", true);
 
 		assertTrue(DealerService.getInstance().deleteDealerRole(role).isSucceed());
 		assertNull(findRole("quoter"));
 		assertNotNull(findRole("admin"));
+		awaitRoleRegistry("quoter", false);
+	}
+
+	/**
+	 * Waits until QG's role registry, which a dealer's login reads his roles from, has reloaded and
+	 * holds the role or not.
+	 */
+	private static void awaitRoleRegistry(String name, boolean held) throws InterruptedException
+	{
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!ManagerRegistry.getRoleRegistry().isReady() || (ManagerRegistry.getRoleRegistry().getRole(name) != null) != held)
+		{
+			assertTrue("QG's role registry did not reload", System.currentTimeMillis() < deadline);
+			Thread.sleep(50);
+		}
 	}
 
 	private static QT_DealerRole findRole(String name)
