@@ -4,7 +4,8 @@ package standin;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
@@ -38,13 +39,22 @@ public class Main
 	public static Properties load(String path) throws IOException
 	{
 		File file = new File(path);
-		Properties settings = new Properties();
-		try (InputStream in = new FileInputStream(file))
-		{
-			settings.load(in);
-		}
+		Properties settings = readProperties(file);
 		settings.setProperty("standin.dir", file.getAbsoluteFile().getParent());
 		return settings;
+	}
+
+	/**
+	 * A properties file, read as UTF-8.
+	 */
+	public static Properties readProperties(File file) throws IOException
+	{
+		Properties properties = new Properties();
+		try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))
+		{
+			properties.load(reader);
+		}
+		return properties;
 	}
 
 	/**

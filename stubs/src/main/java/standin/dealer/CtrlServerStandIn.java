@@ -63,7 +63,7 @@ public class CtrlServerStandIn implements AttributeStore
 	{
 		try
 		{
-			Properties data = DealerStandIn.loadProperties(dataFile);
+			Properties data = standin.Main.readProperties(dataFile);
 			if (request instanceof IP_QG8001)
 			{
 				OP_QG8001 op = new OP_QG8001((IP_QG8001) request);

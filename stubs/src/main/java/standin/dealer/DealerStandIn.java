@@ -2,9 +2,7 @@
 package standin.dealer;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Properties;
 
 import standin.Main;
@@ -76,20 +74,5 @@ public class DealerStandIn
 			}
 		}
 		return config;
-	}
-
-	static Properties loadProperties(File file) throws IOException
-	{
-		Properties data = new Properties();
-		InputStream in = new FileInputStream(file);
-		try
-		{
-			data.load(in);
-		}
-		finally
-		{
-			in.close();
-		}
-		return data;
 	}
 }

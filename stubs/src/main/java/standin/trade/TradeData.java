@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import standin.Main;
+
 /**
  * The data files of the trade stand-in: comma separated lines, '#' starts a comment line.
  */
@@ -42,16 +44,6 @@ public class TradeData
 			}
 		}
 		return lines;
-	}
-
-	public static Properties readProperties(File file) throws IOException
-	{
-		Properties properties = new Properties();
-		try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))
-		{
-			properties.load(reader);
-		}
-		return properties;
 	}
 
 	/**
@@ -87,7 +79,7 @@ public class TradeData
 		File configs = new File(folder, settings.getProperty("clientConfigs", "clientconfigs.properties"));
 		if (configs.exists())
 		{
-			Properties values = readProperties(configs);
+			Properties values = Main.readProperties(configs);
 			for (String key : values.stringPropertyNames())
 			{
 				state.addClientConfig(key, values.getProperty(key));

@@ -12,6 +12,7 @@ import allone.quote.terminal.v01.qs.comm.ipop.OP_QS1001;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.comm.datastruct.information.InforFather;
 import jedi.v7.quote.common.QuoteData;
+import standin.Main;
 import standin.cadts.CadtsBus;
 import unnamed.MessageHandler;
 import unnamed.ServerNames;
@@ -54,7 +55,7 @@ public class TradeStandIn implements TradeState.Pusher, MessageHandler
 	public static TradeStandIn start(Properties standinSettings, CadtsBus bus) throws IOException
 	{
 		File folder = new File(standinSettings.getProperty("standin.dir", "."));
-		Properties settings = TradeData.readProperties(new File(folder,
+		Properties settings = Main.readProperties(new File(folder,
 				standinSettings.getProperty("trade.settings", "trade.properties").trim()));
 		for (String key : standinSettings.stringPropertyNames())
 		{
