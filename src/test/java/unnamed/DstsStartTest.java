@@ -27,8 +27,8 @@ import allone.quote.terminal.v01.dealer.comm.ipop.IP_DealerServ3001;
 
 /**
  * The dealer server's (DSTS) net step as its web application runs it: the port from its config,
- * a dealer station's handshake on it, and a connection that asks anything before its login is
- * closed.
+ * the dealer login's server probe answered with the server's weight, a dealer station's handshake
+ * on it, and a connection that asks anything before its login is closed.
  */
 public class DstsStartTest {
 
@@ -59,6 +59,7 @@ public class DstsStartTest {
 		assertTrue(CaptainRegistry.getConfigCaptain().load(context));
 
 		assertTrue(CaptainRegistry.getNetCaptain().isAllowed());
+		assertEquals(50, ServerProbe.probe("127.0.0.1", port, java.net.Proxy.NO_PROXY).getWeight());
 		StationConnection station = new StationConnection();
 		try {
 			assertTrue(station.connect(new Socket("127.0.0.1", port), new ClientListener() {
