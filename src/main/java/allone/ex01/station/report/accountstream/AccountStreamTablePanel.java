@@ -40,7 +40,7 @@ public class AccountStreamTablePanel extends JPanel {
 	private static class AccountStreamTableModel extends AbstractTableModel {
 		private static final long serialVersionUID = 1L;
 
-		private final String[] columns = { Lang.CommLabel_Time, Lang.CommLabel_Type, Lang.TableHeader_Instrument,
+		private final String[] columns = { Lang.Time, Lang.CommLabel_Type, Lang.TableHeader_Instrument,
 				Lang.TableHeader_Amount, Lang.TableHeader_BeginBalance, Lang.CommLabel_AccountBalance, Lang.CommLabel_Remark };
 
 		private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
