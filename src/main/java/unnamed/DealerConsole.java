@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -56,6 +57,12 @@ public class DealerConsole implements CommandHandler {
 		StartupChecker checker = new StartupChecker();
 		checker.check();
 
+		// initDocs tells the trade and position listeners of the data it loads; DealerApiDemo's
+		// receiver is both
+		DealerApiDemo receiver = new DealerApiDemo();
+		ListenerRegistry.setTradeListener(receiver);
+		ListenerRegistry.setPositionListener(receiver);
+
 		long time1 = System.currentTimeMillis();
 
 		try {
@@ -69,6 +76,8 @@ public class DealerConsole implements CommandHandler {
 			if (0 != res) {
 				return false;
 			}
+			// quotes come from the quote server (CQTS) of the list's plain group; initDocs loads them
+			DealerSession.getInstance().subscribe(configPath, false, new HashMap());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -31,11 +32,14 @@ import jedi.v7.quote.common.QuoteData;
  * The dealer API as a dealer station runs it: DealerSession, DealerService, InstrumentService and
  * DealerQuoteService through DSTS (in Jetty, from a copy of run/DSTS), the dealer bus (CADTS relay)
  * and QG (QgTestFixture, on MariaDB) to QG's handlers, logged in as the demo dealer of the schema's
- * seed rows.
+ * seed rows; the dealer console's start sequence also takes quotes from CQTS (in Jetty, from a copy
+ * of run/CQTS, on the fixture's QS).
  */
 public class DealerApiTest
 {
 	private static Server dsts;
+
+	private static Server cqts;
 
 	@BeforeClass
 	public static void startDealerSide() throws Exception
@@ -58,10 +62,19 @@ public class DealerApiTest
 			Thread.sleep(100);
 		}
 
-		// the dealer's server list, as the README makes it, pointing at this DSTS
+		Path quotes = QgTestFixture.copy(new java.io.File("run/CQTS").toPath(), QgTestFixture.dir().resolve("CQTS"));
+		int quotePort = QgTestFixture.freePort();
+		QgTestFixture.replace(quotes.resolve("WEB-INF/config/sourceConfig.xml"), "\"20030\"", "\"" + QgTestFixture.qs().getPort() + "\"");
+		QgTestFixture.replace(quotes.resolve("WEB-INF/config/config.xml"), "\"40133\"", "\"" + quotePort + "\"");
+		QgTestFixture.replace(quotes.resolve("WEB-INF/config/config.xml"), "\"log/CQTS\"", "\"" + QgTestFixture.dir().resolve("log/CQTS") + "\"");
+		cqts = new Server();
+		cqts.setHandler(QgTestFixture.webApp(quotes, "/CQTS"));
+		cqts.start();
+
+		// the dealer's server list, as the README makes it, pointing at this CQTS and DSTS
 		String list = QgTestFixture.dir().resolve("dealer_login.obj").toString();
 		AddressBookStore.getInstance().saveToFile(list,
-			AddressBookStore.getInstance().createAddressBook("127.0.0.1:" + port, "127.0.0.1:" + port));
+			AddressBookStore.getInstance().createAddressBook("127.0.0.1:" + quotePort, "127.0.0.1:" + port));
 		DealerSession.loadConfig(list);
 	}
 
@@ -70,6 +83,10 @@ public class DealerApiTest
 	{
 		NetManager.getInstance().disconnect();
 		ListenerRegistry.setTradeListener(null);
+		if (cqts != null)
+		{
+			cqts.stop();
+		}
 		if (dsts != null)
 		{
 			// DSTS's InitCaptain.stopAll interrupts the thread that stops it
@@ -103,6 +120,23 @@ public class DealerApiTest
 		assertTrue(DealerSession.isLoggedIn());
 		assertEquals("root", DealerSession.getDealer().getDealerName());
 		assertEquals("admin", DealerSession.getDealerRoles()[0].getRoleName());
+	}
+
+	@Test
+	public void consoleStartLogsInAndLoadsInstrumentsAndQuotes() throws Exception
+	{
+		Field list = DealerConsole.class.getDeclaredField("configPath");
+		list.setAccessible(true);
+		list.set(null, QgTestFixture.dir().resolve("dealer_login.obj").toString());
+		try
+		{
+			assertTrue(new DealerConsole().runStartupSequence());
+		}
+		finally
+		{
+			// no quotes of CQTS reach the station's QuoteService after this test
+			QuoteService.getInstance().stop();
+		}
 	}
 
 	@Test

@@ -75,7 +75,7 @@ public class QgTestFixture
 
 		Properties qsSettings = new Properties();
 		qsSettings.setProperty("qs.port", String.valueOf(freePort()));
-		qsSettings.setProperty("qs.clients", "QT01-QG");
+		qsSettings.setProperty("qs.clients", "QT01-QG,QT01-CQTS");
 		qs = new QuoteServerStandin(qsSettings);
 		if (!qs.start())
 		{
