@@ -1,11 +1,11 @@
 package unnamed;
 
 import jedi.v7.comm.datastruct.DB.AccountStore;
-import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
 /**
- * Returns fixed values. getUserLogin returns null, so callers must handle a null login.
+ * Fixed values: account 123457 as the session holds it. getUserLogin returns null, so callers
+ * must handle a null login.
  */
 final class DefaultClientConfig implements AccountContext {
 
@@ -19,11 +19,7 @@ final class DefaultClientConfig implements AccountContext {
 
     @Override
     public AccountStore getAccountStore() {
-        AccountStrategy strategy = new AccountStrategy();
-        strategy.setAccount(123457);
-        strategy.setAeid("WBL");
-        AccountStore acc = new AccountStore(strategy);
-        return acc;
+        return AccountRegistry.getInstance().getAccount2(Long.valueOf(123457));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Locale;
 
 import javax.swing.JOptionPane;
 
@@ -41,6 +43,11 @@ public class LoginLauncher {
 
 		// 登录成功
 		if (res == 0) {
+			// the session's accounts, groups and the cash instruments' prices, which the bank
+			// window's withdrawable figure is computed from
+			ListenerRegistry3.addListener(new PrintingQuoteListener());
+			ConfigManager.getSession().loadConfig(Locale.getDefault(), new String[0]);
+			TradeFacade.getInstance().subscribeQuotes(new HashSet(), true);
 			(new AppLauncher(null, new DefaultClientConfig())).showFrame();
 		} else {
 			ConfigManager.getSession().logout();

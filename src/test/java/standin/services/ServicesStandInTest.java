@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import allone.crypto.SignatureCrypto;
+import allone.station.bank.util.format.WithdrawableFunds;
 import allone.ex01.client.frame.login.LoginHttpClient;
 import allone.ex01.client.frame.login.LoginResult2;
 import jedi.v7.bankserver.comm.ipop.client.IP_BankServ2011;
@@ -31,8 +32,10 @@ import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.report.server.struct.ClosedPositionsDetails;
 import jedi.v7.report.server.struct.OpenPositionsDetails;
 import standin.trade.TradeFixture;
+import unnamed.AccountContext;
 import unnamed.AccountRegistry;
 import unnamed.ActionResult;
+import unnamed.AppState2;
 import unnamed.BankService2;
 import unnamed.BaseResult;
 import unnamed.ConfigManager;
@@ -214,6 +217,18 @@ public class ServicesStandInTest
 		other.setAccount(100001);
 		other.setAmount(10);
 		assertFalse(TradeConnection2.getInstance().send(other).isSucceed());
+	}
+
+	@Test
+	public void bankClientsLoginHoldsTheAccountItsWindowWorksOn() throws Exception
+	{
+		// unnamed.LoginLauncher logs in as demo_dealer; its bank window (DefaultClientConfig) works on 123457
+		login("demo_dealer", "<password>");
+		java.lang.reflect.Constructor<?> config = Class.forName("unnamed.DefaultClientConfig").getDeclaredConstructor();
+		config.setAccessible(true);
+		AppState2.accountStore = ((AccountContext) config.newInstance()).getAccountStore();
+		assertEquals(ACCOUNT, AppState2.accountStore.getAccountID());
+		assertTrue(WithdrawableFunds.getWithdrawableAmount() > 0);
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class ServicesStandIn
 			{
 				state.createAccount(login[0], login[1], login[2], group, currency, Double.parseDouble(login[3]));
 			}
-			else if (state.findAccount(Long.parseLong(login[4])) == null)
+			else
 			{
 				state.addAccount(login[0], SignatureCrypto.digest(login[1], login[0]), login[2], Long.parseLong(login[4]),
 						group, currency, Double.parseDouble(login[3]));

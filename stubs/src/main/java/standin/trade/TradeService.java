@@ -242,7 +242,7 @@ public class TradeService implements CadtsService
 	{
 		long account = ((IP_TRADESERV5041) ip).getAccountID();
 		OP_TRADESERV5041 op = new OP_TRADESERV5041(ip);
-		if (this.state.findAccount(account) == null || !this.state.findAccount(account).getAeid().equals(aeid(ip)))
+		if (Arrays.stream(this.state.getAccountIds(aeid(ip))).noneMatch(id -> id == account))
 		{
 			return fail(op, "ERR_AccountNotFind", "No account " + account);
 		}

@@ -291,7 +291,7 @@ public class TradeState
 
 	/**
 	 * Adds an account of a login (made when the login is new) with its opening balance in the
-	 * account's currency.
+	 * account's currency; an account that exists already the login holds beside its owner.
 	 */
 	public synchronized void addAccount(String aeid, String passwordDigest, String realName, long account,
 			String group, String currency, double balance)
@@ -305,6 +305,11 @@ public class TradeState
 			user.login.setRealName(realName);
 			user.passwordDigest = passwordDigest;
 			this.users.put(aeid, user);
+		}
+		if (this.accounts.containsKey(account))
+		{
+			user.accounts.add(account);
+			return;
 		}
 		AccountBook book = new AccountBook();
 		book.strategy = new AccountStrategy();
@@ -500,7 +505,7 @@ public class TradeState
 			AccountStrategy strategy = this.accounts.get(ids[i]).strategy;
 			basics[i] = new AccountBasic();
 			basics[i].setAccount(ids[i]);
-			basics[i].setAeid(aeid);
+			basics[i].setAeid(strategy.getAeid());
 			basics[i].setGroupName(strategy.getGroupName());
 		}
 		return basics;
