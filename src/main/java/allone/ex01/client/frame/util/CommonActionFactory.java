@@ -16,7 +16,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToRecentTradeAction() {
-		Action action = new RecentTradeAction();
+		Action action = new OpenRecentTradeAction();
 
 		// Action.NAME is the text shown by menu items and buttons bound to this action. The Lang
 		// value is copied when the action is built, so actions built before a language change keep
@@ -31,7 +31,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToFocusMktAction() {
-		Action action = new FocusMktAction();
+		Action action = new OpenFocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToFocusMkt);
 		return action;
@@ -62,7 +62,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToTableActionAlt() {
-		Action action = new FocusMktAction();
+		Action action = new OpenFocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
 
@@ -74,7 +74,7 @@ public class CommonActionFactory {
 	}
 
 	private static Action buildSwitchToTableActionAlt2() {
-		Action action = new RecentTradeAction();
+		Action action = new OpenRecentTradeAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
 
