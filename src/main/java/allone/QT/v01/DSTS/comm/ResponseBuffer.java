@@ -83,8 +83,8 @@ public class ResponseBuffer {
                 e.printStackTrace();
                 return false;
             }
+            return ready;
         }
-        return true;
     }
 
     /**
