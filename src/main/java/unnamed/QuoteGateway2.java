@@ -13,10 +13,12 @@ public class QuoteGateway2 {
     private static TradeManager trade = new TradeManager();
     private static QuoteDocManager doc = new QuoteDocManager();
     private static DbManager db = new DbManager();
-    private static boolean stopped = false;
+    private static volatile boolean stopped = false;
+    private static volatile Thread initThread;
 
     public boolean init(final ServletContext ctx) {
         stopped = false;
+        initThread = Thread.currentThread();
         System.out.println("[QuoteGateway: Config] Start to init!]");
         while (!stopped) {
             if (config.init(ctx)) {
@@ -29,6 +31,9 @@ public class QuoteGateway2 {
                     e.printStackTrace();
                 }
             }
+        }
+        if (stopped) {
+            return false;
         }
         System.out.println("[QuoteGateway: Config] init succeed!]");
 
@@ -71,7 +76,10 @@ public class QuoteGateway2 {
         stopped = true;
 
         try {
-            Thread.currentThread().interrupt();
+            Thread t = initThread;
+            if (t != null) {
+                t.interrupt();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

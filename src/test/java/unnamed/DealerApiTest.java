@@ -89,9 +89,7 @@ public class DealerApiTest
 		}
 		if (dsts != null)
 		{
-			// DSTS's InitCaptain.stopAll interrupts the thread that stops it
 			dsts.getHandler().stop();
-			Thread.interrupted();
 			dsts.stop();
 		}
 	}

@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import allone.QT.v01.DSTS.comm.KickBySysNode;
 import allone.QT.v01.DSTS.comm.KickOutNode;
 import allone.QT.v01.DSTS.server.CaptainRegistry;
+import allone.QT.v01.DSTS.server.InitCaptain;
 import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.dealer.comm.ipop.IP_DealerServ3001;
@@ -89,5 +90,11 @@ public class DstsStartTest {
 			station.close();
 			CaptainRegistry.getNetCaptain().shutdown();
 		}
+	}
+
+	@Test(timeout = 20000)
+	public void stoppingLeavesTheStoppingThreadUninterrupted() {
+		new InitCaptain().stopAll();
+		assertFalse(Thread.interrupted());
 	}
 }

@@ -7,7 +7,9 @@ import unnamed.SendDataLogger;
 
 public class ServerInitializer {
 
-	private boolean running = true;
+	private volatile boolean running = true;
+
+	private volatile Thread initThread;
 
 	/**
 	 * Each step retries every 2 s until it succeeds or stop() clears running. The result is false
@@ -15,6 +17,7 @@ public class ServerInitializer {
 	 */
 	public boolean initialize(ServletContext context) {
 		running = true;
+		initThread = Thread.currentThread();
 
 		{
 			System.out.println("CSTS:[init] start config captain");
@@ -26,6 +29,8 @@ public class ServerInitializer {
 					ex.printStackTrace();
 				}
 			}
+			if (!running)
+				return false;
 			System.out.println("CSTS:[init] init config succeed!");
 		}
 		// These steps read the log path and debug flag, so they must follow the config step.
@@ -87,7 +92,9 @@ public class ServerInitializer {
 	public void stop(){
 		running=false;
 		try{
-			Thread.currentThread().interrupt();
+			Thread t = initThread;
+			if (t != null)
+				t.interrupt();
 		} catch (Exception ex){	// ignore it
 		}
 

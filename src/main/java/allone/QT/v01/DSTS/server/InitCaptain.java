@@ -9,11 +9,14 @@ import unnamed.LogFacade;
  */
 public class InitCaptain
 {
-  private boolean running = true;
+  private volatile boolean running = true;
+  
+  private volatile Thread initThread;
   
   public boolean startAll(ServletContext sc)
   {
     this.running = true;
+    this.initThread = Thread.currentThread();
     
     System.out.println("DSTS:[init] start config captain");
     // Config loads first because the log path used below comes from it.
@@ -28,6 +31,11 @@ public class InitCaptain
       {
         e.printStackTrace();
       }
+    }
+    if (!this.running)
+    {
+      this.initThread = null;
+      return false;
     }
     System.out.println("DSTS:[init] init config succeed!");
     
@@ -86,6 +94,7 @@ public class InitCaptain
     
     // False when stopAll ran during startup; each wait loop then stops retrying instead of looping
     // forever.
+    this.initThread = null;
     return this.running;
   }
   
@@ -97,7 +106,10 @@ public class InitCaptain
     this.running = false;
     try
     {
-      Thread.currentThread().interrupt();
+      Thread t = this.initThread;
+      if (t != null) {
+        t.interrupt();
+      }
     }
     catch (Exception e) {}
     CaptainRegistry.getConfigCaptain().reset();
