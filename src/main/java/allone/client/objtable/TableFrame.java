@@ -45,11 +45,13 @@ public class TableFrame
   {
     synchronized (initLock)
     {
-      if (instance == null) {
-        instance = new TableFrame();
+      TableFrame frame = instance;
+      if (frame == null) {
+        frame = new TableFrame();
+        instance = frame;
       }
+      return frame;
     }
-    return instance;
   }
   
   public void addValueList(List values, String title)
