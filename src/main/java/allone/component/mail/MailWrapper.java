@@ -79,9 +79,9 @@ public class MailWrapper implements IMailWrapper {
 		this.userName = userName;
 		this.password = password;
 		this.alias = alias;
-		// These are the JVM-wide system properties, so host, port and socket settings written here
-		// are shared by every session later built from them.
-		Properties props = System.getProperties();
+		// The JVM-wide system properties serve as defaults; host, port and socket settings written
+		// here belong to this wrapper's session only.
+		Properties props = new Properties(System.getProperties());
 		props.setProperty(PropKey_SmtpHost, smtpHost);
 		props.setProperty(PropKey_Auth, "" + this.authFlag);
 		props.setProperty("mail.smtp.starttls.enable", "true");
@@ -137,11 +137,20 @@ public class MailWrapper implements IMailWrapper {
 	public void setFrom(MailAddrWrapper mailFrom) throws MessagingException, UnsupportedEncodingException {
 		this.mailFrom = mailFrom;
 		CharsetEncoding e = getMailNameCharsetEncoding();
-		// The whole address string, display name included, is encoded with the mail-name encoding
-		// before parsing. A null argument throws here.
-		String addr = mailFrom.buildMailAddress();
-		addr = MimeUtility.encodeText(addr, e.getCharset(), e.getEncoding());
-		this.message.setFrom(new InternetAddress(addr));
+		// The display name is encoded with the mail-name encoding after parsing. A null argument
+		// throws here.
+		this.message.setFrom(encodePersonal(new InternetAddress(mailFrom.buildMailAddress()), e));
+	}
+
+	private static InternetAddress encodePersonal(InternetAddress a, CharsetEncoding e) throws MessagingException, UnsupportedEncodingException {
+		String p = a.getPersonal();
+		if (p == null || MimeUtility.encodeText(p, e.getCharset(), e.getEncoding()).equals(p)) return a;
+		return new InternetAddress(MimeUtility.encodeWord(p, e.getCharset(), e.getEncoding()) + " <" + a.getAddress() + ">");
+	}
+
+	private static InternetAddress[] encodePersonals(InternetAddress[] addrs, CharsetEncoding e) throws MessagingException, UnsupportedEncodingException {
+		for (int i = 0; i < addrs.length; i++) addrs[i] = encodePersonal(addrs[i], e);
+		return addrs;
 	}
 
 	public boolean isEnableAuth() {
@@ -154,16 +163,14 @@ public class MailWrapper implements IMailWrapper {
 		if (mailTo == null || mailTo.isEmpty()) return;
 		this.mailTo = mailTo;
 		CharsetEncoding e = getMailNameCharsetEncoding();
-		this.message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(MimeUtility.encodeText(MailAddrWrapper.formatMailAddr(mailTo, false), e.getCharset(), e
-				.getEncoding())));
+		this.message.setRecipients(Message.RecipientType.TO, encodePersonals(InternetAddress.parse(MailAddrWrapper.formatMailAddr(mailTo, false)), e));
 	}
 
 	public void setBCC(List mailBcc) throws MessagingException, UnsupportedEncodingException {
 		if (mailBcc == null || mailBcc.isEmpty()) return;
 		this.mailBcc = mailBcc;
 		CharsetEncoding e = getMailNameCharsetEncoding();
-		this.message.setRecipients(Message.RecipientType.BCC, InternetAddress.parse(MimeUtility.encodeText(MailAddrWrapper.formatMailAddr(mailBcc, false), e.getCharset(), e
-				.getEncoding())));
+		this.message.setRecipients(Message.RecipientType.BCC, encodePersonals(InternetAddress.parse(MailAddrWrapper.formatMailAddr(mailBcc, false)), e));
 	}
 
 	public List getBCC() {
@@ -174,7 +181,7 @@ public class MailWrapper implements IMailWrapper {
 		if (mailCC == null || mailCC.isEmpty()) return;
 		this.mailCC = mailCC;
 		// CC always uses UTF-8 with B encoding, not the mail-name encoding used for To and BCC.
-		this.message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(MimeUtility.encodeText(MailAddrWrapper.formatMailAddr(mailCC, false), "UTF-8", "B")));
+		this.message.setRecipients(Message.RecipientType.CC, encodePersonals(InternetAddress.parse(MailAddrWrapper.formatMailAddr(mailCC, false)), new CharsetEncoding("UTF-8", "B")));
 	}
 
 	public List getCC() {
@@ -186,7 +193,7 @@ public class MailWrapper implements IMailWrapper {
 	}
 
 	public void setSubjet(String subject) throws MessagingException {
-		this.message.setSubject(subject);
+		this.message.setSubject(subject, getSubjectCharsetEncoding().getCharset());
 		this.subject = subject;
 	}
 

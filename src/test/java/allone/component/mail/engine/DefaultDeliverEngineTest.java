@@ -82,6 +82,42 @@ public class DefaultDeliverEngineTest {
 	}
 
 	@Test
+	public void chineseNamesKeepTheirAddresses() throws Exception {
+		MailWrapper mail = new MailWrapper("127.0.0.1", null, null, "", smtp.getSmtp().getPort());
+		mail.setFrom(new MailAddrWrapper("desk@bank.example", "银行柜台"));
+		mail.setTo(MailAddrWrapper.parseMailAddrString("张三 <alice@client.example>,李四 <bob@client.example>", true));
+		mail.setSubjet("Margin call 1002");
+		mail.addPlainText("Your margin level is below 50%.");
+		assertTrue(engine.deliver(9, mail, true).isSucceed());
+
+		assertTrue(smtp.waitForIncomingEmail(5000, 2));
+		MimeMessage received = smtp.getReceivedMessages()[0];
+		assertEquals("desk@bank.example", ((InternetAddress) received.getFrom()[0]).getAddress());
+		assertEquals("银行柜台", ((InternetAddress) received.getFrom()[0]).getPersonal());
+		InternetAddress bob = (InternetAddress) received.getRecipients(Message.RecipientType.TO)[1];
+		assertEquals("bob@client.example", bob.getAddress());
+		assertEquals("李四", bob.getPersonal());
+	}
+
+	@Test
+	public void eachMailGoesToTheServerItWasBuiltFor() throws Exception {
+		GreenMail other = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+		other.start();
+		try {
+			// a second mail for another server is built before the first one is sent
+			MailWrapper first = buildMail("alice@client.example");
+			MailWrapper second = new MailWrapper("127.0.0.1", null, null, "", other.getSmtp().getPort());
+			second.setTo(MailAddrWrapper.parseMailAddrString("bob@client.example", true));
+			assertTrue(engine.deliver(10, first, true).isSucceed());
+
+			assertTrue(smtp.waitForIncomingEmail(5000, 1));
+			assertEquals(0, other.getReceivedMessages().length);
+		} finally {
+			other.stop();
+		}
+	}
+
+	@Test
 	public void badAddressReachesTheListenerAsFailure() throws Exception {
 		// the only address is malformed, so the valid-only parse leaves the mail without a recipient
 		MailWrapper mail = buildMail("alice.client.example");
