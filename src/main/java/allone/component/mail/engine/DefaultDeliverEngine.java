@@ -51,8 +51,8 @@ public class DefaultDeliverEngine implements DeliverEngine {
 		DeliverTask task = new DeliverTask(this, mailID, mail);
 		// Blocking delivery runs on the caller's thread and returns the real result.
 		if (blocking) return task.call();
-		// After destroy, this submit is rejected by the shut-down executor.
-		executor.submit(task);
+		// After destroy, this execute is rejected by the shut-down executor.
+		executor.execute(() -> task.call());
 		// True here only means queued. The real outcome reaches listeners through onDelivered.
 		return new DeliverEvent(true, mail, mailID);
 	}
