@@ -21,7 +21,7 @@ public class DateRange extends AbstractDateRange {
         currentCal.set(Calendar.SECOND, 0);
         currentCal.set(Calendar.MILLISECOND, 0);
         final long start = currentCal.getTimeInMillis();
-        currentCal.add(Calendar.HOUR, 24);
+        currentCal.add(Calendar.DAY_OF_MONTH, 1);
         final long end = currentCal.getTimeInMillis();
         min = new Date(start);
         max = new Date(end);
@@ -104,7 +104,7 @@ public class DateRange extends AbstractDateRange {
     }
 
     public double getMinimum() {
-        return (min == null) ? Double.MIN_VALUE : min.getTime();
+        return (min == null) ? -Double.MAX_VALUE : min.getTime();
     }
 
     public double getMaximum() {
