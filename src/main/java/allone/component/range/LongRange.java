@@ -95,7 +95,7 @@ public class LongRange extends AbstractRange<Long> {
     }
 
     public boolean contains(final Long o) {
-        return (o >= min && o <= max);
+        return (o != null && o >= min && o <= max);
     }
 
     @SuppressWarnings("unchecked")
