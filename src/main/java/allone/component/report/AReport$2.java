@@ -7,6 +7,7 @@ import java.io.FileReader;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 class AReport$2 extends AbstractAction {
 	private final OpenPosSummary report;
@@ -35,6 +36,8 @@ class AReport$2 extends AbstractAction {
 					sb.append("\r\n");
 				}
 			} catch (Exception ex) {
+				JOptionPane.showMessageDialog(report.getPanel(), ex.toString());
+				return;
 			} finally {
 				// If opening failed, reader is still null; whatever close throws is swallowed
 				// here.
