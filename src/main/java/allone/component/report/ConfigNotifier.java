@@ -15,7 +15,7 @@ class ConfigNotifier extends FileFilter {
 	 * Matches the .xml suffix in any letter case, for example REPORT.Xml.
 	 */
 	public boolean accept(File f) {
-		return f.getName().toUpperCase().endsWith(".XML");
+		return f.isDirectory() || f.getName().toUpperCase().endsWith(".XML");
 	}
 	public String getDescription() {
 		return "Report data xml";

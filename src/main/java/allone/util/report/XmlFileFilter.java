@@ -6,9 +6,9 @@ import javax.swing.filechooser.FileFilter;
 
 class XmlFileFilter extends FileFilter {
     public boolean accept(File f) {
-        // Matches a .xml suffix in any letter case; other names, directories included, are
-        // rejected.
-        return f.getName().toUpperCase().endsWith(
+        // Matches a .xml suffix in any letter case, and directories, so the user can move between
+        // folders; other names are rejected.
+        return f.isDirectory() || f.getName().toUpperCase().endsWith(
                 ".XML");
     }
     public String getDescription() {
