@@ -164,7 +164,7 @@ public class OpenPosSummary {
 	}
 	
 	/**
-	 * Only services found for JPEG input streams are offered, though the job itself is sent as a
+	 * Only services that accept Printable jobs are offered, and the job itself is sent as a
 	 * Printable. With no such service, the prepare dialog is just disposed and nothing prints.
 	 */
 	final void printReport() {
@@ -173,7 +173,7 @@ public class OpenPosSummary {
 		
 		ReportPrintable rp = new ReportPrintable(reportData, settings);
 		
-		DocFlavor fs = DocFlavor.INPUT_STREAM.JPEG;
+		DocFlavor fs = DocFlavor.SERVICE_FORMATTED.PRINTABLE;
 		PrintService[] services = PrintServiceLookup.lookupPrintServices(fs, null);
 		PrintRequestAttributeSet pras = new HashPrintRequestAttributeSet();
 		DocFlavor flavor = DocFlavor.SERVICE_FORMATTED.PRINTABLE;

@@ -32,6 +32,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -211,10 +212,10 @@ public class ReportPanel {
 		PrintPrepareDlg dlg = new PrintPrepareDlg(this.getPanel());
 		dlg.startInit();
 		ReportPrinter printer = new ReportPrinter(this.reports, options);
-		// Services are looked up for JPEG streams, but the job is sent as a Printable, so
+		// Services are looked up for Printable jobs, the flavor the job is sent as, so
 		// ReportPrinter must implement Printable for SimpleDoc to accept it.
 		PrintService[] pservices = PrintServiceLookup.lookupPrintServices(
-				DocFlavor.INPUT_STREAM.JPEG, null);
+				DocFlavor.SERVICE_FORMATTED.PRINTABLE, null);
 		PrintRequestAttributeSet pras = new HashPrintRequestAttributeSet();
 		DocFlavor flavor = DocFlavor.SERVICE_FORMATTED.PRINTABLE;
 		DocAttributeSet aset = new HashDocAttributeSet();
@@ -387,7 +388,8 @@ public class ReportPanel {
 							buff.append("\r\n");
 						}
 					} catch (Exception ex) {
-
+						JOptionPane.showMessageDialog(panel.getPanel(), ex.toString());
+						return;
 					} finally {
 						try {
 							br.close();
