@@ -83,7 +83,8 @@ public class ReportParser {
 					int size = reportData.getHeadCols().length;
 					String[] vals = new String[size];
 					for(int i = 0; i < size; i++) {
-						vals[i] = vn.toString(vn.getAttrVal("col" + i));
+						int index = vn.getAttrVal("col" + i);
+						vals[i] = index < 0 ? "" : vn.toString(index);
 					}
 					reportData.addDataRow(vals);
 				}

@@ -93,8 +93,10 @@ public class ReportParser {
                     // attributes are ignored.
                     int colCount = report.getHeadCols().length;
                     String[] row = new String[colCount];
-                    for (int j = 0; j < colCount; j++)
-                        row[j] = vn.toString(vn.getAttrVal("col" + j));
+                    for (int j = 0; j < colCount; j++) {
+                        int attr = vn.getAttrVal("col" + j);
+                        row[j] = attr < 0 ? "" : vn.toString(attr);
+                    }
                     report.addDataRow(row);
                 }
             } while (vn.toElement(VTDNav.NS));
