@@ -94,8 +94,8 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	       }
 	       int notDefinedRowCount = 0;
 	       for (int i = 0; i < rowHeight.length; i++) {
-	    	   // Only negative values count here. A "0" entry passes this check but is treated as
-	    	   // undetermined during layout.
+	    	   // Only negative values count here. A "0" entry is a zero fraction of the free
+	    	   // space during layout.
 	    	   if(rowHeight[i] < 0) { //数值不确定
 	    		   notDefinedRowCount++;
 	    	   }
@@ -191,7 +191,10 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	    * @param parent the container
 	    */
 	   public Dimension preferredLayoutSize(Container parent) {
-		   return parent.getPreferredSize();
+		   if (parent.isPreferredSizeSet()) {
+			   return parent.getPreferredSize();
+		   }
+		   return minimumLayoutSize(parent);
 	   }
 
 	   /**
@@ -287,7 +290,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	            	   continue;
 	               }
 	               double value = colWidth[i];
-	               if (value <= 0) { // -1 数值不确定
+	               if (value < 0) { // -1 数值不确定
 	            	   colWidthPix[i] = -1;
 	            	   dimensionWithMinusNumberCol = i;
 	               } else if (value > 1) { // a绝对像素
@@ -324,7 +327,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	            	   continue;
 	               }
 	               double value = rowHeight[i];
-	               if (value <= 0) { // -1 数值不确定
+	               if (value < 0) { // -1 数值不确定
 	            	   rowHeightPix[i] = -1;
 	            	   dimensionWithMinusNumberRow = i;
 	               } else if (value > 1) { // a绝对像素
@@ -383,9 +386,9 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	@Override
 	public void addLayoutComponent(Component comp, Object constraints) {
 		// Constraints must be a String such as "(1,2)" or "10,3". One non-digit character at each
-		// end is stripped. "1,2" has length 3, so it fails the length check and is rejected.
+		// end is stripped. "1,2" has length 3, which passes the length check.
 		String constrain = ((String)constraints).trim();
-		if(constrain.length() > 3 && constrain.indexOf(",") > 0) {
+		if(constrain.length() >= 3 && constrain.indexOf(",") > 0) {
 			if(!Character.isDigit(constrain.charAt(0))) {
 				constrain = constrain.substring(1);
 			}
@@ -436,7 +439,10 @@ public class AGridLayout implements LayoutManager2, Serializable {
 
 	@Override
 	public Dimension maximumLayoutSize(Container target) {
-		return target.getMaximumSize();
+		if (target.isMaximumSizeSet()) {
+			return target.getMaximumSize();
+		}
+		return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
 	}
 	   
 }

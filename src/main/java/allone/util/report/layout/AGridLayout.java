@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * Grid whose row heights and column widths come from comma-separated specs. A value above 1 is
- * pixels, a value in (0,1] is a fraction of the space, a "%" suffix is a percentage, and a
+ * pixels, a value in [0,1] is a fraction of the space, a "%" suffix is a percentage, and a
  * non-numeric or negative entry such as "x" marks the row or column that takes what remains.
  */
 public class AGridLayout implements LayoutManager2, Serializable {
@@ -56,8 +56,8 @@ public class AGridLayout implements LayoutManager2, Serializable {
         for (i = 0; i < colSplit.length; i++)
             colWidth[i] = getDoubleNumberByString(colSplit[i]);
 
-        // Each axis may have at most one negative, remainder-taking entry. A literal 0 passes this
-        // check, but the layout also treats it as remainder-taking.
+        // Each axis may have at most one negative, remainder-taking entry. A literal 0 is a zero
+        // fraction of the space.
         int count = 0;
         for (i = 0; i < rowHeight.length; i++)
             if (rowHeight[i] < 0.0D && ++count > 1)
@@ -117,7 +117,9 @@ public class AGridLayout implements LayoutManager2, Serializable {
 
     @Override
     public Dimension preferredLayoutSize(Container parent) {
-        return parent.getPreferredSize();
+        if (parent.isPreferredSizeSet())
+            return parent.getPreferredSize();
+        return minimumLayoutSize(parent);
     }
 
     @Override
@@ -172,7 +174,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
             for (int j = 0; j < colWidth.length; j++)
                 if (leftWidth <= 0)
                     colWidthPixels[j] = 0;
-                else if (colWidth[j] <= 0.0D) {
+                else if (colWidth[j] < 0.0D) {
                     colWidthPixels[j] = -1;
                     extendCol = j;
                 } else if (colWidth[j] > 1.0D) {
@@ -198,7 +200,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
             for (int j = 0; j < rowHeight.length; j++)
                 if (leftHeight <= 0)
                     rowHeightPixels[j] = 0;
-                else if (rowHeight[j] <= 0.0D) {
+                else if (rowHeight[j] < 0.0D) {
                     rowHeightPixels[j] = -1;
                     extendRow = j;
                 } else if (rowHeight[j] > 1.0D) {
@@ -261,16 +263,18 @@ public class AGridLayout implements LayoutManager2, Serializable {
 
     @Override
     public Dimension maximumLayoutSize(Container container) {
-        return container.getMaximumSize();
+        if (container.isMaximumSizeSet())
+            return container.getMaximumSize();
+        return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     @Override
     public void addLayoutComponent(Component component, Object constraints) {
         // Expects "r,c", optionally wrapped by one non-digit character on each side, such as
-        // "(1,2)". A bare "1,2" has only three characters and is rejected, while "(1,2)" or "10,2"
-        // passes. A missing or leading comma is rejected too.
+        // "(1,2)". A bare "1,2", "(1,2)" or "10,2" passes. A missing or leading comma is
+        // rejected.
         String rStr = ((String) constraints).trim();
-        if (rStr.length() <= 3 || rStr.indexOf(",") <= 0)
+        if (rStr.length() < 3 || rStr.indexOf(",") <= 0)
             throw new RuntimeException("Grid layout constraints is not well formatted!");
         if (!Character.isDigit(rStr.charAt(0)))
             rStr = rStr.substring(1);
