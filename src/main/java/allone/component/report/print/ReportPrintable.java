@@ -52,12 +52,12 @@ public class ReportPrintable implements Printable
   public int print(Graphics g, PageFormat f, int index)
   {
     // The first call for an index stores a copy of the state as it stands at the page start; a
-    // repeat call for that index switches to the stored object before drawing.
+    // repeat call for that index restores a copy of the stored state before drawing.
     Integer ind = new Integer(index);
 
     // 恢复或建立新页信息
     if (savedStates.containsKey(ind))
-      this.state = (PageState) savedStates.get(ind);
+      state.copyFrom((PageState) savedStates.get(ind));
     else
     {
       PageState tmpState = new PageState();
@@ -361,7 +361,7 @@ public class ReportPrintable implements Printable
                                            state.columnWidths[curCol], false),
                           deltaY);
 
-      if (deltaY > state.imageHeight - state.currentY)
+      if (deltaY > state.imageHeight - state.currentY && state.currentY > 0)
         return ReportPrintable.RESULT_CONTINUE;
 
       g2d.drawLine(0, state.currentY, (int) f.getImageableWidth(),
@@ -370,7 +370,7 @@ public class ReportPrintable implements Printable
       // 画行数据
       state.currentY++;
 
-      int colOffsetX = 0;
+      int colOffsetX = 1;
 
       for (int curCol = 0; curCol < curRow.length; curCol++)
       {
@@ -458,10 +458,10 @@ public class ReportPrintable implements Printable
 
         int curRow = imageWidth - (curX - beginX);
 
-        // 行首总加空格;非行首时,前一字符不大于'Z'才加空格
+        // 行首总加空格;非行首时,前一字符不大于'z'才加空格
         if (curX != beginX)
         {
-          if ( (int) (actStr.charAt(actStr.length() - 1)) <= (int) 'Z')
+          if ( (int) (actStr.charAt(actStr.length() - 1)) <= (int) 'z')
             curWord = ' ' + curWord;
         }
         else

@@ -33,10 +33,10 @@ public class ReportPrinter implements Printable {
     @Override
     public int print(Graphics g, PageFormat pf, int pageIndex) {
         // The print system may ask for the same page index more than once, so the cursor at the
-        // start of each page is kept by index and restored on repeat calls.
+        // start of each page is kept by index and a copy of it restored on repeat calls.
         Integer key = new Integer(pageIndex);
         if (pageStates.containsKey(key)) {
-            state = (PrintState) pageStates.get(key);
+            state.copyFrom((PrintState) pageStates.get(key));
         } else {
             // remember where this page starts so it can be printed again
             PrintState snapshot = new PrintState();
@@ -229,12 +229,12 @@ public class ReportPrinter implements Printable {
             }
 
             // A row is never split. A row that does not fit is measured again at the top of the
-            // next page.
-            if (rowHeight > state.pageHeight - state.currentY)
+            // next page, where it is drawn even if it is taller than the page.
+            if (rowHeight > state.pageHeight - state.currentY && state.currentY > 0)
                 return 3;
             g2.drawLine(0, state.currentY, (int) pf.getImageableWidth(), state.currentY);
             state.currentY++;
-            int ix = 0;
+            int ix = 1;
             for (int i = 0; i < row.length; i++) {
                 ix++;
                 drawWrappedText(g2, row[i], ix, state.currentY, state.columnWidths[i], true);
@@ -283,7 +283,7 @@ public class ReportPrinter implements Printable {
                 continue;
             int leftWidth = width - (offsetX - startX);
             if (offsetX != startX) {
-                if (tempTxt.charAt(tempTxt.length() - 1) <= 'Z')
+                if (tempTxt.charAt(tempTxt.length() - 1) <= 'z')
                     c = (new StringBuilder(" ")).append(c).toString();
             } else {
                 c = (new StringBuilder(" ")).append(c).toString();
