@@ -521,6 +521,7 @@ public class QuoteTrendChart extends JComponent {
 	 */
 	public void setMidColor2_Down(Color midColor2_Down) {
 		this.midColor2_Down = midColor2_Down;
+        this.repaint();
 	}
 	
 	/**
