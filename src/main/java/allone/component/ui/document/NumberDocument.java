@@ -96,7 +96,7 @@ public class NumberDocument extends PlainDocument {
 	public void replace(int offset, int length, String str, AttributeSet attSet) {
 		try {
 			StringBuffer sb = new StringBuffer(super.getText(0, super.getLength()));
-			sb.replace(offset, offset + length, str);
+			sb.replace(offset, offset + length, str == null ? "" : str);
 			// Empty or whitespace-only results are accepted unparsed and skip the maxLength limit,
 			// so the field can be cleared.
 			if (sb.toString().trim().length() == 0) {
@@ -157,8 +157,7 @@ public class NumberDocument extends PlainDocument {
 				Toolkit.getDefaultToolkit().beep();
 				return;
 			}
-			// Here the resulting length is limited; insertString instead refuses only when the
-			// document is already at maxLength, so a longer paste can exceed it.
+			// Here the resulting length is limited, as in insertString.
 			if (sb.length() > maxLength) {
 				Toolkit.getDefaultToolkit().beep();
 				return;
@@ -228,7 +227,7 @@ public class NumberDocument extends PlainDocument {
 				Toolkit.getDefaultToolkit().beep();
 				return;
 			}
-			if (super.getLength() >= maxLength) {
+			if (super.getLength() + str.length() > maxLength) {
 				Toolkit.getDefaultToolkit().beep();
 				return;
 			}

@@ -106,7 +106,7 @@ public class BC_NumberDocument extends PlainDocument{
 	public void replace(int offset, int length, String text, AttributeSet attrs) {
 		try {
 			StringBuffer str = new StringBuffer(super.getText(0, super.getLength()));
-			str.replace(offset, offset+length, text);
+			str.replace(offset, offset+length, text == null ? "" : text);
 			// Clearing the field, or leaving only spaces, is always accepted.
 			if(str.toString().trim().length() == 0){
 				super.replace(offset, length, text, attrs);
@@ -210,8 +210,8 @@ public class BC_NumberDocument extends PlainDocument{
 			Toolkit.getDefaultToolkit().beep();
 			return;
 		}
-		// Refused once the text already holds maxLength characters.
-		if(super.getLength() >= maxLength){
+		// Refused when the text would hold more than maxLength characters.
+		if(super.getLength() + str.length() > maxLength){
 			Toolkit.getDefaultToolkit().beep();
 			return;
 		}
