@@ -42,9 +42,9 @@ public class NumberInputValidator implements TextValidator {
                 return false;
 
             // Partial input that the character check lets through but Double.valueOf cannot parse,
-            // like "-" or "1,000", returns true and skips the maxValue limit.
+            // like "-", returns true and skips the maxValue limit.
             try {
-                if (Double.valueOf(newText) > maxValue)
+                if (Double.valueOf(newText.replace(",", "")) > maxValue)
                     return false;
                 return true;
             } catch (final RuntimeException nfe) {
