@@ -39,10 +39,10 @@ public class NumberTextValidator implements TextValidator {
             if (!checkCharacters(newText.toCharArray()))
                 return false;
 
-            // Text that passed the character check but won't parse, such as "-", "." or "1,000",
+            // Commas are removed before parsing; text that still won't parse, such as "-" or ".",
             // is accepted without the maxValue check.
             try {
-                if (Double.valueOf(newText) > maxValue)
+                if (Double.valueOf(newText.replace(",", "")) > maxValue)
                     return false;
                 return true;
             } catch (final RuntimeException nfe) {
