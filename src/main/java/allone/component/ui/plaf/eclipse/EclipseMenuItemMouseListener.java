@@ -65,10 +65,11 @@ public class EclipseMenuItemMouseListener implements MouseInputListener {
         if((evt.getModifiers() & (InputEvent.BUTTON1_MASK|InputEvent.BUTTON2_MASK|InputEvent.BUTTON3_MASK)) !=0) {
             MenuSelectionManager.defaultManager().processMouseEvent(evt);
         } else {
-            // With no button held, leaving drops the last path element, which deselects this item
-            // but keeps its parents open. A path of one element or none is left as it is.
+            // With no button held, leaving drops the last path element when it is this item, which
+            // deselects it but keeps its parents open. A path of one element or none is left as it
+            // is.
             MenuElement path[] = defaultManager.getSelectedPath();
-            if (path.length>1){
+            if (path.length>1 && path[path.length-1] == menuItemUi.menuItem){
                 MenuElement newPath[] = new MenuElement[path.length-1];
                 int i,c;
                 for(i=0,c=path.length-1;i<c;i++)

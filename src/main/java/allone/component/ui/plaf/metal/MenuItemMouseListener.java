@@ -83,11 +83,11 @@ public class MenuItemMouseListener implements MouseInputListener {
             MenuSelectionManager.defaultManager().processMouseEvent(e);
         }
         else {
-            // A plain exit drops the last path element, deselecting this item but keeping its
-            // parents: [bar, menu, popup, item] becomes [bar, menu, popup]. Paths of length 0 or 1
-            // stay as they are.
+            // A plain exit drops the last path element when it is this item, deselecting it but
+            // keeping its parents: [bar, menu, popup, item] becomes [bar, menu, popup]. Paths of
+            // length 0 or 1 stay as they are.
             MenuElement[] path = manager.getSelectedPath();
-            if (path.length > 1) {
+            if (path.length > 1 && path[path.length - 1] == menuItemUI.menuItem) {
                 MenuElement newPath[] = new MenuElement[path.length - 1];
                 for (int i = 0, c = path.length - 1; i < c; i++) {
                     newPath[i] = path[i];
