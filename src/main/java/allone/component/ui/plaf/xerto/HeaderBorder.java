@@ -18,7 +18,7 @@ public class HeaderBorder implements Border, UIResource {
      */
     @Override
     public Insets getBorderInsets(Component c) {
-	return new Insets(6, 0, 2, 0);
+	return new Insets(6, 0, 3, 0);
     }
 
     /**
