@@ -131,7 +131,9 @@ public abstract class AbstractSelectorStatusPanel extends JPanel {
 				statusComp = createStatusComponent(data);
 				// Cached per data object, so the same component is reused each time that object is
 				// selected again.
-				dataCompMap.put(data, statusComp);
+				if (statusComp != null) {
+					dataCompMap.put(data, statusComp);
+				}
 			}
 			if (statusComp != null) {
 				// Keeps a cached component in step with this panel's enabled state.
