@@ -96,8 +96,10 @@ public class DefaultSelectorFilterPanel extends AbstractSelectorFilterPanel {
 					Object value, int index, boolean isSelected,
 					boolean cellHasFocus) {
 				// Items stay the data objects; only the displayed text comes from the translator.
-				return super.getListCellRendererComponent(list, getSelector()
-						.getDataTranslator().translate(value), index,
+				// Without a translator the item's own text is shown.
+				Object text = getSelector().getDataTranslator() == null ? value
+						: getSelector().getDataTranslator().translate(value);
+				return super.getListCellRendererComponent(list, text, index,
 						isSelected, cellHasFocus);
 			}
 		});
@@ -233,8 +235,9 @@ public class DefaultSelectorFilterPanel extends AbstractSelectorFilterPanel {
 		if (filterStr.length() == 0) {
 			return true;
 		}
-		String showStr = getSelector().getDataTranslator().translate(data)
-				.toUpperCase();
+		String showStr = (getSelector().getDataTranslator() == null ? String
+				.valueOf(data) : getSelector().getDataTranslator().translate(
+				data)).toUpperCase();
 		if (showStr.indexOf(filterStr) >= 0) {
 			return true;
 		}
