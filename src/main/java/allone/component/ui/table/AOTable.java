@@ -138,7 +138,7 @@ public abstract class AOTable extends JTable {
 				return true;
 			return false;
 		}
-		return true;
+		return autoResizeMode != AUTO_RESIZE_OFF;
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public abstract class AOTable extends JTable {
 		int posColumn = columnAtPoint(e.getPoint());
 		int posRow = rowAtPoint(e.getPoint());
 		if (posColumn >= 0 && posRow >= 0) {
-			getAOTableModel().fireTableCellUpdated(posRow, posRow);
+			getAOTableModel().fireTableCellUpdated(posRow, posColumn);
 
 			// Rows are repainted only when the selected cell changes: the new row, plus the old
 			// row if a cell was selected before.
@@ -260,6 +260,8 @@ public abstract class AOTable extends JTable {
 	public String getToolTipText(MouseEvent e) {
 		int posColumn = columnAtPoint(e.getPoint());
 		int posRow = rowAtPoint(e.getPoint());
+		if (posColumn < 0 || posRow < 0)
+			return super.getToolTipText(e);
 		String tooltip = getToolTipText(getValueAt(posRow, posColumn), getColumnID(posColumn), posRow, posColumn);
 		// A null from the subclass hook falls back to JTable's own tooltip.
 		if (tooltip == null)
@@ -354,10 +356,10 @@ public abstract class AOTable extends JTable {
 
 	@Override
 	public void setModel(TableModel newModel) {
+		super.setModel(newModel);
 		RowSorter sorter = getRowSorter();
 		if (sorter instanceof FilterableRowSorter)
 			((FilterableRowSorter) sorter).setModel(getAOTableModel());
-		super.setModel(newModel);
 	}
 
 	@Override
