@@ -20,7 +20,7 @@ class AlloneTableModelRefreshTask implements Runnable {
 	public void run() {
 		if (this.row < 0) {
 			tableModel.fireTableRowsUpdated(0, Integer.MAX_VALUE);
-		} else {
+		} else if (tableModel.getRowCount() > 0) {
 			tableModel.fireTableRowsUpdated(row % tableModel.getRowCount(), row % tableModel.getRowCount());
 		}// end if
 	}

@@ -368,7 +368,7 @@ public abstract class JediActualColumnFilterableTableModel extends AbstractSpanT
 			if(rowNo < 0) {
 				fireTableRowsUpdated(0, getRowCount()-1);
 				
-			} else {
+			} else if(getRowCount() > 0) {
 				fireTableRowsUpdated(rowNo % getRowCount(), rowNo % getRowCount());
 			}
 			
