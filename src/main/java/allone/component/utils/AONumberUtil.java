@@ -95,7 +95,7 @@ public class AONumberUtil implements Serializable {
 			formatMap.put(pattern, format);
 		}
 		String text = format.format(value);
-		return (minus ? "-" : "") + text;
+		return (minus && text.matches(".*[1-9].*") ? "-" : "") + text;
 	}
 
 	public static Number parseNumber(String text, String pattern)
