@@ -90,7 +90,11 @@ public class ClickTradeManager {
 
 	public ClickTradeItem[] getInstrumentItems() {
 		synchronized (instruments) {
-			return (ClickTradeItem[]) instruments.values().toArray(new ClickTradeItem[0]);
+			ClickTradeItem[] items = (ClickTradeItem[]) instruments.values().toArray(new ClickTradeItem[0]);
+			for (int i = 0; i < items.length; i++) {
+				items[i] = (ClickTradeItem) items[i].clone();
+			}
+			return items;
 		}
 	}
 
@@ -115,8 +119,8 @@ public class ClickTradeManager {
 		synchronized (instruments) {
 			instruments.put(item.getInstrument(), oldItem);
 		}
-		// listeners receive the requested mask
-		notifyListeners(oldItem, mask);
+		// listeners receive the fields that actually changed
+		notifyListeners(oldItem, changedState);
 	}
 
 	private void notifyListeners(ClickTradeItem item, int changeState) {
