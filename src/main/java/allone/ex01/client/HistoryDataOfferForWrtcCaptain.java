@@ -43,8 +43,6 @@ public class HistoryDataOfferForWrtcCaptain implements HistoryDataProvider {
 				return null;
 
 			HistoricData[] historicDatas = TradeFacade.getInstance().getHistoricData(instrument, internal_s);
-			if (historicDatas == null)
-				return null;
 			if (historicDatas != null) {
 				ArrayList cycleDataArrayList = new ArrayList(historicDatas.length);
 				HistoricData historicData = null;
