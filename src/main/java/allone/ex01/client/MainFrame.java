@@ -347,6 +347,8 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 	public void saveLayout()
 	{
 		dockPanel.getDockingManager().saveLayoutDataAs(ConfigManager.getLoginName());
+		getDockingManager().saveLayoutDataAs(ConfigManager.getLoginName());
+		getDockableBarManager().saveLayoutDataAs(ConfigManager.getLoginName());
 
 		try
 		{

@@ -51,6 +51,10 @@ public class DockableBarManager {
         barContainer.validate();
     }
 
+    /** Saved layouts are not kept. */
+    public void saveLayoutDataAs(String layoutName) {
+    }
+
     /** Puts the bars back in the order they were added. */
     public void resetToDefault() {
         barContainer.removeAll();
