@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -361,7 +362,11 @@ public class ClientColorCaptain implements LoginActionSource {
 
 		  defaults = UIManager.getLookAndFeelDefaults();
         ArrayList keys = new ArrayList(defaults.keySet());
-        Collections.sort(keys);
+        Collections.sort(keys, new Comparator() {
+            public int compare(Object a, Object b) {
+                return String.valueOf(a).compareTo(String.valueOf(b));
+            }
+        });
         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             Object o = iterator.next();
             Object obj = defaults.get(o);
