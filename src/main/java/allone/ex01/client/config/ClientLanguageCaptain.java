@@ -116,11 +116,13 @@ public class ClientLanguageCaptain implements LoginActionSource{
 	 */
 	public static boolean changeLanguage(String lang) {
 		// Asking for the current language again returns false and reloads nothing. langID is
-		// recorded before the load is attempted.
+		// recorded before the load is attempted; it and the locale are restored if the load fails.
 		if(lang == null || lang.equals(langID))
 			return false;
 		
 		boolean b = true;
+		String prevLangID = langID;
+		Locale prevLocale = locale, prevDefault = Locale.getDefault(), prevPaneLocale = JOptionPane.getDefaultLocale();
 		langID = lang;
 
 		// Any case of "DEBUG" takes its Locale from the default language name but reads its texts
@@ -155,6 +157,11 @@ public class ClientLanguageCaptain implements LoginActionSource{
 		if (b) {
 			updateLangInfo();
 			updateUIText();
+		} else {
+			langID = prevLangID;
+			locale = prevLocale;
+			Locale.setDefault(prevDefault);
+			JOptionPane.setDefaultLocale(prevPaneLocale);
 		}
 		return b;
 
