@@ -550,7 +550,7 @@ public class Configuration implements LoginActionSource
 				{
 					// withdrawType is read only when defaultType equals simple3, ignoring case.
 					// Otherwise it keeps its previous value, "" on the first run.
-					withdrawType = sub.getPro("withdrawType");
+					withdrawType = sub.getPro("withdrawType") != null ? sub.getPro("withdrawType") : "";
 				}
 			}
 			
@@ -1172,16 +1172,22 @@ public class Configuration implements LoginActionSource
 		}
 						
 		if (vn.toElement(VTDNav.FC)){
+			// Children are numbered in file order, which MenuManager sorts by.
+			int order = 0;
 			do{
 				String name = vn.toString(vn.getCurrentIndex());
 				if (name.equals("Menu")){
 					
 					MenuStructure subMenu = parseMenuNode(vn);
+					subMenu.setIndex(order);
 					result.addMenuStructure(subMenu);
 				}else if (name.equals("MenuItem")){
 					MenuItemNode subMenuItem = parseMenuItemNode(vn);
+					if (subMenuItem != null)
+						subMenuItem.setIndex(order);
 					result.addMenuItem(subMenuItem);
 				}
+				order++;
 			}while( vn.toElement(VTDNav.NS));
 			vn.toElement(VTDNav.P);		
 		}
