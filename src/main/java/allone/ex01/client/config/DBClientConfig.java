@@ -65,7 +65,7 @@ public class DBClientConfig implements FrameKeys,Serializable{
 		// The value is trimmed and then parsed. Missing config yields an empty array, never null.
 		OtherClientConfig config = TradeDataCache.getClientConfig(getClientConfigKey(propertyKey_NewsSource));
 
-		if (config != null) {
+		if (config != null && config.getValue() != null) {
 			String value = config.getValue().trim();
 
 			return parseNewsSourceCfg(value);
