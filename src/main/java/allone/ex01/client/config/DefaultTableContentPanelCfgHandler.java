@@ -193,7 +193,7 @@ public class DefaultTableContentPanelCfgHandler extends ContentPanelCfgHandler {
 		
 		Iterator iter = tableSet.iterator();
 		Object obj = null;
-		if(iter.hasNext()){
+		while(iter.hasNext()){
 			obj = iter.next();
 			if(obj instanceof JTable){
 				strBuf.append(saveTableInfoToString((JTable)obj));
@@ -212,7 +212,7 @@ public class DefaultTableContentPanelCfgHandler extends ContentPanelCfgHandler {
 			return false;
 		Iterator iter = tableSet.iterator();
 		Object obj = null;
-		if(iter.hasNext()){
+		while(iter.hasNext()){
 			obj = iter.next();
 			if(obj instanceof JTable){
 				JTable tb = (JTable)obj;
