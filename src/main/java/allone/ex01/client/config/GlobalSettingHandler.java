@@ -86,12 +86,12 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			strBuf.append(" ");
 			strBuf.append(AttributeName_Name);
 			strBuf.append("=\"");
-			strBuf.append(source.getName());
+			strBuf.append(escapeAttr(source.getName()));
 			strBuf.append("\" ");
 			strBuf.append(" ");
 			strBuf.append(AttributeName_Address);
 			strBuf.append("=\"");
-			strBuf.append(source.getAddress());
+			strBuf.append(escapeAttr(source.getAddress()));
 			strBuf.append("\" ");
 			strBuf.append(" ");
 			strBuf.append(AttributeName_Applied);
@@ -115,12 +115,12 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			strBuf.append(" ");
 			strBuf.append(AttributeName_Name);
 			strBuf.append("=\"");
-			strBuf.append(grp.getName());
+			strBuf.append(escapeAttr(grp.getName()));
 			strBuf.append("\" ");
 			strBuf.append(" ");
 			strBuf.append(AttributeName_SourceArray);
 			strBuf.append("=\"");
-			strBuf.append(getGroupSourceArray(grp));
+			strBuf.append(escapeAttr(getGroupSourceArray(grp)));
 			strBuf.append("\" ");
 			strBuf.append(" ");
 			strBuf.append(AttributeName_Applied);
@@ -147,6 +147,10 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 			count++;
 		}
 		return strBuf.toString();
+	}
+	private static String escapeAttr(String s) {
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;");
 	}
 	public GlobalSettingHandler(File cfgFile) {
 		super(cfgFile);
@@ -242,7 +246,7 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 				// With no sourceArray the group is still created, with no sources.
 				String[] sources = new String[0];
 				idx = nv.getAttrVal(AttributeName_SourceArray);
-				if(idx>=0)
+				if(idx>=0 && nv.toString(idx).trim().length()>0)
 					sources = nv.toString(idx).trim().split(",");
 				
 				NewsSourceManager.DEFAULT.getGroupManager().addGroup(groupName);
@@ -333,6 +337,8 @@ public class GlobalSettingHandler extends AbstractUserSettingHandler {
 	}
 	
 	private String getColorCfgStr(){
+		if(colorName==null)
+			return "";
 		StringBuffer strBuf = new StringBuffer();
 		strBuf.append("<");
 		strBuf.append(TokenName_Color);
