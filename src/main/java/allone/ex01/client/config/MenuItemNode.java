@@ -40,4 +40,8 @@ public class MenuItemNode implements IOrder {
 	public int getIndex() {
 		return index;
 	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
 }
