@@ -86,7 +86,9 @@ class TableConfigNode2 extends ConfigNode implements TableKeys {
 			Arrays.sort(visible, comp);
 			owner.createPresetColumnsFromModel(visible);
 		}
-		owner.setRowHeight(itp.getRowHeight());
+		if (itp != null) {
+			owner.setRowHeight(itp.getRowHeight());
+		}
 		return true;
 	}
 
