@@ -25,12 +25,12 @@ class OpenHelpListener implements ActionListener
 		{
 			// Built from the ProgramFiles environment variable, with the help file path appended
 			// as the argument.
-			String command = "/" + System.getenv("ProgramFiles")
-		    +"/Internet Explorer/iexplore.exe ";
-			command += dialog.CCB_HELPFILE_PATH;
+			String command = System.getenv("ProgramFiles")
+		    +"/Internet Explorer/iexplore.exe";
+			String[] commandArray = { command, dialog.CCB_HELPFILE_PATH };
 			try
 			{
-				Runtime.getRuntime().exec(command);
+				Runtime.getRuntime().exec(commandArray);
 			}
 			catch(Exception e)
 			{
