@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import javax.swing.BorderFactory;
@@ -41,6 +42,12 @@ public class SharedDialogs {
 		synchronized (lock) {
 			// A new modal, undecorated dialog is built on every call.
 			dialog = createDialog(mainFrame);
+			if (dialog != null) {
+				dialogCache.put(mainFrame, new WeakReference(dialog));
+			}
+		}
+		if (dialog == null) {
+			return null;
 		}
 		comp.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
 
@@ -67,7 +74,7 @@ public class SharedDialogs {
 		JDialog dialog = null;
 		synchronized (lock) {
 			if (dialogCache.containsKey(mainFrame)) {
-				dialog = (JDialog) dialogCache.get(mainFrame);
+				dialog = (JDialog) ((WeakReference) dialogCache.get(mainFrame)).get();
 			}
 		}
 		return dialog;
