@@ -206,7 +206,10 @@ public class EbankDepoist4WithdrawPanel extends JPanel implements MarketDataList
 		Window window = SwingUtilities.getWindowAncestor(this);
 
 		if(window != null)
+		{
+			APIDataChangeListenerProxy.getInstance().removeListener(this);
 			window.dispose();
+		}
 	}
 
 	private JComponent createWorkspace()
