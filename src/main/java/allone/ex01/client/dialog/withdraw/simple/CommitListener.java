@@ -48,6 +48,10 @@ class CommitListener implements ActionListener {
             return;
         }
         if (!panel.isDeposit()) {
+            if (money <= 0) {
+                JOptionPane.showMessageDialog(button, Lang.LANG10000, Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE);
+                return;
+            }
             // The small tolerance absorbs double rounding: with 100.00 withdrawable, 100.00 passes
             // and 100.01 is rejected.
             if (money - mymoney > 0.00001) {
