@@ -159,6 +159,9 @@ public class WithdrawDialog_Simple2_Panel extends JPanel implements WithdrawConf
 		add(bankPanel) ;
 		add(acNamePanel) ;
 		add(bankAddrPanel) ;
+		if(isDefaultShowTradeCode()){
+			add(remitIDPanel) ;
+		}
 		add(remarkPanel) ;
 		add(createButtonPanel()) ;	//commit, cancel buttons
 		
