@@ -57,6 +57,9 @@ public class WithdrawMainDialog_Simple2 extends JDialog{
 		WithdrawMainDialog_Simple2 dialog = getInstance() ;		
 		
 		
+		if(withdrawPanel != null){
+			getContentPane().remove(withdrawPanel) ;
+		}
 		withdrawPanel = new WithdrawDialog_Simple2_MainPanel(type) ;
 		
 		withdrawPanel.setBorder(BorderFactory.createEmptyBorder(8,10,5,10)) ;
