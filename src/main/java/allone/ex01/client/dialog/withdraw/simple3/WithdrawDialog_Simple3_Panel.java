@@ -275,7 +275,7 @@ public class WithdrawDialog_Simple3_Panel extends JPanel implements DepositWithd
 	}
 	
 	final String getBankAccount(){
-		return this.bankAccFileds.getText();
+		return this.bankAccFileds.getText().trim();
 	}
 	
 	/**
