@@ -72,8 +72,10 @@ public class AccActivityTable extends MTP3ClientTable
 			public void actionPerformed(ActionEvent e) {
 				TOrders4CFD order = ((TOrders4CFD) sortableModel.getValueAt(
 						popupMenuRowIndex, 0));
-				InstrumentInfoDialog.showInstrumentInfoDialog(
-						order.getInstrument());
+				if (order != null) {
+					InstrumentInfoDialog.showInstrumentInfoDialog(
+							order.getInstrument());
+				}
 			}
 		};
 		action.putValue(Action.NAME, Lang.CommLabel_Action_LookInstrumentInfo);

@@ -76,8 +76,10 @@ public class TOrderTable extends MTP3ClientTable {
                 TOrders4CFD order = (TOrders4CFD) TOrderTable.this.sortableModel
                         .getValueAt(
                                 TOrderTable.this.popupMenuRowIndex, 0);
-                InstrumentInfoDialog.showInstrumentInfoDialog(order
-                        .getInstrument());
+                if (order != null) {
+                    InstrumentInfoDialog.showInstrumentInfoDialog(order
+                            .getInstrument());
+                }
             }
         };
         result.putValue(Action.NAME,
