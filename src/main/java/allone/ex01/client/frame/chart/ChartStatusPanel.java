@@ -358,13 +358,14 @@ public class ChartStatusPanel extends JPanel implements
 
 	/**
 	 * Binding the current container again skips re-registration but still reaches freshUI. The old
-	 * container's unit listener is removed before the swap, and null unbinds, disabling and hiding
-	 * everything.
+	 * container's unit and type listeners are removed before the swap, and null unbinds, disabling
+	 * and hiding everything.
 	 */
 	public void bindToCavnasAreaContainer(CanvasAreaContainer container) {
 		if (areaContainer != container) {
 			if (areaContainer != null) {
 				areaContainer.removeHistoryDataUnitChangeListener(dataUnitRangeListener);
+				areaContainer.removeHisDataTypeListener(dataTypeListener);
 			}
 			areaContainer = container;
 
