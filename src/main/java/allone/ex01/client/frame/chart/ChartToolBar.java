@@ -617,6 +617,8 @@ public class ChartToolBar {
                 container.removeGriddingStateListener(griddingListener);
                 container.removeCrossStateListener(crossListener);
                 container.removeHisDataTypeListener(hisDataTypeListener);
+                if (cycleMenu != null)
+                    container.removeHisDataTypeListener(cycleMenu.getChartDataTypeListener());
             }
 
             this.container = canvas;
@@ -843,7 +845,8 @@ public class ChartToolBar {
                 if (!((DefaultMutableTreeNode) root).isRoot()) {
                     currentMenu = new JMenu(((DefaultMutableTreeNode) root).getUserObject() + "");
                 }
-                menu.add(currentMenu);
+                if (currentMenu != menu)
+                    menu.add(currentMenu);
 
 
                 int childrenCount = root.getChildCount();
