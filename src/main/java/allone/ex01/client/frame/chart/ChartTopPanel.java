@@ -332,6 +332,10 @@ public class ChartTopPanel extends JPanel implements QuoteDataListener {
 		scrollbar.setVisible(!chartMap.isEmpty());		
 		// Once the last chart is gone, the status panel and toolbar are unbound.
 		if (chartMap.isEmpty()) {
+			if (activeChart != null) {
+				activeChart.getContainer().removeHisDataUnitsChangeListener(dataUnitListener);
+				activeChart = null;
+			}
 			statusPanel.bindToCavnasAreaContainer(null);
 			toolbar.setCanvas(null);
 		}
