@@ -23,7 +23,7 @@ public class ColumnComparator implements TableColumnIds, ColumnComparator2 {
 		}
 		
 		if (columnTag.equals(ticketColumn)) {
-			return (row1.getTicket()) > (row2.getTicket()) ? 1 : -1;
+			return (row1.getTicket()) > (row2.getTicket()) ? 1 : ((row1.getTicket()) < (row2.getTicket()) ? -1 : 0);
 
 		} else if (columnTag.equals(instrumentColumn)) {
 			return (row1.getInstrument()).compareTo(row2.getInstrument());
@@ -70,7 +70,7 @@ public class ColumnComparator implements TableColumnIds, ColumnComparator2 {
 			}
 			return  d1 > d2 ? 1 : -1;
 		} else if (columnTag.equals(openTimeColumn)) {
-			return row1.getReason() - row2.getReason();
+			return (row1.getOpenTime()).compareTo(row2.getOpenTime());
 		} else if (columnTag.equals(rolloverColumn)) {
 			double d1 = row1.getRollover();
 			double d2 = row2.getRollover();
