@@ -259,7 +259,7 @@ public class ComboBoxSpinner extends JPanel {
 			}
 
 			// Slots left up to itemCount are filled by extending from the last item.
-			if (box.getItemCount() < itemCount) {
+			if (box.getItemCount() > 0 && box.getItemCount() < itemCount) {
 				int add = itemCount - box.getItemCount();
 				float startv = Float.parseFloat(box.getItemAt(box
 						.getItemCount() - 1)
