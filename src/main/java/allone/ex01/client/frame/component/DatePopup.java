@@ -62,7 +62,7 @@ public class DatePopup extends BasicComboPopup {
 	        dayFormat.setTimeZone(timeZone);
         }
 
-        calendar = Calendar.getInstance();
+        calendar = timeZone != null ? Calendar.getInstance(timeZone) : Calendar.getInstance();
 
         background = UIManager.getColor("ComboBox.background");
         foreground = UIManager.getColor("ComboBox.foreground");
