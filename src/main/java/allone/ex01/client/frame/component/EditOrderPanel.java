@@ -359,9 +359,14 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
         // 判断是否存在过期时间
         if (OrderValidTimeConfig.getInstance().getValidTimeType().equalsIgnoreCase("O")
                 && order != null) {
-            // Selects the date option only when the order has an expiry, replacing the default
-            // selection made in createOldPanel.
-            cancelTimeButton.setSelected(order.getExpiryTime() != null);
+            // Selects the date option when the order has an expiry and the until-cancelled option
+            // otherwise, replacing the default selection made in createOldPanel.
+            if (order.getExpiryTime() != null) {
+                cancelTimeButton.setSelected(true);
+            }
+            else {
+                beforeCancelButton.setSelected(true);
+            }
             try {
                 cancelDatePicker.setSelectedDate(order.getExpiryTime());
             } catch (Exception e) {
@@ -721,13 +726,13 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
         }
 
         if (isAsk) {
-            return (newQuote.getAsk() - lastQuote.getAsk() < 1e-05 ? ClientColor.Color_Change_Rise
-                    : ClientColor.Color_Change_Fall);
+            return (newQuote.getAsk() - lastQuote.getAsk() < 1e-05 ? ClientColor.Color_Change_Fall
+                    : ClientColor.Color_Change_Rise);
 
         }
         else {
-            return (newQuote.getBid() - lastQuote.getBid() < 1e-05 ? ClientColor.Color_Change_Rise
-                    : ClientColor.Color_Change_Fall);
+            return (newQuote.getBid() - lastQuote.getBid() < 1e-05 ? ClientColor.Color_Change_Fall
+                    : ClientColor.Color_Change_Rise);
 
         }
     }
@@ -743,13 +748,13 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
         }
 
         if (isAsk) {
-            return (newQuote.getAsk() - lastQuote.getAsk() < 1e-05 ? ClientColor.QuoteRise_Fg
-                    : ClientColor.QuoteFall_Fg);
+            return (newQuote.getAsk() - lastQuote.getAsk() < 1e-05 ? ClientColor.QuoteFall_Fg
+                    : ClientColor.QuoteRise_Fg);
 
         }
         else {
-            return (newQuote.getBid() - lastQuote.getBid() < 1e-05 ? ClientColor.QuoteRise_Fg
-                    : ClientColor.QuoteFall_Fg);
+            return (newQuote.getBid() - lastQuote.getBid() < 1e-05 ? ClientColor.QuoteFall_Fg
+                    : ClientColor.QuoteRise_Fg);
         }
     }
 
@@ -1190,8 +1195,8 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
     /**
      * Example: a spread of 3 points and a safe gap of 5 give 8.
      */
-    private static int calcStopSafeGap(QuoteData qd, long account, boolean isGuarateedStop) {
-    	Instrument inst = InstrumentRegistry.getInstance().findInstrument(qd.getInstrument());
+    private int calcStopSafeGap(QuoteData qd, long account, boolean isGuarateedStop) {
+    	Instrument inst = InstrumentRegistry.getInstance().findInstrument(order.getInstrument());
     	int safeGap = isGuarateedStop ? inst.getGuaranteeStopMinPriceGap() : inst.getSafeGap4OpenOrder();
     	
     	return getQuoteGap(qd, account) + safeGap;
@@ -1272,8 +1277,8 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
         }
     }
     
-    private static int calcLimitSafeGap(QuoteData qd, long account) {
-    	Instrument inst = InstrumentRegistry.getInstance().findInstrument(qd.getInstrument());
+    private int calcLimitSafeGap(QuoteData qd, long account) {
+    	Instrument inst = InstrumentRegistry.getInstance().findInstrument(order.getInstrument());
     	int maxQuoteDr = inst.getSafeGap4OpenOrder();
     	
     	int quoteGap = getQuoteGap(qd, account);
