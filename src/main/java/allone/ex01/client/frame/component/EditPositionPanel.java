@@ -80,9 +80,9 @@ public class EditPositionPanel extends TradePanelFather implements
 			initComponent();
 			recQuoteData(InstrumentRegistry.getInstance().getQuote(
 					this.openPosition.getInstrument()));
-			// Passing the ticket here re-reads the position from AccountRegistry and refreshes the
-			// labels and spinner baselines right after they are built.
-			openPositionChanged(this.openPosition.getTicket());
+			// Passing the position's account here re-reads the position from AccountRegistry and
+			// refreshes the labels and spinner baselines right after they are built.
+			openPositionChanged(this.openPosition.getAccount());
 		} else {
 			JOptionPane.showMessageDialog(this,
 					Lang.Error_OpenPositionNotExist,
@@ -335,9 +335,7 @@ public class EditPositionPanel extends TradePanelFather implements
 			boolean stopLegal = (stopSpinner.isValueValid() == 0);
 			boolean hasErrorMsg = ((errMsgPanel == null) ? false
 					: errMsgPanel.isVisible());
-			if (this.openPosition.getCorOrderID() <= 0) {
-				commitButton.setEnabled(priceLegal && stopLegal && !hasErrorMsg);
-			}
+			commitButton.setEnabled(priceLegal && stopLegal && !hasErrorMsg);
 		}
 	}
 
@@ -479,8 +477,8 @@ public class EditPositionPanel extends TradePanelFather implements
 	}
 
 	@Override
-	public void openPositionChanged(long ticket) {
-		if (ticket == this.openPosition.getAccount()) {
+	public void openPositionChanged(long account) {
+		if (account == this.openPosition.getAccount()) {
 			TTrade4CFD op = AccountRegistry.getInstance().getTrade(
 					Long.valueOf(this.openPosition.getTicket()));
 			if (op != null) {
