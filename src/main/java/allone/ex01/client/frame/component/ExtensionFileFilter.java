@@ -88,7 +88,7 @@ public class ExtensionFileFilter extends FileFilter {
 			} else {
 				cachedDescription = (description == null) ? "(" : description + " (";
 				Enumeration keys = extensions.keys();
-				if (keys != null) {
+				if (keys.hasMoreElements()) {
 					// Extensions are listed in Hashtable order, not insertion order, for example
 					// "Images (.png, .jpg)".
 					cachedDescription += "." + (String) keys.nextElement();
