@@ -167,11 +167,11 @@ public class GradientButton extends JideButton {
 					}
 					label.setForeground(foreground_Enabled);
 				} else {
-					// The disabled state paints all three stops with startbg_Unabled, giving a
-					// flat fill.
+					// The disabled state paints the three stops with startbg_Unabled,
+					// midbg_Unabled and endbg_Unabled.
 					label.setStartColor(startbg_Unabled);
-					label.setMidColor(startbg_Unabled);
-					label.setEndColor(startbg_Unabled);
+					label.setMidColor(midbg_Unabled);
+					label.setEndColor(endbg_Unabled);
 					label.setForeground(foreground_Unabled);
 				}
 			} else {
@@ -183,8 +183,8 @@ public class GradientButton extends JideButton {
 					label.setForeground(foreground_Enabled);
 				} else {
 					label.setStartColor(startbg_Unabled);
-					label.setMidColor(startbg_Unabled);
-					label.setEndColor(startbg_Unabled);
+					label.setMidColor(midbg_Unabled);
+					label.setEndColor(endbg_Unabled);
 					label.setForeground(foreground_Unabled);
 				}
 			}
@@ -196,8 +196,8 @@ public class GradientButton extends JideButton {
 				label.setForeground(foreground_Enabled);
 			} else {
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);
 				label.setForeground(foreground_Unabled);
 			}
 		}
