@@ -289,7 +289,9 @@ public class GradientPanel extends JPanel {
 			case PaintType_Gradient_Fill_Horizontal: {
 				Rectangle firstHalf = new Rectangle(0, 0, getWidth() / 2, getHeight());
 				Rectangle secondHalf2 = new Rectangle(getWidth() / 2, 0, getWidth() / 2, getHeight());
-				JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, false);
+				if (startColor != null) {
+					JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, false);
+				}
 				if (endColor != null) {
 					g.setColor(endColor);
 					g.fillRect(secondHalf2.x, secondHalf2.y, secondHalf2.width, secondHalf2.height);
@@ -299,7 +301,9 @@ public class GradientPanel extends JPanel {
 			case PaintType_Gradient_Fill_Vertical: {
 				Rectangle firstHalf = new Rectangle(0, 0, getWidth(), getHeight() / 2);
 				Rectangle secondHalf = new Rectangle(0, getHeight() / 2, getWidth(), getHeight());
-				JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, true);
+				if (startColor != null) {
+					JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, true);
+				}
 				if (endColor != null) {
 					g.setColor(endColor);
 					g.fillRect(secondHalf.x, secondHalf.y, secondHalf.width, secondHalf.height);
@@ -323,7 +327,9 @@ public class GradientPanel extends JPanel {
 			case PaintType_Vertical: {
 				Rectangle firstHalf = new Rectangle(0, 0, getWidth(), getHeight() / 2);
 				Rectangle secondHalf = new Rectangle(0, getHeight() / 2, getWidth(), getHeight());
-				JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, true);
+				if (startColor != null) {
+					JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, true);
+				}
 				if (endColor == null) {
 					return;
 				}
@@ -335,7 +341,9 @@ public class GradientPanel extends JPanel {
 			case PaintType_Horizontal: {
 				Rectangle firstHalf = new Rectangle(0, 0, getWidth() / 2, getHeight());
 				Rectangle secondHalf = new Rectangle(getWidth() / 2, 0, getWidth() / 2, getHeight());
-				JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, false);
+				if (startColor != null) {
+					JideSwingUtilities.fillGradient((Graphics2D) g, firstHalf, startColor, midColor, false);
+				}
 				if (endColor == null) {
 					return;
 				}
