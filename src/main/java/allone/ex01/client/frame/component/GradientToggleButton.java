@@ -210,11 +210,10 @@ public class GradientToggleButton extends JideToggleButton {
 					label.setForeground(foreground_Enabled);
 				}
 			} else {
-				// Disabled paints all three stops with startbg_Unabled, selected or not, giving a
-				// flat fill.
+				// Disabled paints the three stops with the _Unabled colors, selected or not.
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);
 				label.setForeground(foreground_Unabled);
 			}
 		} else {
@@ -233,8 +232,8 @@ public class GradientToggleButton extends JideToggleButton {
 				}
 			} else {
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);
 				label.setForeground(foreground_Unabled);
 			}
 		}
