@@ -24,7 +24,7 @@ class MTP3TableMouseListener extends MouseAdapter {
       int row = table.rowAtPoint(e.getPoint());
       // A click outside any cell gives -1 for row or column and is ignored.
       if (column >= 0 && row >= 0) {
-         table.sortableModel.fireTableCellUpdated(row, row);
+         table.sortableModel.fireTableCellUpdated(row, column);
          if (table.currentSelectedColumn != column || table.currentSelectedRow != row) {
             int tmpSelectColumn = table.currentSelectedColumn;
             int tmpSelectRow = table.currentSelectedRow;
