@@ -82,7 +82,7 @@ public class NumberDocument extends PlainDocument {// 需要在每次插入前�
 	}
 	
 	public void setEnableCheckMinStep(boolean bool) {
-		checkMaxValue = bool;
+		checkMinStep = bool;
 	}
 	
 	public void setEnableCheckMaxVlaue(boolean bool) {
@@ -154,13 +154,13 @@ public class NumberDocument extends PlainDocument {// 需要在每次插入前�
 		/*
 		 * 检测长度
 		 */
-		if (super.getLength() >= maxLength) {
+		if (super.getLength() + str.length() > maxLength) {
 			// 已经到底了；执行到这里的时候一定得到了正确的结果
 			Toolkit.getDefaultToolkit().beep();
 			return;
 		}
-		// Reached only for valid text while the current length is below maxLength. The length is
-		// measured before the insert, so with maxLength 8 and 7 characters, pasting "12" gives 9.
+		// Reached only for valid text whose length after the insert stays within maxLength, so
+		// with maxLength 8 and 7 characters, pasting "12" is rejected.
 		super.insertString(offs, str, a);
 	}
 	

@@ -91,7 +91,7 @@ public class BC_NumberDocument extends PlainDocument{
 		this.checkMinValue = checkMinV;
 	}
 	public void setEnableCheckMinStep(boolean checkMinS){
-		this.checkMaxValue = checkMinS;
+		this.checkMinStep = checkMinS;
 	}
 	
 	public void setEnableCheckMaxVlaue(boolean checkMaxV){
