@@ -93,7 +93,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
     private JLabel typeLabel;
     private Vector commitCompVec = new Vector();//必须处理是否和行情对应才能enabled的组件
     /**
-     * Looked up once in the constructor and never updated by setInstrument. The new IF panel's
+     * Looked up in the constructor and again by setInstrument. The new IF panel's
      * spinners take their decimal count from it.
      */
     private Instrument inst;
@@ -108,11 +108,15 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
     }
 
     /**
-     * Pulls the new instrument's quote first, then rebuilds the price and stop/limit step and
-     * format for its digit count.
+     * Refreshes the currency and lot limits, pulls the new instrument's quote, then rebuilds the
+     * price and stop/limit step and format for its digit count.
      */
     public void setInstrument(String inst) {
         instrument = inst;
+        this.inst = InstrumentRegistry.getInstance().findInstrument(inst);
+        currencyField.setText(this.inst.getCurrencyName());
+        tradeUnitLabel.setText("(" + Lang.CommLabel_TradeUnitsLowLevel + CommDataUtil.getMinLots(getSelectedAccount(), inst) + ")");
+        resetTradeUnitSpinner();
         QuoteData qd = QuoteDataCache.getQuoteData(inst);
         recQuoteData(qd);
         resetPriceSpinner();
@@ -826,9 +830,9 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 
         if (newQD != null && oldQD != null) {
             if (isAsk) {
-                return newQD.getAsk() - oldQD.getAsk() < 0.00001 ? ClientColor.Color_Change_Rise : ClientColor.Color_Change_Fall;
+                return newQD.getAsk() - oldQD.getAsk() < 0.00001 ? ClientColor.Color_Change_Fall : ClientColor.Color_Change_Rise;
             } else {
-                return newQD.getBid() - oldQD.getBid() < 0.00001 ? ClientColor.Color_Change_Rise : ClientColor.Color_Change_Fall;
+                return newQD.getBid() - oldQD.getBid() < 0.00001 ? ClientColor.Color_Change_Fall : ClientColor.Color_Change_Rise;
             }
         } else {
             return null;
@@ -843,9 +847,9 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 
         if (newQD != null && oldQD != null) {
             if (isAsk) {
-                return newQD.getAsk() - oldQD.getAsk() < 0.00001 ? ClientColor.QuoteRise_Fg : ClientColor.QuoteFall_Fg;
+                return newQD.getAsk() - oldQD.getAsk() < 0.00001 ? ClientColor.QuoteFall_Fg : ClientColor.QuoteRise_Fg;
             } else {
-                return newQD.getBid() - oldQD.getBid() < 0.00001 ? ClientColor.QuoteRise_Fg : ClientColor.QuoteFall_Fg;
+                return newQD.getBid() - oldQD.getBid() < 0.00001 ? ClientColor.QuoteFall_Fg : ClientColor.QuoteRise_Fg;
             }
         } else {
             return null;
@@ -870,12 +874,15 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
         for (int i = 0; i < amcas.length; i++) {
             accountList.add(amcas[i].getAccountID());
         }
-        // Sorted ascending, with duplicates kept. JComboBox selects the first item added, so the
-        // smallest ID is the initial selection.
+        // Sorted ascending, with duplicates kept. The default account is selected when present,
+        // otherwise the first item added, the smallest ID, stays selected.
         Collections.sort(accountList);
         for (Iterator itr = accountList.iterator(); itr.hasNext(); ) {
             long l = (long) (Long) itr.next();
             accountBox.addItem(l);
+            if ((l + "").equals(CommDataUtil.getDefaultAccount() + "")) {
+                accountBox.setSelectedIndex(accountBox.getItemCount() - 1);
+            }
         }
 
         accountBox.addItemListener(new OpenOrderAccountItemListener(this));
