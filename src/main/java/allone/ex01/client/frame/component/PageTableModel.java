@@ -78,9 +78,9 @@ public abstract class PageTableModel extends AbstractTableModel implements
 				        lastRow - pageRows * currentPage);
 			} else if (isFirstVisible) {
 				// Only the start is on the page. For example, with page 1 of 50 rows, first 120
-				// and last 180 fire 20 to 50.
+				// and last 180 fire 20 to 49.
 				super.fireTableRowsUpdated(firstRow - pageRows * currentPage,
-				        pageRows);
+				        getRowCount() - 1);
 			} else {
 				// isLastVisible为true;
 				super.fireTableRowsUpdated(0, lastRow - pageRows * currentPage);
@@ -111,7 +111,7 @@ public abstract class PageTableModel extends AbstractTableModel implements
 			final int convertedRow = row - pageRows * currentPage;
 			// With page 1 of 50 rows, row 75 becomes 25. Rows before the page give a negative
 			// value and are dropped.
-			if (convertedRow < 0 || convertedRow > pageRows) {
+			if (convertedRow < 0 || convertedRow >= pageRows) {
 				return;
 			}
 			super.fireTableCellUpdated(convertedRow, column);
@@ -283,7 +283,7 @@ public abstract class PageTableModel extends AbstractTableModel implements
 		// pageRows must be non-zero here. The refresh is needed only when the current page is the
 		// last one and not full, so the new row lands on screen. For example, 120 rows at 50 per
 		// page on page index 2 shows 20 rows, and row 121 appears there.
-		if(getPageNum() == currentPage + 1 && getAllRows() % pageRows != 0) {
+		if(getPageNum() == currentPage + 1 && (getAllRows() == 0 || getAllRows() % pageRows != 0)) {
 			needFire = true;
 		}
 		

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Test;
 
@@ -82,6 +89,35 @@ public class PageTableModelTest {
 		assertEquals(0, model.getCurrentPage());
 		assertEquals(6, model.getPageNum());
 		assertEquals("[page=0, rows=20, pages=6]", listener.events.toString());
+	}
+
+	@Test
+	public void firstRowOfAnEmptyModelIsShown() {
+		RowsModel model = new RowsModel(0);
+		final List<TableModelEvent> events = new ArrayList<TableModelEvent>();
+		model.addTableModelListener(new TableModelListener() {
+			public void tableChanged(TableModelEvent e) {
+				events.add(e);
+			}
+		});
+
+		model.addData("row0", true);
+
+		assertEquals(1, events.size());
+		assertEquals(1, model.getRowCount());
+	}
+
+	@Test
+	public void updatesReachingTheNextPageStayOnASortedTable() {
+		RowsModel model = new RowsModel(60);
+		JTable table = new JTable(model);
+		table.setAutoCreateRowSorter(true);
+		table.getRowSorter().setSortKeys(Collections.singletonList(new RowSorter.SortKey(0, SortOrder.ASCENDING)));
+
+		model.fireTableCellUpdated(50, 0);
+		model.fireTableRowsUpdated(40, 55);
+
+		assertEquals(50, table.getRowCount());
 	}
 
 	@Test
