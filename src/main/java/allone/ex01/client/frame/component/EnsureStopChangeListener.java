@@ -49,7 +49,7 @@ class EnsureStopChangeListener implements ChangeListener {
         QuoteData qd = QuoteDataCache.getQuoteData(panel.instrument);
         // The baseline is recomputed from the current quote, the account and the guaranteed flag
         // on every state change.
-        panel.stopSpinner.setBaseLineData(TradePanel.calcStopSafeGap(qd,
+        panel.stopSpinner.setBaseLineData(qd == null ? 0 : TradePanel.calcStopSafeGap(qd,
                 panel.getSelectedAccount(), panel.isGuarateed()));
 
     }

@@ -348,7 +348,8 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
     /** 初始化止损加减模型 */
     private void initStopSpinner()
     {
-        int safeGap = calcStopSafeGap(QuoteDataCache.getQuoteData(instrument), getSelectedAccount(), isGuarateed());
+        QuoteData quoteData = QuoteDataCache.getQuoteData(instrument);
+        int safeGap = quoteData == null ? 0 : calcStopSafeGap(quoteData, getSelectedAccount(), isGuarateed());
         stopSpinner = new ValueRangeSpinner(Lang.TableHeader_Stop, safeGap, 1, 0, false)
         {
             // The spinner may go down to 0. Any value that rounds to 0 or less gives no stop price
@@ -364,7 +365,8 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
     /** 初始化限价加减模型 */
     private void initLimitSpinner()
     {
-        int safeGap = calcLimitSafeGap(QuoteDataCache.getQuoteData(instrument), getSelectedAccount());
+        QuoteData quoteData = QuoteDataCache.getQuoteData(instrument);
+        int safeGap = quoteData == null ? 0 : calcLimitSafeGap(quoteData, getSelectedAccount());
         limitSpinner = new ValueRangeSpinner(Lang.CommLabel_Limit, safeGap, 1, 0, false)
         {
             // The spinner may go down to 0. Any value that rounds to 0 or less gives no limit
