@@ -267,6 +267,8 @@ public class TradeResultPanel extends AbstractTradeResultPanel
 			return  ((ActionResult) result).getReturnCode() == 0;
 		else if (result instanceof OrderResult)
 			return ((OrderResult) result).getReturnCode() == 0;
+		else if (result instanceof CloseResult)
+			return ((CloseResult) result).getReturnCode() == 0;
 		return false;
 	}
 }
