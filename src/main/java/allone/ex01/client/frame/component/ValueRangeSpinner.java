@@ -46,8 +46,8 @@ public class ValueRangeSpinner extends JPanel {
 		// The range comes from the baseline. Less-than gives [0, baseline - step]; otherwise
 		// [baseline + step, Double.MAX_VALUE]. For example, baseline 10 with step 1 and less-than
 		// gives 0..9.
-		this(rangeName, baseLineData, isLessThan ? 0 : baseLineData + step, isLessThan ? baseLineData - step : Double.MAX_VALUE, baseLineData, step, fraction, isLessThan);
-		// Replaces the baseline passed as initValue with the valid end of the range, so the
+		this(rangeName, isLessThan ? baseLineData - step : baseLineData + step, isLessThan ? 0 : baseLineData + step, isLessThan ? baseLineData - step : Double.MAX_VALUE, baseLineData, step, fraction, isLessThan);
+		// Sets the value to the valid end of the range, so the
 		// example starts at 9.
 		setValue(getInputPreferValue());
 	}
@@ -493,7 +493,7 @@ public class ValueRangeSpinner extends JPanel {
 		frame.getContentPane().setLayout(new FlowLayout());
 		// Baseline 10, step 1, fraction 1, less-than: valid values stay below 10. The override
 		// lowers the spinner minimum to 0.
-		frame.getContentPane().add(new ValueRangeSpinner("Range", 10, 10, 1, 1, true) {
+		frame.getContentPane().add(new ValueRangeSpinner("Range", 10, 1, 1, true) {
 			protected double getSpinnerMinValue() {
 				return 0;
 			}	
