@@ -112,7 +112,7 @@ public class EditPositionPanel extends TradePanelFather //
 			initComponent();
 			recQuoteData(InstrumentRegistry.getInstance().getQuote(
 					this.openPosition.getInstrument()));
-			openPositionChanged(this.openPosition.getTicket()); // 默认刷新
+			openPositionChanged(this.openPosition.getAccount()); // 默认刷新
 		} else {
 			// 订单不存在 ！
 			JOptionPane.showMessageDialog(this,
@@ -133,10 +133,18 @@ public class EditPositionPanel extends TradePanelFather //
 		this.add(createTopPanel());
 
 		// Both price panels are built up front. Each build reassigns ensureStopCheckBox,
-		// stopSpinner and limitSpinner, so after these two lines those fields hold the reference
-		// panel's components.
-		this.mainQutoePricePanel = createMainQutoePricePanel();
-		this.refQutoePricePanel = createRefQuotePricePanel();
+		// stopSpinner and limitSpinner, so the panel shown at first is built last and those fields
+		// hold its components.
+		if (InstRelationConfig.containsInstance(InstrumentRegistry
+				.getInstance().findInstrument(openPosition.getInstrument())
+				.getInstrument())
+				&& !this.relation.isMainInstDefault()) {
+			this.mainQutoePricePanel = createMainQutoePricePanel();
+			this.refQutoePricePanel = createRefQuotePricePanel();
+		} else {
+			this.refQutoePricePanel = createRefQuotePricePanel();
+			this.mainQutoePricePanel = createMainQutoePricePanel();
+		}
 
 		// The radio choice between main and reference quote is shown only for instruments with a
 		// configured relation.
