@@ -85,7 +85,7 @@ public class EditPositionPanel extends TradePanelFather implements
 			recQuoteData(InstrumentRegistry.getInstance().getQuote(
 					this.openPosition.getInstrument()));
 
-			openPositionChanged(this.openPosition.getTicket());
+			openPositionChanged(this.openPosition.getAccount());
 
 		} else {
 			JOptionPane.showMessageDialog(this,
@@ -315,9 +315,9 @@ public class EditPositionPanel extends TradePanelFather implements
 
 	}
 
-	public void openPositionChanged(long ticket) {
+	public void openPositionChanged(long account) {
 
-		if (ticket == this.openPosition.getAccount()) {
+		if (account == this.openPosition.getAccount()) {
 			TTrade4CFD openpos = AccountRegistry.getInstance().getTrade(
 					this.openPosition.getTicket());
 
