@@ -103,7 +103,7 @@ class EditPositionRunnable implements Runnable {
 			}
 		} catch (final Exception e) {
 			// Any other exception only shows a generic error code dialog.
-			JOptionPane.showConfirmDialog(this.handler.panel, "Error:1000011", "Error", JOptionPane.YES_NO_OPTION);
+			JOptionPane.showMessageDialog(this.handler.panel, "Error:1000011", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }
