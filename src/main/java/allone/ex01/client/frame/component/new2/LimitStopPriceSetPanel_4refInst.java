@@ -104,7 +104,7 @@ public class LimitStopPriceSetPanel_4refInst extends LimitStopPriceSetFatherPane
 			// value only round-trips if the two formulas invert each other.
 			stopSpinner = new ValueRangeSpinner(Lang.CommLabel_StopPrice,
 					(orderCFD == null || orderCFD.getCurrentStopPrice() < Math.pow(0.5, instru.getDigits() + 1) ? spSpinnerMask
-							: PriceFormulaEvaluator.evaluateMainPrice(orderCFD.getCurrentStopPrice(), node)), 0, Double.MAX_VALUE,
+							: evaluateMainPrice(orderCFD.getCurrentStopPrice(), spSpinnerMask)), 0, Double.MAX_VALUE,
 					this.getStopSpinnerPrice(), util.getPipSize(), 0, instru.getDigits(),
 							isBuyNotSell()) {
 
@@ -150,7 +150,7 @@ public class LimitStopPriceSetPanel_4refInst extends LimitStopPriceSetFatherPane
 		try {
 			limitSpinner = new ValueRangeSpinner(Lang.CommLabel_LimitPrice,
 					(orderCFD == null || orderCFD.getLimitPrice() < Math.pow(0.5, instru.getDigits() + 1) ? spSpinnerMask
-							: PriceFormulaEvaluator.evaluateMainPrice(orderCFD.getLimitPrice(), node)), 0, Double.MAX_VALUE,
+							: evaluateMainPrice(orderCFD.getLimitPrice(), spSpinnerMask)), 0, Double.MAX_VALUE,
 					this.getLimitSpinnerPrice(), util.getPipSize(), 0, instru.getDigits(),
 							!isBuyNotSell()) {
 
@@ -218,6 +218,19 @@ public class LimitStopPriceSetPanel_4refInst extends LimitStopPriceSetFatherPane
 			e.printStackTrace();
 		}
 		return mo;
+	}
+
+	/**
+	 * Converts a stored order price for the spinner. If the formula throws, the spinner starts
+	 * from the given default, as when no price is set.
+	 */
+	private double evaluateMainPrice(double price, double dft) {
+		try {
+			return PriceFormulaEvaluator.evaluateMainPrice(price, node);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return dft;
+		}
 	}
 
 
