@@ -26,6 +26,6 @@ class StopCheckBoxListener implements ChangeListener {
 		}
 		final QuoteData data = QuoteDataCache.getQuoteData(this.panel.instrument);
 		// The stop baseline is recomputed because calcStopSafeGap depends on isGuarateed().
-		this.panel.stopSpinner.setBaseLineData(TradePanel.calcStopSafeGap(data, this.panel.getSelectedAccount(), this.panel.isGuarateed()));
+		this.panel.stopSpinner.setBaseLineData(data == null ? 0 : TradePanel.calcStopSafeGap(data, this.panel.getSelectedAccount(), this.panel.isGuarateed()));
 	}
 }

@@ -278,6 +278,8 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 		{
 			accountBox.addItem(iterator.next());
 		}
+		// The default account shown in the label is selected; otherwise the smallest stays.
+		accountBox.setSelectedItem(Long.valueOf(CommDataUtil.getDefaultAccount()));
 		// Added after the items, because adding the first item to an empty combo box selects it
 		// and fires an item event.
 		accountBox.addItemListener(new AccountChangeListener(this));
@@ -402,7 +404,7 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 		QuoteData qt = QuoteDataCache.getQuoteData(instrument);
 		// isGuarateed reads ensureStopCheckBox, so the check box must exist before this runs, as
 		// createLimitStopPanel ensures.
-		int gap = this.calcStopSafeGap(qt, getSelectedAccount(), isGuarateed());
+		int gap = qt != null ? this.calcStopSafeGap(qt, getSelectedAccount(), isGuarateed()) : 0;
 		stopSpinner = new ValueRangeSpinner(allone.ex01.client.config.Lang.TableHeader_Stop, gap, 1d, 0, false)
 		{
 			// Lets the user go down to 0, which getStopPrice treats as no stop.
@@ -417,7 +419,7 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 	private void initLimitSpinner()
 	{
 		QuoteData qt = QuoteDataCache.getQuoteData(instrument);
-		int gap = this.calcLimitSafeGap(qt, getSelectedAccount());
+		int gap = qt != null ? this.calcLimitSafeGap(qt, getSelectedAccount()) : 0;
 		limitSpinner = new ValueRangeSpinner(allone.ex01.client.config.Lang.CommLabel_Limit, gap, 1d, 0, false)
 		{
 			// Lets the user go down to 0, which getLimitPrice treats as no limit.
