@@ -167,9 +167,9 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
     }
     
     /**
-     * A bound that fails to parse stays null and is still passed to getOrderHistory; only a
-     * start-date failure is printed. On failure the existing rows are kept and an error dialog is
-     * shown.
+     * A start bound that fails to parse is printed, stays null and is still passed to
+     * getOrderHistory; an end bound that fails to parse stops the query with an error dialog. On
+     * failure the existing rows are kept and an error dialog is shown.
      */
     final void queryOrders()
     {
@@ -191,6 +191,8 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
         }
         catch (ParseException e)
         {
+            JOptionPane.showMessageDialog(getQueryButton(),Lang.Error_QueryOrderOptionFalied,"",JOptionPane.ERROR_MESSAGE);
+            return;
         }
         ListQueryResult pResult = TradeFacade.getInstance().getOrderHistory(
             CommDataUtil.getDefaultAccount(), startTime, endTime);
