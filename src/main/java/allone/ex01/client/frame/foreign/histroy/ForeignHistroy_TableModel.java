@@ -146,7 +146,7 @@ public class ForeignHistroy_TableModel extends
     @Override
     protected void clearModelBeforeDestroy()
     {
-
+        UIRefreshManager.removeListener(this);
     }
 
     @Override
