@@ -220,7 +220,7 @@ public class LoginProxyPanel extends JPanel
 
         if ( !( useProxyBox.isSelected() ) )
         {
-            return ;
+            enable = false ;
         }
 
         passwordField.setEnabled( enable ) ;
