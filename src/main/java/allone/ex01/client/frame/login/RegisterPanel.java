@@ -888,8 +888,12 @@ public class RegisterPanel extends JPanel implements LoginConstants{
     	phoneFormatLabel.setText(Lang.Description_UserRegister_PhoneFormat);
     	addressFormatLabel.setText(Lang.Description_UserRegister_AddressFormat);
     	aeidFormatLabel.setText(Lang.Description_UserRegister_AeidFormat);
-    	countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
-    	cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+    	if(countryFormatLabel!=null){
+    		countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
+    	}
+    	if(cityFormatLabel!=null){
+    		cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+    	}
     	realNameFormatLabel.setText(Lang.Description_UserRegister_RealNameFormat);
     	
     	imLabel.setText(Lang.CommLabel_OnlineCommunication);
