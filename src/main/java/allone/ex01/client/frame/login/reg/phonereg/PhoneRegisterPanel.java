@@ -71,7 +71,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
      * Eleven characters starting with "1", e.g. "13812345678". Blank fails, so the cell phone is
      * required.
      */
-    Pattern cellPhonePattern = Pattern.compile("^1[3,5][0-9]{9}$");
+    Pattern cellPhonePattern = Pattern.compile("^1[35][0-9]{9}$");
     JTextField aeidField;
     private JTextField validCodeField;
     private JTextField emailField;
@@ -850,8 +850,12 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
         phoneFormatLabel.setText(Lang.Description_UserRegister_PhoneFormat);
         addressFormatLabel.setText(Lang.Description_UserRegister_AddressFormat);
         aeidFormatLabel.setText(Lang.Description_UserRegister_AeidFormat);
-        countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
-        cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+        if (countryFormatLabel != null) {
+            countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
+        }
+        if (cityFormatLabel != null) {
+            cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+        }
         realNameFormatLabel.setText(Lang.Description_UserRegister_RealNameFormat);
         imLabel.setText(Lang.CommLabel_OnlineCommunication);
         passwordFormatLabel.setText(Lang.Description_UserRegister_PasswordFormat);
