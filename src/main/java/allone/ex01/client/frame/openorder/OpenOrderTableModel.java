@@ -160,9 +160,11 @@ public class OpenOrderTableModel
             fireTableDataChanged();
           }
 
-          if (fireEvents)
-            fireTableRowsInserted(orderIDList.size() - 1,
-                                  orderIDList.size() - 1);
+          if (fireEvents) {
+            // The new order's sorted position; paged views get a whole refresh in PageTableModel.
+            int row = orderIDList.indexOf(order.getOrderID());
+            fireTableRowsInserted(row, row);
+          }
 
         }
       }
