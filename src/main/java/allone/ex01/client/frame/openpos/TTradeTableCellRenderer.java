@@ -46,8 +46,8 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
 	 */
 	private Font origFont;
 	/**
-	 * This shared button is used for the instrument, price and stop/limit cells. Its icon,
-	 * selection and alignment are overwritten on each call.
+	 * This shared button is used for the instrument and stop/limit cells. Its icon, selection and
+	 * alignment are overwritten on each call.
 	 */
 	private GradientToggleButton button = new GradientToggleButton();
 
@@ -130,7 +130,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
     		    renderString = InstrumentRegistry.getInstance().getInstrumentDoc(trade.getInstrument()).formatPrice(trade.getOpenPrice());;
     		    break;
     		case 6: // current price
-                comp = this.button;
+                comp = renderer;
     		    QuoteData curQuote = InstrumentRegistry.getInstance().getQuote(trade.getInstrument());
     		    QuoteData preQuote = null;
     		    if (curQuote != null)
@@ -218,19 +218,18 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
                 String accBasicCur = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
                 double marginVal = 0;
                 // The margin is held in the commission currency and converted to the account's
-                // basic currency. If the conversion throws, the cell shows 0 formatted in that
-                // currency.
+                // basic currency. If the conversion throws, the cell shows "--".
                 try
                 {
                       marginVal = TradeRules.convertCurrency(trade.getCommision_currency()
                          , trade.get_marginOccupied4OpenTrade()
                         , accBasicCur, trade.getAccount());
+    	              renderString = DecimalUtil.formatMoney(marginVal, accBasicCur );
                 }
                 catch (Exception e)
                 {
-                    
+                    renderString = "--";
                 }
-    	          renderString = DecimalUtil.formatMoney(marginVal, accBasicCur );
     	          renderer.setHorizontalAlignment(SwingConstants.RIGHT);
     			break;
     		case 1: // ticket

@@ -207,31 +207,33 @@ public class TTradeTableCellRenderer_Simple extends DefaultTableCellRenderer
     		    // 计算该笔交易本币的保证金
                 String accBasicCur = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
                 // The margin is converted from the commission currency into the account's basic
-                // currency. A failed conversion leaves 0.
+                // currency. A failed conversion shows "--".
                 double marginVal = 0;
                 try
                 {
                     marginVal = TradeRules.convertCurrency(trade.getCommision_currency(), trade.get_marginOccupied4OpenTrade(), accBasicCur, trade.getAccount());
+    	            renderString = DecimalUtil.formatMoney(marginVal, accBasicCur );
                 }
                 catch (Exception e)
                 {
+                    renderString = "--";
                 }
-    	          renderString = DecimalUtil.formatMoney(marginVal, accBasicCur );
     	          renderer.setHorizontalAlignment(SwingConstants.RIGHT);
     			break;
     		case 12: // commission in account currency
 				String accBasicCur4Comm = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
-				// This uses the same conversion as the margin column: a thrown exception shows 0
-				// in the account currency.
+				// This uses the same conversion as the margin column: a thrown exception shows
+				// "--".
 				double commVal = 0;
 				try
 				{
 					commVal = TradeRules.convertCurrency(trade.getCommision_currency(), trade.getCommision_4Open(), accBasicCur4Comm, trade.getAccount());
+					renderString = DecimalUtil.formatMoney(commVal, accBasicCur4Comm);
 				}
 				catch (Exception e)
 				{
+					renderString = "--";
 				}
-				renderString = DecimalUtil.formatMoney(commVal, accBasicCur4Comm);
 				renderer.setHorizontalAlignment(SwingConstants.RIGHT);
     		    break;
     		case 13: // realized rollover
