@@ -211,8 +211,10 @@ public class TTradeTableModel extends PageTableModel implements ClientConstants,
 					this.fireTableDataChanged();
 				}
 				if (fireTableRowUpdated) {
-					this.fireTableRowsInserted(this.ticketList.size() - 1,
-							this.ticketList.size() - 1);
+					// The new ticket's sorted position; paged views get a whole refresh in
+					// PageTableModel.
+					int index = this.ticketList.indexOf(new Long(order.getTicket()));
+					this.fireTableRowsInserted(index, index);
 				}
 			}
 		} else {
