@@ -122,7 +122,7 @@ public class OpenPosSummaryBuilder {
 		item.setNetLots(Math.abs(acc.getBuyLots() - acc.getSellLots()));
 		item.setTotalCommission(item.getSellCommission() + item.getBuyCommission());
 		
-		item.setFloatSum(item.getNetFloatPL() + item.getSellProfitLoss());
+		item.setFloatSum(item.getBuyProfitLoss() + item.getSellProfitLoss());
 		item.setTotalRollover(item.getSellRollover() + item.getBuyRollover());
 		item.setRealizedPL(acc.getSellRealizedPL() + acc.getBuyRealizedPL());
 		
