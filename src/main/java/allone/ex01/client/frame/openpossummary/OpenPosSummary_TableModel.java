@@ -96,7 +96,9 @@ public class OpenPosSummary_TableModel extends
 		return super.isColumnVisable(s);
 	}
 
-	@Override protected void clearModelBeforeDestroy() {}
+	@Override protected void clearModelBeforeDestroy() {
+		EventBus.getInstance().unsubscribe(this, "DATA_ON_TRADE_CHANGED");
+	}
 
 	@Override public void freshUI() {
 		synchronized(oriDataLock){
