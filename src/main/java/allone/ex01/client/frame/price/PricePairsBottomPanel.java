@@ -138,12 +138,12 @@ public class PricePairsBottomPanel extends JPanel implements ClickTradeListener
 				minLots * 1.0d //增减值  
 		));
 		JSpinner.NumberEditor editor = (JSpinner.NumberEditor)tradeUnitSpinner.getEditor();
-		// The editor format follows the step. minLots 1.0 gives round(10) % 10 == 0 and "#0";
-		// minLots 0.5 gives 5 and "#0.0".
-		final boolean validStepValue = (Math.round(CommDataUtil.getMinLots(account, instrument) * 10.0d) % 10 == 0);
+		// The editor format follows the step. A whole minLots such as 1.0 gives "#0";
+		// a fractional one such as 0.5 or 0.01 gives "#0.0#####".
+		final boolean validStepValue = (minLots == Math.rint(minLots));
 		final SpinnerNumberModel model = (SpinnerNumberModel) tradeUnitSpinner.getModel();
 		NumberEditorFormatter formatter = new NumberEditorFormatter(model, 
-				new DecimalFormat(validStepValue ? "#0" : "#0.0"));
+				new DecimalFormat(validStepValue ? "#0" : "#0.0#####"));
 
 		JFormattedTextField.AbstractFormatterFactory factory =
 			new DefaultFormatterFactory(formatter);
