@@ -135,6 +135,7 @@ public class PricePairsPanel extends FlashQuotePanel
         if (instruments != null) {
             List list = new ArrayList(Arrays.asList(instruments));
             Collections.sort(list, new InstrumentSortComparator(this));
+            instruments = (Instrument[]) list.toArray(new Instrument[0]);
             for (int i = 0; i < instruments.length; i++) {
                 // Only visible instruments get a pair. Quotes are requested only while the scroll
                 // pane is on screen.
