@@ -42,7 +42,7 @@ public class QuoteDataComparator extends ColumnComparator
             return quotedata.getInstrument().compareToIgnoreCase(quotedata1.getInstrument());
 
         case 1: // '\001'
-            return 1;
+            return 0;
 
         case 2: // '\002'
             // Prices closer than 0.0001 count as equal, so floating point noise does not reorder
@@ -80,7 +80,7 @@ public class QuoteDataComparator extends ColumnComparator
             double d5 = (quotedata1.getBid() - quotedata1.getYclosePrice()) / quotedata1.getYclosePrice();
             if(Math.abs(d4 - d5) < 1.0E-006D)
                 return 0;
-            return d4 <= d5 ? -1 : 1;
+            return Double.compare(d4, d5);
 
         case 7: // '\007'
             if(Math.abs(quotedata.getLowPrice() - quotedata1.getLowPrice()) < 9.9999999999999995E-5D)
