@@ -67,6 +67,8 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 		initComponent();
 		initLayout();
 		setValue();
+		// Closing from the title bar disposes too, so dispose always drops the quote listener.
+		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		APIDataChangeListenerProxy.getInstance().addListener(this);
 	}
 	
@@ -258,6 +260,12 @@ public class TradeConfirmDialog extends JDialog implements MarketDataListener {
 	public void showDialog() {
 		this.setLocationRelativeTo(null);//添加这一行代码可以使窗口居中
 		this.setVisible(true);
+	}
+	
+	@Override
+	public void dispose() {
+		APIDataChangeListenerProxy.getInstance().removeListener(this);
+		super.dispose();
 	}
 	
 	protected final AbstractTradeResultPanel 
