@@ -350,8 +350,9 @@ public class PriceWarningCfgPanel extends JPanel implements QuoteDataListener {
 
 	@Override
 	public void recQuoteData(QuoteData quote) {
-		// Quotes for other instruments are ignored; codes are compared without regard to case.
-		if (quote == null || !quote.getInstrument().equalsIgnoreCase(getSelectedInstrument()))
+		// Quotes for other instruments are ignored; codes are compared without regard to case. A
+		// null quote (the selected instrument has none yet) clears the previous instrument's one.
+		if (quote != null && !quote.getInstrument().equalsIgnoreCase(getSelectedInstrument()))
 			return;
 
 		this.quote = quote;
