@@ -229,10 +229,11 @@ public class PriceWarningPanel extends JPanel implements ColorUpdatable,MarketDa
 				JLabel rendererLabel = tableRenderer.getRendererLabel(priceWaring.getGuid(), idx,false);
 				// Colours are read before the flash thread starts, so it receives the label's
 				// current colours.
-				Color foreground = rendererLabel.getForeground();
-				Color background = rendererLabel.getBackground();
-				if(rendererLabel != null)
+				if(rendererLabel != null){
+					Color foreground = rendererLabel.getForeground();
+					Color background = rendererLabel.getBackground();
 					(new FlashLabelThread(this,rendererLabel, priceWaring, foreground , background)).start();
+				}
 			}
 			
 			// Opens a new dialog for every reached warning, with no limit on how many are open.
