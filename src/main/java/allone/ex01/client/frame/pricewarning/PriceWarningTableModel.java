@@ -187,6 +187,7 @@ public class PriceWarningTableModel extends AbstractTableModel implements FixCol
 			priceReachIDVec.clear();
 			priceUnreachIDVec.clear();
 			priceWarningMap.clear();
+			fireTableDataChanged();
 		}
 		else
 		{
