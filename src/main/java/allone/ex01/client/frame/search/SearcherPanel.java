@@ -368,7 +368,7 @@ private boolean hasSelectedInstruments(DefaultMutableTreeNode node){
        // Check marks follow the price frame's current instrument names. A null list leaves every
        // instrument unchecked.
        PriceFramePanel priceFrame=JEDIContext.priceFramePanel;
-      if(priceFrame!=null){
+      if(priceFrame!=null&&tree!=null){
 
          String[] commInstruments=priceFrame.getInstruments();
           HashSet set=new HashSet();
@@ -376,11 +376,12 @@ private boolean hasSelectedInstruments(DefaultMutableTreeNode node){
             set.addAll(Arrays.asList(commInstruments));
          }
 
-         TreeNode root=JEDIUIUtil.createInstrumentRoot();
+         TreeNode root=(TreeNode)tree.getModel().getRoot();
          // Leaves must be marked before updateLeafStates, since group states are derived from the
          // leaf states.
          markNodesSelected(set,(DefaultMutableTreeNode)root);
          updateLeafStates((DefaultMutableTreeNode)root);
+         tree.repaint();
       }
    }
 
