@@ -80,9 +80,10 @@ public class OrderNotifyAlert extends Alert implements MarketDataListener {
         orderMessageArea.setRows(10);
         // Read-only; only code writes the order text.
         orderMessageArea.setEditable(false);
-        orderMessageArea.setPreferredSize(new Dimension(250, 60));
+        JScrollPane orderMessageScroll = new JScrollPane(orderMessageArea);
+        orderMessageScroll.setPreferredSize(new Dimension(250, 60));
         centerPanel.add(new JLabel(Lang.CommLabel_OrderTradePrompt), BorderLayout.NORTH);
-        centerPanel.add(new JScrollPane(orderMessageArea));
+        centerPanel.add(orderMessageScroll);
         defaultPanel.add(centerPanel);
         return defaultPanel;
     }
