@@ -68,6 +68,7 @@ public class AccountInfoBar extends GradientPanel implements ColorUpdatable, Ref
 		infoToggle.setLabelMargin(new Insets(0, 1, 0, 1));
 		infoToggle.addChangeListener(new AccountInfoToggleListener(this, infoToggle));
 		panelLeft.add(infoToggle);
+		btnList.add(infoToggle);
 
 		JPanel panel = new JPanel(new BorderLayout(3, 3));
 		panel.setOpaque(false);
