@@ -49,6 +49,7 @@ public class AccountStatusPanel2 extends JPanel implements MarketDataListener {
 	private JLabel riskLevelLabel;
 	JideToggleButton refBtn;
 	JLabel successLabel;
+	private transient Timer resetTimer;
 	public AccountStatusPanel2() {
 		// Builds keyList, labelTable and the risk widgets that updateAccountStore reads, so it
 		// must run first.
@@ -116,7 +117,7 @@ public class AccountStatusPanel2 extends JPanel implements MarketDataListener {
 	}
 	/**
 	 * Disables refresh and schedules ResetLabelTask after the given seconds, e.g. times=3 gives
-	 * 3000 ms. Each call starts a new java.util.Timer thread, so the task runs off the Swing event
+	 * 3000 ms. All calls share one daemon java.util.Timer thread, so the task runs off the Swing event
 	 * thread. Requires refBtn, which exists only when keyList was non-empty. Values above 2147483
 	 * overflow the int millisecond product.
 	 */
@@ -124,8 +125,10 @@ public class AccountStatusPanel2 extends JPanel implements MarketDataListener {
 		 int seconds =times * 1000;
 		 refBtn.setEnabled(false); 
 		 
-		 Timer timer = new Timer(); 
-		 timer.schedule(new ResetLabelTask(this),seconds); 
+		 if(resetTimer==null){
+			 resetTimer = new Timer(true);
+		 }
+		 resetTimer.schedule(new ResetLabelTask(this),seconds); 
 		 
 	}
 	
