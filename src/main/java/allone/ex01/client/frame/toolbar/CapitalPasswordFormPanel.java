@@ -130,7 +130,7 @@ class CapitalPasswordFormPanel extends TabbedPanel {
 	}
 
 	private String getConfirmPassword() {
-		return confirmPsdField.getText().trim();
+		return new String(confirmPsdField.getPassword());
 	}
 
 	final boolean checkNewPassword() {
