@@ -126,7 +126,7 @@ class PasswordFormPanel extends TabbedPanel {
 	}
 
 	private String getConfirmPassword() {
-		return confirmPsdField.getText().trim();
+		return new String(confirmPsdField.getPassword());
 	}
 
 	final boolean checkNewPassword() {
