@@ -42,4 +42,9 @@ public class SettleType implements ComboItem {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return settleType;
+	}
 }
