@@ -34,7 +34,7 @@ class SendMessageThread extends Thread {
 						Trade_ShopDeliveryDialog.dialog.dispose();
 					}
 				}else{
-						JOptionPane.showConfirmDialog(Trade_ShopDeliveryDialog.dialog, Lang.Error_SendMessageFailed);
+						JOptionPane.showMessageDialog(Trade_ShopDeliveryDialog.dialog, Lang.Error_SendMessageFailed);
 				}
 			} finally{
 				// Queued on the event thread from finally, so inputs come back after success,
