@@ -140,7 +140,6 @@ public class Trade_ShopPickDialog extends JDialog {
 		ctryField = new JTextField(20);
 		textarea = new JTextArea(4, 80);
 		textarea.setEnabled(true);
-		textarea.setPreferredSize(new Dimension(200, 50));
 		numLabel = new JLabel(Lang.CommLabel_Lots);
 		numFiled = new JTextField(20);
 		// The constraint document filters what can be typed into the lots field. Setting it
