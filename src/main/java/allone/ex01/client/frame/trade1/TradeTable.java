@@ -228,6 +228,8 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 			return;
 		Instrument instrument = InstrumentRegistry.getInstance()
 				.findInstrument(trade.getInstrument());
+		if (instrument == null)
+			return;
 
 		final JTextField stopMoveField = new JTextField(10);
 		final ActionListener okActionListener = createStopMoveActionListener(
@@ -425,8 +427,9 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 				// actions above.
 				menu.add(createForeignDelivery(trade1));
 			}
-			hedgeAction.setEnabled(isHasHedgeTrades(instrument
+			hedgeAction.setEnabled(isHasHedgeTrades(trade
 					.getInstrument()));
+			menu.add(hedgeAction);
 		} else if (obj instanceof TOrders4CFD) {
 			menu.add(editOrderAction);
 		} else {

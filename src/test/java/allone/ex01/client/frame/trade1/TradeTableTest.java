@@ -1,0 +1,74 @@
+package allone.ex01.client.frame.trade1;
+
+import static org.junit.Assert.assertTrue;
+
+import allone.ex01.client.config.Lang;
+
+import java.awt.Component;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import jedi.v7.comm.datastruct.DB.Instrument;
+import jedi.v7.comm.datastruct.DB.SystemConfig;
+import jedi.v7.comm.datastruct.DB.TOrders4CFD;
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
+
+import org.junit.Test;
+
+import unnamed.TradeConfigCache;
+
+/**
+ * The open position table's right-click menu.
+ */
+public class TradeTableTest {
+
+	private static TTrade4CFD trade(long ticket, int buySell) {
+		TTrade4CFD trade = new TTrade4CFD();
+		trade.setTicket(ticket);
+		trade.setInstrument("EUR/USD");
+		trade.setBuySell(buySell);
+		return trade;
+	}
+
+	@Test
+	public void menuOffersHedgeForAnInstrumentHeldBothWays() throws Exception {
+		final TTrade4CFD buy = trade(1, 1);
+		final TTrade4CFD sell = trade(2, 2);
+		final JPopupMenu[] menu = new JPopupMenu[1];
+		TradeConfigCache.getInstance().setSystemConfig(new SystemConfig());
+		Instrument instrument = new Instrument();
+		instrument.setInstrument("EUR/USD");
+		InstrumentRegistry.getInstance().loadInstruments(new Instrument[] { instrument });
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				TradeTableModel model = new TradeTableModel(false) {
+					@Override
+					protected void initModelOthers() {
+					}
+
+					@Override
+					protected TTrade4CFD[] getOriginalTrades() {
+						return new TTrade4CFD[] { buy, sell };
+					}
+
+					@Override
+					protected TOrders4CFD[] getOriginalOrders() {
+						return new TOrders4CFD[0];
+					}
+				};
+				TradeTable table = new TradeTable(model, true, false);
+				model.updateTable(false);
+				menu[0] = table.createPopupeMenu(buy, "Instrument", 0, 0);
+			}
+		});
+		boolean hedge = false;
+		for (Component item : menu[0].getComponents()) {
+			hedge |= item instanceof JMenuItem && Lang.Hedge.equals(((JMenuItem) item).getText())
+					&& item.isEnabled();
+		}
+		assertTrue(hedge);
+	}
+}
