@@ -272,7 +272,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
       String balCurrency = AccountRegistry.getInstance().getAccount2(order.getAccount()).getBasicCurrency();
       double rMoney = 0d;
       try {
-        rMoney = TradeRules.convertCurrency(currInst, order.getRollover(), balCurrency, order.getAccount());
+        rMoney = TradeRules.convertCurrency(currInst, order.getRealizedRollover(), balCurrency, order.getAccount());
         retVal = DecimalUtil.formatMoney(rMoney, balCurrency);
       }
       catch (Exception e) {
