@@ -44,6 +44,7 @@ class LayoutFramePanelTask implements Runnable {
                     topControlPanel.setVisible(false);
                 }
 
+                this.framePanel.topControlPanelVisibleButton.setVisible(true);
                 this.framePanel.topControlPanelVisibleButton.setSelected(this.framePanel.topControlPanelVisible);
                 this.framePanel.topControlPanelVisibleButton.setText(topControlPanel.getTitleBarLabel());
             } else {
