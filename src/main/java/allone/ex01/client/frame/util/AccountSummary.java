@@ -289,6 +289,8 @@ public class AccountSummary implements AccountDisplayInfo {
 	}
 
 	private String getValidUsableMargin() {
+		if (capitalStatus == null)
+			return "N/A";
 		return formatMoney(Math.max(0, (capitalStatus.getVar_usableMargin_4open())));
 	}
 
