@@ -40,7 +40,7 @@ final class FilterableTableMenuCustomizer extends TableColumnChooserPopupMenuCus
 			String menuName = menuItems[i].getName();
 			// The item is matched by component name rather than its displayed text, so
 			// localization does not affect the match.
-			if (menuName.equals("TableColumnChooser.resetColumns")) {
+			if ("TableColumnChooser.resetColumns".equals(menuName)) {
 				final JMenuItem resetItem = (JMenuItem) (menuItems[i]);
 				// replace the default reset action with one that rebuilds the columns from the model
 				resetItem.setAction(new AbstractAction(resetItem.getText()) {
