@@ -341,7 +341,7 @@ public class SystemBar extends MainFrameDockableBar {
 		_workspace.add(javax.swing.Box.createHorizontalStrut(28));
 		exitAction = ActionManager.getAction("Logout");
 		_workspace.add(_exitAction);
-		return workspace;
+		return _workspace;
 	}
 
 	/**
@@ -602,7 +602,7 @@ public class SystemBar extends MainFrameDockableBar {
 	 * so any markup inside str is rendered as HTML.
 	 */
 	private String getFontColorByStr(String str){
-		return "<html><font color=" + ClientColor.Color_ForColor + ">" + str + "</font></html>";
+		return "<html><font color=\"" + String.format("#%06x", ClientColor.Color_ForColor.getRGB() & 0xFFFFFF) + "\">" + str + "</font></html>";
 		
 	}
 	
