@@ -98,7 +98,7 @@ public class SystemBarNew extends JPanel {
     // 记录窗口
     JEDIDockFrame fm = MainFrame.getInstance().getJEDIDockFrame("TradeFrame");
     // showing starts as the trade frame's visibility at construction time. If that frame does not
-    // exist yet, it stays false. The position toggle then flips it on every press.
+    // exist yet, it stays false. The position toggle then sets it to whether it showed the group.
     if (null != fm)
       showing = fm.isShowing();
   }
@@ -289,14 +289,14 @@ public class SystemBarNew extends JPanel {
         hideList.add("ForeignHistroyFrame");// 质押/指定/放弃历史
         hideList.add("NewsFrame");// 新闻
         hideList.add("MessageFrame");// 消息
-        setWindowVisible((String[]) hideList.toArray(new String[0]),
-            !hasWindowShowing((String[]) hideList.toArray(new String[0])));
-        // The trade frame is activated only when showing was true before this press. The flag then
-        // flips, so activation happens on every other press, whatever the frames actually show.
-        if(showing){
+        boolean show = !hasWindowShowing((String[]) hideList.toArray(new String[0]));
+        setWindowVisible((String[]) hideList.toArray(new String[0]), show);
+        // The trade frame is activated only when this press shows the group. The flag then records
+        // whether this press showed the group.
+        if(show){
           MainFrame.getInstance().activeFrame("TradeFrame");
         }
-        showing = !showing;
+        showing = show;
       }
     };
     action.putValue(Action.NAME, Lang.LANG10089);
