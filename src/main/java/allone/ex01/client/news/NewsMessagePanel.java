@@ -204,6 +204,7 @@ public class NewsMessagePanel extends JPanel {
 		JButton closeBtn = new JButton(Lang.CommLabel_Close);
 		closeBtn.addActionListener(new CloseWindowListener(this, closeBtn));
 		browserCtrlPanel.add(openBrowserBtn);
+		browserCtrlPanel.add(closeBtn);
 		return browserCtrlPanel;
 	}
 
