@@ -115,8 +115,7 @@ public abstract class NewsTableModel extends AbstractTableModel implements
 				// doFilter or batch call sorts and refreshes them.
 				if (isSorted) {
 					sortList();
-					this
-							.fireTableRowsInserted(0, 0);
+					this.fireTableDataChanged();
 				}
 			}
 		} else {
