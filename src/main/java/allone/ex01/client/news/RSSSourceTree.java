@@ -86,6 +86,7 @@ public class RSSSourceTree extends JTree {
 	 */
 	private boolean updateData(DefaultMutableTreeNode treeNode, NewsSource news) {
 		Enumeration children = treeNode.children();
+		boolean found = false;
 		while (children.hasMoreElements()) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) children
 					.nextElement();
@@ -94,7 +95,7 @@ public class RSSSourceTree extends JTree {
 			if (userObject instanceof NewsSource) {
 				if (((NewsSource) userObject).getName().equals(news.getName())) {
 					node.setUserObject(news);
-					return true;
+					found = true;
 				}
 			} else {
 				if (!node.isLeaf()) {
@@ -102,7 +103,7 @@ public class RSSSourceTree extends JTree {
 				}
 			}
 		}
-		return false;
+		return found;
 	}
 
 	private boolean updateData(DefaultMutableTreeNode treeNode,
