@@ -45,7 +45,9 @@ public class NewsCache implements SourceListener, NewsStore, GroupListener{
     }
     
     public void removeListener(NewsListener l){
-        listeners.remove(l);
+        synchronized(listeners){
+            listeners.remove(l);
+        }
     }
     
     private void fireNewsReceived(FeedItem item){
@@ -164,7 +166,9 @@ public class NewsCache implements SourceListener, NewsStore, GroupListener{
 
     
     public List getAllNews() {
-        return new ArrayList(news.values());
+        synchronized(this.news){
+            return new ArrayList(news.values());
+        }
     }
 
     public void clear() {
