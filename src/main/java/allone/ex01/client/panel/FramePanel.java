@@ -264,7 +264,13 @@ public abstract class FramePanel extends JPanel implements ColorUpdatable,
 
 	public void removeContentPanel(AbstractContentPanel contentPanel) {
 		if (contentPanelMap.containsKey(contentPanel.getTitle())) {
-			contentPanelMap.remove(contentPanel.getTitle());
+			AbstractContentPanel cp = (AbstractContentPanel) contentPanelMap
+					.remove(contentPanel.getTitle());
+			contentPanelList.remove(cp);
+			if (_currentContentPanel == cp) {
+				_currentContentPanel = null;
+				layoutFramePanel();
+			}
 			removeAContentPanel(contentPanel.getTitle());
 		}
 	}
