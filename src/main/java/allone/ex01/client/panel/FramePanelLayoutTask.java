@@ -28,9 +28,10 @@ class FramePanelLayoutTask implements Runnable {
                 // label.
                 framePanel.topControlPanelVisibleButton.setSelected(framePanel.topControlPanelVisible);
                 framePanel.topControlPanelVisibleButton.setText(topControlPanel.getTitleBarLabel());
+                framePanel.topControlPanelVisibleButton.setVisible(true);
             } else {
-                // Once hidden here, the button is not made visible again by this task for later
-                // panels.
+                // Hidden here; the button is shown again when a later panel has a top control
+                // panel.
                 framePanel.topControlPanelVisibleButton.setVisible(false);
             }
             
