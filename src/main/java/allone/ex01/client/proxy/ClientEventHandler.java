@@ -41,7 +41,7 @@ public class ClientEventHandler
    * While true, ConnectionChecker keeps trying to load quotes. A successful load or
    * onCqtsReconnect sets it to false, and onCqtsStarted sets it back to true.
    */
-  boolean checkEnabled = true;
+  volatile boolean checkEnabled = true;
   private static Object lock = new Object();
 
   private ClientEventHandler() {

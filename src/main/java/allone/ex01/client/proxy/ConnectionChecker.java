@@ -5,7 +5,8 @@ import unnamed.QuoteManager;
 import unnamed.TradeDocState;
 
 /**
- * Runs every 3 seconds. A failed load leaves checkEnabled true, so the next run retries.
+ * Runs every 3 seconds. checkEnabled is cleared before the load, so an onCqtsStarted during the
+ * load keeps it true; a failed load sets it true again, so the next run retries.
  */
 class ConnectionChecker implements Runnable{
   final ClientEventHandler owner;
@@ -15,7 +16,8 @@ class ConnectionChecker implements Runnable{
   public void run() {
     if (owner.checkEnabled && TradeDocState.isReady() && QuoteManager.getInstance().isConnected()) {
       // 成功后不再重复执行
-      owner.checkEnabled = !MarketDataLoader.getInstance().loadQuotes();
+      owner.checkEnabled = false;
+      if (!MarketDataLoader.getInstance().loadQuotes()) owner.checkEnabled = true;
     }
   }
 }
