@@ -20,7 +20,7 @@ public class ListenerBroadcaster implements StatusListener {
   /**
    * Created on the first call. Later calls return the same instance.
    */
-  public static ListenerBroadcaster getInstance() {
+  public static synchronized ListenerBroadcaster getInstance() {
       if (instance == null) {
           instance = new ListenerBroadcaster();
       }
