@@ -18,18 +18,20 @@ public class ColorFlashUtil {
 	}
 
 	public static void submitTask(Object activeObject, Runnable onExecuteRunnable, Runnable onTimeOutRunnable) {
-		ensureWorkerStarted();
 		Task aTask = new Task(activeObject, onExecuteRunnable, onTimeOutRunnable);
-		// The field is read once into a local because a concurrent shutdown may null it; in that
-		// case the task is dropped.
-		DelayedTaskRunner worker = workerThread;
-		if (worker != null) {
-			worker.submit(aTask);
+		// Starting and submitting hold the same lock as shutdown, so a task always reaches
+		// a live worker.
+		synchronized (threadLock) {
+			ensureWorkerStarted();
+			DelayedTaskRunner worker = workerThread;
+			if (worker != null) {
+				worker.submit(aTask);
+			}
 		}
 	}
 
 	public static void shutdown() {
-		synchronized (stopLock) {
+		synchronized (threadLock) {
 			if (workerThread != null) {
 				workerThread.destroy();
 				workerThread = null;
