@@ -774,10 +774,13 @@ public class CommDataUtil implements Serializable{
 	 * @return 1手数过小，或不符合步长
 	 */
 	public static int isTradeUnitsValid(double iv, String instrument){
+		return isTradeUnitsValid(iv, instrument, getDefaultAccount());
+	}
+
+	private static int isTradeUnitsValid(double iv, String instrument, long acID){
 		// Lots are compared in tenths through Math.round(x * 10), so only one decimal counts: with
 		// max 2, a value of 2.04 rounds to 20 and passes, while 2.06 rounds to 21 and returns -1.
 		String is = iv + "";
-		long acID = getDefaultAccount();
 		// A minimum with no tenths part means whole-lot steps: min 1.0 gives 10 % 10 == 0, while
 		// min 0.5 gives 5 % 10 != 0.
 		boolean amountStep = (Math.round(getMinLots(acID, instrument) * 10)) % 10 == 0;
@@ -843,11 +846,11 @@ public class CommDataUtil implements Serializable{
 	
 	/**
 	 * A stored click-trade amount is used only when it passes isTradeUnitsValid, which checks
-	 * against the default account rather than accountId.
+	 * against the limits of accountId.
 	 */
 	public static float getClickTradeUnits(long accountId, String instrument){
 		ClickTradeItem cti = ClickTradeManager.getInstance().getInstrument(instrument);
-		if(cti != null && CommDataUtil.isTradeUnitsValid(cti.getTradeUnits(), instrument) == 0){
+		if(cti != null && CommDataUtil.isTradeUnitsValid(cti.getTradeUnits(), instrument, accountId) == 0){
 			return (float) cti.getTradeUnits();
 		}
 		return getDefaultTradeUnits(accountId, instrument);
