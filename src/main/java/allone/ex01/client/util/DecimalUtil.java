@@ -44,7 +44,10 @@ public class DecimalUtil implements Serializable {
     }
 
     public static String formatMoney(double money, String currencyName) {
-        NumberFormat nf = (NumberFormat) moneyFormatHashMap.get(currencyName);
+        NumberFormat nf;
+        synchronized (moneyFormatHashMap) {
+            nf = (NumberFormat) moneyFormatHashMap.get(currencyName);
+        }
         if (nf == null) {
             nf = NumberFormat.getInstance();
             BasicCurrency currency = TradeConfigCache.getInstance().getCurrency(currencyName);
@@ -55,7 +58,9 @@ public class DecimalUtil implements Serializable {
 
             nf.setMinimumFractionDigits(numDecimal);
             nf.setGroupingUsed(true);
-            moneyFormatHashMap.put(currencyName, nf);
+            synchronized (moneyFormatHashMap) {
+                moneyFormatHashMap.put(currencyName, nf);
+            }
         }
         synchronized (nf) {
             return nf.format(money);
@@ -104,10 +109,15 @@ public class DecimalUtil implements Serializable {
     }
 
     public static String formatPOZDoubleParam(double p, int len) {
-        DecimalFormat df = (DecimalFormat) pozFormatMap.get(Integer.valueOf(len));
+        DecimalFormat df;
+        synchronized (pozFormatMap) {
+            df = (DecimalFormat) pozFormatMap.get(Integer.valueOf(len));
+        }
         if (df == null) {
             df = createPOZDecimalFormat(len);
-            pozFormatMap.put(Integer.valueOf(len), df);
+            synchronized (pozFormatMap) {
+                pozFormatMap.put(Integer.valueOf(len), df);
+            }
         }
         synchronized (df) {
             return df.format(p);
