@@ -3,6 +3,8 @@ package allone.ex01.client.util;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 public class DialogTimerUtil {
 
@@ -26,7 +28,14 @@ public class DialogTimerUtil {
 			// The leading slash makes getResource resolve from the classpath root, not from this
 			// package.
 			audioInputStream = AudioSystem.getAudioInputStream(DialogTimerUtil.class.getResource(soundPath));
-			Clip clip = AudioSystem.getClip();
+			final Clip clip = AudioSystem.getClip();
+			clip.addLineListener(new LineListener() {
+				public void update(LineEvent event) {
+					if (event.getType() == LineEvent.Type.STOP) {
+						clip.close();
+					}
+				}
+			});
 			clip.open(audioInputStream);
 			clip.start();
 		} catch (Exception e) {
