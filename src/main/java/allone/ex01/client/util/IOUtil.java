@@ -60,9 +60,10 @@ public class IOUtil implements Serializable {
             StringBuffer strbuf = new StringBuffer();
             try {
                 in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-                String line = null;
-                while ((line = in.readLine()) != null) {
-                    strbuf.append(line);
+                char[] buf = new char[1024];
+                int len = 0;
+                while ((len = in.read(buf)) != -1) {
+                    strbuf.append(buf, 0, len);
                 }
             } finally {
                 if (in != null) {
