@@ -767,7 +767,7 @@ public class JEDIUIUtil
                     } else {
                         //clear style.
                         label.clearStyleRanges();
-                        label.setText(nonFacticalPart);
+                        label.setText(text);
                     }
                 }
             } else {
