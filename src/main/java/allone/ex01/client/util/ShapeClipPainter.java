@@ -55,7 +55,6 @@ public class ShapeClipPainter implements SwingConstants {
 				g.drawImage(offscreenImage1, 0, 0, component);
 			} finally {
 				offscreenGraphics.dispose();
-				g.dispose();
 			}
 		}
 	}
