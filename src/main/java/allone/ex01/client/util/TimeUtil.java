@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -140,14 +141,15 @@ public class TimeUtil implements Serializable {
 	public static SimpleDateFormat getDateFormatByPattern(String pattern, Locale locale) {
 		SimpleDateFormat format;
 		synchronized (patternFormatMap) {
-			format = (SimpleDateFormat) patternFormatMap.get(pattern);
+			Object key = Arrays.asList(new Object[] { pattern, locale });
+			format = (SimpleDateFormat) patternFormatMap.get(key);
 			if (format == null) {
 				if (locale == null) {
 					format = new SimpleDateFormat(pattern);
 				} else {
 					format = new SimpleDateFormat(pattern, locale);
 				}
-				patternFormatMap.put(pattern, format);
+				patternFormatMap.put(key, format);
 			}
 		}
 		return format;
