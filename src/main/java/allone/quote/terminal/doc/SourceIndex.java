@@ -2,12 +2,14 @@ package allone.quote.terminal.doc;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 
 import jedi.v7.quote.common.MarketData;
 import jedi.v7.quote.common.QuoteData;
@@ -182,6 +184,7 @@ public class SourceIndex
         // digits=4, 1.234567 becomes "1.2346".
         df.setMaximumFractionDigits(digits);
         df.setGroupingUsed(false);
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         Evaluator bidEvaluator = new Evaluator();
         Evaluator askEvaluator = new Evaluator();
@@ -245,6 +248,7 @@ public class SourceIndex
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(digits);
         df.setGroupingUsed(false);
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         Evaluator givenEvaluator = new Evaluator();
 
