@@ -146,9 +146,9 @@ public class JasperReportDialog extends JFrame implements ClientConstants {
 			Calendar cal = Calendar
 					.getInstance(Configuration.getTimeZone());
 			cal.setTime(endDate);
-			// Which Sunday this picks depends on the calendar's first day of week, which comes
-			// from the default locale. Where weeks start on Monday, the result falls after the
-			// trading day rather than before it.
+			// The week is taken to start on Sunday whatever the default locale says, so the
+			// Sunday picked falls on or before the trading day.
+			cal.setFirstDayOfWeek(Calendar.SUNDAY);
 			cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 			fromDate = cal.getTime();
 		}
@@ -610,7 +610,8 @@ public class JasperReportDialog extends JFrame implements ClientConstants {
 		JLabel titleLabel = new JLabel(tbTitle, JLabel.CENTER);
 		titleLabel.setFont(ClientFont.Font_ReportTableTitle);
 		tbContainerPanel.add(titleLabel, BorderLayout.NORTH);
-		tbContainerPanel.add(tbPanel);
+		if (tbPanel != null)
+			tbContainerPanel.add(tbPanel);
 		return tbContainerPanel;
 	}
 
