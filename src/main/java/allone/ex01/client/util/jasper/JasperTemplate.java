@@ -58,7 +58,7 @@ public class JasperTemplate implements Serializable {
 	 * Guards kvResource, which getResource loads lazily and setResourcePath clears. The
 	 * resourcePath field itself is written outside this lock.
 	 */
-	private Object resourceLock = new Object();
+	private Object resourceLock = new Object[0];
 
 	public String getName() {
 		return name;
