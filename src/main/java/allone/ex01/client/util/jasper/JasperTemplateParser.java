@@ -8,6 +8,7 @@ import com.ximpleware.VTDNav;
 
 import java.awt.Font;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,8 +26,8 @@ public class JasperTemplateParser implements Serializable {
 	public static JasperTemplate parseJasperTemplate(String content) {
 		VTDGen vg = new VTDGen();
 
-		// The bytes come from the platform default charset.
-		vg.setDoc(content.getBytes());
+		// The bytes are encoded as UTF-8.
+		vg.setDoc(content.getBytes(StandardCharsets.UTF_8));
 		// Namespace awareness is off, so the XPaths below match element names without prefixes.
 		vg.parse(false);
 
@@ -164,9 +165,11 @@ public class JasperTemplateParser implements Serializable {
 
 		String textAlignment = ap.evalXPathToString().trim().toUpperCase();
 		// The alignment is upper-cased and looked up as a SwingConstants field, e.g. "Right" gives
-		// RIGHT (4). An empty value gives CENTER. A name with no such field throws, and
-		// @SneakyThrows lets that abort the whole parse.
-		int textAlignmentInt = textAlignment.length() == 0 ? SwingConstants.CENTER : SwingConstants.class.getField(textAlignment).getInt(null);
+		// RIGHT (4). An empty value gives CENTER and "Justified" gives LEFT. Any other name with
+		// no such field throws, and @SneakyThrows lets that abort the whole parse.
+		int textAlignmentInt = textAlignment.length() == 0 ? SwingConstants.CENTER
+				: "JUSTIFIED".equals(textAlignment) ? SwingConstants.LEFT
+				: SwingConstants.class.getField(textAlignment).getInt(null);
 
 		ap.selectXPath("attribute::pattern");
 		String pattern = ap.evalXPathToString().trim();
@@ -211,7 +214,9 @@ public class JasperTemplateParser implements Serializable {
 			ap.selectXPath("summary/attribute::textAlignment");
 
 			String textAlignment = ap.evalXPathToString().trim().toUpperCase();
-			int textAlignmentInt = textAlignment.length() == 0 ? SwingConstants.CENTER : SwingConstants.class.getField(textAlignment).getInt(null);
+			int textAlignmentInt = textAlignment.length() == 0 ? SwingConstants.CENTER
+					: "JUSTIFIED".equals(textAlignment) ? SwingConstants.LEFT
+					: SwingConstants.class.getField(textAlignment).getInt(null);
 
 			Font font = parseFont("summary", vn);
 			TextExpression exp = parseExpression("summary", vn);

@@ -76,6 +76,28 @@ public class ReportTemplatesTest {
 		assertTrue(c.compare(new Object(), summary) < 0);
 	}
 
+	@Test
+	public void justifiedTextFieldIsParsedAsLeft() throws Exception {
+		JasperTemplate t = JasperTemplateParser.parseJasperTemplate("<jasperReport name=\"J\">"
+				+ "<field name=\"ticket\"/><detail><textField textAlignment=\"Justified\">"
+				+ "<textFieldExpression>STR(ticket)</textFieldExpression>"
+				+ "<summary textAlignment=\"Justified\"><textFieldExpression>COUNT()</textFieldExpression></summary>"
+				+ "</textField></detail></jasperReport>");
+		assertEquals(1, t.getDetail().getColumnCount());
+		assertEquals(javax.swing.SwingConstants.LEFT, t.getDetail().getColumnInfo(0).getTextAlignment());
+		assertEquals(javax.swing.SwingConstants.LEFT, t.getDetail().getColumnInfo(0).getSummaryInfo().getTextAlignment());
+	}
+
+	@Test
+	public void summaryWithAMissingValueStillCountsTheRows() throws Exception {
+		SummaryInfo info = new SummaryInfo();
+		info.setTextExpression(new TextExpression("STR(amount) / COUNT()"));
+		Map data = new HashMap();
+		data.put("rowcount", 3);
+		// blank-when-null off: the missing value reads "null", as in Jasper, and the rest expands
+		assertEquals("null / 3", JasperUtil.matchStringPattern(info, new SummaryNode(data)));
+	}
+
 	private static void set(Object bean, String field, double value) throws Exception {
 		java.lang.reflect.Field f = bean.getClass().getDeclaredField(field);
 		f.setAccessible(true);
