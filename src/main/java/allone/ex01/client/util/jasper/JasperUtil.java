@@ -72,8 +72,8 @@ public class JasperUtil implements Serializable {
 	/**
 	 * Follows a dotted getter path: "account.name" calls getAccount() and then getName(). Only the
 	 * last segment uses the is-prefix when propBoolean is set. Returns null for an empty segment
-	 * or when any call fails, including on a null intermediate value. getDeclaredMethod finds only
-	 * methods declared on the value's own class.
+	 * or when any call fails, including on a null intermediate value. getMethod finds public
+	 * methods, including those inherited from superclasses.
 	 */
 	public static Object getBeanPropertyByField(Object bean, String field, boolean propBoolean) {
 		String[] fields = field.split("\\.");
@@ -86,7 +86,7 @@ public class JasperUtil implements Serializable {
 				if (obj instanceof JasperBeanWrapper)
 					obj = ((JasperBeanWrapper) obj).getValueByMethod(getMethodName);
 				else
-					obj = obj.getClass().getDeclaredMethod(getMethodName, null).invoke(obj, null);
+					obj = obj.getClass().getMethod(getMethodName, null).invoke(obj, null);
 			} catch (Exception e) {
 				LogFacade.logError(e);
 				return null;
@@ -123,8 +123,8 @@ public class JasperUtil implements Serializable {
 		ret = new String(orig);
 		if (summaryRow != null) {
 			// The matcher scans the unmodified text while replacements go into ret, so each token
-			// is handled once. A null value with blankWhenNull off makes replace throw
-			// NullPointerException; the catch prints the context and rethrows.
+			// is handled once. A null value with blankWhenNull off is written as "null"; on any
+			// failure the catch prints the context and rethrows.
 			synchronized (strFieldPattern) {
 				Matcher m = strFieldPattern.matcher(orig);
 				while (m.find()) {
@@ -133,7 +133,7 @@ public class JasperUtil implements Serializable {
 					String replaceStr = m.group(1);
 					String newStr = formatBeanObject(value, summaryInfo);
 					try {
-						ret = ret.replace(replaceStr, newStr);
+						ret = ret.replace(replaceStr, newStr + "");
 					} catch (RuntimeException e) {
 						System.out.println(replaceStr + "----"
 								+ newStr + "-----"
@@ -199,7 +199,7 @@ public class JasperUtil implements Serializable {
 						// must declare exactly those types, for example Double rather than double.
 						if (m_param.matches()) {
 							List<Object> paramObjects = new ArrayList<Object>();
-							String[] paramStrs = m_param.group(1).split(",");
+							String[] paramStrs = m_param.group(1).trim().length() > 0 ? m_param.group(1).split(",") : new String[0];
 							for (int i = 0; i < paramStrs.length; i++) {
 								Object obj = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
 								if (obj == null)
@@ -314,7 +314,7 @@ public class JasperUtil implements Serializable {
 						System.out.println(p);
 						throw e;
 					}
-					ret = ret.replace(m.group(1), formatBeanObject(obj, columnInfo));
+					ret = ret.replace(m.group(1), formatBeanObject(obj, columnInfo) + "");
 					m = strFieldPattern.matcher(ret);
 				}
 			}
