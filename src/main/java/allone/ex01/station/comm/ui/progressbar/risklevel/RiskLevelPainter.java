@@ -94,9 +94,10 @@ public class RiskLevelPainter implements ProgressImagePainter, ComponentProvider
   }
 
   protected Image renderImage() {
-    // The image uses the stored size, while paint measures with getSize(). paint disposes the
+    // The image uses getSize(), the same size that paint measures with. paint disposes the
     // image's Graphics.
-    final Image image = new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB);
+    final Dimension imageSize = getSize();
+    final Image image = new BufferedImage(imageSize.width, imageSize.height, BufferedImage.TYPE_INT_RGB);
     paint(image.getGraphics());
     return image;
   }
@@ -266,6 +267,7 @@ public class RiskLevelPainter implements ProgressImagePainter, ComponentProvider
     paintGreen(g, reservedLabelWidth);
     paintYellow(g, reservedLabelWidth);
     paintRed(g, reservedLabelWidth);
+    drawBorder(g);
   }
 
   private Rectangle greenRect(final int reservedLabelWidth) {
