@@ -426,7 +426,7 @@ abstract public class JediFilterableSortTable
 
 		if( sel_column >= 0 && sel_row >= 0){
 			
-			this.actualModel.fireTableCellUpdated(sel_row, sel_row);
+			this.actualModel.fireTableCellUpdated(sel_row, sel_column);
 			
 			// Selection is stored as view indices. Rows repaint only when the cell changes, and
 			// the old row only if one was selected, since the initial value is -1.
@@ -506,6 +506,8 @@ abstract public class JediFilterableSortTable
     public String getToolTipText(MouseEvent event) {
         int column = columnAtPoint(event.getPoint());
         int row = rowAtPoint(event.getPoint());
+        
+        if( row < 0 || column < 0) return super.getToolTipText(event);
         
       String toolTips = this.getToolTipText(this.getValueAt(row, column), this.getColumnID(column),row,column);
         
