@@ -34,6 +34,7 @@ public abstract class BasicData implements Serializable {
 	 * from a separate currentTimeMillis call, so the two can differ by a millisecond.
 	 */
 	public BasicData(int streamType, String dataType) {
+		this.streamType = streamType;
 		this.dataType = dataType;
 		this._hashID = UUID.randomUUID().toString() + "_" + System.currentTimeMillis();
 		this.createTime = System.currentTimeMillis();
