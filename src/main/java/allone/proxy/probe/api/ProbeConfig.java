@@ -32,11 +32,20 @@ public class ProbeConfig {
 		ProbeConfig probeProperties = new ProbeConfig();
 		Properties properties = probeProperties.properties;
 		System.out.println("[MoniteProbe] - 初始 - 开始");
+		FileInputStream in = null;
 		try {
-			properties.load(new FileInputStream(configFilePath + File.separator + "probe.propeties"));
+			in = new FileInputStream(configFilePath + File.separator + "probe.propeties");
+			properties.load(in);
 		} catch (Exception ex) {
 			System.out.println("[MoniteProbe] - 初始 - 无法读取配置文件");
 			throw new ProbeException(ProbeException.TRX_EXC_CODE_9998, ProbeException.TRX_EXC_MSG_9998);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignore) {
+				}
+			}
 		}
 
 		System.out.println("[MoniteProbe] - 初始 - 读取系统配置文件");
