@@ -69,6 +69,9 @@ public class MarketStatusChecker extends Thread {
 		}
 		// A blank interval for the weekday means closed all day.
 		if(ti == null || ti.trim().length() == 0){
+			if(!states.containsKey(instrument) || ((Boolean)states.get(instrument)).booleanValue()){
+				notifyClosed(instrument);
+			}
 			states.put(instrument, false);
 			return;
 		}
