@@ -177,7 +177,7 @@ public class SourceIndex
      */
     @SneakyThrows
     private void onNormalType(QuoteData quoteData) {
-        SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         DecimalFormat df = new DecimalFormat();
         // Rounds to at most digits decimals; DecimalFormat rounds half-even by default. With
@@ -224,8 +224,7 @@ public class SourceIndex
 
             MarketData _quoteData = new MarketData();
             _quoteData.setInstrument(indexName);
-            // Only the date part of the triggering quote's time is kept; the time of day is
-            // dropped.
+            // The triggering quote's time is kept as date and time of day.
             _quoteData.setQuoteTime(format0.format(new Date(quoteData.
                 getQuoteTime())));
             _quoteData.setAsk(this.ask);
@@ -243,7 +242,7 @@ public class SourceIndex
      */
     @SneakyThrows
     private void onGiveType(QuoteData quoteData) {
-        SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(digits);
