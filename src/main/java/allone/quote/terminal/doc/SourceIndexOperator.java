@@ -21,7 +21,7 @@ public class SourceIndexOperator
     private static final long serialVersionUID = 8931107919232352325L;
     private ArrayList indexList = new ArrayList();
     private Object lock = new Object();
-    private boolean isDestroy = false;
+    private volatile boolean isDestroy = false;
     private Thread thread;
     private LinkedList quoteList = new LinkedList();
 
@@ -39,6 +39,17 @@ public class SourceIndexOperator
      */
     public boolean init() {
         // Reset so init can run again after destroy.
+        if (this.isDestroy) {
+            if (this.thread != null) {
+                try {
+                    this.thread.join();
+                }
+                catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            this.indexList.clear();
+        }
         this.isDestroy = false;
 
         SourceIndexNode sourceIndexNode;
