@@ -14,7 +14,7 @@ import unnamed.TradeDispatcher2;
 public class CqtsInitializer
 {
 	private static final CqtsInitializer instance = new CqtsInitializer();
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	public static CqtsInitializer getInstance()
 	{
