@@ -80,11 +80,12 @@ public class MonitorConfig
 				}
 			}
 		}
-		// The log directory is created if missing; only a failed mkdirs triggers the fallback.
-		File file = new File(logPath);
-		if (!file.exists())
+		// The log directory is created if missing; no logPath or a failed mkdirs triggers the
+		// fallback.
+		File file = (logPath == null) ? null : new File(logPath);
+		if ((file == null) || !file.exists())
 		{
-			if (!file.mkdirs())
+			if ((file == null) || !file.mkdirs())
 			{
 				//设置如果出错时，使用工程目录下的log
 				logPath = ctx.getRealPath("WEB-INF" + File.separator + "log");

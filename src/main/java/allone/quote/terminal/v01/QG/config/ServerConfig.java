@@ -96,10 +96,10 @@ public class ServerConfig
 				}
 			}
 		}
-		File logDir = new File(this.logPath);
-		// Falls back to WEB-INF/log when the configured directory is absent and can't be created;
-		// the fallback is not created here.
-		if ((!logDir.exists()) && (!logDir.mkdirs()))
+		File logDir = (this.logPath == null) ? null : new File(this.logPath);
+		// Falls back to WEB-INF/log when no directory is configured, or the configured one is absent
+		// and can't be created; the fallback is not created here.
+		if ((logDir == null) || ((!logDir.exists()) && (!logDir.mkdirs())))
 		{
 			logPath = context.getRealPath("WEB-INF"+File.separator+"log");
 		}
