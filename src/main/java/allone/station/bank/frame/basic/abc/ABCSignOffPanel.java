@@ -8,6 +8,7 @@ import allone.station.bank.ui.dialog.BankDialogHelper;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import javax.swing.JOptionPane;
 
@@ -34,7 +35,9 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 		try {
 			otherInfoMap = _getOtherInfoMap();
 		} catch (Exception x) {
-			JOptionPane.showMessageDialog(this, x.getMessage());
+			if (!(x instanceof CancellationException)) {
+				JOptionPane.showMessageDialog(this, x.getMessage());
+			}
 			return;
 		}
 
@@ -74,7 +77,7 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 
 			// 显示提示信息。
 			if (!BankDialogHelper.confirm(this, tip)) {
-				return null;
+				throw new CancellationException();
 			}
 			// 再做签名操作。
 			SignResult signResult = null;
