@@ -48,7 +48,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 	}
 
 	/**
-	 * Builds the form. The four bank-account fields appear only when the merchant needs signing;
+	 * Builds the form. The four bank-account fields appear only when the merchant needs no signing;
 	 * otherwise a tip label takes their place. Merchant info is read each time the workspace is
 	 * built.
 	 */
@@ -71,7 +71,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 		// Same rule as in the deposit and sign-off panels: any status other than null or "0" means
 		// signing.
 		boolean needSign = null != merchantInfo.getStatus() && !"0".equalsIgnoreCase(merchantInfo.getStatus());
-		if (needSign) {
+		if (!needSign) {
 			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, 4));
 			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, 4));
 			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, 4));
@@ -158,7 +158,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 			otherInfoMap.put("CUST_SIGN_INFO", signResult.getSignInfo());
 		}
 		// 提交给服务器验证是否合法。
-		UserProfileResult res = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? login.getRealName() : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
+		UserProfileResult res = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? (null == login ? "" : login.getRealName()) : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
 				null, otherInfoMap);
 
 		if (res.isSucceed()) {
