@@ -60,6 +60,9 @@ public class BOCSignOffPanel extends DefaultSignOffPanel {
 
 	@Override
 	protected boolean checkElement(){
+        if (!isNeedInputPwd()) {
+            return true;
+        }
         // new String never gives null, so only an empty value or a length other than six shows the
         // message and fails.
         if ((null==getBankPassword()) || ("".equalsIgnoreCase(getBankPassword()) || (getBankPassword().length()!=6))) {
@@ -72,9 +75,9 @@ public class BOCSignOffPanel extends DefaultSignOffPanel {
 	@Override
 	protected Map getOtherInfoMap(){
 	  Map result_map=null;
-	  // Running checkElement again here can show the warning a second time; when it fails, the map
-	  // is null.
-	  if (checkElement()){
+	  // Any type other than AT01 gets a null map, as in sign-up. Running checkElement again here can
+	  // show the warning a second time; when it fails, the map is null.
+	  if (isNeedInputPwd() && checkElement()){
 		  result_map=new HashMap();
 		  result_map.put("CUST_SIGN_INFO",SignatureCrypto.encrypt(getBankPassword(),String.valueOf(getBankDoc().getAccountId())));
       }
