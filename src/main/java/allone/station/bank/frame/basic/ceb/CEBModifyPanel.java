@@ -144,7 +144,7 @@ public class CEBModifyPanel extends DefaultModifyPanel {
 	@Override
 	protected boolean checkChild() {
 		// Checks run in order, and the first one that fails shows its message and stops the rest.
-		if(bankCodeCombox.isSelectOtherBank() && !this.stringIsEmpty(getBindOpenOrgNum())){
+		if(bankCodeCombox.isSelectOtherBank() && this.stringIsEmpty(getBindOpenOrgNum())){
 			JOptionPane.showMessageDialog(this,BankClientLang.LANG1164,BankClientLang.LANG1064,JOptionPane.OK_OPTION);
 			return false;
 		}
