@@ -162,7 +162,7 @@ public class CEBSignUpPanel extends DefaultSignUpPanel {
 	@Override
 	protected boolean checkChild() {
 		// Checks run in order, and the first failure shows its message and returns false.
-		if(bankCodeCombox.isSelectOtherBank() && !this.stringIsEmpty(getBindOpenOrgNum())){
+		if(bankCodeCombox.isSelectOtherBank() && this.stringIsEmpty(getBindOpenOrgNum())){
 			JOptionPane.showMessageDialog(this,BankClientLang.LANG1164,BankClientLang.LANG1064,JOptionPane.OK_OPTION);
 			return false;
 		}
