@@ -20,7 +20,7 @@ import jedi.v7.bankserver.comm.struct.bank.CommMetaData;
  */
 public class BankSessionTest {
 
-	private static BankSession sessionWith(String bankId, String metadata) throws Exception {
+	public static BankSession sessionWith(String bankId, String metadata) throws Exception {
 		Map info = new HashMap();
 		info.put(bankId, BankMetadataParser.parse(metadata));
 		BankListResult list = new BankListResult();

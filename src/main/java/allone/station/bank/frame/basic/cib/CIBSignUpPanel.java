@@ -43,7 +43,7 @@ public class CIBSignUpPanel extends DefaultSignUpPanel {
                                 .getOpenNameAddressField(),
                                 BankClientLang.LANG1133), 80, 4));
 
-        return null;
+        return openPanel;
     }
 
     /**
@@ -71,7 +71,7 @@ public class CIBSignUpPanel extends DefaultSignUpPanel {
 
     @Override
     protected boolean checkChild() {
-        if (!stringIsEmpty(getOpenNameAddressField().getText())) {
+        if (stringIsEmpty(getOpenNameAddressField().getText())) {
             JOptionPane.showMessageDialog(this, BankClientLang.LANG1131,
                     BankClientLang.LANG1064, JOptionPane.ERROR_MESSAGE);
             return false;
