@@ -71,9 +71,9 @@ public class CITICSignPanel extends DefaultSignUpPanel{
             if (null!=s && !"".equalsIgnoreCase(s)){
             	this.getProvCombox().setSelectedItem(s);
             }
-            String s1=profile.getReserve1();
+            String s1=profile.getReserve2();
             if (null!=s1 && !"".equalsIgnoreCase(s1)){
-            	this.getCityCombox().setSelectedItem(s);
+            	this.getCityCombox().setSelectedItem(s1);
             }
         }
     }
