@@ -2,6 +2,7 @@ package allone.station.bank.frame.basic.yjf;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Collections;
 import java.util.Iterator;
 
 class ProvinceItemListener implements ItemListener{
@@ -19,7 +20,7 @@ class ProvinceItemListener implements ItemListener{
 		signUpPanel.cityMap=RegionMapParser.findCityMap(signUpPanel.proCityMap, signUpPanel.getProvName());
 		signUpPanel.getCityCombox().removeAllItems();
 		
-		Iterator cityIt=signUpPanel.cityMap.keySet().iterator();
+		Iterator cityIt=signUpPanel.cityMap==null?Collections.emptyList().iterator():signUpPanel.cityMap.keySet().iterator();
 		while(cityIt.hasNext()){
 			String key=(String) cityIt.next();
 			signUpPanel.cityCombox.addItem(key);
