@@ -92,7 +92,7 @@ public class BC_GradientButton extends JideButton {
 	
 	/**
 	 * The order of precedence is pressed or selected, then rollover, then normal. A disabled
-	 * button paints all three gradient stops with startbg_Unabled, whatever its state.
+	 * button paints its gradient stops with the _Unabled colors, whatever its state.
 	 */
 	final void updateColor() {
 		// 按下或选中
@@ -104,8 +104,8 @@ public class BC_GradientButton extends JideButton {
 				label.setForeground(foreground_Enabled);
 			} else {
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);	
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);	
 				label.setForeground(foreground_Unabled);
 			}
 		} else if (getModel().isRollover()) {
@@ -122,8 +122,8 @@ public class BC_GradientButton extends JideButton {
 				label.setForeground(foreground_Enabled);
 			} else {
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);
 				label.setForeground(foreground_Unabled);
 			}
 		} else {
@@ -136,8 +136,8 @@ public class BC_GradientButton extends JideButton {
 				label.setForeground(foreground_Enabled);
 			} else {
 				label.setStartColor(startbg_Unabled);
-				label.setMidColor(startbg_Unabled);
-				label.setEndColor(startbg_Unabled);
+				label.setMidColor(midbg_Unabled);
+				label.setEndColor(endbg_Unabled);
 				label.setForeground(foreground_Unabled);
 			}
 		}
