@@ -285,7 +285,7 @@ public abstract class JediFilterableSortTable extends SortableTable {
 
 		// When the selected cell changes, the new row is repainted and so is the old one, if one
 		// was set.
-		actualModel.fireTableCellUpdated(r_index, r_index);
+		actualModel.fireTableCellUpdated(r_index, c_index);
 		if (this.currentSelectedColumn != c_index || this.currentSelectedRow != r_index) {
 			int c_c_index = currentSelectedColumn, c_r_index = currentSelectedRow;
 			this.currentSelectedColumn = c_index;
@@ -332,6 +332,8 @@ public abstract class JediFilterableSortTable extends SortableTable {
 	public String getToolTipText(MouseEvent me_) {
 		int c_index = columnAtPoint(me_.getPoint());
 		int r_index = rowAtPoint(me_.getPoint());
+		if (c_index < 0 || r_index < 0)
+			return super.getToolTipText(me_);
 		Object aValue = this.getValueAt(r_index, c_index);
 		String toolTip = getToolTipText(aValue, getColumnID(c_index), r_index, c_index);
 		// A subclass tooltip wins; null falls back to the default.
