@@ -83,13 +83,10 @@ public class MonitorConfig
 		// The log directory is created if missing; no logPath or a failed mkdirs triggers the
 		// fallback.
 		File file = (logPath == null) ? null : new File(logPath);
-		if ((file == null) || !file.exists())
+		if ((file == null) || (!file.exists() && !file.mkdirs()))
 		{
-			if ((file == null) || !file.mkdirs())
-			{
-				//设置如果出错时，使用工程目录下的log
-				logPath = ctx.getRealPath("WEB-INF" + File.separator + "log");
-			}
+			//设置如果出错时，使用工程目录下的log
+			logPath = ctx.getRealPath("WEB-INF" + File.separator + "log");
 		}
 		return true;
 	}

@@ -144,8 +144,9 @@ public class MailWrapper implements IMailWrapper {
 
 	private static InternetAddress encodePersonal(InternetAddress a, CharsetEncoding e) throws MessagingException, UnsupportedEncodingException {
 		String p = a.getPersonal();
-		if (p == null || MimeUtility.encodeText(p, e.getCharset(), e.getEncoding()).equals(p)) return a;
-		return new InternetAddress(MimeUtility.encodeWord(p, e.getCharset(), e.getEncoding()) + " <" + a.getAddress() + ">");
+		String encoded = p == null ? null : MimeUtility.encodeWord(p, e.getCharset(), e.getEncoding());
+		if (encoded == null || encoded.equals(p)) return a;
+		return new InternetAddress(encoded + " <" + a.getAddress() + ">");
 	}
 
 	private static InternetAddress[] encodePersonals(InternetAddress[] addrs, CharsetEncoding e) throws MessagingException, UnsupportedEncodingException {

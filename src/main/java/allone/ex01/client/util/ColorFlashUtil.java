@@ -5,7 +5,6 @@ public class ColorFlashUtil {
 
 	private static DelayedTaskRunner workerThread;
 	private static Object threadLock = new Object();
-	private static Object stopLock = new Object();
 	private static void ensureWorkerStarted() {
 		synchronized (threadLock) {
 			if (workerThread == null) {
@@ -23,10 +22,7 @@ public class ColorFlashUtil {
 		// a live worker.
 		synchronized (threadLock) {
 			ensureWorkerStarted();
-			DelayedTaskRunner worker = workerThread;
-			if (worker != null) {
-				worker.submit(aTask);
-			}
+			workerThread.submit(aTask);
 		}
 	}
 

@@ -880,10 +880,8 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
         for (Iterator itr = accountList.iterator(); itr.hasNext(); ) {
             long l = (long) (Long) itr.next();
             accountBox.addItem(l);
-            if ((l + "").equals(CommDataUtil.getDefaultAccount() + "")) {
-                accountBox.setSelectedIndex(accountBox.getItemCount() - 1);
-            }
         }
+        accountBox.setSelectedItem(Long.valueOf(CommDataUtil.getDefaultAccount()));
 
         accountBox.addItemListener(new OpenOrderAccountItemListener(this));
     }
