@@ -1,6 +1,8 @@
 package allone.station.bank.util.format;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import jedi.v7.comm.datastruct.DB.AccountStore;
 
@@ -34,7 +36,7 @@ public class WithdrawableFunds {
 			// 400, so the result is 400.
 			double result = Math.min(funds, max);
 			result = Math.max(0, result);
-			DecimalFormat df = new DecimalFormat("#.##");
+			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			String string = df.format(result);
 			return Double.parseDouble(string);
 
