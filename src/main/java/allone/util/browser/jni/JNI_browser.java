@@ -22,6 +22,9 @@ public class JNI_browser{
             }catch(Exception e){
                 e.printStackTrace();
                 return false;
+            }catch(UnsatisfiedLinkError e){
+                e.printStackTrace();
+                return false;
             }
         }else{
             return true;
