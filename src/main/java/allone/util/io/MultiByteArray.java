@@ -301,7 +301,7 @@ public class MultiByteArray implements Serializable{
     /**
      * Set the current position  as the mark position of this buffer 
      */
-    public void mark(){
+    public synchronized void mark(){
 		// mark starts at 0, so reset() without an earlier mark returns to the start.
 		mark = pos;
 	}
