@@ -14,14 +14,14 @@ public class Monitor_IO_DataSizeInfo implements Serializable {
     public void addSendInfo(String s, int i) {
         // The size check runs before the add, so a list never holds more than 21 entries.
         if (sendList.size() > 20) {
-            sendList.removeLast();
+            sendList.removeFirst();
         }
         sendList.add(new Monitor_IO_DataSizeInfo_Node(1, i, s));
     }
 
     public void addReadInfo(String s, int i) {
         if (readList.size() > 20) {
-            readList.removeLast();
+            readList.removeFirst();
         }
         readList.add(new Monitor_IO_DataSizeInfo_Node(2, i, s));
     }
