@@ -58,7 +58,7 @@ import java.util.ArrayList;
       else {
         this.objectType = "NULL";
         this.containerType = "NULL";
-        cursor = "@START".length();
+        cursor = pos1 + "@START".length();
       }
     }
 
