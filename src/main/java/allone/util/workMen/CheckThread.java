@@ -5,7 +5,7 @@ package allone.util.workMen;
  */
 public class CheckThread extends Thread {
     private WorkManPool pool = null;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     CheckThread(WorkManPool pool) {
         this.pool = pool;

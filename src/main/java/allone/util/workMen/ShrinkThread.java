@@ -5,7 +5,7 @@ package allone.util.workMen;
  */
 public class ShrinkThread extends Thread {
     private WorkManPool pool = null;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     ShrinkThread(WorkManPool pool) {
         this.pool = pool;

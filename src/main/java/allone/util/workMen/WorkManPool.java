@@ -24,7 +24,7 @@ public class WorkManPool {
     private Object lock = new Object();
 
     //标记是否工作者池已经关闭
-    private boolean closed = false;
+    private volatile boolean closed = false;
     //缩减工作者数量线程
     private ShrinkThread shrinkThread = null;
     //超时检查线程

@@ -13,11 +13,11 @@ public class Worker extends Thread {
     //是否持有任务
     private boolean hasJob = false;
     //是否停止
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     //最近执行任务的时间
     private long lastActiveTime = 0;
     //全局停止
-    public static boolean globalStop = false;
+    public static volatile boolean globalStop = false;
 
     Worker(String name, WorkManPool pool) {
         this.name = name;
