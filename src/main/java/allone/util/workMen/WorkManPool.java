@@ -30,10 +30,9 @@ public class WorkManPool {
     //超时检查线程
     private CheckThread checkThread = null;
     /**
-     * This is static, so the sequence and the generated worker names are shared by every pool and
-     * reset by startPool.
+     * The sequence and the generated worker names belong to this pool and are reset by startPool.
      */
-    private static long workerSeq = 0;
+    private long workerSeq = 0;
 
     public WorkManPool() {
         shrinkThread = new ShrinkThread(this);
