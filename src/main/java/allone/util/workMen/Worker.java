@@ -5,13 +5,13 @@ package allone.util.workMen;
  */
 public class Worker extends Thread {
 	//工作任务
-    private JobTusk job = null;
+    private volatile JobTusk job = null;
     //工作者名
     public String name = "";
     //工作者池
     private WorkManPool pool = null;
     //是否持有任务
-    private boolean hasJob = false;
+    private volatile boolean hasJob = false;
     //是否停止
     private volatile boolean stopped = false;
     //最近执行任务的时间
@@ -49,6 +49,7 @@ public class Worker extends Thread {
                     // begins running.
                     job.doJob();
                 } catch (Exception ie) {
+                    ie.printStackTrace();
                 }
             }
             //释放工作当前的任务
