@@ -371,11 +371,11 @@ public abstract class AbstractHistoryDataStoreParam implements HistoryDataStoreP
 			long cur = cHD.getDataTime();
 			int index = 0;
 			if(isSortAsDesc()){
-				int temp = 0;
+				int temp = mergeDatas.length;
 				for(int i = 0 ; i < mergeDatas.length; i++){
 					// Descending: index is the first merge record older than cHD, and it and all
-					// later records are appended. If none is older, index stays 0 and every merge
-					// record is appended.
+					// later records are appended. If none is older, index is the array length and
+					// no merge record is appended.
 					if(mergeDatas[i].getDataTime()< cur){
 						temp = i; break;
 					}
@@ -388,7 +388,7 @@ public abstract class AbstractHistoryDataStoreParam implements HistoryDataStoreP
 				checkDataCapacity();
 				return true;
 			}else{				
-				int temp = 0;
+				int temp = -1;
 				// Ascending: index is the last merge record older than cHD, and records 0..index
 				// go before origHisDataList. Example: times 1, 2, 5 with cHD at 4 keep 1 and 2.
 				for(int i = mergeDatas.length-1 ; i >= 0 ; i--){
