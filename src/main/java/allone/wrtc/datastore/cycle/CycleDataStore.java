@@ -279,11 +279,11 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 
 					//基本周期已无监听者时，取回在原始数据仓库注册的监听
 					int basicCycle = getCycleTransfer().convertToBasicCycle(ht.getDataCycle());
-					// The bridge stays while any listener's cycle converts to this basic cycle;
-					// instrument and side are not compared.
-					if(!hasBasicCycleListener(basicCycle)){
-						HistoryDataType hisDT = new HistoryDataType(ht.getInstrument(),
-								basicCycle,ht.isBid());
+					// The bridge stays while any listener of the same instrument and side has a
+					// cycle that converts to this basic cycle.
+					HistoryDataType hisDT = new HistoryDataType(ht.getInstrument(),
+							basicCycle,ht.isBid());
+					if(!hasBasicCycleListener(hisDT)){
 						rml = (HistoryDataListener)hisDataListenerMapForOrigData.remove(hisDT.getKey());
 					}
 					
@@ -313,6 +313,19 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			
 		}
 
+		return false;
+	}
+
+	private boolean hasBasicCycleListener(HistoryDataType bht) {
+		HistoryDataListener[] hisDatalistener = (HistoryDataListener[]) listenerList
+		.getListeners(HistoryDataListener.class);
+		for(HistoryDataListener l : hisDatalistener ){
+			HistoryDataType ht = l.getHistoryDataType();
+			if(ht.getInstrument().equals(bht.getInstrument()) && ht.isBid() == bht.isBid()
+					&& getCycleTransfer().convertToBasicCycle(ht.getDataCycle()) == bht.getDataCycle()){
+				return true;
+			}
+		}
 		return false;
 	}
 
