@@ -144,6 +144,8 @@ public class GuidesDataStorage {
 		if( newType.equals(type.getHistoryDataType()) ){
 			String guideID = type.getGuidesParam().getGuideID();
 			GuidesCalculator calculator = (GuidesCalculator)this.calculators.get(guideID);
+			if( calculator == null )
+				return;
 			GuidesData data = calculator.calculate(his ,type.getGuidesParam());
 			String gKey = type.getGuidesDataTypeKey();
 			// A null result drops the cached entry, and listeners are still notified, with null.
@@ -277,7 +279,7 @@ public class GuidesDataStorage {
 			= (HistoryDataListener)this.historyListeners.remove(key);
 		CycleDataCaptain.getInstance().removeHistoryDataListener(hisListener);
 		HistoryDataCumulateListener cumulateListener 
-			= (HistoryDataCumulateListener)this.cumulateListeners.get(key);
+			= (HistoryDataCumulateListener)this.cumulateListeners.remove(key);
 		CycleDataCaptain.getInstance().removeHistoryDataCumulateListener(cumulateListener);
 	}
 	
