@@ -19,12 +19,13 @@ public class GuidesDataType implements Serializable,Cloneable{
 	protected GuidesParam guidesParam;
 	
 	/**
-	 * 使用对象默认的hashCode
+	 * 根据周期类型和指标参数计算hashCode
 	 * 
 	 * @return
 	 */
 	public int hashCode(){
-		return super.hashCode();
+		int result = (hisDataType == null) ? 0 : hisDataType.hashCode();
+		return 31 * result + ((guidesParam == null) ? 0 : guidesParam.hashCode());
 	}
 	
 	/**
@@ -140,10 +141,10 @@ public class GuidesDataType implements Serializable,Cloneable{
 		}
 		GuidesDataType target = (GuidesDataType)obj;
 		// Null fields count as equal only when both sides are null.
-		boolean hisDataTypeEquals = (hisDataType == null) && (target.getHistoryDataType() == null) ? true
-				: (hisDataType == null) ? false : hisDataType.equals(target.getHistoryDataType());
-		boolean guidesParamEquals = (guidesParam == null) && (target.getGuidesParam() == null) ? true
-				: (guidesParam == null) ? false : guidesParam.equals(target.getGuidesParam());
+		boolean hisDataTypeEquals = (hisDataType == null) && (target.hisDataType == null) ? true
+				: (hisDataType == null) ? false : hisDataType.equals(target.hisDataType);
+		boolean guidesParamEquals = (guidesParam == null) && (target.guidesParam == null) ? true
+				: (guidesParam == null) ? false : guidesParam.equals(target.guidesParam);
 		return guidesParamEquals && hisDataTypeEquals;
 	}
 	
