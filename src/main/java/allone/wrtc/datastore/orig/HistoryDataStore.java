@@ -63,7 +63,7 @@ public class HistoryDataStore implements BasicDataCycleJusticer,
 
 	/**
 	 * Keys of types whose load is in progress. Each key is added under reqHisDataLock and removed
-	 * when a result is reported.
+	 * when the load ends, whether or not a result was built.
 	 */
 	private HashSet requestingHisDataTypeKeySet = new HashSet();
 
@@ -388,6 +388,9 @@ public void onSystemOpened() {
 								1,
 								"Require historyData failed!");
 					}
+				} else {
+					result = new HistoryDataLoadResult((HistoryDataType) type
+							.clone(), datas != null);
 				}
 			}
 		} catch (Exception e) {
@@ -405,14 +408,14 @@ public void onSystemOpened() {
 					0, e
 							.getMessage());
 		} finally {
-			// Progress listeners get the finish event, and the key leaves the requesting set, only
-			// when a result was built. Both steps run under reqHisDataLock so a new request cannot
+			// Progress listeners get the finish event when a result was built, and the key always
+			// leaves the requesting set. Both steps run under reqHisDataLock so a new request cannot
 			// slip in between them.
-			if (result != null) {
-				synchronized (reqHisDataLock) {
+			synchronized (reqHisDataLock) {
+				if (result != null) {
 					loadHistoryDataFinished(type, result);
-					resetRequestDataStatus(type);
 				}
+				resetRequestDataStatus(type);
 			}
 		}
 	}
