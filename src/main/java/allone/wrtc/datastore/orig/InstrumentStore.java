@@ -65,13 +65,15 @@ public class InstrumentStore{
 	public void addInstrument(Instrument instru ){
 		if( instru != null ){
 			instru = (Instrument)instru.clone();// 不处理传递进来的bean
-			// The previous state is read as a copy before the put, so the event can compare old
+			// The previous state is returned by the put itself and copied, so the event can compare old
 			// and new values.
-			Instrument preInstru = this.getInstrument(instru.getInstrument());
+			Instrument preInstru;
 
 			synchronized (instrumentMap){
-				this.instrumentMap.put(instru.getInstrument(), instru);
+				preInstru = (Instrument)this.instrumentMap.put(instru.getInstrument(), instru);
 			}
+			if( preInstru != null )
+				preInstru = (Instrument)preInstru.clone();
 			
 			// Events fire after the map update, on the caller's thread: added for a new code,
 			// changed when the value differs, nothing when the values are equal.
