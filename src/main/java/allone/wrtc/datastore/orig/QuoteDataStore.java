@@ -36,7 +36,7 @@ public class QuoteDataStore extends AbstractQuoteDataProvider implements Instrum
 		 * quote is not older than the stored one. A quote with the same time replaces the stored
 		 * one and is sent again.
 		 */
-		public boolean receiveQuote(QuoteData quoteData) {
+		public synchronized boolean receiveQuote(QuoteData quoteData) {
 			if( quoteData != null ){
 				//如果不是需要统计的合约，则抛弃
 				if(!OrigDataCaptain.getInstance().isExistInstrument(quoteData.getInstrument()))
@@ -201,6 +201,13 @@ public class QuoteDataStore extends AbstractQuoteDataProvider implements Instrum
 	public void destroy(){
 		// Clears only the latest quotes. Prices set through setYClosePrice survive.
 		super.destroy();
+		
+		synchronized( this ){
+			if( quoteDataProvider != null ){
+				//解除监听
+				quoteDataProvider.removeQuoteReceiver(quoteReceiver);
+			}
+		}
 		
 		quoteDataMap.clear();
 	}
