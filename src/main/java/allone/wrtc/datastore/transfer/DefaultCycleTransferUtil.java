@@ -144,6 +144,12 @@ public class DefaultCycleTransferUtil implements QuoteInterface{
 			{
 				cycleData = new CycleData(quote.getInstrument(),quote.getQuoteTime(),quote.getQuoteDay(),quote.getYclosePrice());
 				cycleData.setNewData(true);
+				if (cycle != 309)
+				{
+					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+					cycleData.setDataTime(getHistoricalTimeFromGivenTime(quote.getQuoteTime(),cycle,quote.getQuoteDay()));
+					cycleData.setQuoteDay(format.format(new Date(cycleData.getDataTime())));
+				}
 			}else{
 				cycleData = (CycleData)lastData.clone();
 				if (cycle == 309)
