@@ -113,6 +113,11 @@ public class FeibCycleTransferUtil implements QuoteInterface {
 			if(his==null){
 				result = new CycleData(nqd.getInstrument(),nqd.getQuoteTime(),nqd.getQuoteDay(),nqd.getYclosePrice());
 				result.setNewData(true);
+				if(cycle==310 || cycle==311){
+					long barTime = getHistoricalTimeFromGivenTime(0, cycle, nqd.getQuoteDay());
+					result.setDataTime(barTime);
+					result.setQuoteDay(new SimpleDateFormat("yyyy-MM-dd").format(new Date(barTime)));
+				}
 			}else{
 				result = (CycleData)his.clone();
 				if(cycle==309){
