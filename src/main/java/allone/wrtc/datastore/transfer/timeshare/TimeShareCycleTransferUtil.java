@@ -133,6 +133,10 @@ public class TimeShareCycleTransferUtil implements QuoteInterface {
 					quoteData.getQuoteDay(), 
 					quoteData.getYclosePrice());
 			cData.setNewData(true);
+			if (expectedCycle == 310 || expectedCycle == 311) {
+				cData.setDataTime(getHistoricalTimeFromGivenTime(quoteData.getQuoteTime(), expectedCycle, quoteData.getQuoteDay()));
+				cData.setQuoteDay(new SimpleDateFormat("yyyy-MM-dd").format(new Date(cData.getDataTime())));
+			}
 		} else {
 			//非首次报价
 			cData = (CycleData) hisCycleData.clone();
@@ -155,8 +159,8 @@ public class TimeShareCycleTransferUtil implements QuoteInterface {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = format.parse(quoteData.getQuoteDay());
 
-				// On the first quote, hisCycleData is null, so 310 and 311 nodes keep the quote's
-				// raw time and day, unaligned.
+				// On the first quote, hisCycleData is null, and 310 and 311 nodes are aligned
+				// to the same boundary in the first-quote branch above.
 				if (expectedCycle == 311) {
 					//默认时间设置在每月最后一天
 					Calendar calendar = Calendar.getInstance();
