@@ -56,8 +56,9 @@ public class TrendCache {
 			if (!handlers.containsKey(store.getId())) {
 				OwnedTrendHandler handler = new OwnedTrendHandler(store);
 				// putIfAbsent keeps the first handler if two calls both pass the containsKey
-				// check.
-				handlers.putIfAbsent(store.getId(), handler);
+				// check. The losing handler is released without resetting the store they share.
+				if (handlers.putIfAbsent(store.getId(), handler) != null)
+					handler.release();
 			}
 			return store.getId();
 		}

@@ -174,12 +174,20 @@ public abstract class TrendHandler implements GuidesResultProvider{
 	}
 	
 	public void dispose(){
+		release();
+		// Also clears the store's params and listeners, so the store keeps none of its former
+		// state.
+		this.store.reset();
+	}
+	
+	/**
+	 * Drops this handler's requests and listeners but leaves the store as it is, for a handler
+	 * that shares its store with another one.
+	 */
+	void release(){
 		clearRequests();
 		this.requests.clear();
 		this.store.removeListener(storeListener);
 		EventListenerUtil.removeAllListeners(TrendResultListener.class, listeners);
-		// Also clears the store's params and listeners, so the store keeps none of its former
-		// state.
-		this.store.reset();
 	}
 }
