@@ -91,7 +91,9 @@ public abstract class TrendHandler implements GuidesResultProvider{
 			}
 			// Replays the data already cached for this guide into the new request, which triggers
 			// a recompute.
-			request.onResultsChanged(getResults(request.getDataType()));
+			GuideResult[] cached = getResults(request.getDataType());
+			if(cached != null)
+				request.onResultsChanged(cached);
 		}
 	}
 	public boolean isLoading() {
