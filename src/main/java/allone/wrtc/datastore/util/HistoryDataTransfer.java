@@ -380,9 +380,9 @@ public class HistoryDataTransfer
   }
   
   /**
-   * Month compares YEAR (1) and MONTH (2). Week compares YEAR and WEEK_OF_YEAR (3), whatever the
-   * variable names say. A later year, or a later unit in the same year, counts as new. For other
-   * periods a bar is new only when strictly after the boundary.
+   * Month compares YEAR (1) and MONTH (2). Week compares the week year, where supported, and
+   * WEEK_OF_YEAR (3), whatever the variable names say. A later year, or a later unit in the same
+   * year, counts as new. For other periods a bar is new only when strictly after the boundary.
    */
   private static boolean isNewData(long dataTime, long oldStartTime, long attachPeriods)
   {
@@ -407,10 +407,10 @@ public class HistoryDataTransfer
       if (attachPeriods == 604800000L)
       {
         cal.setTimeInMillis(oldStartTime);
-        int startYear = cal.get(1);
+        int startYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(1);
         int startMonth = cal.get(3);
         cal.setTimeInMillis(dataTime);
-        int dataYear = cal.get(1);
+        int dataYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(1);
         int dataMonth = cal.get(3);
         if (dataYear > startYear) {
           return true;
