@@ -47,7 +47,7 @@ public class NumberFormatUtil
     return new DecimalFormat(buffer.toString());
   }
   
-  public static String formatPercent(double d)
+  public static synchronized String formatPercent(double d)
   {
     // Allows two decimals and at most three integer digits, e.g. 0.1234 gives "12.34%". Ratios of
     // 10 or more lose their leading digits.
