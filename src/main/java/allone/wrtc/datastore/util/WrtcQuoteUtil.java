@@ -56,7 +56,7 @@ public class WrtcQuoteUtil
    * Sorts the caller's list in place by time and skips entries before startDateTime. Gaps of more
    * than a minute are filled with bars whose close repeats the previous close, or priceReference
    * before any entry. Entries must be CycleData. Example: start 09:30 and first entry 09:32 give
-   * one filler at 09:30, then the entry.
+   * fillers at 09:30 and 09:31, then the entry.
    */
   public static ArrayList fixTimeShareData(float priceReference, List dataList, Date startDateTime)
   {
@@ -74,7 +74,7 @@ public class WrtcQuoteUtil
       HistoryData historyData = (HistoryData)i.next();
       if (historyData.getDataTime() >= startDateTime.getTime())
       {
-        while (historyData.getDataTime() > nextTime + 60000L)
+        while (historyData.getDataTime() > nextTime)
         {
           double lastPrice = last == null ? priceReference : last.getClosePrice();
           CycleData appendData = new CycleData(historyData.getInstrument(), nextTime, ((CycleData)historyData).getQuoteDay(), priceReference);
@@ -85,7 +85,7 @@ public class WrtcQuoteUtil
         }
         last = (CycleData)historyData;
         oriList.add(historyData);
-        nextTime = historyData.getDataTime();
+        nextTime = historyData.getDataTime() + 60000L;
       }
     }
     return oriList;
