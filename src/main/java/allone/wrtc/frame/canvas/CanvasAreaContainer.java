@@ -1122,6 +1122,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			panel.canvasGUIDataRefresh();
 			this.validate();
 			this.repaint();
+			return true;
 		}
 		return false;
 	}
@@ -1174,6 +1175,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			panel.canvasGUIDataRefresh();
 			this.validate();
 			this.repaint();
+			return true;
 		}
 		return false;
 	}
