@@ -124,7 +124,6 @@ public class CanvasPanel extends JLabel implements
 		}
 		this.canvas = canvas;
 		this.canvas.setCanvasSize(getSize());
-		addMouseMotionListener(canvas);
 		addKeyListener(canvas);
 		if (key != null) {
 			canvas.setCanvasText(key);

@@ -1755,7 +1755,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
 
   @Override
   public boolean isLocked() {
-    return mainComponent.isActive();
+    return super.isLocked();
   }
 
   @Override
