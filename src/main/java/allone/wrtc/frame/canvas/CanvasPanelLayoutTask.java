@@ -29,9 +29,9 @@ implements Runnable {
                 return;
             }
             // the chart gets three times the height of each guides or trend panel
-            Dimension dimension = new Dimension(this.container.canvasPanel.getSize().width, this.container.canvasPanel.getSize().height / (this.container.guidesPanelList.size() + 1 + this.container.trendPanelList.size()) - this.container.canvasPanel.getDividerSize());
+            Dimension dimension = new Dimension(this.container.canvasPanel.getSize().width, this.container.canvasPanel.getSize().height / (this.container.guidesPanelList.size() + 3 + this.container.trendPanelList.size()) - this.container.canvasPanel.getDividerSize());
             // e.g. height 900, two guides and one trend panel, divider 5: each small pane gets 900
-            // / 4 - 5 = 220 and the chart 660 (integer division)
+            // / 6 - 5 = 145 and the chart 435 (integer division)
             Dimension dimension2 = new Dimension(dimension.width, dimension.height * 3);
             this.container.chartPanel.setPreferredSize(dimension2);
             this.container.canvasPanel.addPane(this.container.chartPanel);
@@ -54,6 +54,8 @@ implements Runnable {
                 this.container.canvasPanel.addPane(trendPanel);
                 ++n;
             }
+            this.container.canvasPanel.validate();
+            this.container.canvasPanel.repaint();
         }
         catch (Exception exception) {
             // any failure is printed and leaves whatever panes were already added
