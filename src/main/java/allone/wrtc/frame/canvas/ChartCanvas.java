@@ -117,7 +117,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
       selectedShape = null;
     }
     if (!shapes.contains(shape)) {
-      for (int i = 0; i < shapes.size(); i++) {
+      for (int i = shapes.size() - 1; i >= 0; i--) {
 
         AnalyzeShape current = (AnalyzeShape) shapes.get(i);
         if (current.getShapeType() != 4) {
@@ -238,7 +238,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
 
   public void removeShapesByKey(String key) {
 
-    for (int i = 0; i < shapes.size(); i++) {
+    for (int i = shapes.size() - 1; i >= 0; i--) {
 
       AnalyzeShape current = (AnalyzeShape) shapes.get(i);
       if (current.getLabel().equals(key)) {
@@ -1063,7 +1063,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
             getCanvasAreaBackground();
         int blueValue = tempColor1.getBlue();
         int redValue = tempColor1.getRed();
-        int greenValue = tempColor1.getRed();
+        int greenValue = tempColor1.getGreen();
         blueValue -= 20;
         greenValue -= 20;
         redValue += 20;
@@ -1100,7 +1100,7 @@ private void convertPixelsToValues(AbstractDoc doc) {
             getCanvasAreaBackground();
         int blueValue = tempColor1.getBlue();
         int redValue = tempColor1.getRed();
-        int greenValue = tempColor1.getRed();
+        int greenValue = tempColor1.getGreen();
         blueValue += 20;
         greenValue += 20;
         redValue -= 20;
