@@ -37,11 +37,17 @@ public class WrtcCanvasProperty implements Serializable, Cloneable {
 	}
 
 	/**
-	 * A shallow copy: Color is immutable.
+	 * Colors are shared as Color is immutable; the line, gridding and ordinate settings are copied.
 	 */
 	public Object clone() {
 		try {
-			return super.clone();
+			WrtcCanvasProperty copy = (WrtcCanvasProperty) super.clone();
+			copy.crossLineProperty = crossLineProperty == null ? null : (CrossLineProperty) crossLineProperty.clone();
+			copy.griddingLineProperty = griddingLineProperty == null ? null : (GriddingLineProperty) griddingLineProperty.clone();
+			copy.hisDataLineProperty = hisDataLineProperty == null ? null : (HisDataLineProperty) hisDataLineProperty.clone();
+			copy.ordinateProperty = ordinateProperty == null ? null : (OrdinateAreaProperty) ordinateProperty.clone();
+			copy.quoteLineProperty = quoteLineProperty == null ? null : (QuoteLineProperty) quoteLineProperty.clone();
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
