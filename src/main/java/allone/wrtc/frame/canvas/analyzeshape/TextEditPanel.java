@@ -113,8 +113,8 @@ public class TextEditPanel extends JPanel
 	}
 
 	/**
-	 * The shown font is set directly, but the font returned by getChangedFont is rebuilt only when
-	 * a combo selection actually changes and fires an event.
+	 * The shown font and the font returned by getChangedFont are both set to the given font; later
+	 * combo selections rebuild it from the current choices.
 	 */
 	public void setChangedFont(Font f) {
 		this.fontC.setFont(f);
@@ -138,6 +138,12 @@ public class TextEditPanel extends JPanel
 
 		// Font styles 0 to 3 match the order of the style list.
 		this.styles.setSelectedIndex(f.getStyle());
+		this.fontchoice = f.getName();
+		this.stChoice = f.getStyle();
+		this.index = this.stChoice;
+		this.siChoice = String.valueOf(f.getSize());
+		this.fontC.thisFont = f;
+		this.fontC.setFont(f);
 	}
 
 	public String getText() {
