@@ -471,9 +471,9 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
         guidesDataLine.setDataType(dataType);
         boolean ok = ((ChartCanvas)mainArea).addGuide(guidesDataLine);
         int indexCount = guidesDataLine.getIndexCount();
-        // Index components are registered under the key guidesId_i even when addGuide fails.
+        // Index components are registered under the key guidesId_i only when addGuide succeeds.
         // delGuidesLine removes the same keys.
-        for (int i = 0; i < indexCount; i++) {
+        for (int i = 0; ok && i < indexCount; i++) {
             GuidesIndexComponent indexComponent = guidesDataLine.getIndexAt(i);
             indexComponent.setCanvas(this);
             GuidesIndexLabel indexLabel = indexComponent.getVerticalIndex();
@@ -513,8 +513,9 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
     public void delGuidesLine(String lineID) {
         GuidesDataLine line = ((ChartCanvas)mainArea).getGuide(lineID);
         if(line != null){
-            // Removal mirrors addGuidesDataLine: the index definition, then the guide, then the
-            // guidesId_i components.
+            // Removal mirrors addGuidesDataLine: the data listener, the index definition, then the
+            // guide, then the guidesId_i components.
+            GuideStore.getInstance().removeListener(line.getGuidesDataListener());
             historyStore.removeChartListener(line.getIndexDefinition());
             ((ChartCanvas)mainArea).removeGuide(lineID);
             int indexCount = line.getIndexCount();
