@@ -287,9 +287,8 @@ public class QuoteChart  extends OrdinateCanvas{
             switch (ordinateType){
                 case Right_TimeShare:
                     ScaleParam sp = new ScaleParam(1, true);
-                    linkedList.add(sp);
 
-                    pixel = ChartUtil.interpolateRound(0, max, min, 0, this.canvasSize.height);
+                    pixel = ChartUtil.interpolateRound((float) closePrice, max, min, 0, this.canvasSize.height);
                     sp.name = NumberFormats.formatPercentWithDigits(0, 2);
                     sp.value = pixel;
                     linkedList.add(sp);
