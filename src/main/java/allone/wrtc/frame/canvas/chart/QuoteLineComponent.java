@@ -150,12 +150,13 @@ public class QuoteLineComponent extends BaseCanvasComponent {
 			switch (lineType) {
 			case ASK:
 				c = WrtcColor.Color_Chart_QuoteAskLine;
+				property.setAskLineColor(c);
 				break;
 			default:
 				c = WrtcColor.Color_Chart_QuoteBidLine;
+				property.setBidLineColor(c);
 				break;
 			}
-			property.setBidLineColor(c);
 		}
 	}
 
