@@ -247,14 +247,10 @@ public abstract class BaseCanvasComponent implements Refreshable, WrtcColorHandl
 		if (!isVisible())
 			return;
 
-		// Calculation always runs before layout. An exception from either is discarded, and one
-		// from checkRefresh means refresh is skipped.
-		try {
-			doCalculate();
-			doLayout();
-		} catch (Exception e) {
-
-		}
+		// Calculation always runs before layout. An exception from either propagates to the
+		// caller, and one from checkRefresh means refresh is skipped.
+		doCalculate();
+		doLayout();
 	}
 
 	/**
