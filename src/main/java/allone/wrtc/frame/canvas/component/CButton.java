@@ -58,14 +58,15 @@ public class CButton extends JButton implements ActionListener {
 	 *            the new colour
 	 */
 	final void colorChanged(Color c) {
-		// An exception from any listener ends the loop, so the listeners after it are not
-		// notified.
-		try{
-			ColorChangeListener[] listeners=listenerList.getListeners(ColorChangeListener.class);
-			for (ColorChangeListener listener : listeners) {
+		// An exception from any listener is reported and does not stop the listeners after it
+		// from being notified.
+		ColorChangeListener[] listeners=listenerList.getListeners(ColorChangeListener.class);
+		for (ColorChangeListener listener : listeners) {
+			try{
 				listener.colorChanged(c);
+			}catch (Exception e) {
+				e.printStackTrace();
 			}
-		}catch (Exception e) {
 		}
 	}
 
