@@ -22,6 +22,8 @@ class CycleMenuRebuilder implements Runnable {
 	public void run() {
 		try {
 			// Cleared first, so running again does not duplicate items.
+			for (Object old : owner.cycleMenuMap.values())
+				owner.bGroup.remove((JCheckBoxMenuItem) old);
 			owner.removeAll();
 			owner.cycleMenuMap.clear();
 			for (int i = 0; i < cps.length; i++) {
@@ -30,7 +32,7 @@ class CycleMenuRebuilder implements Runnable {
 				item = new JCheckBoxMenuItem(cps[i].getCycleLab());
 				owner.bGroup.add(item);
 				owner.cycleMenuMap.put(cycle, item);
-				item.setSelected(true);
+				item.setSelected(false);
 				item.addActionListener(new CycleItemListener(this, cycle));
 			}
 			// Items are added in cps order up to the map size, so the cycles in cps are expected
