@@ -25,6 +25,12 @@ public class GuidesCfgDialog extends JDialog {
         super(dialog,flag);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
+
+    private GuidesCfgDialog(Window window,boolean flag)
+    {
+        super(window, flag ? Dialog.DEFAULT_MODALITY_TYPE : Dialog.ModalityType.MODELESS);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+    }
 	   
 	/**
 	 * Keeps one cached dialog per owner window. A null owner gets a fresh, uncached dialog on
@@ -47,6 +53,8 @@ public class GuidesCfgDialog extends JDialog {
 				winInstance = new GuidesCfgDialog((Dialog) owner, modal);
 			} else if(owner instanceof Frame){
 				winInstance = new GuidesCfgDialog((Frame) owner, modal);
+			} else {
+				winInstance = new GuidesCfgDialog(owner, modal);
 			}
 			
 			dialogMap.put(owner, winInstance);
