@@ -211,7 +211,7 @@ public class HCoordinateCanvas extends CanvasBase
     {
 	// Drawn only when text is set, the visible flag is on, a chart is attached and that chart does
 	// not hide the time label.
-	if (timeLabel != null && timeLabelVisible && chart != null && chart.isAreaVisible())
+	if (timeLabelEnabled && timeLabel != null && timeLabelVisible && chart != null && chart.isAreaVisible())
 	{
 	    int width = g.getFontMetrics().stringWidth(timeLabel);
 	    int height = g.getFontMetrics().getHeight();
