@@ -222,9 +222,9 @@ public class OrdinateCrossLineComponent extends BaseCanvasComponent implements
 		default:
 			break;
 		}
-		// Needs type Right_Common or Right_TimeShare, a displayed host, canvas type above 0, the
-		// mouse inside, and no mouse press.
-		return enableDrawing && host.isDisplayed() && enableDrawing
+		// Needs type Right_Common or Right_TimeShare, a displayed host, the visible flag set,
+		// canvas type above 0, the mouse inside, and no mouse press.
+		return enableDrawing && host.isDisplayed() && visible
 				&& host.getCanvas().getCanvasType() > 0
 				&& host.isMouseInside() && !host.getCanvas().isMousePressing();
 	}
