@@ -45,6 +45,7 @@ class CanvasTemplatePanel$9 extends MouseAdapter
       case 0:
         // An unselected guide gets its data line added, a selected one gets it removed
         int addLine = guidesConfigInfo.isSelected() ? 0 : 1;
+        guidesConfigInfo.setSelected(addLine != 0);
         // The entry is replaced by its ID, which updates just that one row.
         this.this$0.guidesConfigTableModel.addGuidesConfigInfo(guidesConfigInfo);
         if (addLine != 0)
