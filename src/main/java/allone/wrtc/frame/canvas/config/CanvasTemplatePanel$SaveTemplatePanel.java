@@ -158,7 +158,7 @@ class SaveTemplatePanel extends JPanel {
 
 					@Override
 					public void stateChanged(ChangeEvent e) {
-						if (!createNewTemplateRadioButton.isSelected()) {
+						if (createNewTemplateRadioButton.isSelected()) {
 							templatePanel.enableComponent(
 									templatePanel.enableComponentMap, true);
 						} else {
@@ -246,7 +246,7 @@ class SaveTemplatePanel extends JPanel {
 								templatePanel.tempComboBox.setSelectedItem(node);
 								
 								return;
-							} else if (confirmDialog == JOptionPane.NO_OPTION) {
+							} else {
 								return;
 							}
 						}
