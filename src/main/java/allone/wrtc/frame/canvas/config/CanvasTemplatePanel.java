@@ -817,15 +817,14 @@ public class CanvasTemplatePanel extends JPanel {
                 break;
         }
 
-        // Captured once. Every later change edits this instance and pushes it onto both the chart
-        // canvas and the preview container, replacing whatever object a template reset put there.
-        final QuoteLabelProperty quoteLabelProperty = chartPanel.getChartCanvas().getQuoteLabelProperty();
-
+        // Each change fetches the chart canvas's current instance, edits it and pushes it onto both
+        // the chart canvas and the preview container, so both share the current template's object.
         quoteLabelBgColorButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_QuoteLabelColor), chartPanel.getChartCanvas()
                 .getQuoteLabelProperty().getQuoteLabelbgColor());
         quoteLabelBgColorButton.addColorChangeListener(new ColorChangeListener() {
 
             public void colorChanged(Color newColor) {
+                QuoteLabelProperty quoteLabelProperty = chartPanel.getChartCanvas().getQuoteLabelProperty();
                 quoteLabelProperty.setQuoteLabelbgColor(newColor);
                 chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
                 canvasContainer.setQuoteLabelProperty(quoteLabelProperty);
@@ -840,6 +839,7 @@ public class CanvasTemplatePanel extends JPanel {
         quoteLabelTextColorButton.addColorChangeListener(new ColorChangeListener() {
 
             public void colorChanged(Color newColor) {
+                QuoteLabelProperty quoteLabelProperty = chartPanel.getChartCanvas().getQuoteLabelProperty();
                 quoteLabelProperty.setQuoteTextColor(newColor);
                 chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
                 canvasContainer.setQuoteLabelProperty(quoteLabelProperty);
