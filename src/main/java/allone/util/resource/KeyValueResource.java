@@ -88,8 +88,8 @@ public class KeyValueResource {
       if (inJar) {
         is = this.getClass().getResourceAsStream(file);
       }
-      else if (! (f2.toUpperCase().startsWith("HTTP:") ||
-                  f2.toUpperCase().startsWith("FILE:"))) {
+      else if (! (f2.toUpperCase(Locale.ROOT).startsWith("HTTP:") ||
+                  f2.toUpperCase(Locale.ROOT).startsWith("FILE:"))) {
         File f1 = new File(file);
         if (!f1.exists()) {
           throw new Exception("File not find!" + file);

@@ -54,8 +54,8 @@ public class ClientImageCaptain implements Serializable {
 								Locale.ENGLISH, "UTF-16");
 			} else {
 				String filename = "";
-				if (skinName.toUpperCase().startsWith("HTTP:")
-						|| skinName.toUpperCase().startsWith("FILE:")) {
+				if (skinName.toUpperCase(Locale.ROOT).startsWith("HTTP:")
+						|| skinName.toUpperCase(Locale.ROOT).startsWith("FILE:")) {
 					filename = skinName + "config/image/" + cfgFileName;
 				} else {
 					filename = skinName + File.separator + "config" + File.separator + "image"

@@ -4,6 +4,8 @@ import allone.wrtc.datastore.setting.CycleTransferConfigurer;
 import allone.wrtc.datastore.setting.CycleTransferStrategy;
 import allone.wrtc.frame.canvas.chart.QuoteLineType;
 
+import java.util.Locale;
+
 import com.ximpleware.VTDGen;
 import com.ximpleware.NavException;
 import com.ximpleware.VTDNav;
@@ -55,12 +57,12 @@ public class WrtcConfig {
 			if (i >= 0) {
 				// valueOf throws on an unknown name. loadConfig catches it and returns false, and
 				// values assigned before the throw are kept.
-				quoteLineType = QuoteLineType.valueOf(vn.toString(i).trim().toUpperCase());
+				quoteLineType = QuoteLineType.valueOf(vn.toString(i).trim().toUpperCase(Locale.ROOT));
 			}
 			
 			i = vn.getAttrVal("cycleTransferStrategy");
 			if (i >= 0) {
-				cycleTransferStrategy = CycleTransferStrategy.valueOf(vn.toString(i).trim().toUpperCase());
+				cycleTransferStrategy = CycleTransferStrategy.valueOf(vn.toString(i).trim().toUpperCase(Locale.ROOT));
 			}
 			// Steps back to the parent so the navigator ends where it started.
 			vn.toElement(VTDNav.P);

@@ -47,7 +47,7 @@ public class WrtcFontCaptain implements Serializable {
 				// A root starting with "http:" or "file:" gets forward slashes, while other roots
 				// use the platform separator. For example, "/app" gives
 				// "/app/config/font/wrtcfont" on Unix.
-				String path =(mainPath.toUpperCase().startsWith("HTTP:") || mainPath.toUpperCase().startsWith("FILE:"))?
+				String path =(mainPath.toUpperCase(Locale.ROOT).startsWith("HTTP:") || mainPath.toUpperCase(Locale.ROOT).startsWith("FILE:"))?
 				   mainPath + "config/font/" + filename: 
 				   mainPath + File.separator + "config" + File.separator + "font" + File.separator + filename;
 				kvr = KeyValueResource.loadResourceDefault(path, "UTF-16");
