@@ -30,6 +30,7 @@ class GuidesCursorMotionListener extends MouseMotionAdapter
 		{			
 			case 0:
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+				break;
 			case 2:
 				// Column 2 is only clickable when its row's guide is selected. Rows without a
 				// GuidesConfigInfo leave the cursor unchanged.
