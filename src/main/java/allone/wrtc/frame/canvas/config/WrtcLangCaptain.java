@@ -24,6 +24,7 @@ public class WrtcLangCaptain implements Serializable {
 			if (locale != null) {
 				initClassList();
 				updateLangInfo();
+				return true;
 			}
 		} catch (Exception npe) {
 		}
