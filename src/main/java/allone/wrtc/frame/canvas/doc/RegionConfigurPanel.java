@@ -60,6 +60,7 @@ public class RegionConfigurPanel extends JOptionPane {
 	    backPane.setLayout(new BorderLayout());
 	    backPane.add(rPanel, BorderLayout.EAST);
 	    backPane.add(lPanel, BorderLayout.WEST);
+	    backPane.add(opaqueBox, BorderLayout.SOUTH);
 	}
 
 	/**
