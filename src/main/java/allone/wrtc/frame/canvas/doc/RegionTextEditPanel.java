@@ -109,7 +109,9 @@ public class RegionTextEditPanel extends JPanel implements ItemListener {
 	}
 
 	public void setChangedFont(Font font) {
-		fontC.setFont(font);
+		fontchoice = font.getName();
+		stChoice = font.getStyle();
+		siChoice = String.valueOf(font.getSize());
 		
 		// A font name not in the list leaves the previous selection. The same holds for sizes
 		// outside 10 to 23.
@@ -129,6 +131,7 @@ public class RegionTextEditPanel extends JPanel implements ItemListener {
 		// Uses the font's style value directly as an index, which relies on the 0 to 3 order of
 		// the style list.
 		styles.setSelectedIndex( font.getStyle() );
+		fontC.setFont(font);
 	}
 
 	public String getText() {
