@@ -119,7 +119,7 @@ public class GuidesDataLine extends ChartComponent implements MouseListener{
     }
 
     public GuidesIndexComponent getIndex(int index) {
-        if(pen != null)return ((GuidesPen)pen).removeSlotAt(index);
+        if(pen != null)return ((GuidesPen)pen).getSlotAt(index);
         return null;
     }
 
@@ -161,7 +161,7 @@ public class GuidesDataLine extends ChartComponent implements MouseListener{
             selected = false;
             // On a miss, a double-click still opens the dialog only when GuidesUI.getGuidesUI
             // finds a UI for this guide's tag and its type is not 1.
-            GuidesUI gui = GuidesUI.getGuidesUI(((GuidesPen)pen).getGuidesTag());
+            GuidesUI gui = pen == null ? null : GuidesUI.getGuidesUI(((GuidesPen)pen).getGuidesTag());
             if(gui == null || gui.getType() == 1)return;
         }
 
