@@ -44,6 +44,7 @@ public class PropertyMap implements Cloneable{
         if(!(obj instanceof PropertyMap)) return false;
         PropertyMap prop = (PropertyMap) obj;
         String[] keys = this.keys();
+        if(keys.length != prop.keys().length) return false;
         for(String key : keys){
             DoubleParamMap value1 = this.get(key);
             DoubleParamMap value2 = prop.get(key);
