@@ -80,9 +80,8 @@ public class CciGuidesCalculator implements GuidesCalculator {
 			M = (qd.getHighPrice() + qd.getLowPrice() + qd.getClosePrice()) / 3.0F;
 
 			// For example, M 110, MA 100 and AveDev 10 give 10 / 0.15, about 66.7. If every
-			// typical price in the window is equal, AveDev is 0 and float division yields NaN or
-			// infinity.
-			CCI = (M - MA) / (0.015F * AveDev);
+			// typical price in the window is equal, AveDev is 0 and CCI is taken as 0.
+			CCI = (AveDev == 0.0F) ? 0.0F : (M - MA) / (0.015F * AveDev);
 
 			GuidesSeries series = new GuidesSeries(this.getName());
 			series.setName(lookupKey);

@@ -77,7 +77,7 @@ public class RSIGuidesDataProvider
       f4 = f3 - f7;
       // f1 sums absolute moves (gains plus losses), not losses alone. f2/f1*100 then equals
       // gain/(gain+loss)*100, which stays within 0..100. For example, gains 6 and losses 4 give
-      // 60. Flat closes give 0/0, which in float is NaN.
+      // 60. Flat closes (no move at all) give 50 rather than 0/0.
       f1 += Math.abs(f4);
       if (f4 < 0.0F) {
         f4 = 0.0F;
@@ -89,7 +89,7 @@ public class RSIGuidesDataProvider
     f1 /= i;
     f2 /= i;
 
-    f5 = f2 / f1;
+    f5 = f1 == 0.0F ? 0.5F : f2 / f1;
     f5 *= 100.0F;
 
     GuidesSeries localGuidesSeries = new GuidesSeries(longRsiKey);
@@ -115,7 +115,7 @@ public class RSIGuidesDataProvider
         f4 = 0.0F;
       }
       f2 = (f4 + (i - 1) * f2) / i;
-      f5 = f2 / f1;
+      f5 = f1 == 0.0F ? 0.5F : f2 / f1;
       f5 *= 100.0F;
 
       GuidesSeries localGuidesSeries2 = new GuidesSeries(longRsiKey);
@@ -168,7 +168,7 @@ public class RSIGuidesDataProvider
     f1 /= i;
     f2 /= i;
 
-    f5 = f2 / f1;
+    f5 = f1 == 0.0F ? 0.5F : f2 / f1;
     f5 *= 100.0F;
 
     GuidesSeries localGuidesSeries3 = new GuidesSeries(shortRsiKey);
@@ -189,7 +189,7 @@ public class RSIGuidesDataProvider
         f4 = 0.0F;
       }
       f2 = (f4 + (i - 1) * f2) / i;
-      f5 = f2 / f1;
+      f5 = f1 == 0.0F ? 0.5F : f2 / f1;
       f5 *= 100.0F;
 
       GuidesSeries localGuidesSeries4 = new GuidesSeries(shortRsiKey);

@@ -27,6 +27,15 @@ public class CciGuidesCalculatorTest {
 	}
 
 	@Test
+	public void flatWindowGivesZero() {
+		// equal typical prices: mean deviation 0, so CCI is 0 instead of 0/0
+		CycleData[] bars = { bar(10), bar(10), bar(10), bar(10) };
+		GuidesData data = new CciGuidesCalculator().calculate(bars, param(3));
+
+		assertEquals(0f, data.getSeries(CciGuidesCalculator.lookupKey)[0].getValue(), 0.01f);
+	}
+
+	@Test
 	public void tooFewBarsGiveNoData() {
 		CycleData[] bars = { bar(13), bar(10), bar(7) };
 		assertNull(new CciGuidesCalculator().calculate(bars, param(3)));
