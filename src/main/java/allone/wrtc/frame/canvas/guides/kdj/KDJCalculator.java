@@ -99,7 +99,10 @@ public class KDJCalculator implements GuidesCalculator {
 				max = Math.max(max, dt.getHighPrice());
 			}
 			// For example, close 12, low 10 and high 15 give RSV = 100*(12-10)/(15-10) = 40.
-			tmp_RSV = (float) (100.0f * ((float) (data.getClosePrice() - min) / (float) (max - min)));
+			// A flat window (highest high equals lowest low) keeps the previous RSV.
+			if (max > min) {
+				tmp_RSV = (float) (100.0f * ((float) (data.getClosePrice() - min) / (float) (max - min)));
+			}
 			// K and D start at 50 and are smoothed from the highest index down. With M1=3, RSV 40
 			// and a previous K of 50 give K = (40+2*50)/3 ≈ 46.67.
 			tmp_K = (float) ((1.0f * tmp_RSV + (float) (M1 - 1) * tmp_K) / (float) M1);

@@ -47,7 +47,8 @@ public class CciGuidesCalculatorTest {
 		return p;
 	}
 
-	private static CycleData bar(float price) {
+	/** A bar whose open, high, low and close are all the given price. */
+	public static CycleData bar(float price) {
 		CycleData d = new CycleData("EURUSD", 0L, "2020-01-01", 0);
 		d.setOpenPrice(price);
 		d.setHighPrice(price);
