@@ -190,10 +190,10 @@ public class MADataLinePen extends GuidesPen {
 	@Override
 	public void setGuidesData(GuidesDataType data) {
 		super.setGuidesData(data);
-		GuidesParam param = this.guidesData.getGuidesParam();
 		if (this.guidesData == null || this.guidesData.getHistoryDataType() == null) {
 			return;
 		}
+		GuidesParam param = this.guidesData.getGuidesParam();
 		// Defaults are filled in only when the first period is absent, so periods already set are
 		// kept. Style is not touched here.
 		if (param.getParam(MADataCalculator.PERIOD_PARAM_1) == null) {
