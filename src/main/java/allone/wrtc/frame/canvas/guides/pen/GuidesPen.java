@@ -296,7 +296,9 @@ public abstract class GuidesPen extends PenBase
 			}
 			
 			if(visible){				
-				g.setColor(lineProp.getLineColor());
+				if(lineProp != null){
+					g.setColor(lineProp.getLineColor());
+				}
 				if(points == null || points.length <= 1){
 					continue;
 				}
@@ -376,7 +378,7 @@ public abstract class GuidesPen extends PenBase
 				continue;
 			}
 			block.setOperatorBlock(points[index], 1.0);			
-			Color color = lineProp.getLineColor();
+			Color color = lineProp == null ? null : lineProp.getLineColor();
 			if(color != null){
 				g.setColor(color);
 			}
@@ -411,10 +413,11 @@ public abstract class GuidesPen extends PenBase
 			return false;
 		}
 		
-		int dataIndex = ChartUtil.findIndex(x1 + viewportPoint.x,canvas,false);
+		int dataIndex = ChartUtil.findIndex(x1,canvas,false);
 		String[] lineNames = selector.getKeys();
 		for(int i = 0;i < lineNames.length;i++){
-			if(((DataLineProperty)lineProperties.get(lineNames[i])).isVisible() ==
+			DataLineProperty lineProp = getLineProperty(lineNames[i]);
+			if(lineProp != null && lineProp.isVisible() ==
 				false){
 				
 				continue;
