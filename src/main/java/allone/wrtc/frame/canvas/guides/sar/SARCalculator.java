@@ -114,7 +114,7 @@ public class SARCalculator implements GuidesCalculator {
 						upTrend = true;
 					}else{
 						// 判断加速因子
-						if(frontData.getLowPrice() > nLowPrice){
+						if(frontData.getLowPrice() < nLowPrice){
 							nLowPrice = frontData.getLowPrice();
 							if(nextAcceleration < maximum){
 								nextAcceleration += 0.02; // 加速
