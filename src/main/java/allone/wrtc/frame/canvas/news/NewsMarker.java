@@ -49,8 +49,8 @@ public class NewsMarker extends BaseComponent {
 		this.chart = chart;
 		// /TEST
 		item.setText("fggdgdgf");
-		// The icon size is read only once, here. If the icon fails to load, width and height stay
-		// 0 and the hit area is empty.
+		// The icon size is read here and again in setItem. If the icon fails to load, width and
+		// height stay 0 and the hit area is empty.
 		ImageIcon icon = IconLoader.loadImage(iconPath);
 		if (icon != null) {
 			item.setImage(icon.getImage());
@@ -62,8 +62,8 @@ public class NewsMarker extends BaseComponent {
 			height = image.getHeight(null);
 			y = ChartUtil.valueToY((float) item.getPrice(), chart);
 		}
-		// The panel is built from the text at construction time; setItem later does not update it
-		// or the image.
+		// The panel is built from the text at construction time; setItem later rebuilds it and
+		// takes the new item's image.
 		textPanel = new TextShowPanel(item.getText());
 
 	}
@@ -71,6 +71,12 @@ public class NewsMarker extends BaseComponent {
 	/** 设置该component对应的新闻条 */
 	public void setItem(SimpleNewsItem item) {
 		this.item = item;
+		if (item.getImage() != null) {
+			image = item.getImage();
+			width = image.getWidth(null);
+			height = image.getHeight(null);
+		}
+		textPanel = new TextShowPanel(item.getText());
 	}
 
 	/** 获得该component对应的新闻条 */
