@@ -75,7 +75,7 @@ public class PriceLineCanvas extends BaseComponent {
 				if(item.getStartDate() == null){	//只有一个price
 					minX = ChartUtil.indexToX(range.getLastDataUnit(), (allone.wrtc.frame.canvas.ChartCanvas)chart);
 				}
-				if(item.getEndDate() != null){	//2端都有
+				if(item.getStartDate() != null && item.getEndDate() != null){	//2端都有
 					// Dates match only on exact millisecond equality, and the last match wins. An
 					// unmatched date leaves its index at 0, the first bar.
 					for(int i=0;i<cycleDataArray.length;i++){
