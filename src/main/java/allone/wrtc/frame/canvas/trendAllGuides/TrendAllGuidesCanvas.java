@@ -118,7 +118,7 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 	}
 
 	public void mouseClicked(MouseEvent mouseevent) {
-		super.mousePressed(mouseevent);
+		super.mouseClicked(mouseevent);
 		guidesCtrl.mouseClicked(mouseevent);
 	}
 

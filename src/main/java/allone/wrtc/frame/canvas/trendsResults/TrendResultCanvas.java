@@ -144,7 +144,7 @@ public class TrendResultCanvas extends ChartCanvas {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		super.mousePressed(e);
+		super.mouseClicked(e);
 		component.mouseClicked(e);
 	}
 	
