@@ -109,7 +109,8 @@ public class TrendResultComponent extends ChartComponent implements MouseListene
 		// A click inside selects the component and forwards to the pen. A click outside only
 		// clears the selection.
 		if(hitTest(e.getPoint())) {
-			((GuidesPen) pen).mouseClicked(e);
+			if(pen != null)
+				((GuidesPen) pen).mouseClicked(e);
 			selected = true;
 		}else {
 			selected = false;
