@@ -35,10 +35,23 @@ public class NamedValue {
 			return false;
 		}
 		// 通过key比较
-		if (((NamedValue) obj).key.equalsIgnoreCase(this.key)) {
+		String otherKey = ((NamedValue) obj).key;
+		if (otherKey == null ? this.key == null : otherKey.equalsIgnoreCase(this.key)) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		if (key == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < key.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(key.charAt(i)));
+		}
+		return h;
 	}
 
 }
