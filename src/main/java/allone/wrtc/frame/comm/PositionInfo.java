@@ -39,13 +39,13 @@ public class PositionInfo {
 	}
 	@Override
 	public boolean equals(Object obj) {
-		// Names are compared by reference, so only the same String instance, or two nulls, match.
+		// Names are compared by value, so equal strings, or two nulls, match.
 		// Index and visible are ignored.
 		if(!(obj instanceof PositionInfo)){
 			return false;
 		}
 		PositionInfo pi = (PositionInfo)obj;
-		if(this.name==pi.name){
+		if(this.name==null ? pi.name==null : this.name.equals(pi.name)){
 			if(this.point.equals(pi.point)){
 				return true;
 			}
