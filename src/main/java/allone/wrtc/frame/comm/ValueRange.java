@@ -181,6 +181,12 @@ public class ValueRange implements Cloneable {
 	}
 
 	@Override
+	public int hashCode() {
+		// equals compares with a tolerance, so only a constant hash keeps equal ranges together.
+		return 0;
+	}
+
+	@Override
 	public Object clone() throws CloneNotSupportedException {
 		// Only float fields, so the shallow copy is complete.
 		Object obj = super.clone();
