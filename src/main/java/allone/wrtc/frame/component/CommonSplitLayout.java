@@ -154,8 +154,13 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 			Dimension s = c.getMinimumSize();
 
-			out.height += s.height;
-			out.width += s.width;
+			if (orientation == HORIZONTAL) {
+				out.width += s.width;
+				out.height = Math.max(out.height, s.height);
+			} else {
+				out.height += s.height;
+				out.width = Math.max(out.width, s.width);
+			}
 
 		}
 
@@ -186,8 +191,13 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 			Dimension s = c.getPreferredSize();
 
-			out.height += s.height;
-			out.width += s.width;
+			if (orientation == HORIZONTAL) {
+				out.width += s.width;
+				out.height = Math.max(out.height, s.height);
+			} else {
+				out.height += s.height;
+				out.width = Math.max(out.width, s.width);
+			}
 
 		}
 
