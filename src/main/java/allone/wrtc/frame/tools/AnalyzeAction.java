@@ -74,6 +74,8 @@ class AnalyzeAction extends WrtcAction {
 					.setGuidesParam(chartPanel.getSelectedGuidesLineType());
 			guidesDataType.setHisDataType(chartPanel.getHisDataType());
 			actionFactory.canvasContainer.addGuidesDataTypeChangeListenerToChart(guidesTypeChangeList);
+		} else {
+			return;
 		}
 		// The guide ID is the key for both paths. The pen is stored under it and delTrendPanel
 		// removes by it, so adding and removing must see the same ID.
