@@ -560,7 +560,7 @@ public class ChartUtil {
 
 					case 310:
 					{
-						if(a.get(a.MONTH) != b.get(b.MONTH) + 1){
+						if(a.get(a.MONTH) != b.get(b.MONTH)){
 							if (java.lang.Math.abs(dateX-lastX) >
 									(fm.stringWidth(text) + LabelInfo.defaultScale)) {
 								ScaleParam info = new ScaleParam(1);
@@ -673,10 +673,10 @@ public class ChartUtil {
 
 	public static int snapToGrid(int s,int v,int snapV) {
 		if (v >= s) {
-			// Subtracts (v - s) rounded to the nearest multiple of snapV. Example: s 100, v 127,
-			// snapV 10 gives 97. A snapV of 0 throws ArithmeticException, and a v below s returns
+			// Adds (v - s) rounded to the nearest multiple of snapV to s. Example: s 100, v 127,
+			// snapV 10 gives 130. A snapV of 0 throws ArithmeticException, and a v below s returns
 			// s.
-			return v-(v - s + snapV / 2) / snapV * snapV;
+			return s+(v - s + snapV / 2) / snapV * snapV;
 		} else {
 			return s;
 		}

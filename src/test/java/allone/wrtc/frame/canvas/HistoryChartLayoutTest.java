@@ -45,20 +45,23 @@ public class HistoryChartLayoutTest {
 		assertEquals(800 - 2 * CanvasBase.ORDINATE_WIDTH, chart.getMainArea().getSize().width);
 	}
 
-	@Test
-	public void drawingShowsTheBarsAndTheirRangeOnThePriceAxis() {
+	/**
+	 * An 800x400 price chart of 50 rising bars of the given instrument and cycle, the first at
+	 * firstTime and one every step ms, drawn twice on g (the second pass fits the bars).
+	 */
+	public static HistoryChart drawnChart(String instrument, int cycle, long firstTime, long step, Graphics2D g) {
 		HistoryChart chart = new HistoryChart(null);
 		chart.setHisLinePen(new HisDataLinePainter());
 		JLabel component = new JLabel();
 		component.setSize(800, 400);
 		chart.setContainer(component);
 		ChartDataTypeParam param = new ChartDataTypeParam(true);
-		param.setCycle(302);
-		param.setInstrument(new Instrument("EURUSD_LAYOUT", 4, 0));
+		param.setCycle(cycle);
+		param.setInstrument(new Instrument(instrument, 4, 0));
 		chart.switchChartDataType(param);
-		HistoryData[] bars = new HistoryData[50];
+		CycleData[] bars = new CycleData[50];
 		for (int i = 0; i < bars.length; i++) {
-			CycleData bar = new CycleData("EURUSD_LAYOUT", 1000000L + i * 300000L, "2020-01-01", 1.1);
+			CycleData bar = new CycleData(instrument, firstTime + i * step, "2020-01-01", 1.1);
 			bar.setOpenPrice(1.100f + i * 0.001f);
 			bar.setHighPrice(1.102f + i * 0.001f);
 			bar.setLowPrice(1.099f + i * 0.001f);
@@ -66,10 +69,15 @@ public class HistoryChartLayoutTest {
 			bars[i] = bar;
 		}
 		chart.setHistoryData(bars);
+		chart.draw(g);
+		chart.draw(g);
+		return chart;
+	}
 
+	@Test
+	public void drawingShowsTheBarsAndTheirRangeOnThePriceAxis() {
 		Graphics2D g = new BufferedImage(800, 400, BufferedImage.TYPE_INT_ARGB).createGraphics();
-		chart.draw(g);
-		chart.draw(g);
+		HistoryChart chart = drawnChart("EURUSD_LAYOUT", 302, 1000000L, 300000L, g);
 		g.dispose();
 
 		assertEquals(0, chart.getMainArea().getViewport().getFirstDataUnit());

@@ -2,20 +2,15 @@ package allone.wrtc.frame.canvas.news;
 
 import static org.junit.Assert.assertTrue;
 
-import allone.wrtc.datastore.comm.CycleData;
-import allone.wrtc.datastore.comm.Instrument;
+import allone.wrtc.frame.canvas.HistoryChartLayoutTest;
 import allone.wrtc.frame.canvas.chart.ChartCanvas;
-import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
-import allone.wrtc.frame.canvas.chart.pen.HisDataLinePainter;
 import allone.wrtc.frame.tools.ChartUtil;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.util.Date;
-
-import javax.swing.JLabel;
 
 import org.junit.Test;
 
@@ -27,28 +22,8 @@ public class PriceLineTest {
 
 	/** Paints the item's line on a drawn 800x400 chart of 50 bars and returns the chart's main area. */
 	private static ChartCanvas paintLine(PriceLineCanvas line, NewsItem item) {
-		HistoryChart chart = new HistoryChart(null);
-		chart.setHisLinePen(new HisDataLinePainter());
-		JLabel component = new JLabel();
-		component.setSize(800, 400);
-		chart.setContainer(component);
-		ChartDataTypeParam param = new ChartDataTypeParam(true);
-		param.setCycle(302);
-		param.setInstrument(new Instrument("EURUSD_NEWS", 4, 0));
-		chart.switchChartDataType(param);
-		CycleData[] bars = new CycleData[50];
-		for (int i = 0; i < bars.length; i++) {
-			CycleData bar = new CycleData("EURUSD_NEWS", 1000000L + i * 300000L, "2020-01-01", 1.1);
-			bar.setOpenPrice(1.100f + i * 0.001f);
-			bar.setHighPrice(1.102f + i * 0.001f);
-			bar.setLowPrice(1.099f + i * 0.001f);
-			bar.setClosePrice(1.101f + i * 0.001f);
-			bars[i] = bar;
-		}
-		chart.setHistoryData(bars);
 		Graphics2D g = new BufferedImage(800, 400, BufferedImage.TYPE_INT_ARGB).createGraphics();
-		chart.draw(g);
-		chart.draw(g);
+		HistoryChart chart = HistoryChartLayoutTest.drawnChart("EURUSD_NEWS", 302, 1000000L, 300000L, g);
 		ChartCanvas area = (ChartCanvas) chart.getMainArea();
 		line.setChart(area);
 		line.setItem(item);

@@ -1,0 +1,80 @@
+package allone.wrtc.frame.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import allone.wrtc.datastore.guides.GuidesSeries;
+import allone.wrtc.frame.canvas.ChartCanvas;
+import allone.wrtc.frame.canvas.HistoryChartLayoutTest;
+import allone.wrtc.frame.canvas.chart.HistoryChart;
+import allone.wrtc.frame.comm.ScaleParam;
+import allone.wrtc.frame.comm.ValueRange;
+
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.image.BufferedImage;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/**
+ * What the chart draws from ChartUtil: guide curves over the visible bars and the month labels
+ * under a weekly chart.
+ */
+public class ChartAxisAndCurveTest {
+
+	private static final int BARS = 50;
+
+	/** A drawn 800x400 price chart of BARS weekly bars, one each Friday noon from 2021-01-01. */
+	private static HistoryChart weeklyChart(Graphics2D g) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(2021, Calendar.JANUARY, 1, 12, 0);
+		return HistoryChartLayoutTest.drawnChart("EURUSD_AXIS", 310, c.getTimeInMillis(), 7 * 86400000L, g);
+	}
+
+	@Test
+	public void guideCurveIsBuiltForAUsableRange() {
+		Graphics2D g = new BufferedImage(800, 400, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		ChartCanvas area = weeklyChart(g).getMainArea();
+		g.dispose();
+		GuidesSeries[] series = new GuidesSeries[BARS];
+		for (int i = 0; i < BARS; i++) {
+			series[i] = new GuidesSeries("MA");
+			series[i].setValue(1.0f + i / 100f);
+		}
+		ValueRange range = new ValueRange();
+		range.setMaxValue(1.5f);
+		range.setMinValue(1.0f);
+
+		Point[] points = ChartUtil.buildGuidePoints(series, range, area.getViewport(), area);
+
+		assertNotNull(points);
+		assertEquals(BARS, points.length);
+		for (int i = 0; i < BARS; i++) {
+			assertEquals(ChartUtil.indexToX(i, area), points[i].x);
+			assertTrue(points[i].y >= 0 && points[i].y <= area.getSize().height);
+		}
+	}
+
+	@Test
+	public void weeklyChartLabelsEachMonthOnce() {
+		Graphics2D g = new BufferedImage(800, 400, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		HistoryChart chart = weeklyChart(g);
+		FontMetrics fm = g.getFontMetrics();
+		g.dispose();
+
+		ScaleParam[] labels = ChartUtil.buildDateLabels(chart.getMainArea(), chart.getHistoryDataArray(), fm);
+
+		// 50 weeks cross eleven month ends; at 8 px a bar some are too close to the previous label.
+		assertTrue(labels.length >= 5);
+		Set names = new HashSet();
+		for (int i = 0; i < labels.length; i++) {
+			assertTrue("month labelled twice: " + labels[i].name, names.add(labels[i].name));
+		}
+	}
+}
