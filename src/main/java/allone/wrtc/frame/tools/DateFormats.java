@@ -19,8 +19,8 @@ import java.util.Locale;
 
 public class DateFormats {
     /**
-     * Keyed by the pattern string alone. The first caller fixes the locale and time zone for that
-     * pattern, and getCachedFormat and getPatternFormat share the same entries.
+     * getCachedFormat keys entries by pattern and locale, getPatternFormat by the pattern alone. The
+     * first caller fixes the time zone for an entry.
      */
     private static HashMap formatCache = new HashMap();
 
@@ -89,13 +89,14 @@ public class DateFormats {
         // The lock covers only lookup and insert. The returned formatter is shared, so callers
         // lock on it while formatting, as formatFullDateTime does.
         synchronized (formatCache) {
-            format = (SimpleDateFormat) formatCache.get(pattern);
+            String key = pattern + "|" + locale;
+            format = (SimpleDateFormat) formatCache.get(key);
 
             if (format == null) {
                 format = new SimpleDateFormat(pattern, locale);
                 // The time zone is applied only when the entry is created.
                 format.setTimeZone(CanvasRegistry.getTimeZone());
-                formatCache.put(pattern, format);
+                formatCache.put(key, format);
             }
         }
 
@@ -123,7 +124,7 @@ public class DateFormats {
 
             synchronized (format) {
                 Date date = format.parse(raw);
-                return date.getTime() + days;
+                return date.getTime() + days * 86400000L;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -179,12 +180,11 @@ public class DateFormats {
                 sdf = getCachedFormat("MM-dd", CanvasRegistry.getLocale());
         }
 
-        if (sdf != null) {
+        synchronized (sdf) {
             // Sets the registry time zone on every call, including on the shared cached instance.
             sdf.setTimeZone(CanvasRegistry.getTimeZone());
+            return sdf.format(resolvedDate);
         }
-
-        return sdf.format(resolvedDate);
     }
 
     public static String formatTime(Date date) {
@@ -256,8 +256,8 @@ public class DateFormats {
         int maxScaleCount = canvasWidth / (fontMetrics.stringWidth(dateFormat.format(new Date())) + LabelInfo.defaultScale);
 
         // Takes the largest step in cycleSteps that is at most maxScaleCount. If not even one
-        // label fits, selectedStep stays 0 and the division below throws ArithmeticException.
-        int selectedStep = 0;
+        // label fits, selectedStep stays at the smallest step.
+        int selectedStep = cycleSteps[0];
         for (int step : cycleSteps) {
             if (step <= maxScaleCount) {
                 selectedStep = step;
@@ -276,7 +276,7 @@ public class DateFormats {
         while (t <= endDate.getTime()) {
             // With 90-minute ticks, offsets 0, 90 and 180 minutes give labels at 0 and 180 only.
             if ((t - labelDate.getTime()) % hourMillis == 0L) {
-                // Labelled ticks before startDate are dropped, but unlabelled ones are kept.
+                // Ticks before startDate are dropped.
                 if (t >= startDate.getTime()) {
                     ScaleParam sp = new ScaleParam(1);
                     sp.value = ChartUtil.interpolateLong(t,
@@ -284,7 +284,7 @@ public class DateFormats {
                     sp.name = dateFormat.format(new Date(t));
                     result.add(sp);
                 }
-            } else {
+            } else if (t >= startDate.getTime()) {
                 ScaleParam sp = new ScaleParam(2);
                 sp.value = ChartUtil.interpolateLong(t,
                         startDate.getTime(), endDate.getTime(), 0, canvasWidth);

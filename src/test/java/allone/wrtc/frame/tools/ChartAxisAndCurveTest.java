@@ -1,6 +1,7 @@
 package allone.wrtc.frame.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,15 +16,19 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
 
 /**
- * What the chart draws from ChartUtil: guide curves over the visible bars and the month labels
- * under a weekly chart.
+ * What the chart draws from ChartUtil and DateFormats: guide curves over the visible bars, the
+ * month labels under a weekly chart, and the time scale of a narrow intraday chart.
  */
 public class ChartAxisAndCurveTest {
 
@@ -75,6 +80,27 @@ public class ChartAxisAndCurveTest {
 		Set names = new HashSet();
 		for (int i = 0; i < labels.length; i++) {
 			assertTrue("month labelled twice: " + labels[i].name, names.add(labels[i].name));
+		}
+	}
+
+	@Test
+	public void narrowIntradayScaleStillGetsTicks() {
+		Graphics2D g = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		FontMetrics fm = g.getFontMetrics();
+		g.dispose();
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(2021, Calendar.MARCH, 1, 0, 0);
+		Date start = c.getTime();
+		Date end = new Date(start.getTime() + 86400000L);
+
+		// 20 px is narrower than one "HH:mm" label.
+		List ticks = DateFormats.buildTimeScale(start, end, new SimpleDateFormat("HH:mm", Locale.ENGLISH), 20, fm);
+
+		assertFalse(ticks.isEmpty());
+		for (int i = 0; i < ticks.size(); i++) {
+			int x = ((ScaleParam) ticks.get(i)).value;
+			assertTrue(x >= 0 && x <= 20);
 		}
 	}
 }
