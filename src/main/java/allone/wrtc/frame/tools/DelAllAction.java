@@ -25,8 +25,8 @@ class DelAllAction extends WrtcAction {
 		putValue(Action.SMALL_ICON, IconLoader
 				.loadImage(WrtcImage.Icon_ActionFactory_Del));
 		if (!isToolAction) {
-			putValue(Action.NAME, WrtcLangCaptain.getLangItem(WrtcLangCaptain
-					.getLangItem(WrtcLang.NameAction_Delete)));
+			putValue(Action.NAME, WrtcLangCaptain
+					.getLangItem(WrtcLang.NameAction_Delete));
 		}
 	}
 
