@@ -45,7 +45,7 @@ class DypassAction extends WrtcAction {
 	public void updateUIText() {
 		if (!isToolAction) {
 			putValue(Action.NAME, WrtcLangCaptain
-					.getLangItem(WrtcLang.NameAction_Channel));
+					.getLangItem(WrtcLang.NameAction_Dypass));
 		}
 	}
 
