@@ -444,6 +444,9 @@ public class MenuFactory {
 							OrdinateDocManager.docName + "_"
 									+ this.canvas.hashCode())).getCurrent();
 
+			if (doc == null) {
+				return null;
+			}
 			OrdinateConfigurPanel configPanel = doc.getConfigPanel();
 			if (configPanel == null) {
 				return null;
