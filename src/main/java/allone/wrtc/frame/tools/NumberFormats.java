@@ -12,7 +12,7 @@ public class NumberFormats {
     private static HashMap unusedCache = new HashMap();
     private static HashMap percentFormats = new HashMap();
 
-    private static NumberFormat percentFormat;
+    private static volatile NumberFormat percentFormat;
     /**
      * Uses the default locale and at most one fraction digit, e.g. 3.14159 gives "3.1".
      */
@@ -51,9 +51,10 @@ public class NumberFormats {
         // Created lazily on first use. At most 3 integer digits are kept, so 12.5 (1250%) loses
         // its high digit and shows as "250%". 0.1234 gives "12.34%".
         if (percentFormat == null) {
-            percentFormat = NumberFormat.getPercentInstance();
-            percentFormat.setMaximumIntegerDigits(3);
-            percentFormat.setMaximumFractionDigits(2);
+            NumberFormat format = NumberFormat.getPercentInstance();
+            format.setMaximumIntegerDigits(3);
+            format.setMaximumFractionDigits(2);
+            percentFormat = format;
         }
 
         synchronized (percentFormat) {
@@ -64,11 +65,15 @@ public class NumberFormats {
     public static String formatWithDigits(double value, int decimals) {
         // The cache key is the boxed Integer of decimals, and one formatter is kept per digit
         // count.
-        DecimalFormat format = (DecimalFormat) decimalFormats.get(decimals);
+        DecimalFormat format;
 
-        if (format == null) {
-            format = createDecimalFormat(decimals);
-            decimalFormats.put(decimals, format);
+        synchronized (decimalFormats) {
+            format = (DecimalFormat) decimalFormats.get(decimals);
+
+            if (format == null) {
+                format = createDecimalFormat(decimals);
+                decimalFormats.put(decimals, format);
+            }
         }
 
         synchronized (format) {
@@ -79,11 +84,15 @@ public class NumberFormats {
     private static HashMap optionalDecimalFormats = new HashMap();
 
     public static String formatWithOptionalDigits(double value, int decimals) {
-        DecimalFormat format = (DecimalFormat) optionalDecimalFormats.get(decimals);
+        DecimalFormat format;
 
-        if (format == null) {
-            format = createOptionalDecimalFormat(decimals);
-            optionalDecimalFormats.put(decimals, format);
+        synchronized (optionalDecimalFormats) {
+            format = (DecimalFormat) optionalDecimalFormats.get(decimals);
+
+            if (format == null) {
+                format = createOptionalDecimalFormat(decimals);
+                optionalDecimalFormats.put(decimals, format);
+            }
         }
 
         synchronized (format) {
