@@ -87,9 +87,9 @@ class FileTemplateStore implements TemplateManager {
 
    private void loadSystemTemplates() {
       TemplateInfoNode[] nodes = this.listTemplateNodes();
+      this.systemTemplates.clear();
+      this.templateNodes.clear();
       if (nodes != null && nodes.length != 0) {
-         this.systemTemplates.clear();
-         this.templateNodes.clear();
 
          for(int i = 0; i < nodes.length; ++i) {
             if ("system".equalsIgnoreCase(nodes[i].getPath())) {
@@ -147,8 +147,8 @@ class FileTemplateStore implements TemplateManager {
 
    private void loadUserTemplates() {
       TemplateInfoNode[] nodes = this.listTemplateNodes();
+      this.userTemplates.clear();
       if (nodes != null && nodes.length != 0) {
-         this.userTemplates.clear();
 
          for(int i = 0; i < nodes.length; ++i) {
             if ("user".equalsIgnoreCase(nodes[i].getPath())) {
@@ -365,19 +365,20 @@ class FileTemplateStore implements TemplateManager {
             }
 
             TemplateStudiesInfo[] allStudies = (TemplateStudiesInfo[])this.studiesCache.values().toArray(new TemplateStudiesInfo[0]);
+            boolean saved = true;
 
             for(i = 0; i < allStudies.length; ++i) {
                String studyPath = dirPath + allStudies[i].getID() + "." + "STUDIES";
-               this.writeObject(new File(studyPath), allStudies[i]);
+               saved = this.writeObject(new File(studyPath), allStudies[i]) && saved;
             }
 
             String canvasPath = dirPath + "TEMPLATE.CANVASINFO";
-            this.writeObject(new File(canvasPath), canvasInfo);
+            saved = this.writeObject(new File(canvasPath), canvasInfo) && saved;
 
             String defaultStudiesPath = dirPath + "TEMPLATE.DEFAULTSTUDIES";
-            this.writeObject(new File(defaultStudiesPath), defaultStudies);
+            saved = this.writeObject(new File(defaultStudiesPath), defaultStudies) && saved;
             this.reloadTemplates();
-            return true;
+            return saved;
          }
       } else {
          return false;
