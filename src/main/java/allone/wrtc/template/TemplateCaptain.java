@@ -2,6 +2,7 @@ package allone.wrtc.template;
 
 import java.io.File;
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,8 +19,9 @@ public class TemplateCaptain implements TemplateManager,Serializable
     private FileTemplateStore fileManager;
     private UrlTemplateStore pathManager;
     /**
-     * Every instance built by the factory is added here and never removed, so all stay reachable
-     * for the life of the class. The list is static, so it is not serialized with an instance.
+     * Every instance built by the factory is added here through a weak reference, and cleared
+     * entries are dropped when a new instance is built. The list is static, so it is not
+     * serialized with an instance.
      */
     private static List templateList=new ArrayList();
     
@@ -30,7 +32,11 @@ public class TemplateCaptain implements TemplateManager,Serializable
     public static TemplateCaptain getTemplateCaptain(File file)
     {
         TemplateCaptain temp=new TemplateCaptain(file);
-        templateList.add(temp);
+        for (Iterator iter = templateList.iterator(); iter.hasNext();)
+        {
+            if(((WeakReference) iter.next()).get()==null) iter.remove();
+        }
+        templateList.add(new WeakReference(temp));
         return temp;
     }
     
@@ -67,8 +73,8 @@ public class TemplateCaptain implements TemplateManager,Serializable
            // change. This instance is skipped because its own store made it.
            for (Iterator iter = templateList.iterator(); iter.hasNext();)
            {
-            TemplateCaptain manager = (TemplateCaptain) iter.next();
-            if(manager!=this && manager.fileManager!=null) manager.fileManager.reloadTemplates();
+            TemplateCaptain manager = (TemplateCaptain) ((WeakReference) iter.next()).get();
+            if(manager!=null && manager!=this && manager.fileManager!=null) manager.fileManager.reloadTemplates();
            }
             
        }
@@ -85,8 +91,8 @@ public class TemplateCaptain implements TemplateManager,Serializable
             fileManager.deleteTemplate(name);
             for (Iterator iter = templateList.iterator(); iter.hasNext();)
             {
-             TemplateCaptain manager = (TemplateCaptain) iter.next();
-             if(manager!=this && manager.fileManager!=null)
+             TemplateCaptain manager = (TemplateCaptain) ((WeakReference) iter.next()).get();
+             if(manager!=null && manager!=this && manager.fileManager!=null)
              {
                 manager.fileManager.reloadTemplates();
              }
@@ -230,8 +236,8 @@ public class TemplateCaptain implements TemplateManager,Serializable
             {
                 for (Iterator iter = templateList.iterator(); iter.hasNext();)
                 {
-                 TemplateCaptain manager = (TemplateCaptain) iter.next();
-                 if(manager!=this && manager.fileManager!=null)
+                 TemplateCaptain manager = (TemplateCaptain) ((WeakReference) iter.next()).get();
+                 if(manager!=null && manager!=this && manager.fileManager!=null)
                  {
                     manager.fileManager.reloadTemplates();
                  }
