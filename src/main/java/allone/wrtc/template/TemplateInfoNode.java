@@ -56,6 +56,12 @@ public class TemplateInfoNode implements  Serializable
         else return false;
     }
     
+    public int hashCode()
+    {
+        int result=(path==null)?0:path.hashCode();
+        return 31*result+((templateName==null)?0:templateName.hashCode());
+    }
+    
     /**
      * For path "a" and name "b" this gives "dirName=a,templateNameb", with no '=' after
      * templateName.
