@@ -72,7 +72,7 @@ public abstract class AbstractPlugLangProvider implements PlugLangProvider{
 	
 	@Override
 	public String getText(String key) {
-		String sText = kvr.getString(key);
+		String sText = kvr == null ? null : kvr.getString(key);
 		// A key with no entry falls back to the key text itself.
 		return sText == null ? key : sText ;
 	}
