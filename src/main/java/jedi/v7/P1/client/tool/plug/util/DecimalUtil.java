@@ -47,7 +47,10 @@ public class DecimalUtil implements Serializable {
 	public static String formatMoney(double amount,String currency){
 		// One cached formatter per currency code, with min and max decimals both set to the
 		// currency's digit count. With 2 digits, 1234.5 prints as "1,234.50".
-		NumberFormat fmt = (NumberFormat)moneyFormatHashMap.get(currency);
+		NumberFormat fmt = null;
+		synchronized (moneyFormatHashMap) {
+			fmt = (NumberFormat)moneyFormatHashMap.get(currency);
+		}
 		
 		if (fmt==null)
 		{
@@ -59,7 +62,9 @@ public class DecimalUtil implements Serializable {
 				fmt.setMaximumFractionDigits(bc.getDigit());
 				fmt.setMinimumFractionDigits(bc.getDigit());
 				fmt.setGroupingUsed(true);
-				moneyFormatHashMap.put(currency, fmt);
+				synchronized (moneyFormatHashMap) {
+					moneyFormatHashMap.put(currency, fmt);
+				}
 		}
 		synchronized (fmt) {
 			return fmt.format(amount);
@@ -139,10 +144,15 @@ public class DecimalUtil implements Serializable {
 	 */
 	private static HashMap pozFormatMap = new HashMap();
 	public static String formatPOZDoubleParam(double value, int digits) {
-		DecimalFormat df = (DecimalFormat) pozFormatMap.get(digits);
+		DecimalFormat df = null;
+		synchronized (pozFormatMap) {
+			df = (DecimalFormat) pozFormatMap.get(digits);
+		}
 		if (df == null) {
 			df = createPOZDecimalFormat(digits);
-			pozFormatMap.put(digits, df);
+			synchronized (pozFormatMap) {
+				pozFormatMap.put(digits, df);
+			}
 		}
 		synchronized (df) {
 			return df.format(value);
