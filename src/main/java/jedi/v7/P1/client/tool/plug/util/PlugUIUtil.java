@@ -87,6 +87,9 @@ public class PlugUIUtil implements Serializable {
 			dialog = new JDialog((Frame) owner, modal);
 		} else if (owner instanceof Dialog) {
 			dialog = new JDialog((Dialog) owner, modal);
+		} else {
+			dialog = new JDialog(owner, modal ? Dialog.DEFAULT_MODALITY_TYPE
+					: Dialog.ModalityType.MODELESS);
 		}
 		dialog.setTitle(title);
 		dialog.getContentPane().add(jcp);
