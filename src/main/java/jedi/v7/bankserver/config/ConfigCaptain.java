@@ -5,7 +5,8 @@ import java.io.FileInputStream;
 import java.util.Properties;
 
 /**
- * The server's own settings, read once from config/CADTS.properties in the working directory:
+ * The server's own settings, read from config/CADTS.properties in the working directory (again
+ * on each call until a proxy name is found):
  * CADTSProxyName is the name the server goes by on the CADTS bus (and at the monitor).
  */
 public class ConfigCaptain {
@@ -15,8 +16,12 @@ public class ConfigCaptain {
 
 	public static synchronized ConfigCaptain getInstance() {
 		if (instance == null) {
-			instance = new ConfigCaptain();
-			instance.load("config" + File.separator + "CADTS.properties");
+			ConfigCaptain loaded = new ConfigCaptain();
+			loaded.load("config" + File.separator + "CADTS.properties");
+			if (loaded.cadtsProxyName == null) {
+				return loaded;
+			}
+			instance = loaded;
 		}
 		return instance;
 	}
