@@ -55,6 +55,9 @@ public class UtilityDataResolver {
 	private Util_QuoteData buildQuote(HashMap params) {
 		String sInstrument = (String) params.get(UtilityCommInterface.PARAM_INSTRUMENT);
 		QuoteData quote = InstrumentRegistry.getInstance().getQuote(sInstrument);
+		if (quote == null || AccountRegistry.getInstance().getAccounts().length == 0) {
+			return null;
+		}
 
 		Util_QuoteData v = new Util_QuoteData();
 		v.setInstrument(quote.getInstrument());
