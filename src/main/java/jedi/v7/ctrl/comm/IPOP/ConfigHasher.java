@@ -62,9 +62,10 @@ public class ConfigHasher {
                 else if (cfg.getType() == 3)
                     sb.append(cfg.getValue());
                 else if (cfg.getType() == 2) {
-                    // Only the content length goes in, so a content change that keeps the same
-                    // length leaves the digest unchanged.
+                    // The content length and an MD5 of the content bytes go in.
                     sb.append(cfg.getContent().length);
+                    sb.append(",");
+                    sb.append(Arrays.toString(md5(cfg.getContent())));
                 }
                 else
                     sb.append(cfg.getValue());
