@@ -46,6 +46,10 @@ public class IP_CTRL5001 extends IPFather {
 		return CSTSName;
 	}
 
+	public int getMaxOnlineNum() {
+		return maxOnlineNum;
+	}
+
 	public String getUserGUID() {
 		return userGUID;
 	}
