@@ -21,7 +21,8 @@ final class InstTypeTreeComparator
     int value = cfg0.getTypeName().compareTo(cfg1.getTypeName());
     if (value != 0)
       return value;
-    return (cfg0.getSort() > cfg1.getSort()) ? 1 : -1;
+    return (cfg0.getSort() > cfg1.getSort()) ? 1
+        : ((cfg0.getSort() < cfg1.getSort()) ? -1 : 0);
   }
 
 }
