@@ -37,6 +37,7 @@ public class StationListGateway extends QuoteSourceBase implements QuoteListener
     try {
       XMLNode node = XMLCaptain.parseFile(configFile);
       this.gatewayName = node.getPro("gatewayname");
+      this.stationSources.clear();
       for (int i = 0;i < node.getSubNodeSize();i++) {
         XMLNode sItem = node.getSubNode(i);
         if (sItem.getName().equals("quotesource")) {
