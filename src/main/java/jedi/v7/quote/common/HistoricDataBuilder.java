@@ -120,7 +120,10 @@ public class HistoricDataBuilder implements CycleConstants {
       if (hisData == null) {
         neo = new HistoricData();
         neo.setQuoteDay(data.getQuoteDay());
-        neo.setDataTime(dateFormat.parse(data.getQuoteDay()).getTime());
+        neo.setDataTime(getCycleStart(0, cycle, data.getQuoteDay()));
+        if (cycle != CYCLE_DAY) {
+          neo.setQuoteDay(dateFormat.format(new Date(neo.getDataTime())));
+        }
         neo.setNew(true);
       }
       else {
