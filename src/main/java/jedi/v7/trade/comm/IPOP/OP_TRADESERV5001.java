@@ -27,15 +27,31 @@ public class OP_TRADESERV5001 extends OPFather {
 		return loginTime;
 	}
 
+	public void setLoginTime(long loginTime) {
+		this.loginTime = loginTime;
+	}
+
 	public String[] getGroupVec() {
 		return groupVec;
+	}
+
+	public void setGroupVec(String[] groupVec) {
+		this.groupVec = groupVec;
 	}
 
 	public int getMaxOnlineNumber() {
 		return maxOnlineNumber;
 	}
 
+	public void setMaxOnlineNumber(int maxOnlineNumber) {
+		this.maxOnlineNumber = maxOnlineNumber;
+	}
+
 	public String[] getFixedIPVector() {
 		return fixedIPVector;
+	}
+
+	public void setFixedIPVector(String[] fixedIPVector) {
+		this.fixedIPVector = fixedIPVector;
 	}
 }
