@@ -237,10 +237,16 @@ public class InstrumentRegistry {
      * instrument links the pair.
      */
     public String findCashInstrument(String baseCur, String quoteCur) {
-    	return (String)this.cashInstrumentKeys.get(CrossCurrency.pairKey(baseCur, quoteCur));
+    	LockHandle handle = this.instrumentLock.lockForRead();
+    	handle.lock2();
+    	try {
+    		return (String)this.cashInstrumentKeys.get(CrossCurrency.pairKey(baseCur, quoteCur));
+    	}finally {
+    		handle.unlock2();
+    	}
     }
     
-    public void loadRateGaps(BatchRateGap[] gaps) {
+    public synchronized void loadRateGaps(BatchRateGap[] gaps) {
     	if(gaps == null) return;
     	
     	for(int i = 0; i < gaps.length; i++) {
@@ -252,22 +258,22 @@ public class InstrumentRegistry {
     /**
      * A null array keeps the current gaps rather than clearing them.
      */
-    public void replaceRateGaps(BatchRateGap[] gaps) {
+    public synchronized void replaceRateGaps(BatchRateGap[] gaps) {
     	if(gaps == null) return;
     	
     	this.rateGaps.clear();
     	this.loadRateGaps(gaps);
     }
     
-    public BatchRateGap getRateGap(String instrument) {
+    public synchronized BatchRateGap getRateGap(String instrument) {
     	return (BatchRateGap)this.rateGaps.get(instrument);
     }
     
-    public BatchRateGap[] getRateGaps() {
+    public synchronized BatchRateGap[] getRateGaps() {
     	return (BatchRateGap[])this.rateGaps.values().toArray(new BatchRateGap[0]);
     }
     
-    public void removeRateGap(String instrument) {
+    public synchronized void removeRateGap(String instrument) {
     	this.rateGaps.remove(instrument);
     }
     
@@ -461,6 +467,9 @@ public class InstrumentRegistry {
 	    	// Fixed interest is scaled by the day count, then converted between the batch currency
 	    	// and the instrument's quote currency.
 	    	CrossCurrency cross = this.getCrossCurrency(TradeConfigCache.getInstance().getBatchCurrency(), inst.getCurrencyName());
+	    	if(cross == null) {
+	    		throw new RuntimeException("Cross currency for " + instrument + " not find!");
+	    	}
 	    	buyInterest = -cross.convert(-inst.getFixedInterestBuy() * days);
 	    	sellInterest = -cross.convert(-inst.getFixedInterestSell() * days);
         }
@@ -539,6 +548,7 @@ public class InstrumentRegistry {
     	LockHandle handle = this.instrumentLock.lockForRead();
     	handle.lock2();
     	try {
+	    	synchronized(this.instrumentDocs) {
 	    	InstrumentDoc doc = (InstrumentDoc)this.instrumentDocs.get(instrument);
 	    	if(doc == null) {
 	    		try {
@@ -550,13 +560,14 @@ public class InstrumentRegistry {
 	    	}
 	    	
 	    	return doc;
+	    	}
     	}finally {
     		handle.unlock2();
     	}
     }
     
     // 可能返回null
-    public CrossCurrency getCrossCurrency(String base, String quote) {
+    public synchronized CrossCurrency getCrossCurrency(String base, String quote) {
     	// Same lazy caching: a pair whose construction throws is returned as null and retried on
     	// the next call.
     	String key = CrossCurrency.pairKey(base, quote);
@@ -573,7 +584,7 @@ public class InstrumentRegistry {
     	return cross;
     }
     
-    public CrossCurrency[] getCrossCurrencies() {
+    public synchronized CrossCurrency[] getCrossCurrencies() {
     	return (CrossCurrency[])this.crossCurrencies.values().toArray(new CrossCurrency[0]);
     }
     
@@ -612,6 +623,9 @@ public class InstrumentRegistry {
      */
     public void updateQuotes(QuoteData[] quotes) {
     	synchronized(this.quoteLock) {
+    		LockHandle handle = this.instrumentLock.lockForWrite();
+    		handle.lock2();
+    		try {
     		for(int i = 0; i < quotes.length; ++i) {
     			QuoteData quote = quotes[i];
     			Instrument inst = (Instrument)this.instruments.get(quote.getInstrument());
@@ -628,6 +642,9 @@ public class InstrumentRegistry {
 					this.quoteTimes.put(quote.getInstrument(), new Date());
 				}
     		}
+    		}finally {
+    			handle.unlock2();
+    		}
        	}
     }
     
@@ -641,12 +658,18 @@ public class InstrumentRegistry {
     		else {
     			// Set for every tradeable quote, even one for an instrument that is not loaded.
     			this.lastQuoteTime = System.currentTimeMillis();
-    			Instrument inst = (Instrument)this.instruments.get(quote.getInstrument());
+    			Instrument inst = this.findInstrument(quote.getInstrument());
     			if(inst != null) {
     			   	// The current quote moves to previous before it is replaced, so the previous
     			   	// quote lags one live update behind.
-    			   	this.previousQuotes.put(quote.getInstrument(), this.quotes.get(quote.getInstrument()));
-    			   	this.quotes.put(quote.getInstrument(), quote);
+    			   	LockHandle handle = this.instrumentLock.lockForWrite();
+    			   	handle.lock2();
+    			   	try {
+    			   		this.previousQuotes.put(quote.getInstrument(), this.quotes.get(quote.getInstrument()));
+    			   		this.quotes.put(quote.getInstrument(), quote);
+    			   	}finally {
+    			   		handle.unlock2();
+    			   	}
 
     			   	this.quoteTimes.put(quote.getInstrument(), new Date());
     			   	this.setTradeEnabled(quote.getInstrument(), true);
@@ -664,6 +687,7 @@ public class InstrumentRegistry {
     
     public void disableInstrumentType(String type) {
     	ArrayList instrumentsInType = this.getInstrumentsByType(type);
+    	if(instrumentsInType == null) return;
     	for(int i = 0; i < instrumentsInType.size(); ++i) {
     		Instrument inst = (Instrument)instrumentsInType.get(i);
         	if(inst.getInstrumentType().equals(type)) {
