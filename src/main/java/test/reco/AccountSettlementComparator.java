@@ -22,7 +22,7 @@ final class AccountSettlementComparator implements Comparator<AccountSettlement>
 	 */
 	public int compareByAccount(AccountSettlement s1, AccountSettlement s2) {
 		// Orders ascending by account, and equal accounts compare as 0.
-		return (int) (s1.getAccount() - s2.getAccount());
+		return s1.getAccount() < s2.getAccount() ? -1 : (s1.getAccount() > s2.getAccount() ? 1 : 0);
 	}
 
 	/**
