@@ -425,14 +425,14 @@ public class IOUtil implements Serializable
         Properties p = loadProperties(filePath);
         p.put(key, value);
         
-        FileWriter fileWriter = null;
+        FileOutputStream fileWriter = null;
         
         try
         {
             final File f = new File(filePath);
             // The file is truncated before store runs. If store fails, the file may be left empty
             // or partial.
-            fileWriter = new FileWriter(f);
+            fileWriter = new FileOutputStream(f);
             p.store(fileWriter, "");
         }
         catch (Exception e)
