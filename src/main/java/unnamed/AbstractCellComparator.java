@@ -47,23 +47,23 @@ public abstract class AbstractCellComparator implements CellComparator {
 	protected static int compareDoubles(double double1, double double2) {
 		if (double1 > double2) {
 			return 1;
-		} else {
+		} else if (double2 > double1) {
 			return -1;
+		} else {
+			return 0;
 		}
 	}
 
 	/**
-	 * A value with magnitude below 0.0001 counts as zero and sorts first; double1 is tested first.
+	 * A value with magnitude below 0.0001 counts as zero and sorts first; two such values are equal.
 	 */
 	protected static int compareNonZeroDoubles(double double1, double double2) {
 		if (Math.abs(double1) < 0.0001) {
-			return -1;
+			return Math.abs(double2) < 0.0001 ? 0 : -1;
 		} else if (Math.abs(double2) < 0.0001) {
 			return 1;
-		} else if (double1 > double2) {
-			return 1;
 		} else {
-			return -1;
+			return compareDoubles(double1, double2);
 		}
 	}
 
