@@ -49,8 +49,10 @@ public class AccountCalculator
         try {
             Long accountID = account.getAccountID();
             GroupState group = AccountRegistry.getInstance().getGroupByAccount(accountID);
-            if (group == null)
+            if (group == null) {
                 System.out.println((new StringBuilder("Can not find group doc for ")).append(account.getAccountID()).toString());
+                return success;
+            }
             // Only the trades the group holds for this account take part; no price map is passed,
             // so each trade is recalculated on its own.
             success = recalcAccount(account, (TTrade4CFD[])(TTrade4CFD[])group.getTrades().getTradesByAccount(accountID).toArray(new TTrade4CFD[0]), null, ignoreFixFlag);
