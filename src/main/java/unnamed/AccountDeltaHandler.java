@@ -9,15 +9,18 @@ public class AccountDeltaHandler extends InforHandler2 {
 	public void handle(InforFather ifather) {
 		Info_TRADESERV1011 info = (Info_TRADESERV1011) ifather;
 
-		// There is no check that the account is known, and all three vectors are stored as given,
-		// even when null.
+		// There is no check that the account is known, and each of the three vectors is stored
+		// only when present.
 		Long accountId = new Long(info.getAccountID());
-		AccountRegistry.getInstance().setMoneyAccounts(accountId,
-				info.getMoneyAccountVec());
-		AccountRegistry.getInstance().setTrades(accountId, 
-				info.getTrade4CFDVec());
-		AccountRegistry.getInstance().setOrders(accountId,
-				info.getOrder4CFDVec());
+		if (info.getMoneyAccountVec() != null)
+			AccountRegistry.getInstance().setMoneyAccounts(accountId,
+					info.getMoneyAccountVec());
+		if (info.getTrade4CFDVec() != null)
+			AccountRegistry.getInstance().setTrades(accountId, 
+					info.getTrade4CFDVec());
+		if (info.getOrder4CFDVec() != null)
+			AccountRegistry.getInstance().setOrders(accountId,
+					info.getOrder4CFDVec());
 
 		ListenerRegistry3.getTradeListener().onMoneyAccountChanged(accountId);
 		

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import jedi.v7.comm.datastruct.DB.AccountStrategy;
+import jedi.v7.comm.datastruct.DB.GroupConfig;
+import jedi.v7.comm.datastruct.DB.MoneyAccount;
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1011;
+
+/**
+ * The client's books of an account (AccountRegistry) as the trade server's pushes and loads fill
+ * them: a push that leaves out a part keeps that part.
+ */
+public class AccountBooksUpdateTest
+{
+	@BeforeClass
+	public static void quietFrames()
+	{
+		// in place of the main window's frames, which the handlers tell of each change
+		ListenerRegistry3.setTradeListener((MarketDataListener) Proxy.newProxyInstance(
+				MarketDataListener.class.getClassLoader(), new Class[] { MarketDataListener.class },
+				(proxy, method, args) -> null));
+		ListenerRegistry3.setMarginListener((MarginListener) Proxy.newProxyInstance(
+				MarginListener.class.getClassLoader(), new Class[] { MarginListener.class },
+				(proxy, method, args) -> null));
+	}
+
+	@Test
+	public void accountPushWithoutTradesKeepsTheOpenTrades()
+	{
+		AccountRegistry books = AccountRegistry.getInstance();
+		books.putGroup(group("G1"));
+		books.putStrategy(strategy(500001, "G1"));
+		books.putTrades(new TTrade4CFD[] { trade(7001, 500001) });
+
+		// only the money accounts changed
+		MoneyAccount money = new MoneyAccount();
+		money.setAccount(500001);
+		Info_TRADESERV1011 info = new Info_TRADESERV1011();
+		info.setAccountID(500001);
+		info.setMoneyAccountVec(new MoneyAccount[] { money });
+		ConfigManager.getInstance().onInfor(info);
+
+		assertNotNull(books.getTrade(7001L));
+		assertEquals(1, books.getGroup("G1").getTrades().getTradesByAccount(500001L).size());
+	}
+
+	private static GroupConfig group(String name)
+	{
+		GroupConfig config = new GroupConfig();
+		config.setGroupName(name);
+		return config;
+	}
+
+	private static AccountStrategy strategy(long account, String groupName)
+	{
+		AccountStrategy strategy = new AccountStrategy();
+		strategy.setAccount(account);
+		strategy.setAeid("u" + account);
+		strategy.setGroupName(groupName);
+		return strategy;
+	}
+
+	private static TTrade4CFD trade(long ticket, long account)
+	{
+		TTrade4CFD trade = new TTrade4CFD();
+		trade.setTicket(ticket);
+		trade.setAccount(account);
+		trade.setInstrument("EUR/USD");
+		return trade;
+	}
+}
