@@ -92,7 +92,13 @@ public class AccountRegistry {
     }
 
     public void clearLogins() {
-        loginsByAeid.clear();
+        LockHandle lock = loginLock.lockForWrite();
+        lock.lock2();
+        try {
+            loginsByAeid.clear();
+        } finally {
+            lock.unlock2();
+        }
     }
 
     /**
@@ -495,7 +501,10 @@ public class AccountRegistry {
             if (trade != null) {
                 AccountStore store = (AccountStore)accountsById.get(new Long(trade.getAccount()));
                 if (store != null) {
-                    getGroup(store.getGroupName()).removeTrade(ticket);
+                    GroupState state = getGroup(store.getGroupName());
+                    if (state != null) {
+                        state.removeTrade(ticket);
+                    }
                 }
             }
             return trade;
@@ -524,7 +533,10 @@ public class AccountRegistry {
             tradesByTicket.put(ticket, trade);
             AccountStore store = (AccountStore)accountsById.get(new Long(trade.getAccount()));
             if (store != null) {
-                getGroup(store.getGroupName()).putTrade(trade);
+                GroupState state = getGroup(store.getGroupName());
+                if (state != null) {
+                    state.putTrade(trade);
+                }
             }
         } finally {
             lock.unlock2();
@@ -548,10 +560,16 @@ public class AccountRegistry {
     }
 
     public void clearTrades() {
-        tradesByTicket.clear();
-        for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
-            GroupState state = (GroupState)it.next();
-            state.clearTrades();
+        LockHandle lock = getTradeLock().lockForWrite();
+        lock.lock2();
+        try {
+            tradesByTicket.clear();
+            for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
+                GroupState state = (GroupState)it.next();
+                state.clearTrades();
+            }
+        } finally {
+            lock.unlock2();
         }
     }
 
@@ -624,7 +642,10 @@ public class AccountRegistry {
             if (order != null) {
                 AccountStore store = (AccountStore)accountsById.get(new Long(order.getAccount()));
                 if (store != null) {
-                    getGroup(store.getGroupName()).removeOrder(orderID);
+                    GroupState state = getGroup(store.getGroupName());
+                    if (state != null) {
+                        state.removeOrder(orderID);
+                    }
                 }
             }
         } finally {
@@ -644,7 +665,10 @@ public class AccountRegistry {
             ordersById.put(orderId, order);
             AccountStore store = (AccountStore)accountsById.get(new Long(order.getAccount()));
             if (store != null) {
-                getGroup(store.getGroupName()).putOrder(order);
+                GroupState state = getGroup(store.getGroupName());
+                if (state != null) {
+                    state.putOrder(order);
+                }
             }
         } finally {
             lock.unlock2();
@@ -668,10 +692,16 @@ public class AccountRegistry {
     }
 
     public void clearOrders() {
-        ordersById.clear();
-        for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
-            GroupState state = (GroupState)it.next();
-            state.clearOrders();
+        LockHandle lock = getOrderLock().lockForWrite();
+        lock.lock2();
+        try {
+            ordersById.clear();
+            for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
+                GroupState state = (GroupState)it.next();
+                state.clearOrders();
+            }
+        } finally {
+            lock.unlock2();
         }
     }
 

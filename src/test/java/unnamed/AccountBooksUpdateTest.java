@@ -16,7 +16,8 @@ import jedi.v7.trade.comm.infor.Info_TRADESERV1011;
 
 /**
  * The client's books of an account (AccountRegistry) as the trade server's pushes and loads fill
- * them: a push that leaves out a part keeps that part.
+ * them: a push that leaves out a part keeps that part, and trades of an account whose group is
+ * not loaded yet are all kept until the group comes.
  */
 public class AccountBooksUpdateTest
 {
@@ -50,6 +51,19 @@ public class AccountBooksUpdateTest
 
 		assertNotNull(books.getTrade(7001L));
 		assertEquals(1, books.getGroup("G1").getTrades().getTradesByAccount(500001L).size());
+	}
+
+	@Test
+	public void tradesBeforeTheirGroupAreAllKept()
+	{
+		AccountRegistry books = AccountRegistry.getInstance();
+		books.putStrategy(strategy(500002, "G2"));
+		books.putTrades(new TTrade4CFD[] { trade(7101, 500002), trade(7102, 500002) });
+
+		assertNotNull(books.getTrade(7101L));
+		assertNotNull(books.getTrade(7102L));
+		books.putGroup(group("G2"));
+		assertEquals(2, books.getGroup("G2").getTrades().getTradesByAccount(500002L).size());
 	}
 
 	private static GroupConfig group(String name)
