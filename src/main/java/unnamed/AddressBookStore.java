@@ -51,10 +51,10 @@ public class AddressBookStore {
 	 */
 	public ServerList loadFromFile(String file) throws IOException, ParserConfigurationException, SAXException {
 		ServerList result = null;
-		FileInputStream in = null;
+		InflaterInputStream in = null;
 		try {
-			in = new FileInputStream(file);
-			result = fromXmlNode(XMLCaptain.parseStream(new InflaterInputStream(in)));
+			in = new InflaterInputStream(new FileInputStream(file));
+			result = fromXmlNode(XMLCaptain.parseStream(in));
 		} finally {
 			if (in != null) {
 				try {
