@@ -8,13 +8,15 @@ import java.util.LinkedList;
  */
 public class AsyncLogger implements LogSink,Runnable {
 
-  boolean stopped;
+  volatile boolean stopped;
+  Thread worker;
   LinkedList queue=new LinkedList();
   LogSink target=null;
 
   public AsyncLogger(LogSink sink){
     this.target=sink;
     Thread t=new Thread(this);
+    worker=t;
     stopped=false;
     t.start();
 
@@ -50,10 +52,18 @@ public class AsyncLogger implements LogSink,Runnable {
   }
   public void close(){
     stopped=true;
+    if(Thread.currentThread()!=worker){
+      try {
+        worker.join();
+      } catch (InterruptedException ie) {
+        Thread.currentThread().interrupt();
+      }
+    }
     target.close();
   }
   public void run(){
-    while(!stopped){
+    while(true){
+      boolean done=stopped;
       LogEntry e=null;
       synchronized (queue) {
         if(!queue.isEmpty()){
@@ -63,6 +73,9 @@ public class AsyncLogger implements LogSink,Runnable {
         }
       }
       if(e==null){
+        if(done){
+          break;
+        }
         try {
           // Polls every 500 ms while the queue is empty.
           Thread.sleep(500);
