@@ -10,7 +10,9 @@ public class AsyncLogger2 implements LogSink2, Runnable {
 
     LogSink2 target = null;
 
-    boolean stopped;
+    volatile boolean stopped;
+
+    Thread worker;
 
     /**
      * item in queue is a LogEntry2.
@@ -20,6 +22,7 @@ public class AsyncLogger2 implements LogSink2, Runnable {
     public AsyncLogger2(LogSink2 target) {
         this.target = target;
         Thread t = new Thread(this);
+        worker = t;
         stopped = false;
         t.start();
     }
@@ -60,15 +63,23 @@ public class AsyncLogger2 implements LogSink2, Runnable {
 
     @Override
     public void shutdown() {
-        // Only stops the worker loop. Entries still queued when the loop sees the flag are never
-        // dispatched.
+        // Stops the worker loop and waits until it has dispatched the entries still queued, so the
+        // target is shut down only after them.
         stopped = true;
+        if (Thread.currentThread() != worker) {
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         target.shutdown();
     }
 
     @Override
     public void run() {
-        while (!stopped) {
+        while (true) {
+            boolean done = stopped;
             LogEntry2 entry = null;
             synchronized (queue) {
                 if (!queue.isEmpty()) {
@@ -83,6 +94,8 @@ public class AsyncLogger2 implements LogSink2, Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (done) {
+                break;
             } else {
                 try {
                     // Polls every 500 ms while the queue is empty.
