@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Map;
 
 import jedi.v7.bankserver.comm.struct.IBankMetadata;
@@ -150,7 +151,8 @@ public class BankSession {
 	 * only for "true", and hide and modify are false.
 	 */
 	public SignupSettings getSignupSettings(String bankId) {
-		Map map =	((CommMetaData)getMetadata(bankId)).getOtherInfoMap();
+		CommMetaData meta = (CommMetaData)getMetadata(bankId);
+		Map map = meta == null ? Collections.EMPTY_MAP : meta.getOtherInfoMap();
 		boolean allowClientSignup = !"false".equalsIgnoreCase((String) map.get(BankConstants.KEY_ALLOW_CLIENT_SIGNUP));
 		boolean showSignupUrl = Boolean.parseBoolean((String)map.get(BankConstants.KEY_SHOW_SIGNUP_URL));
 		String signupUrl = (String)map.get(BankConstants.KEY_BANK_SIGNUP_URL);
@@ -187,7 +189,8 @@ public class BankSession {
 	 * equalsIgnoreCase throws.
 	 */
 	public BankCommStub getHomepageInfo(String bankId) {
-		Map map =	((CommMetaData)getMetadata(bankId)).getOtherInfoMap();
+		CommMetaData meta = (CommMetaData)getMetadata(bankId);
+		Map map = meta == null ? null : meta.getOtherInfoMap();
 		if(null != map && "ICBC".equals(bankId)) {
 			boolean showHomepage = ((String)map.get(BankConstants.KEY_SHOW_BANK_HOMEPAGE_HINT)).equalsIgnoreCase("true");
 			String homepageUrl = (String)map.get(BankConstants.KEY_BANK_HOMEPAGE);
