@@ -31,10 +31,7 @@ public abstract class BaseColumnComparator implements ColumnComparator2
     }
     
     protected int compareDoubles(double doubleA, double doubleB) {
-        if(doubleA > doubleB)
-            return 1;
-        else
-            return -1;
+        return Double.compare(doubleA, doubleB);
     }
     
     protected int compareLongs(long longA, long longB) {
