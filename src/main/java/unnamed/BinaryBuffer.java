@@ -140,7 +140,7 @@ public class BinaryBuffer {
     System.out.println(new String(output, 0, 10));
     System.out.println(new String(output, 10, 10));
     System.out.println(new String(output, 20, 10));
-    System.out.println(new String(output, 30, 10));
+    System.out.println(new String(output, 30, output.length - 30));
 
   }
 
