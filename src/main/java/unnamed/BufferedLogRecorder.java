@@ -12,6 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * {@link BufferedLogWriter} implementation which uses internal thread no flush
@@ -23,7 +24,7 @@ public class BufferedLogRecorder implements BufferedLogWriter {
     private Object pendingLock = new Object();
     private Object wakeLock = new Object();
     private ExecutorService executor;
-    boolean stopped;
+    volatile boolean stopped;
     private boolean started = false;
 
     public BufferedLogRecorder(LogStore store) {
@@ -180,15 +181,21 @@ public class BufferedLogRecorder implements BufferedLogWriter {
 
     @Override
     public void close() {
-        // stopped is set first so the flusher loop ends. The final flush drains what is left
-        // before the store closes.
+        // stopped is set first so the flusher loop ends, and close waits for the flusher to
+        // finish. The final flush drains what is left before the store closes.
         stopped = true;
-        flush();
-        store.close();
+        signalWork();
         // executor is null when start never succeeded.
         if (executor != null) {
             executor.shutdown();
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+        flush();
+        store.close();
     }
 
     /**
