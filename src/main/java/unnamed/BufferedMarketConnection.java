@@ -9,6 +9,7 @@ import allone.gateway.comm.HandshakeData;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -78,7 +79,7 @@ public class BufferedMarketConnection {
         output.write(HandshakeData.request);// 发送第一段消息
         output.flush();
         byte[] b = new byte[HandshakeData.responseTemplate.length];
-        input.read(b);// 取第二段消息（标准验证结果）
+        new DataInputStream(input).readFully(b);// 取第二段消息（标准验证结果）
         for (int i = 0; i < b.length; i++) {
             if (b[i] != HandshakeData.expectedResponse[i]) {
                 System.out.println("result err");
@@ -130,7 +131,7 @@ public class BufferedMarketConnection {
             return;
         }
         synchronized (sendQueue) {
-            sendQueue.addFirst(object);
+            sendQueue.addLast(object);
             try {
                 sendQueue.notifyAll();
             } catch (Exception ex) {

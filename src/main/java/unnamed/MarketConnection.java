@@ -7,6 +7,7 @@ import allone.gateway.comm.HandshakeData;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -72,7 +73,7 @@ public class MarketConnection {
         output.write(HandshakeData.request);// 发送第一段消息
         output.flush();
         byte[] b = new byte[HandshakeData.responseTemplate.length];
-        input.read(b);// 取第二段消息（标准验证结果）
+        new DataInputStream(input).readFully(b);// 取第二段消息（标准验证结果）
         for (int i = 0; i < b.length; i++) {
             if (b[i] != HandshakeData.expectedResponse[i]) {
                 System.out.println("result err");
