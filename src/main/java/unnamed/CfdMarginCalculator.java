@@ -132,6 +132,7 @@ public class CfdMarginCalculator {
             snapshot.setAccountSpread(accountSpread);
             CfdMarginCalculator.updateMargin(i4Trade, snapshot);
         } catch(Exception e) {
+            i4Trade.set_hasBeenFixed(false);
         }
     }
 
