@@ -30,22 +30,11 @@ public class ClientConfigParser {
 			ClientConfig2 cc = new ClientConfig2();
 			//suppose there is only one client configuration
 			XMLNode node = XMLCaptain.parseFile(file);
-			for(int i=0;i<node.getSubNodeSize();i++) {
-				XMLNode subNode = node.getSubNode(i);
-				if(subNode.getName().equalsIgnoreCase("Client")) {
-					cc.setClientId(subNode.getPro("NAME"));
-					cc.setPassword(subNode.getPro("PASSWORD"));
-					if(subNode.containsPro("BACKUP")) {
-						if(subNode.getPro("BACKUP").equalsIgnoreCase("A-A")) {
-							cc.setSortMode(1);
-						}else {
-							cc.setSortMode(2);
-						}
-					}
-				}else if(subNode.getName().equalsIgnoreCase("Server")) {
-					String ip = subNode.getPro("IP");
-					int port = subNode.getProInt("PORT");
-					cc.addServer(new ServerAddress(ip, port));
+			if("Client".equalsIgnoreCase(node.getName())) {
+				parseNode(node, cc);
+			}else {
+				for(int i=0;i<node.getSubNodeSize();i++) {
+					parseNode(node.getSubNode(i), cc);
 				}
 			}
 			return cc;
@@ -53,5 +42,26 @@ public class ClientConfigParser {
 			e.printStackTrace();
 		}
 		return null;
+	}
+
+	private static void parseNode(XMLNode subNode, ClientConfig2 cc) throws Exception {
+		if(subNode.getName().equalsIgnoreCase("Client")) {
+			cc.setClientId(subNode.getPro("NAME"));
+			cc.setPassword(subNode.getPro("PASSWORD"));
+			if(subNode.containsPro("BACKUP")) {
+				if(subNode.getPro("BACKUP").equalsIgnoreCase("A-A")) {
+					cc.setSortMode(1);
+				}else {
+					cc.setSortMode(2);
+				}
+			}
+			for(int i=0;i<subNode.getSubNodeSize();i++) {
+				parseNode(subNode.getSubNode(i), cc);
+			}
+		}else if(subNode.getName().equalsIgnoreCase("Server")) {
+			String ip = subNode.getPro("IP");
+			int port = subNode.getProInt("PORT");
+			cc.addServer(new ServerAddress(ip, port));
+		}
 	}
 }
