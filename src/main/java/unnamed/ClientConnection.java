@@ -140,7 +140,7 @@ public class ClientConnection {
         message.setBody(kickout);
         // Written directly, because the writer loop no longer runs once closed is true.
         sendPacket(message, false);
-        close(false);
+        closeStreams();
     }
 
     /**kick the connection by system force
@@ -162,6 +162,7 @@ public class ClientConnection {
         message.setFlag(0);
         message.setBody(node);
         sendPacket(message, false);
+        closeStreams();
         // The registry lookup is by dealer name and guid, so only this connection's entry is
         // removed.
         CaptainRegistry.getNetCaptain().unregister(this);
