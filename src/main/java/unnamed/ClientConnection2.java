@@ -104,8 +104,13 @@ public class ClientConnection2 implements MagicConstants{
             output = socket.getOutputStream();
             clientIp = socket.getInetAddress().getHostAddress();
             byte[] header = new byte[MAGIC.length];
-            if(input.read(header) != header.length) {
-                return false;
+            int got = 0;
+            while(got < header.length) {
+                int n = input.read(header, got, header.length - got);
+                if(n < 0) {
+                    return false;
+                }
+                got += n;
             }
             for(int i=0; i<header.length; i++) {
                 if(header[i] != MAGIC[i]) {
