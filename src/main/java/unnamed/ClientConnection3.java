@@ -133,10 +133,14 @@ public class ClientConnection3 {
 	}
 	
 	private void handleVolumeRequest(VolumnRequest volumnRequest) {
-		quoteInstruments.clear();
+		synchronized ( outbox ) {
+			quoteInstruments.clear();
+		}
 		for( int i=0; i<volumnRequest.getInstruments().length; i++ ) {
 			System.out.println(volumnRequest.getInstruments()[i]);
-			quoteInstruments.add(volumnRequest.getInstruments()[i]);
+			synchronized ( outbox ) {
+				quoteInstruments.add(volumnRequest.getInstruments()[i]);
+			}
 			this.enqueue(CaptainHolder.getDocCaptain().getQuoteSizes(volumnRequest.getInstruments()[i]));
 		}				
 	}
@@ -370,6 +374,7 @@ public class ClientConnection3 {
 			else {
 				CSTSPing p = (CSTSPing) message;
 				TimingSample ts = CaptainHolder.getCadtsCaptain().getSessionState().getLatestSample();
+				// PeriodicSampler marks a timed-out CADTS ping as success: true here means the link is down
 				if ( ts.isSuccess() ) {
 					this.disconnect();
 				}
