@@ -4,7 +4,10 @@ import allone.crypto.AES.AESSecretKey;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.Socket;
 import java.util.Arrays;
 
@@ -49,7 +52,13 @@ class ClientHandler extends Thread {
             }
             input.reset();
             AESSecretKey key = ServerKeyExchange.exchangeKey(input, output);
-            String guid = (String) new ObjectInputStream(input).readObject();
+            String guid = (String) new ObjectInputStream(input) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    // a serialized String is read without resolving any class, so no class is allowed
+                    throw new InvalidClassException(desc.getName(), "only a String is expected");
+                }
+            }.readObject();
             new ClientConnection(key, socket, input, output, guid);
         } catch (Exception e) {
             LogFacade.logInfo("[DSTS handshake failed]" + socket.getInetAddress().getHostAddress() + " " + e);
