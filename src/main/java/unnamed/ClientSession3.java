@@ -126,16 +126,16 @@ public class ClientSession3
 	 */
 	public void onQuotes(QuoteData[] quotes)
 	{
-		for (int i = 0; i < quotes.length; ++i)
-		{
-			if (this.subscribedInstruments
-					.contains(quotes[i].getInstrument()))
-			{
-				this.pendingQuotes.put(quotes[i].getInstrument(), quotes[i]);
-			}
-		}
 		synchronized (this.sendQueue)
 		{
+			for (int i = 0; i < quotes.length; ++i)
+			{
+				if (this.subscribedInstruments
+						.contains(quotes[i].getInstrument()))
+				{
+					this.pendingQuotes.put(quotes[i].getInstrument(), quotes[i]);
+				}
+			}
 			this.sendQueue.notifyAll();
 		}
 	}
@@ -163,10 +163,12 @@ public class ClientSession3
 					this.loggedIn = true;
 					this.lastActiveTime = System.currentTimeMillis();
 					AccountBasic[] ab = opF.getSelfList();
+					this.accountNumbers = new long[ab.length];
 					for (int i = 0; i < ab.length; ++i)
 					{
 						aeids.add(ab[i].getAeid());
 						this.accounts.add(ab[i]);
+						this.accountNumbers[i] = ab[i].getAccount();
 					}
 				}
 				else
@@ -208,6 +210,7 @@ public class ClientSession3
 			KickOutNode node = new KickOutNode();
 			node.setKickerIp(session.getClientIp());
 			this.writeObject(node, true, true);
+			this.closeStreams();
 			CaptainHolder.getDocCaptain().removeSession(this);
 		}
 	}
@@ -285,7 +288,7 @@ public class ClientSession3
 	 * @param crypto 是否加密
 	 * @param needSign
 	 */
-	private void writeObject(Object o, boolean crypto, boolean needSign)
+	private synchronized void writeObject(Object o, boolean crypto, boolean needSign)
 	{
 		try
 		{
@@ -348,6 +351,7 @@ public class ClientSession3
 			CSTSPing ping = (CSTSPing) o;
 			TimingSample timingSample =
 					CaptainHolder.getCadtsCaptain().getSessionState().getLatestSample();
+			// PeriodicSampler marks a timed-out CADTS ping as success: true here means the link is down
 			if (timingSample.isSuccess())
 			{
 				this.close();
