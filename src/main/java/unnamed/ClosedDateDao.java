@@ -146,7 +146,10 @@ public class ClosedDateDao extends BaseDao2 {
 				ClosedDateDao.bindInsertOrUpdate(ps, vo);
 				ps.addBatch();
 			}
-			ps.executeBatch();
+			for (int c : ps.executeBatch()) {
+				if (c > 0)
+					n += c;
+			}
 		}
 		finally {
 			try {
