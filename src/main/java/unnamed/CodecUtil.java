@@ -98,7 +98,7 @@ public class CodecUtil {
 		int rightNull = 0;
 
 		// Up to 8 trailing zero bytes are removed, including zeros that belong to the data itself.
-		for (int i = bs.length - 1; i >= bs.length - 8 && (bs[i] == 0); i--) {
+		for (int i = bs.length - 1; i >= 0 && i >= bs.length - 8 && (bs[i] == 0); i--) {
 			rightNull++;
 		}
 		byte[] rightContent = new byte[bs.length - rightNull];
@@ -144,7 +144,7 @@ public class CodecUtil {
 			return null;
 		}
 		byte[] retBytes = new byte[blocklen];
-		for (i = 0; i < blocklen; i++) {
+		for (i = 0; i < bs1.length; i++) {
 			retBytes[i] = xorByte(bs1[i], bs2[i]);
 		}
 		return retBytes;
@@ -166,7 +166,7 @@ public class CodecUtil {
 		byte[] b1 = fromHex(hex1);
 		byte[] b2 = fromHex(hex2);
 		byte[] b3 = xorBytes(b1, b2, b1.length);
-		String retString = toHex(b3);
+		String retString = (null == b3) ? null : toHex(b3);
 		return retString;
 	}
 
