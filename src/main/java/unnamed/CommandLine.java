@@ -72,6 +72,11 @@ public class CommandLine
                 String result = remaining.substring(1, nextQuote);
                 remaining = remaining.substring(nextQuote + 1);
 
+                if (remaining.trim().length() == 0)
+                {
+                    remaining = null;
+                }
+
                 return result;
             }
         }
