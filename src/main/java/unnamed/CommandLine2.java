@@ -41,6 +41,9 @@ public class CommandLine2{
 			if(index > 0){
 				String token = line.substring(1,index);
 				line = line.substring(index + 1);
+				if(line.trim().length() == 0){
+					line = null;
+				}
 				return token;
 			}
 		}

@@ -19,4 +19,13 @@ public class CommandLineParseTest
 		assertEquals("serv", line.getCommand());
 		assertArrayEquals(new String[] {"127.0.0.1", "20030"}, line.getParameters());
 	}
+
+	@Test
+	public void quotedLastParameterOfCommandLine2IsTheLastParameter()
+	{
+		CommandLine2 line = new CommandLine2("locate \"EUR/USD 1.1\"");
+		line.parse();
+		assertEquals("locate", line.getCommand());
+		assertArrayEquals(new String[] {"EUR/USD 1.1"}, line.getParameters());
+	}
 }
