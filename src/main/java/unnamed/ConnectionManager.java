@@ -54,7 +54,10 @@ public class ConnectionManager {
 	public void stop()
 	{
 		this.stopped = true;
-		CqtsNode oldSession = this.session;
+		CqtsNode oldSession;
+		synchronized (this.sessionLock) {
+			oldSession = this.session;
+		}
 		if (oldSession != null) oldSession.destroy();
 		if (this.pingThread != null) { 
 			pingThread.interrupt();
@@ -153,8 +156,14 @@ public class ConnectionManager {
 			// Only status 1 counts as connected. Any other status adds a failure and discards the
 			// node.
 			if (status == 1) {
+				boolean cancelled;
 				synchronized (sessionLock) {
-					this.session = newSession;	
+					cancelled = stopped;
+					if (!cancelled) this.session = newSession;	
+				}
+				if (cancelled) {
+					newSession.destroy();
+					return;
 				}
 				failures = 0;
 				listener.onConnected(this.session);
