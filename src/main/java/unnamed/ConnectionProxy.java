@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -123,9 +124,9 @@ public class ConnectionProxy implements InvocationHandler
 		catch (Throwable t)
 		{
 			// When the connection method throws, Method.invoke wraps it in
-			// InvocationTargetException. That wrapper is what listeners receive and what is
-			// rethrown.
-			throwable = t;
+			// InvocationTargetException. The wrapped exception is what listeners receive and what
+			// is rethrown.
+			throwable = (t instanceof InvocationTargetException && t.getCause() != null) ? t.getCause() : t;
 		}
 
 		String methodName = method.getName();
