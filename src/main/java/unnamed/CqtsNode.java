@@ -145,7 +145,10 @@ public class CqtsNode {
     }
 
     private void failPendingRequests() {
-        PendingRequest[] requests = (PendingRequest[]) this.pendingRequests.values().toArray(new PendingRequest[0]);
+        PendingRequest[] requests;
+        synchronized (this.pendingRequests) {
+            requests = (PendingRequest[]) this.pendingRequests.values().toArray(new PendingRequest[0]);
+        }
         for (PendingRequest request : requests)
             request.fail("NetError"); 
     }
