@@ -62,7 +62,7 @@ public class CstsConnection
    private BufferedOutputStream outputStream;
    
    /** 当前连接是否已经关闭 */
-   private boolean closed = false;
+   private volatile boolean closed = false;
    
    /** 当前用户登录状态标识 */
    private boolean loggedIn = false;
@@ -164,10 +164,10 @@ public class CstsConnection
       PendingOperation pendingObj = new PendingOperation(father);
       
       // 将操作的等待对象放入等待HashMap，等待结果
-      pendingOperations.put(pendingObj.getHashId(), pendingObj);
+      synchronized (pendingOperations) { pendingOperations.put(pendingObj.getHashId(), pendingObj); }
       enqueue(father);
       OPFather result = pendingObj.waitResult();
-      pendingOperations.remove(pendingObj.getHashId());
+      synchronized (pendingOperations) { pendingOperations.remove(pendingObj.getHashId()); }
       
       // 如果是登录操作，则标志已经登录或者未登录成功。
       if (father.get_ID().equals("TRADESERV5002"))
@@ -190,10 +190,10 @@ public class CstsConnection
    {
       PendingResponse pending = new PendingResponse(father);
       
-      pendingRequests.put(pending.getHashId(), pending);
+      synchronized (pendingRequests) { pendingRequests.put(pending.getHashId(), pending); }
       enqueue(father);
       ResponseFather result = pending.getResponse();
-      pendingRequests.remove(pending.getHashId());
+      synchronized (pendingRequests) { pendingRequests.remove(pending.getHashId()); }
       return result;
    }
    
@@ -202,19 +202,23 @@ public class CstsConnection
     */
    public void close()
    {
-      if (closed)
-         return;
+      synchronized (this)
+      {
+         if (closed)
+            return;
       
-      // 设置当前连接已经关闭
-      closed = true;
+         // 设置当前连接已经关闭
+         closed = true;
+      }
       
       // 关闭I/O流
       closeQuietly();
 
       // 唤醒并终止所有等待中的操作
-      PendingOperation[] pendingWaits =
+      PendingOperation[] pendingWaits;
+      synchronized (pendingOperations) { pendingWaits =
         (PendingOperation[])pendingOperations.values().
-         toArray(new PendingOperation[0]);
+         toArray(new PendingOperation[0]); }
       for (int i=0; i<pendingWaits.length; i++)
          pendingWaits[i].cancel();
       
@@ -342,7 +346,14 @@ public class CstsConnection
     */
    private static void readFully(InputStream is, byte[] buffer) throws IOException
    {
-      is.read(buffer);
+      int off = 0;
+      while (off < buffer.length)
+      {
+         int n = is.read(buffer, off, buffer.length - off);
+         if (n < 0)
+            throw new java.io.EOFException();
+         off += n;
+      }
       StringBuffer sb = new StringBuffer();
       sb.append("--------------");
       sb.append("\r\n");
@@ -410,8 +421,9 @@ public class CstsConnection
     */
    private void dispatchOperation(OPFather operation)
    {
-      PendingOperation pendingObject =
-        (PendingOperation)pendingOperations.get(operation.get_HashID());
+      PendingOperation pendingObject;
+      synchronized (pendingOperations) { pendingObject =
+        (PendingOperation)pendingOperations.get(operation.get_HashID()); }
       if (pendingObject != null)
          pendingObject.setResult(operation);
       else
@@ -426,7 +438,8 @@ public class CstsConnection
     */
    private void dispatchResponse(ResponseFather response)
    {
-      PendingResponse pendingObject = (PendingResponse) pendingRequests.get(response.getHashId());
+      PendingResponse pendingObject;
+      synchronized (pendingRequests) { pendingObject = (PendingResponse) pendingRequests.get(response.getHashId()); }
       if (pendingObject != null)
          pendingObject.setResponse(response);
       else
