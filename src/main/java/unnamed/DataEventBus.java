@@ -17,7 +17,7 @@ public class DataEventBus {
     /**
      * Creates the shared bus on the first call.
      */
-    public static DataEventBus getInstance() {
+    public static synchronized DataEventBus getInstance() {
         if (instance == null) {
             instance = new DataEventBus();
         }
