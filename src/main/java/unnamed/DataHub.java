@@ -93,6 +93,7 @@ public class DataHub {
 			try {
 				server.getStore().set((String) item[0], item[1]);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
