@@ -144,7 +144,11 @@ public class DealerDao extends BaseDao2 {
 				DealerDao.bindInsertOrUpdate(ps, vo);
 				ps.addBatch();
 			}
-			ps.executeBatch();
+			int[] counts = ps.executeBatch();
+			for (int c : counts) {
+				if (c > 0)
+					n += c;
+			}
 		}
 		finally {
 			try {

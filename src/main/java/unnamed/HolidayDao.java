@@ -181,7 +181,11 @@ public class HolidayDao
         bindUpsert(ps, lvHoliday);
         ps.addBatch();
       }
-      ps.executeBatch();
+      for (int c : ps.executeBatch()) {
+        if (c > 0) {
+          vcRt += c;
+        }
+      }
     }
     finally
     {

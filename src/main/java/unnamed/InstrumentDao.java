@@ -172,11 +172,11 @@ public class InstrumentDao extends BaseDao2 {
 
                 ps.addBatch();
             }
-            ps.executeBatch();
-
-            // Always returns 0. The per-row counts from executeBatch are discarded, so callers
-            // cannot learn how many rows changed.
-            return 0;
+            for (int c : ps.executeBatch()) {
+                if (c > 0)
+                    ret += c;
+            }
+            return ret;
         } finally {
             try {
                 if (ps != null) ps.close();

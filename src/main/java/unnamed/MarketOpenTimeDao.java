@@ -118,9 +118,10 @@ public class MarketOpenTimeDao extends BaseDao2 {
     /**
      * Despite the name, each record is bound with the upsert statement, so existing types are
      * overwritten rather than rejected. All records go out in one executeBatch on one connection.
-     * The result is always 0, whatever executeBatch reports.
+     * The result is the sum of the row counts that executeBatch reports.
      */
     public  int insertBatch(QT_MarketOpenTime[] quoteRecords) throws SQLException {
+		int n = 0;
 		Connection conn = null;
 		PreparedStatement ps = null;
 		String sql = upsertSql();
@@ -131,7 +132,10 @@ public class MarketOpenTimeDao extends BaseDao2 {
 				bindUpsertParams(ps, quoteRecord);
 				ps.addBatch();
 			}
-			ps.executeBatch();
+			for (int c : ps.executeBatch()) {
+				if (c > 0)
+					n += c;
+			}
 		} finally {
 			try {
 				if (ps != null) ps.close();
@@ -144,7 +148,7 @@ public class MarketOpenTimeDao extends BaseDao2 {
 
 			}
 		}
-		return 0;
+		return n;
 	}
 
     public  QT_MarketOpenTime[] findAll() throws SQLException {
