@@ -179,7 +179,10 @@ public class DealerOperateLogDao extends BaseDao2{
 				bindUpsert(stmt,log);
 				stmt.addBatch();
 			}
-			stmt.executeBatch();
+			for(int c:stmt.executeBatch())
+			{
+				if(c>0)rs+=c;
+			}
 		}
 		finally
 		{
