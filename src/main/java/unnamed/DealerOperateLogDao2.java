@@ -12,6 +12,12 @@ public class DealerOperateLogDao2 extends BaseDao2 {
 
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+	private static String formatDate(Date d) {
+		synchronized (DATE_FORMAT) {
+			return DATE_FORMAT.format(d);
+		}
+	}
+
 	/**
 	 * Adds one condition for each filter that is set: dealerId above 0, roleType 1 or 2, isSuccess
 	 * 0 or 1, non-empty strings and non-null dates. Both date bounds are exclusive. Returns at
@@ -73,16 +79,16 @@ public class DealerOperateLogDao2 extends BaseDao2 {
 		}
 		if (st != null) {
 			if (count > 0)
-				str.append(" and operateTime>'" + DATE_FORMAT.format(st) + "'");
+				str.append(" and operateTime>'" + formatDate(st) + "'");
 			else
-				str.append(" operateTime>'" + DATE_FORMAT.format(st) + "'");
+				str.append(" operateTime>'" + formatDate(st) + "'");
 			count++;
 		}
 		if (en != null) {
 			if (count > 0)
-				str.append(" and operateTime<'" + DATE_FORMAT.format(en) + "'");
+				str.append(" and operateTime<'" + formatDate(en) + "'");
 			else
-				str.append(" operateTime<'" + DATE_FORMAT.format(en) + "'");
+				str.append(" operateTime<'" + formatDate(en) + "'");
 			count++;
 		}
 		// With no filter set, 1>1 keeps the WHERE clause valid and returns no rows instead of the
