@@ -178,7 +178,7 @@ public class DealerPasswordDao extends BaseDao2{
 				bindUpsert(stmt,password);
 				stmt.addBatch();
 			}
-			stmt.executeBatch();
+			for(int c:stmt.executeBatch()) if(c>0) rs+=c;
 		}
 		finally
 		{
