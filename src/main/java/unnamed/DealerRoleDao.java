@@ -180,7 +180,11 @@ public class DealerRoleDao
         bindUpsert(ps, lvDealerRole);
         ps.addBatch();
       }
-      ps.executeBatch();
+      for (int lvCount : ps.executeBatch()) {
+        if (lvCount > 0) {
+          vcRt += lvCount;
+        }
+      }
     }
     finally
     {
