@@ -134,11 +134,15 @@ public class DealerRoleRegistry {
     }
 
     public QT_DealerRole getRole(String roleName) {
-        return (QT_DealerRole) rolesByName.get(roleName);
+        synchronized (rolesByName) {
+            return (QT_DealerRole) rolesByName.get(roleName);
+        }
     }
 
     public QT_DealerRole[] getRoles() {
-        return (QT_DealerRole[]) rolesByName.values().toArray(new QT_DealerRole[0]);
+        synchronized (rolesByName) {
+            return (QT_DealerRole[]) rolesByName.values().toArray(new QT_DealerRole[0]);
+        }
     }
 
     public boolean isReady() {
