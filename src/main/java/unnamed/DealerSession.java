@@ -234,9 +234,10 @@ public class DealerSession {
 			return res;
 		}
 
-		// Adds to functionLevels without clearing it; setDealerRoles clears it before reloading.
+		// Clears functionLevels before reloading, as setDealerRoles does.
 		this.dealerRoles = rp.getDealerRole();
 		this.dealer = rp.getDealer();
+		functionLevels.clear();
 		for (QT_DealerRole role : dealerRoles) {
 			String funs = role.getFunctions();
 			loadFunctions(funs);
