@@ -27,7 +27,7 @@ public class DealerTradeHandler {
 
 	private HashMap tradeHandlers=new HashMap(); //so that tradeHandler only do the initialization once for each type of trade
 
-	private boolean stopped;
+	private volatile boolean stopped;
 
 	private LinkedList pendingLogs=new LinkedList(); //logs which will be sent to Cadts
 
@@ -120,7 +120,8 @@ public class DealerTradeHandler {
 	//如果验证通过则分发交易
 	public OPFather4QT handleTrade(IPFather4QT IP){
 		// The finally block records every outcome, including the reloading and function-level
-		// rejections. IP_DealerServ5001 skips the function-level check.
+		// rejections; a trade that throws has no OP and is not recorded. IP_DealerServ5001 skips
+		// the function-level check.
 		IPFather4Dealer dealerIP=(IPFather4Dealer)IP;
 		OPFather4QT OP=null;
 		try{
@@ -144,7 +145,9 @@ public class DealerTradeHandler {
 			}
 
 		}finally{
-			LogFacade.logRecordWithStatus(dealerIP.get_ID(),dealerIP,OP,OP.isSucceed());
+			if(OP!=null){
+				LogFacade.logRecordWithStatus(dealerIP.get_ID(),dealerIP,OP,OP.isSucceed());
+			}
 		}				
 		return OP;
 	}
