@@ -177,6 +177,12 @@ public class BC_NumberDocument extends PlainDocument{
 		try {
 			StringBuffer s = new StringBuffer(super.getText(0, super.getLength()));
 			s.insert(offset, str);
+			// A lone minus is accepted, as in replace (which calls this), so that a negative number
+			// can be typed one character at a time.
+			if(s.toString().equals("-") && (numberType == NUMBERTYPE_INT || numberType == NUMBERTYPE_DOUBLE)){
+				super.insertString(offset, str, attr);
+				return;
+			}
 			switch (numberType) {
 			case NUMBERTYPE_INT:
 				Integer.parseInt(s.toString());
