@@ -48,7 +48,8 @@ public class ReportParser {
 				String nodeName = vn.toString(vn.getCurrentIndex());
 				// test if the current element has the name "des" or "head"
 				if(nodeName.equalsIgnoreCase("des")) {
-					reportData.addDes(vn.toString(vn.getText()));
+					int text = vn.getText();
+					reportData.addDes(text < 0 ? "" : vn.toString(text));
 				} else if(nodeName.equalsIgnoreCase("head")) {
 					// read the attributes col0, col1, ... until one is missing
 					for(int i = 0; ; i++) {

@@ -56,7 +56,8 @@ public class ReportParser {
             do {
                 String elementName = vn.toString(vn.getCurrentIndex());
                 if (elementName.equalsIgnoreCase("des")) {
-                    report.addDes(vn.toString(vn.getText()));
+                    int text = vn.getText();
+                    report.addDes(text < 0 ? "" : vn.toString(text));
                 } else if (elementName.equalsIgnoreCase("head")) {
                     // Head columns are read as attributes col0, col1, ... and stop at the first
                     // missing index, so col0 and col2 without col1 give one column.
