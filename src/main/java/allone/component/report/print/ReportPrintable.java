@@ -495,8 +495,10 @@ public class ReportPrintable implements Printable
               clipStr.append(curWord.charAt(j));
               if (fm.stringWidth(clipStr.toString()) > curRow)
               {
-                tmpWords[i] = curWord.substring(j);
-                curWord = curWord.substring(0, j);
+                // keep a character after the leading space, so the tail gets shorter
+                int cut = Math.max(j, 2);
+                tmpWords[i] = curWord.substring(cut);
+                curWord = curWord.substring(0, cut);
 
                 // 继续打印断行
                 i--;

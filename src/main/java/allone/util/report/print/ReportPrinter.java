@@ -301,9 +301,12 @@ public class ReportPrinter implements Printable {
                 for (int j = 0; j < c.length(); j++) {
                     tempChar.append(c.charAt(j));
                     if (fm.stringWidth(tempChar.toString()) > leftWidth) {
-                        continuousTxt[i] = c.substring(j);
-                        c = c.substring(0, j);
+                        // keep a character after the leading space, so the tail gets shorter
+                        int cut = Math.max(j, 2);
+                        continuousTxt[i] = c.substring(cut);
+                        c = c.substring(0, cut);
                         i--;
+                        break;
                     }
                 }
 
