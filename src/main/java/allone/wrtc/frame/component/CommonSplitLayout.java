@@ -142,6 +142,20 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 	}
 
+	/**
+	 * Adds one component's size to out: lengths add up along the orientation, and the larger
+	 * breadth across it is kept.
+	 */
+	private void stack(Dimension out, Dimension s) {
+		if (orientation == HORIZONTAL) {
+			out.width += s.width;
+			out.height = Math.max(out.height, s.height);
+		} else {
+			out.height += s.height;
+			out.width = Math.max(out.width, s.width);
+		}
+	}
+
 	@Override
 	public Dimension minimumLayoutSize(Container arg0) {
 		Dimension out = new Dimension(0, 0);
@@ -154,13 +168,7 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 			Dimension s = c.getMinimumSize();
 
-			if (orientation == HORIZONTAL) {
-				out.width += s.width;
-				out.height = Math.max(out.height, s.height);
-			} else {
-				out.height += s.height;
-				out.width = Math.max(out.width, s.width);
-			}
+			stack(out, s);
 
 		}
 
@@ -191,13 +199,7 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 			Dimension s = c.getPreferredSize();
 
-			if (orientation == HORIZONTAL) {
-				out.width += s.width;
-				out.height = Math.max(out.height, s.height);
-			} else {
-				out.height += s.height;
-				out.width = Math.max(out.width, s.width);
-			}
+			stack(out, s);
 
 		}
 
