@@ -77,14 +77,16 @@ public class DocCaptain {
 	 */
 	public void addSession(ClientConnection3 user) {
 		UserGroup group;
+		boolean added;
 		synchronized (userGroups) {
 			group = (UserGroup) userGroups.get(user.getUserName());
 			if (group == null) {
 				group = new UserGroup();
 				userGroups.put(user.getUserName(), group);
 			}
+			added = group.addUser(user);
 		}
-		if (!group.addUser(user))
+		if (!added)
 			user.disconnect();
 	}
 
