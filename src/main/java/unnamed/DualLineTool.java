@@ -158,7 +158,7 @@ public class DualLineTool extends LinearShape {
 			line1Extended = true;
 
 		}
-		if (Math.abs(line1.getX1() - line1.getX2()) <= 10) {
+		if (Math.abs(line2.getX1() - line2.getX2()) <= 10) {
 			line2Extended = false;
 
 		} else {
