@@ -22,9 +22,9 @@ public class EventListenerRegistry {
 
     public List getListeners(String eventName) {
         synchronized (this.lock) {
-            // An unknown topic gives a fresh empty list. A known one gives a read-only view of the
-            // live list, which later changes show through.
-            return this.topicListeners.containsKey(eventName) ? Collections.unmodifiableList((List) this.topicListeners.get(eventName)) : new LinkedList();
+            // An unknown topic gives a fresh empty list. A known one gives a read-only copy of the
+            // list as it stands now; later changes do not show through.
+            return this.topicListeners.containsKey(eventName) ? Collections.unmodifiableList(new LinkedList((List) this.topicListeners.get(eventName))) : new LinkedList();
         }
     }
 
