@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.awt.AWTEvent;
-import java.awt.EventQueue;
+import java.awt.Toolkit;
 
 /**
- * Singleton that samples the current AWT event once a second on its own thread.
+ * Singleton that samples the next queued AWT event once a second on its own thread.
  */
 public class EventLogger{
 	
@@ -30,7 +30,7 @@ public class EventLogger{
 		while(running){
 			// Interruptions are swallowed, so the loop ends only when running turns false.
 			try{ Thread.sleep(1000); }catch(Exception e){}
-			theEvent = EventQueue.getCurrentEvent();
+			theEvent = Toolkit.getDefaultToolkit().getSystemEventQueue().peekEvent();
 			if(theEvent == null) continue;
 			LogFacade.logInfo(theEvent.toString());
 		}
