@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Format helper for fixed-length fields
@@ -65,7 +68,7 @@ public class FieldFormat
         }
         sb.replace(0, str.length(), str);
 
-        return sb.substring(0, size).getBytes();
+        return Arrays.copyOf(sb.toString().getBytes(), size);
     }
 
     /**
@@ -81,12 +84,15 @@ public class FieldFormat
     {
         // Format int to zero padded string
         DecimalFormat df = new DecimalFormat();
-        df.setMaximumIntegerDigits(size);
-        df.setMinimumIntegerDigits(size);
+        df.setMaximumIntegerDigits(Integer.MAX_VALUE);
+        df.setMinimumIntegerDigits(i < 0 ? size - 1 : size);
         // No grouping separator
         df.setGroupingUsed(false);
 
-        return df.format(i).getBytes();
+        String str = df.format(i);
+        if (str.length() > size)
+            throw new IllegalArgumentException("Number " + i + " does not fit in " + size + " characters");
+        return str.getBytes();
     }
 
     /**
@@ -95,11 +101,14 @@ public class FieldFormat
     public static byte[] formatLong(long l, int size)
     {
         DecimalFormat df = new DecimalFormat();
-        df.setMaximumIntegerDigits(size);
-        df.setMinimumIntegerDigits(size);
+        df.setMaximumIntegerDigits(Integer.MAX_VALUE);
+        df.setMinimumIntegerDigits(l < 0 ? size - 1 : size);
         df.setGroupingUsed(false);
 
-        return df.format(l).getBytes();
+        String str = df.format(l);
+        if (str.length() > size)
+            throw new IllegalArgumentException("Number " + l + " does not fit in " + size + " characters");
+        return str.getBytes();
     }
 
     /**
@@ -115,9 +124,13 @@ public class FieldFormat
     {
         // Format double to string
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.ROOT));
         df.setMaximumFractionDigits(size);
         df.setGroupingUsed(false);
         String str = df.format(d);
+        int intLen = str.indexOf('.') < 0 ? str.length() : str.indexOf('.');
+        if (intLen > size)
+            throw new IllegalArgumentException("Number " + d + " does not fit in " + size + " characters");
 
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < size; i++)
