@@ -64,18 +64,18 @@ public class FileLogger implements LogSink {
   public void rotateErrLogIfFull() {
     // retentionMillis is compared with entry counts; with > a file takes limit+1 entries, e.g.
     // 5000 rotates after entry 5001.
-    if(errLog.getLineCount()>retentionMillis){
+    if(errLog!=null && errLog.getLineCount()>retentionMillis){
       openErrLog();
     }
   }
 
   public void rotateOutLogIfFull(){
-    if(outLog.getLineCount()>retentionMillis){
+    if(outLog!=null && outLog.getLineCount()>retentionMillis){
       openOutLog();
     }
   }
   public void rotateTradeLogIfFull(){
-    if(tradeLog.getLineCount()>retentionMillis){
+    if(tradeLog!=null && tradeLog.getLineCount()>retentionMillis){
       openTradeLog();
     }
   }
@@ -121,6 +121,7 @@ public class FileLogger implements LogSink {
       f.createNewFile();
       errLog=new LogFileStream(f,System.err,this,true);
     }catch(Exception ex){
+      ex.printStackTrace();
       errLog=null;
     }
   }

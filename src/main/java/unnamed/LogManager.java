@@ -39,8 +39,8 @@ public class LogManager implements LogSink2 {
     private static final String timestampPattern = "yyyyMMddHHmmss";
 
     /**
-     * Must run before any logging, because the check methods dereference the streams. Each rotate
-     * call prunes old files and then opens a fresh one.
+     * Nothing is written to file before this runs. Each rotate call prunes old files and then
+     * opens a fresh one.
      */
     public void init(String dirPath, long rotateSize) {
         this.dirPath = dirPath;
@@ -60,19 +60,19 @@ public class LogManager implements LogSink2 {
      * after the 1001st entry.
      */
     public void checkErrRotation() {
-        if (this.errLog.getCount() > this.rotateSize) {
+        if (this.errLog != null && this.errLog.getCount() > this.rotateSize) {
             this.rotateErrLog();
         }
     }
 
     public void checkOutRotation() {
-        if (this.outLog.getCount() > this.rotateSize) {
+        if (this.outLog != null && this.outLog.getCount() > this.rotateSize) {
             this.rotateOutLog();
         }
     }
 
     public void checkTradeRotation() {
-        if (this.tradeLog.getCount() > this.rotateSize) {
+        if (this.tradeLog != null && this.tradeLog.getCount() > this.rotateSize) {
             this.rotateTradeLog();
         }
     }
