@@ -15,7 +15,7 @@ import java.util.LinkedList;
  */
 public class FileLogger2
 {
-   private static boolean enabled = false;
+   private static volatile boolean enabled = false;
    
    private static String fileName;
    
@@ -46,7 +46,16 @@ public class FileLogger2
    {
       enabled = false;
       writerThread.interrupt();
+      try {
+         writerThread.join();
+      }catch(InterruptedException e){
+      }
       writerThread = null;
+      synchronized (pending)
+      {
+         while (!pending.isEmpty())
+            writeLine(pending.removeLast().toString());
+      }
       if (writer != null)
       {
          try {
