@@ -25,7 +25,11 @@ public class FxcmConfig {
 
 			FileInputStream fis = new FileInputStream(propertiesFilePath);
 			Properties p = new Properties();
-			p.load(fis);
+			try {
+				p.load(fis);
+			} finally {
+				fis.close();
+			}
 
 			this.ipAddress = p.getProperty("ipAddress");
 			this.servPort = Integer.parseInt(p.getProperty("servPort"));
