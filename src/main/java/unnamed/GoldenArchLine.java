@@ -489,13 +489,13 @@ public class GoldenArchLine extends LinearShape {
 				if (operateBlock.equals(startHandle)) {
 					showStartLabel = true;
 					endPoint = analyzeLine.getP2();
-					endHandleLocation.x = ChartUtil.indexToX(ChartUtil.findIndex(mouseLoc.x, canvas, true), canvas);
+					endHandleLocation.x = ChartUtil.indexToX(ChartUtil.findIndex(endHandleLocation.x, canvas, true), canvas);
 					analyzeLine.setLine(endHandleLocation, endPoint);
 					updateLabels(analyzeLine);
 				} else if (operateBlock.equals(endHandle)) {
 					showEndLabel = true;
 					endPoint = analyzeLine.getP1();
-					endHandleLocation.x = ChartUtil.indexToX(ChartUtil.findIndex(mouseLoc.x, canvas, true), canvas);
+					endHandleLocation.x = ChartUtil.indexToX(ChartUtil.findIndex(endHandleLocation.x, canvas, true), canvas);
 					analyzeLine.setLine(endPoint, endHandleLocation);
 					updateLabels(analyzeLine);
 				}
