@@ -290,7 +290,7 @@ public class GoldenSectionLine extends LinearShape {
                 x = Math.max(0, Math.min((int) zeroLevelLine.getX1(), 
                         (int) zeroLevelLine.getX2())) + 5;                        // 显示位置
             }
-            if (Math.abs(level618Line.getY1() - level100Line.getY1()) 
+            if (Math.abs(zeroLevelLine.getY1() - level236Line.getY1()) 
                     > g2d.getFontMetrics(labelFont).getHeight() / 2 + 3) {
                 g2d.drawString(zeroLabelPrefix + zeroLabelText, x, (int)zeroLevelLine.getY1() - 2);
             }
