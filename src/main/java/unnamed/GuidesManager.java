@@ -109,7 +109,7 @@ public class GuidesManager implements GuidesResultProvider {
 	}
 
 	/**
-	 * Returns null for null data.
+	 * Returns null for null data, or when no provider is registered for its guide.
 	 */
 	private GuideResult[] buildResults(GuidesData data) {
 		if (data == null) {
@@ -122,6 +122,9 @@ public class GuidesManager implements GuidesResultProvider {
 					.getGuideID());
 		}
 
+		if (provider == null) {
+			return null;
+		}
 		return provider.buildResults(data);
 	}
 
