@@ -16,7 +16,7 @@ class HistoricDataComparator implements Comparator {
 	}
 
 	public int compareDescending(HistoricData o1, HistoricData o2) {
-		return o1.getDataTime() < o2.getDataTime() ? 1 : -1;
+		return o1.getDataTime() < o2.getDataTime() ? 1 : (o1.getDataTime() > o2.getDataTime() ? -1 : 0);
 	}
 
 	@Override
