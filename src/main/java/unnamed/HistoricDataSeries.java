@@ -96,7 +96,7 @@ public class HistoricDataSeries implements QuoteListener5 {
 
 		if (latest != null) {
 			if (latest.isNew()) {
-				if (former != null) {
+				if (former != null && former != latest) {
 					appendHistory(former);
 				}
 			}
@@ -142,7 +142,7 @@ public class HistoricDataSeries implements QuoteListener5 {
 
 		Iterator it = history.iterator();
 		while (it.hasNext()) {
-			if (notDiscard > num) {
+			if (notDiscard >= num) {
 				break;
 			}
 
@@ -186,7 +186,7 @@ public class HistoricDataSeries implements QuoteListener5 {
 				continue;
 			}
 
-			if (notDiscard > num) {
+			if (notDiscard >= num) {
 				break;
 			}
 
