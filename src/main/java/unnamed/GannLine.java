@@ -546,7 +546,7 @@ public class GannLine extends LinearShape {
 		Point canvasOffset = canvas.getCanvas().getLocation();
 		Point canvasOrigin = canvas.getLocation();
 		int index1 = ChartUtil.findIndex(p1.x, canvas, true);
-		// Only the pointer's x is shifted into canvas coordinates; p1 is used as given.
+		// The pointer is shifted into canvas coordinates; p1 is used as given.
 		int index2 = ChartUtil.findIndex(p3.x - canvasOffset.x - canvasOrigin.x, canvas, true);
 		if (index1 <= index2) {
 			index2 = index1 - 2;
@@ -557,7 +557,7 @@ public class GannLine extends LinearShape {
 			return;
 		}
 		p2.x = ChartUtil.indexToX(index2, canvas);
-		p2.y = p3.y;
+		p2.y = p3.y - canvasOffset.y - canvasOrigin.y;
 		setLevelsByRange(p1, p2, maxIndex, minIndex);
 	}
 
@@ -690,7 +690,7 @@ public class GannLine extends LinearShape {
 							canvas, true);
 					// The start snaps to the x of a whole index; its y follows the pointer.
 					anchorPoint.x = ChartUtil.indexToX(index, canvas);
-					anchorPoint.y = mousePoint.y;
+					anchorPoint.y = mousePoint.y - canvasOffset.y - canvasOrigin.y;
 					// endPoint is rebuilt from the current base line, so the end stays put while
 					// the start moves.
 					endPoint = new Point((int) baseLine3.getX2(), (int) baseLine3.getY2());

@@ -173,9 +173,9 @@ public class HorizontalLine extends LinearShape {
         Point p1 = new Point();
         Point p2 = new Point();
         p1.x = 0;
-        p1.y = (int) p.getY();
+        p1.y = (int) p.getY() - aloc.y - ploc.y;
         p2.x = d.width;
-        p2.y = (int) p.getY();
+        p2.y = (int) p.getY() - aloc.y - ploc.y;
         setEndpoints(p1, p2);
         shapeType = 4;
         // The label goes 40 px above the line, or 40 px below if that would be negative. A line at
