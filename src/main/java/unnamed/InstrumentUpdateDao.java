@@ -62,7 +62,8 @@ public class InstrumentUpdateDao extends BaseDao2{
 				ps.setObject(i, tempMap.get("Instrument"));
 				ps.addBatch();
 			}
-			ps.executeBatch();
+			int[] counts = ps.executeBatch();
+			for(int c:counts) if(c > 0) re += c;
 			conn.commit();
 		}catch(Exception e){
 			try {
