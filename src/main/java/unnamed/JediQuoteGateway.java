@@ -78,8 +78,11 @@ implements QuoteListener3{
 	private static Properties loadProperties(String pPropertiesFilePath) throws IOException{
 		Properties config = new Properties();
 		FileInputStream inputStream = new FileInputStream(pPropertiesFilePath);
-		config.load(inputStream);
-		inputStream.close();
+		try {
+			config.load(inputStream);
+		} finally {
+			inputStream.close();
+		}
 		return config;
 	}
 
