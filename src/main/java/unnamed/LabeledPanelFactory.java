@@ -43,7 +43,7 @@ public class LabeledPanelFactory {
 			l.setFont(font);
 		}
 		if(labelWidth > 0)
-			l.setPreferredSize(new Dimension(labelWidth,l.getHeight()));
+			l.setPreferredSize(new Dimension(labelWidth,l.getPreferredSize().height));
 		p.add(l,BorderLayout.WEST);
 		p.add(centralBoard);
 		return p;
@@ -81,7 +81,7 @@ public class LabeledPanelFactory {
 			l.setFont(font);
 		}
 		if(labelWidth > 0)
-			l.setPreferredSize(new Dimension(labelWidth,l.getHeight()));
+			l.setPreferredSize(new Dimension(labelWidth,l.getPreferredSize().height));
 		p.add(l,BorderLayout.WEST);
 		p.add(centralBoard,BorderLayout.CENTER);
 		p.add(rightCompo,BorderLayout.EAST);
