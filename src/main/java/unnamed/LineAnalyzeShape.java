@@ -189,12 +189,12 @@ public class LineAnalyzeShape extends LinearShape {
                     Point2D p2 = analyzeLine.getP2();
                     // The dragged end keeps the pointer's y, but its x is snapped to a data unit
                     // through findIndex and indexToX.
-                    currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex((int)currentPoint.x, canvas, true), canvas);
+                    currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex(currentOffset.x, canvas, true), canvas);
                     analyzeLine.setLine(currentOffset, p2);
                     // 结束点操作块
                 } else if (operateBlock.equals(endHandle)) {
                     Point2D p1 = analyzeLine.getP1();
-                    currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex((int)currentPoint.x, canvas, true), canvas);
+                    currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex(currentOffset.x, canvas, true), canvas);
                     analyzeLine.setLine(p1, currentOffset);
                 }
             } else if (baseLine != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import allone.wrtc.frame.canvas.CanvasBase;
 import allone.wrtc.frame.canvas.ChartCanvas;
 import allone.wrtc.frame.canvas.OrdinateCanvas;
 import allone.wrtc.frame.comm.ValueRange;
+import allone.wrtc.frame.tools.ChartUtil;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -21,7 +23,8 @@ import org.junit.Test;
 
 /**
  * Drawing tools keep their place as data (unit, price), so the canvas's calculate and layout
- * passes put them back on the same price after the scale changed.
+ * passes put them back on the same price after the scale changed. The pointer is taken in the
+ * main area's own coordinates.
  */
 public class DrawingToolLayoutTest {
 	private ChartCanvas canvas;
@@ -105,5 +108,25 @@ public class DrawingToolLayoutTest {
 		box.doLayout();
 
 		assertTrue(box.hitTest(leftOfBox));
+	}
+
+	@Test
+	public void draggedLineEndSnapsToTheBarUnderThePointerBesideTheLeftAxis() {
+		// the main area starts 60 px right of the canvas edge, as with the left price axis shown
+		canvas.onMoved(new Point(60, 0));
+		LineAnalyzeShape line = new LineAnalyzeShape();
+		line.setCanvas(canvas);
+		line.mousePressed(press(60 + 100, 50));
+		line.mousePressed(press(60 + 300, 150));
+		// painting puts the handles on the line's ends
+		line.paint(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
+		int endX = (int) line.analyzeLine.getX2();
+		line.mousePressed(press(60 + endX, 150));
+
+		line.mouseDragged(new MouseEvent(source, MouseEvent.MOUSE_DRAGGED, 0L, 0, 60 + 250, 120, 0,
+				false, MouseEvent.BUTTON1));
+
+		assertEquals(ChartUtil.indexToX(ChartUtil.findIndex(250, canvas, true), canvas),
+				(int) line.analyzeLine.getX2());
 	}
 }
