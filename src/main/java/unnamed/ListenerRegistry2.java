@@ -28,12 +28,12 @@ public class ListenerRegistry2 {
     }
 
     /**
-     * Returns a read-only view of the stored list, not a copy. An unknown name gives a new empty
+     * Returns a read-only copy of the stored list, taken under the lock. An unknown name gives a new empty
      * list.
      */
     public List getListeners(String name) {
         synchronized (lock) {
-            if (listenersByName.containsKey(name)) return Collections.unmodifiableList((List) listenersByName.get(name));
+            if (listenersByName.containsKey(name)) return Collections.unmodifiableList(new LinkedList((List) listenersByName.get(name)));
             else return (new LinkedList());
         }
     }
