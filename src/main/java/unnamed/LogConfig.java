@@ -191,7 +191,7 @@ public class LogConfig {
     }
 
     public void setItemSpec(int code, String spec) {
-        operateSpecs.put(code, spec);
+        handlerSpecs.put(code, spec);
     }
 
 
