@@ -57,7 +57,12 @@ public class LogDataDao extends BaseDao {
         sb.append("PRIMARY KEY (`").append(Column_LogData.LogUID.name()).append("`)\r\n");
         sb.append(")ENGINE=InnoDB DEFAULT CHARACTER SET=utf8 COLLATE=utf8_general_ci AUTO_INCREMENT=1\r\n");
         // Returns true whenever execute does not throw, including when the table already existed.
-        con.prepareStatement(sb.toString()).execute();
+        PreparedStatement objStat = con.prepareStatement(sb.toString());
+        try {
+            objStat.execute();
+        } finally {
+            closeStatement(objStat);
+        }
         return true;
     }
 
