@@ -125,7 +125,8 @@ public class LogManager implements LogSink2 {
             // Mirrors to System.err. errorStream is true, so println here checks the err rotation.
             this.errLog = new LogPrintStream(file, System.err, this, true);
         } catch (Exception e) {
-            // Unlike the other two rotations, this failure is not printed.
+            // Like the other two rotations, this failure is printed.
+            e.printStackTrace();
             this.errLog = null;
         }
     }
