@@ -38,8 +38,8 @@ public class Logger {
     static String prefix = "";
 
     /**
-     * The *AtLevel methods drop a message when its level is below this value. With the default
-     * LEVEL_ERROR (1), only calls made at LEVEL_OFF (0) are dropped.
+     * The *AtLevel methods drop a message when its level is above this value. With the default
+     * LEVEL_ERROR (1), calls made at LEVEL_WARN, LEVEL_INFO or LEVEL_DEBUG are dropped.
      */
     private static int level = Logger.LEVEL_ERROR;
 
@@ -85,35 +85,35 @@ public class Logger {
     }
 
     public static void infoAtLevel(String msg, int l) {
-        if (l < level) {
+        if (l > level) {
             return;
         }
         asyncLogger.info(msg);
     }
 
     public static void warnAtLevel(String msg, int l) {
-        if (l < level) {
+        if (l > level) {
             return;
         }
         asyncLogger.warn(msg);
     }
 
     public static void errorAtLevel(Exception e, int l) {
-        if (l < level) {
+        if (l > level) {
             return;
         }
         asyncLogger.error(e);
     }
 
     public static void logWithArgsAtLevel(String format, Object arg1, Object arg2, int l) {
-        if (l < level) {
+        if (l > level) {
             return;
         }
         asyncLogger.log(format, arg1, arg2, true);
     }
 
     public static void logWithArgsAndFlagAtLevel(String format, Object arg1, Object arg2, boolean needRefect, int l) {
-        if (l < level) {
+        if (l > level) {
             return;
         }
         asyncLogger.log(format, arg1, arg2, needRefect);
