@@ -37,6 +37,8 @@ public class MarketDataLoader {
 					try {
 						Thread.sleep(attempt * 100);
 					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return false;
 					}
 				} else {
 					return false;
