@@ -1,8 +1,9 @@
 package unnamed;
 
 public class MarketReconnector {
-	private MarketConnection connection;
-	private boolean closed;
+	private volatile MarketConnection connection;
+	private volatile boolean closed;
+	private volatile Thread loopThread;
 	private String host;
 	private int port;
 	private MarketListener listener;
@@ -11,21 +12,25 @@ public class MarketReconnector {
 		this.host = host;
 		this.port = port;
 		this.listener = listener;
-		new Thread(new ReconnectTask(this, this)).start();
+		closed = false;
+		loopThread = new Thread(new ReconnectTask(this, this));
+		loopThread.start();
 	}
 
 	public boolean isConnected() {
-		if (connection == null) {
+		MarketConnection current = connection;
+		if (current == null) {
 			return false;
 		}
-		return connection.isConnected();
+		return current.isConnected();
 	}
 
 	public int getPort() {
-		if (connection == null) {
+		MarketConnection current = connection;
+		if (current == null) {
 			return 0;
 		}
-		return connection.getPort();
+		return current.getPort();
 	}
 
 	public synchronized void disconnect() {
@@ -37,20 +42,31 @@ public class MarketReconnector {
 	}
 
 	void reconnectLoop() {
-		while (!closed) {
-			if (connection == null) {
-				connection = new MarketConnection();
-				if (!connection.connect(host, port, this.listener)) {
-					connection.disconnect();
-					connection = null;
+		while (!closed && loopThread == Thread.currentThread()) {
+			MarketConnection current = connection;
+			if (current == null) {
+				current = new MarketConnection();
+				boolean connected = current.connect(host, port, this.listener);
+				synchronized (this) {
+					if (connected && !closed && connection == null) {
+						connection = current;
+						current = null;
+					}
+				}
+				if (current != null) {
+					current.disconnect();
 					try {
 						Thread.sleep(3000);
 					} catch (Exception ex) {
 					}
 				}
-			} else if (!connection.isConnected()) {
-				connection.disconnect();
-				connection = null;
+			} else if (!current.isConnected()) {
+				synchronized (this) {
+					if (connection == current) {
+						current.disconnect();
+						connection = null;
+					}
+				}
 			} else {
 				try {
 					Thread.sleep(500);
