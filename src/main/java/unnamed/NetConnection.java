@@ -4,7 +4,10 @@ import allone.crypto.AES.AESSecretKey;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.Socket;
 
 /**
@@ -36,7 +39,14 @@ public class NetConnection extends Thread {
 			int version = input.read();
 			AESSecretKey key = ServerKeyExchange.exchangeKey(input, output);
 			if (version == 2) {
-				String clientTag = (String) new ObjectInputStream(input).readObject();
+				String clientTag = (String) new ObjectInputStream(input) {
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						if (!String.class.getName().equals(desc.getName())) {
+							throw new InvalidClassException(desc.getName(), "unexpected class in client tag");
+						}
+						return super.resolveClass(desc);
+					}
+				}.readObject();
 				new ClientSession3(key, socket, input, output, clientTag);
 			} else {
 				new ClientConnection3(key, socket, input, output);
