@@ -13,7 +13,7 @@ public class NewsHub {
     }
 
     /**
-     * Returns the same PriceLineCanvas for the life of this object.
+     * Returns the same PriceLineCanvas until its item is removed; a fresh one replaces it then.
      */
     public PriceLineCanvas getNewsBus() {
         return this.newsBus;
@@ -24,6 +24,8 @@ public class NewsHub {
     }
 
     public void removeNewsListener(NewsItem pl) {
-        newsBus.setItem(pl);
+        // setItem takes no null, so the canvas holding pl is replaced by an empty one.
+        if (newsBus.getItem() == pl)
+            newsBus = new PriceLineCanvas();
     }
 }
