@@ -71,8 +71,8 @@ public class ObjectNodeBuilder
             {
                 Object key = iterator1.next();
                 Object child = map.get(key);
-                // key.toString() names the child, so a null key throws NullPointerException here.
-                node.children.add(buildNode(child, key.toString(), node, level + 1));
+                // String.valueOf(key) names the child, so a null key is named "null".
+                node.children.add(buildNode(child, String.valueOf(key), node, level + 1));
             }
 
             return node;

@@ -68,7 +68,7 @@ public class ObjectTreeBuilder {
 			while (iter.hasNext()) {
 				Object key = iter.next();
 				Object d = mp.get(key);
-				node.children.add(buildNode(d, key.toString(), node, level + 1));
+				node.children.add(buildNode(d, String.valueOf(key), node, level + 1));
 			}
 			return node;
 
