@@ -23,7 +23,7 @@ public class Order4CfdHandler extends InforHandler2 {
 		if (info.getToRemoveOrderID() > 0) {
 			Long l = new Long(info.getToRemoveOrderID());
 			TOrders4CFD o = AccountRegistry.getInstance().getOrder(l);
-			if (o.getCorrespondingTicket() > 0) {
+			if (o != null && o.getCorrespondingTicket() > 0) {
 				TTrade4CFD t = AccountRegistry.getInstance().getTrade(
 						new Long(o.getCorrespondingTicket()));
 				if (t != null) {

@@ -11,13 +11,16 @@ import org.junit.Test;
 import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.GroupConfig;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
+import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1011;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1012;
 
 /**
  * The client's books of an account (AccountRegistry) as the trade server's pushes and loads fill
- * them: a push that leaves out a part keeps that part, and trades of an account whose group is
- * not loaded yet are all kept until the group comes.
+ * them: a push that leaves out a part keeps that part, trades of an account whose group is not
+ * loaded yet are all kept until the group comes, and an order push whose removal names an order
+ * not held still stores its order.
  */
 public class AccountBooksUpdateTest
 {
@@ -64,6 +67,27 @@ public class AccountBooksUpdateTest
 		assertNotNull(books.getTrade(7102L));
 		books.putGroup(group("G2"));
 		assertEquals(2, books.getGroup("G2").getTrades().getTradesByAccount(500002L).size());
+	}
+
+	@Test
+	public void orderPushRemovingAnOrderNotHeldStoresTheNewOrder()
+	{
+		AccountRegistry books = AccountRegistry.getInstance();
+		books.putGroup(group("G3"));
+		books.putStrategy(strategy(500003, "G3"));
+
+		// the order to remove is not in the books (already gone)
+		TOrders4CFD order = new TOrders4CFD();
+		order.setOrderID(8002);
+		order.setAccount(500003);
+		order.setInstrument("EUR/USD");
+		Info_TRADESERV1012 info = new Info_TRADESERV1012();
+		info.setAccountID(500003);
+		info.setToRemoveOrderID(8001);
+		info.setOrder4CFD(order);
+		ConfigManager.getInstance().onInfor(info);
+
+		assertNotNull(books.getOrder(8002L));
 	}
 
 	private static GroupConfig group(String name)
