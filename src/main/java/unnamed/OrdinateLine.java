@@ -152,11 +152,12 @@ public class OrdinateLine extends LinearShape {
       // The width is measured before rotating. After the quarter turn the text runs downward from
       // the line bottom minus its width. It therefore ends at the bottom: width 60 with height 400
       // starts it at 340.
-      int width = (int) g2d.getFontMetrics().getStringBounds(label, g2d).getWidth();
+      String text = label != null ? label : "";
+      int width = (int) g2d.getFontMetrics().getStringBounds(text, g2d).getWidth();
       // draw the label vertically alongside the line
       g2d.translate((int)line.getP1().getX() + 3, (int)line.getP2().getY() - width);
       g2d.rotate(Math.PI / 2);
-      g2d.drawString(label, 0, 0);
+      g2d.drawString(text, 0, 0);
       // Both transforms are undone in reverse order, so the handles and label draw unrotated.
       g2d.rotate(- Math.PI / 2);
       g2d.translate(-(int)line.getP1().getX() - 3, -(int)line.getP2().getY() + width);

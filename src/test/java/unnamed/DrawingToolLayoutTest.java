@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.frame.canvas.CanvasBase;
 import allone.wrtc.frame.canvas.ChartCanvas;
+import allone.wrtc.frame.canvas.HistoryChartLayoutTest;
 import allone.wrtc.frame.canvas.OrdinateCanvas;
+import allone.wrtc.frame.canvas.chart.HistoryChart;
 import allone.wrtc.frame.comm.ValueRange;
 import allone.wrtc.frame.tools.ChartUtil;
 
 import java.awt.Dimension;
+import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -128,5 +131,19 @@ public class DrawingToolLayoutTest {
 
 		assertEquals(ChartUtil.indexToX(ChartUtil.findIndex(250, canvas, true), canvas),
 				(int) line.analyzeLine.getX2());
+	}
+
+	@Test
+	public void verticalLineRightOfTheNewestBarPaints() {
+		Graphics2D g = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB).createGraphics();
+		HistoryChart chart = HistoryChartLayoutTest.drawnChart("EURUSD_ORD", 302, 1000000L, 300000L, g);
+		ChartCanvas area = chart.getMainArea();
+		OrdinateLine line = new OrdinateLine();
+		line.setCanvas(area);
+		// one unit right of the newest bar: no bar there, so the line has no time label
+		int x = area.getViewport().getFirstDataPos() + area.getUnitWidth() + area.getLocation().x;
+		line.mousePressed(press(x, 100));
+
+		line.paint(g);
 	}
 }
