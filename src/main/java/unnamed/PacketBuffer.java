@@ -105,7 +105,7 @@ public class PacketBuffer {
 			rsize = input.read(buf);
 
 			// Irregular size
-			if (rsize < 0) {
+			if (rsize != size) {
 				throw new Exception("Read from buffer failed!Return size is " + rsize);
 			}
 
