@@ -36,9 +36,9 @@ public class PriceDirection {
             return flat;
         }
         if (isSell) {
-            return Math.abs(quoteData.getAsk() - cacheQuoteData.getAsk()) > 1e-05 ? up : down;
+            return (quoteData.getAsk() - cacheQuoteData.getAsk()) > 1e-05 ? up : down;
         }
-        return Math.abs(quoteData.getBid() - cacheQuoteData.getBid()) > 1e-05 ? up : down;
+        return (quoteData.getBid() - cacheQuoteData.getBid()) > 1e-05 ? up : down;
     }
 
     public static String getFormattedPrice(String symbol, boolean isSell) {
