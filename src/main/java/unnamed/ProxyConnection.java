@@ -239,7 +239,7 @@ public abstract class ProxyConnection
 			ostream.flush();
 
 			int result = this.inputStream.read();
-			status = result;
+			status = (result < 0) ? 3 : result;
 		}
 		catch (Exception e)
 		{
@@ -287,7 +287,7 @@ public abstract class ProxyConnection
 
 	protected void drainQueue()
 	{
-		synchronized (this.queue)
+		synchronized (this.queueLock)
 		{
 			while (!this.queue.isEmpty())
 			{
