@@ -237,7 +237,7 @@ public class CstsConnection
    {
       // 设置连接超时参数
       socket.setSoTimeout(90 * 1000);
-      socket.setSoLinger(true, 5000);
+      socket.setSoLinger(true, 5);
       socket.setTcpNoDelay(true);
       socket.setKeepAlive(true);
       

@@ -32,7 +32,7 @@ public class ProxyProber {
 			// The read timeout applies only after connect; the connect call itself runs without a
 			// timeout.
 			socket.setSoTimeout(5000);
-			socket.setSoLinger(true, 5000);
+			socket.setSoLinger(true, 5);
 			socket.setTcpNoDelay(true);
 			socket.setKeepAlive(true);
 

@@ -45,7 +45,7 @@ public class ServerProbe {
 
 			// Set after connect, so the 5 s limit bounds each read, not the connect itself.
 			socket.setSoTimeout(5 * 1000);// 超时5s
-			socket.setSoLinger(true, 5 * 1000);
+			socket.setSoLinger(true, 5);
 			socket.setTcpNoDelay(true);
 			socket.setKeepAlive(true);
 			bis = new BufferedInputStream(socket.getInputStream());

@@ -31,7 +31,7 @@ public class ServerProbe2 {
             client.connect(new InetSocketAddress(ip, port));
             // Set after connect, so it bounds each read of the reply but not the connect itself.
             client.setSoTimeout(5000);
-            client.setSoLinger(true, 5000);
+            client.setSoLinger(true, 5);
             client.setTcpNoDelay(true);
             client.setKeepAlive(true);
             in = new BufferedInputStream(client.getInputStream());
