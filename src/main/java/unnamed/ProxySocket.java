@@ -93,7 +93,7 @@ public class ProxySocket {
 					}	
 				}
 				try {
-					Thread.sleep(3000);
+					lock.wait(3000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}				
