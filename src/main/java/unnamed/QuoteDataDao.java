@@ -151,7 +151,12 @@ public class QuoteDataDao extends BaseDao2 {
 				bindUpsert(stmt, record);
 				stmt.addBatch();
 			}
-			stmt.executeBatch();
+			int[] counts = stmt.executeBatch();
+			for (int count : counts) {
+				if (count > 0) {
+					result += count;
+				}
+			}
 		} finally {
 			try {
 				if (stmt != null) {
