@@ -31,8 +31,9 @@ public class QuoteDispatchThread extends Thread {
                     this.pendingQuotes.clear();
                 } 
             } 
-            if (quotes != null && this.server != null)
-                this.server.broadcastQuotes(quotes); 
+            QuoteServer2 srv = this.server;
+            if (quotes != null && srv != null)
+                srv.broadcastQuotes(quotes); 
             try {
                 Thread.sleep(100L);
             } catch (Exception exception) {}
