@@ -10,6 +10,8 @@ public abstract class QuoteHandler implements PropertyResolver, EventSink {
 	 * this handler for commands and data at the same address.
 	 */
 	public void connect(String address, int cmdType, int dataType, String username, String password) {
+		if (session != null)
+			session.stop();
 		session = new MarketClient(username, password);
 		session.addHandler(this.listener);
 		session.subscribeCmd(address, cmdType, this);
