@@ -47,7 +47,7 @@ public abstract class QuoteSourceBase {
 	 * Quote sizes are only forwarded, never cached.
 	 */
 	protected void publishQuoteSize(QuoteSizeData qsd) {
-		if (this.listener != null) {
+		if (this.listener != null && this.active) {
 			this.listener.onQuoteSize(qsd);
 		}
 	}
