@@ -52,7 +52,9 @@ public class QuoteTimeoutMonitor extends Thread {
      * @param quote latest quote data received
      */
     public void recordQuote(QuoteData quote) {
-        this.lastQuoteTimes.put(quote.getInstrument(), System.currentTimeMillis());
+        synchronized (this.lastQuoteTimes) {
+            this.lastQuoteTimes.put(quote.getInstrument(), System.currentTimeMillis());
+        }
     }
 
     public void destroy() {
@@ -98,12 +100,14 @@ public class QuoteTimeoutMonitor extends Thread {
 
             // check if timed out
             long lastQuoteTime = 0;
-            if (this.lastQuoteTimes.containsKey(instrument.getInstrument())) {
-                lastQuoteTime = (Long) this.lastQuoteTimes.get(instrument.getInstrument());
-            } else {
-                // Without a recorded arrival time, the quote's own time is used. Both are compared
-                // with currentTimeMillis, so it must be in epoch milliseconds.
-                lastQuoteTime = quoted.getQuoteTime();
+            synchronized (this.lastQuoteTimes) {
+                if (this.lastQuoteTimes.containsKey(instrument.getInstrument())) {
+                    lastQuoteTime = (Long) this.lastQuoteTimes.get(instrument.getInstrument());
+                } else {
+                    // Without a recorded arrival time, the quote's own time is used. Both are compared
+                    // with currentTimeMillis, so it must be in epoch milliseconds.
+                    lastQuoteTime = quoted.getQuoteTime();
+                }
             }
 
             long timeoutPeriod = 0;
