@@ -77,9 +77,10 @@ public class AsyncEventQueue implements Runnable {
             } else {
                 synchronized (this.queue) {
                     try {
-                        // The timeout makes the loop recheck the stop flag. It also bounds the
-                        // delay when a notify lands before this wait starts.
-                        queue.wait(5000);
+                        // The timeout makes the loop recheck the stop flag.
+                        if (this.queue.isEmpty()) {
+                            queue.wait(5000);
+                        }
                     } catch (Exception e) {
                     }
                 }

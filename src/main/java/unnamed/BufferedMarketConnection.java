@@ -179,7 +179,9 @@ public class BufferedMarketConnection {
             } else {
                 synchronized (sendQueue) {
                     try {
-                        sendQueue.wait(3000);
+                        if (sendQueue.isEmpty()) {
+                            sendQueue.wait(3000);
+                        }
                     } catch (Exception ex2) {
                     }
                 }

@@ -341,7 +341,9 @@ public class ClientConnection {
             if (message == null) {
                 synchronized (outQueue) {
                     try {
-                        outQueue.wait(5000);
+                        if (outQueue.isEmpty()) {
+                            outQueue.wait(5000);
+                        }
                     }
                     catch (Exception ex2) {
                     }

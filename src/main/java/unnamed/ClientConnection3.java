@@ -473,7 +473,9 @@ public class ClientConnection3 {
 				else {
 					synchronized ( outbox ) {
 						try {
-							outbox.wait( 5000 );
+							if ( outbox.isEmpty() && pendingQuotes.isEmpty() && pendingQuoteSizes.isEmpty() ) {
+								outbox.wait( 5000 );
+							}
 						}
 						catch ( Exception e ) {}
 					}

@@ -446,7 +446,10 @@ public class ClientSession3
 					{
 						try
 						{
-							this.sendQueue.wait(5000);
+							if (this.sendQueue.isEmpty() && this.pendingQuotes.isEmpty())
+							{
+								this.sendQueue.wait(5000);
+							}
 						}
 						catch (Exception ex)
 						{

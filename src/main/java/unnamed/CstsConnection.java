@@ -677,7 +677,8 @@ public class CstsConnection
                synchronized (sendQueue)
                {
                   try {
-                     sendQueue.wait(5 * 1000);
+                     if (sendQueue.isEmpty())
+                        sendQueue.wait(5 * 1000);
                   }catch(Exception e){
                      e.printStackTrace();
                   }
@@ -726,7 +727,8 @@ public class CstsConnection
             {
                try {
                   //等待数据准备发送，最长5秒钟
-                  quoteCache.wait(5*1000);
+                  if (quoteCache.isEmpty())
+                     quoteCache.wait(5*1000);
                }catch(Exception e){}
             }
          }

@@ -88,9 +88,10 @@ public class EventDispatcher implements Runnable {
                 } else {
                     synchronized (this.eventQueue) {
                         try {
-                            // Waits at most five seconds, so a missed notify delays dispatch by no
-                            // more than that.
-                            this.eventQueue.wait(5000L);
+                            // Waits at most five seconds, so the loop rechecks its stop flag.
+                            if (this.eventQueue.isEmpty()) {
+                                this.eventQueue.wait(5000L);
+                            }
                         } catch (Exception ex) {
                             ;
                         }

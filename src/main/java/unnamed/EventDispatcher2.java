@@ -126,7 +126,9 @@ public class EventDispatcher2 implements Runnable {
 				synchronized (queue) {
 					try {
 						// Rechecks the queue every 5 s at most, even without a notify.
-						queue.wait(5000L);
+						if (queue.isEmpty()) {
+							queue.wait(5000L);
+						}
 					} catch (Exception e) { // timeout...
 					}
 				}

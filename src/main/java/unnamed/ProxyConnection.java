@@ -359,7 +359,10 @@ public abstract class ProxyConnection
 				{
 					try
 					{
-						this.queueLock.wait(5000L);
+						if (this.queue.isEmpty())
+						{
+							this.queueLock.wait(5000L);
+						}
 					}
 					catch (Exception e)
 					{

@@ -98,7 +98,9 @@ public class QuoteConnection {
             } else {
             	synchronized(outbox) {
             		try {
-                        outbox.wait(3000L);
+                        if (outbox.isEmpty()) {
+                            outbox.wait(3000L);
+                        }
                     } catch (Exception e) {
                     }
                 }

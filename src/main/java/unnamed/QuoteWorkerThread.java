@@ -23,12 +23,13 @@ class QuoteWorkerThread extends Thread {
 	public void run() {
 		// Once stopped, quotes still queued are cleared, not processed.
 		while (this.running) {
-			// Waits at most 5 seconds; a notify sent while the worker is busy is lost, so that
-			// quote waits for the next wake or the timeout.
+			// Waits at most 5 seconds, and not at all while a quote is queued.
 			synchronized (lock) {
 				try {
 					// 等待队列变化的通知
-					lock.wait(5000L);
+					if (dispatcher.pending.isEmpty()) {
+						lock.wait(5000L);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

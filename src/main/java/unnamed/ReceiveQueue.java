@@ -39,7 +39,9 @@ public class ReceiveQueue extends Thread {
 			synchronized (queue) {
 				try {
 					// The 5000 ms wait bounds how long a stop without interrupt goes unnoticed.
-					queue.wait(5000);
+					if (queue.isEmpty()) {
+						queue.wait(5000);
+					}
 				} catch (Exception e) {
 				}
 			}

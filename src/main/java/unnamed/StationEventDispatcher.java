@@ -90,7 +90,9 @@ public class StationEventDispatcher implements Runnable {
                         // The timed wait makes the loop recheck stopped at least every 5 seconds.
                         // An interrupt is ignored and the loop condition decides whether to
                         // continue.
-                        this.queue.wait(5000);
+                        if (this.queue.isEmpty()) {
+                            this.queue.wait(5000);
+                        }
                     } catch (Exception ee) {
 
                     }

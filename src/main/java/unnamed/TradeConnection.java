@@ -137,7 +137,9 @@ public class TradeConnection {
             } else {
             	synchronized(outbox) {
             		try {
-                        outbox.wait(3000L);
+                        if (outbox.isEmpty()) {
+                            outbox.wait(3000L);
+                        }
                     } catch (Exception e) {
                     }
                 }

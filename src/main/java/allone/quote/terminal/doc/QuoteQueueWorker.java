@@ -61,7 +61,9 @@ public class QuoteQueueWorker extends Thread {
 				synchronized(lock){
 					try{
 						// Sleeps until enqueue notifies or 5 s pass.
-						lock.wait(5000);
+						if(queue.isEmpty()){
+							lock.wait(5000);
+						}
 					}catch(Exception e){
 						e.printStackTrace();
 					}
