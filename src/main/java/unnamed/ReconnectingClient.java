@@ -1,8 +1,8 @@
 package unnamed;
 
 public class ReconnectingClient {
-	private QuoteClient2 client = new QuoteClient2();
-    private boolean stopped;
+	private volatile QuoteClient2 client = new QuoteClient2();
+    private volatile boolean stopped;
     private String host;
     private int port;
     private String guid;
@@ -21,28 +21,31 @@ public class ReconnectingClient {
     }
     public boolean isConnected()
     {
-        if (client == null)
+        QuoteClient2 c = client;
+        if (c == null)
         {
             return false;
         }
-        return client.isConnected();
+        return c.isConnected();
     }
     
     public int getPort()
     {
-        if (client == null)
+        QuoteClient2 c = client;
+        if (c == null)
         {
             return 0;
         }
-        return client.getPort();
+        return c.getPort();
     }
     
     public synchronized void stop()
     {
         stopped = true;
-        if (client != null)
+        QuoteClient2 c = client;
+        if (c != null)
         {
-            client.disconnect();
+            c.disconnect();
             client = null;
         }
     }
@@ -50,13 +53,15 @@ public class ReconnectingClient {
     {
         while (!stopped)
         {
-            if (client == null)
+            QuoteClient2 c = client;
+            if (c == null)
             {
                 // client reconnect to server
-                client = new QuoteClient2();
-                if (!client.connect(host, port, guid,listener))
+                c = new QuoteClient2();
+                client = c;
+                if (!c.connect(host, port, guid,listener))
                 {
-                    client.disconnect();
+                    c.disconnect();
                     client = null;
                     try
                     {
@@ -67,7 +72,7 @@ public class ReconnectingClient {
                     }
                 }
             }
-            else if (client.isConnected())
+            else if (c.isConnected())
             {
                 // client ok, wait for disconnect...
                 try
@@ -81,7 +86,7 @@ public class ReconnectingClient {
             else
             {
                 // need to close client
-                client.disconnect();
+                c.disconnect();
                 client = null;
             }
         }
