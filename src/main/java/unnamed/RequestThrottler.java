@@ -166,6 +166,7 @@ public class RequestThrottler extends Thread
             }
         } while(true);
         sc.close();
+        hd.destroy();
     }
 
     public static final int RESULT_OK = 0;
@@ -175,5 +176,5 @@ public class RequestThrottler extends Thread
     private int maxRequests;
     private long lockGap;
     private HashMap records;
-    private boolean stopped;
+    private volatile boolean stopped;
 }

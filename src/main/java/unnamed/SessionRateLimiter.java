@@ -177,5 +177,6 @@ public class SessionRateLimiter extends Thread {
 			}
 		}
 		sc.close();
+		mm.destroy();
 	}
 }
