@@ -109,6 +109,7 @@ public class ResourceLoader {
          }
        }
        // The encoding name must be one the JVM supports, or reading fails.
+       try {
        BufferedReader reader=new BufferedReader(new InputStreamReader(stream, encoding));
        String tempData = null;
        while ((tempData=reader.readLine())!=null) {
@@ -118,6 +119,9 @@ public class ResourceLoader {
        }
 
        try { reader.close(); } catch (Exception ex) {ex.printStackTrace();}
+       } finally {
+         if (stream != null) try { stream.close(); } catch (Exception ex) {ex.printStackTrace();}
+       }
 
        return out;
      }

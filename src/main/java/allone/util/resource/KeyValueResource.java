@@ -104,19 +104,31 @@ public class KeyValueResource {
         url.openConnection();
         is = url.openStream();
       }
-      BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-          encoding));
-      String next = null;
-      while ( (next = reader.readLine()) != null) {
-        buffer.append(next);
-        // Every line ends in CRLF whatever the source used, and the parser splits on '\n'.
-        buffer.append("\r\n");
-      }
       try {
-        reader.close();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is,
+            encoding));
+        String next = null;
+        while ( (next = reader.readLine()) != null) {
+          buffer.append(next);
+          // Every line ends in CRLF whatever the source used, and the parser splits on '\n'.
+          buffer.append("\r\n");
+        }
+        try {
+          reader.close();
+        }
+        catch (Exception de) {
+          de.printStackTrace();
+        }
       }
-      catch (Exception de) {
-        de.printStackTrace();
+      finally {
+        if (is != null) {
+          try {
+            is.close();
+          }
+          catch (Exception de) {
+            de.printStackTrace();
+          }
+        }
       }
       return buffer;
     }
