@@ -58,6 +58,7 @@ public class SerializationUtil {
             ByteArrayOutputStream bos = null;
             IoBuffer buffer = org.apache.mina.core.buffer.IoBuffer.allocate(64);
             buffer.setAutoExpand(true);
+            buffer.putInt(0);
             OutputStream out = buffer.asOutputStream();
             GZIPOutputStream gos = new GZIPOutputStream(out);
             ObjectOutputStream oos = new ObjectOutputStream(gos);
@@ -65,7 +66,7 @@ public class SerializationUtil {
             oos.flush();
             oos.close();
             //把长度写入buffer的头部
-            buffer.putInt(0, buffer.limit());
+            buffer.putInt(0, buffer.position() - 4);
             buffer.flip();
             //更新容量大小
             buffer.shrink();
