@@ -39,8 +39,10 @@ public class ServerConnection {
 			}else {
 				try {
 					Thread.sleep(3000L);
-				}catch (Exception e) {
-					//nothing to do
+				}catch (InterruptedException e) {
+					//stopped
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
