@@ -128,6 +128,9 @@ public class ClientConnection2 implements MagicConstants{
         try {
             byte[] length_c = SerialCodec.readBytes(input, 8);
             int length = Integer.valueOf(new String(length_c).trim());
+            if(length < 0 || length > ServerKeyExchange.MAX_KEY_TEXT) {
+                return false;
+            }
             byte[] pubKey = SerialCodec.readBytes(input, length);
             String[] array = new String(pubKey).split(";");
             BigInteger N = new BigInteger(array[0], 16);

@@ -4,6 +4,7 @@ import allone.crypto.AES.AESSecretKey;
 import allone.crypto.RSA.RSACipherUtil;
 
 import java.io.BufferedOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -20,6 +21,9 @@ class ServerKeyExchange {
 
 	/** the bytes a client starts with */
 	private static final byte[] HANDSHAKE = new byte[] {1, 10, 2, 11, (byte) 205};
+
+	/** longest "N;E" hex text of an RSA key within the platform's 16384-bit modulus limit */
+	static final int MAX_KEY_TEXT = 2 * (16384 / 4) + 1;
 
 	/**
 	 * Reads the handshake bytes; false when they are not the expected ones.
@@ -40,6 +44,9 @@ class ServerKeyExchange {
 	 */
 	static AESSecretKey exchangeKey(InputStream input, BufferedOutputStream output) throws Exception {
 		int length = Integer.parseInt(new String(SerialCodec.readBytes(input, 8)).trim()) - 8;
+		if (length < 0 || length > MAX_KEY_TEXT) {
+			throw new IOException("Invalid key length: " + length);
+		}
 		String[] keyParts = new String(SerialCodec.readBytes(input, length), "UTF-8").split(";");
 		RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(
 				new RSAPublicKeySpec(new BigInteger(keyParts[0], 16), new BigInteger(keyParts[1], 16)));
