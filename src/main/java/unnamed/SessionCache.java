@@ -11,7 +11,7 @@ public class SessionCache {
 
 	private HashMap sessions = new HashMap();
 
-	private boolean stopped;
+	private volatile boolean stopped;
 
 
 	/**
@@ -42,7 +42,9 @@ public class SessionCache {
 	}
 
 	public ResponseBuffer get(String key) {
-		return (ResponseBuffer)this.sessions.get(key);
+		synchronized (this.sessions) {
+			return (ResponseBuffer)this.sessions.get(key);
+		}
 	}
 
 	public void setExpiry(String key, long ms) {
