@@ -12,7 +12,7 @@ class SessionComparator implements Comparator{
         if(registry.config.getSortMode() == 1) {
             return (int)(c1.getPingDelay() - c2.getPingDelay());
         }else{
-            return (int)(c2.getStartTime() - c1.getStartTime());
+            return Long.compare(c2.getStartTime(), c1.getStartTime());
         }
     }
 

@@ -16,7 +16,7 @@ class SessionComparator2 implements Comparator {
 		if(container.config.getSortMode()==TimeoutConfig.SORT_BY_NAME){
 			return (int)(s1.getPingDelay()-s2.getPingDelay());
 		}
-		return(int)(s2.getOrder()-s1.getOrder());
+		return Long.compare(s2.getOrder(), s1.getOrder());
 	}
 	public int compare(Object o1, Object o2) {
 		return compareSessions((Session2)o1,(Session2)o2);
