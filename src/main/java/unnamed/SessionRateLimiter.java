@@ -45,7 +45,7 @@ public class SessionRateLimiter extends Thread {
 	/**
 	 * end service
 	 */
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	public SessionRateLimiter() {
 
