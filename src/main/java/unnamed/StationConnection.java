@@ -238,6 +238,13 @@ public class StationConnection {
             complete(joinParts(buffer));
         } catch (Exception e) {
             e.printStackTrace();
+            TradeFuture future;
+            synchronized (futures) {
+                future = (TradeFuture) futures.get(buffer.getKey());
+            }
+            if (future != null) {
+                future.onNetError();
+            }
         }
     }
 
