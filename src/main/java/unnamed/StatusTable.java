@@ -52,7 +52,12 @@ public class StatusTable {
         InputStream commStatuses = this.getClass().getResourceAsStream("/status_comm.xml");
         if (commStatuses == null)
             return false;
-        boolean result = this.parseStatusFile(commStatuses, commonMessages);
+        boolean result;
+        try {
+            result = this.parseStatusFile(commStatuses, commonMessages);
+        } finally {
+            closeStream(commStatuses);
+        }
 
         if (result) {
             InputStream handlersStatuses = this.getClass().getResourceAsStream("/" + this.handlerName + ".xml");
