@@ -27,11 +27,11 @@ public class SubscriptionRegistry {
 	 * @return another list... if there are no listeners, the list is empty.
 	 */
 	public List getListeners(String topic) {
-		// An unknown topic gives a new empty list. A known topic gives a read-only view of the
-		// registry's own list, not a copy.
+		// An unknown topic gives a new empty list. A known topic gives a read-only copy of the
+		// registry's own list.
 		synchronized (lock) {
 			if (listenersByTopic.containsKey(topic)) {
-				return Collections.unmodifiableList((List) listenersByTopic.get(topic));
+				return Collections.unmodifiableList(new LinkedList((List) listenersByTopic.get(topic)));
 			} else {
 				// No one listening to this topic yet.
 				return new LinkedList();
