@@ -153,7 +153,11 @@ public class SystemConfigDao extends BaseDao2{
         // statement carries all the rows.
         pre.addBatch();
       }
-      pre.executeBatch();
+      for (int r : pre.executeBatch()) {
+        if (r > 0) {
+          counts += r;
+        }
+      }
     } finally {
       try {
         if (pre != null) {
