@@ -19,7 +19,7 @@ class TikValueComparator implements Comparator {
 
 		int result = -1;
 
-		result = (o1.getTikTime() < o2.getTikTime()) ? -1 : 1;
+		result = (o1.getTikTime() < o2.getTikTime()) ? -1 : ((o1.getTikTime() == o2.getTikTime()) ? 0 : 1);
 
 		return result;
 	}
