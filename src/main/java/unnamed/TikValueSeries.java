@@ -114,7 +114,7 @@ public class TikValueSeries implements QuoteListener5 {
 		while (it.hasNext()) {
 			TikValue tv = (TikValue) it.next();
 
-			if (idx > minCount) {
+			if (idx >= minCount) {
 				break;
 			}
 
@@ -152,7 +152,7 @@ public class TikValueSeries implements QuoteListener5 {
 				continue;
 			}
 
-			if (idx > minCount) {
+			if (idx >= minCount) {
 				break;
 			}
 
