@@ -24,6 +24,8 @@ public class TimedLatch {
 			}
 
 		} catch (Exception ex) {
+			if (ex instanceof InterruptedException)
+				Thread.currentThread().interrupt();
 			return -1;
 		}
 		if (interrupted)
