@@ -22,8 +22,8 @@ public class TopicRegistry
 	}
 
 	/**
-	 * An unknown topic gives a new empty list. A known one gives a read-only view of the live
-	 * list, not a copy.
+	 * An unknown topic gives a new empty list. A known one gives a read-only copy of the
+	 * list, taken under the lock.
 	 */
 	public List getSubscribers(String topic)
 	{
@@ -32,7 +32,7 @@ public class TopicRegistry
 			if (topicSubscribers.containsKey(topic))
 			{
 				List subscribers = (List)topicSubscribers.get(topic);
-				return Collections.unmodifiableList(subscribers);
+				return Collections.unmodifiableList(new LinkedList(subscribers));
 			}
 			else
 			{
