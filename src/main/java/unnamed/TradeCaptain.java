@@ -23,11 +23,11 @@ public class TradeCaptain implements SessionHandler {
         // sees stopped set to true.
         stopped = false;
         new SessionMonitorThread(this).start();
-        sessionManager.start(config, this);
         return sessionManager.start(config, this);
     }
     
     public void stop() {
+        stopped = true;
         sessionManager.stop();
     }
     
