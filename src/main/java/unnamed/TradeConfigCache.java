@@ -135,18 +135,24 @@ public class TradeConfigCache {
     }
 
     public void setStrategies(TradeCtrlStrategy strategyList[]) {
-        strategies.clear();
-        for (int i = 0; i < strategyList.length; i++)
-            strategies.put(strategyList[i].getStrategyId(), strategyList[i]);
+        synchronized (strategies) {
+            strategies.clear();
+            for (int i = 0; i < strategyList.length; i++)
+                strategies.put(strategyList[i].getStrategyId(), strategyList[i]);
+        }
 
     }
 
     public TradeCtrlStrategy[] getStrategies() {
+        synchronized (strategies) {
             return (TradeCtrlStrategy[]) strategies.values().toArray(new TradeCtrlStrategy[0]);
+        }
     }
 
     public TradeCtrlStrategy getStrategy(String strategyId) {
+        synchronized (strategies) {
             return (TradeCtrlStrategy) strategies.get(strategyId);
+        }
     }
 
     /**
