@@ -143,9 +143,11 @@ public class TradeDataCache {
 		{
 			return false;
 		}
-		if(disabledKeys.contains(key))
-		{
-			return false;
+		synchronized (disabledKeys) {
+			if(disabledKeys.contains(key))
+			{
+				return false;
+			}
 		}
 		return true;
 	}
