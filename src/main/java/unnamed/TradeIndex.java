@@ -60,8 +60,8 @@ public class TradeIndex {
     // Recomputes the summaries of instruments marked as changed and returns their names.
     public HashSet refreshSummaries() {
         HashSet changed = new HashSet();
-        // While this pass holds the flag lock, a flag set by putTrade or removeTrade waits until
-        // it finishes.
+        // While this pass holds the flag lock, putTrade and removeTrade, which change the lists
+        // under the same lock, wait until it finishes.
         synchronized (instrumentDirty) {
             Object instruments[] = tradesByInstrument.keySet().toArray();
             for (int i = 0; i < instruments.length; i++) {
@@ -131,6 +131,7 @@ public class TradeIndex {
      * flagged for the next refresh.
      */
     void removeTrade(Long ticket) {
+        synchronized (instrumentDirty) {
             TTrade4CFD trade = (TTrade4CFD) tradesByTicket.remove(ticket);
             if (trade == null)
                 return;
@@ -148,9 +149,8 @@ public class TradeIndex {
                     break;
                 }
 
-            synchronized (instrumentDirty) {
-                instrumentDirty.put(trade.getInstrument(), Boolean.TRUE);
-            }
+            instrumentDirty.put(trade.getInstrument(), Boolean.TRUE);
+        }
     }
 
     /**
@@ -159,7 +159,8 @@ public class TradeIndex {
      */
     void putTrade(TTrade4CFD trade) {
         Long ticket = new Long(trade.getTicket());
-        removeTrade(ticket);
+        synchronized (instrumentDirty) {
+            removeTrade(ticket);
             tradesByTicket.put(ticket, trade);
             ArrayList trades = (ArrayList) tradesByAccount.get(trade.getAccount());
             if (trades == null) {
@@ -173,9 +174,8 @@ public class TradeIndex {
                 tradesByInstrument.put(trade.getInstrument(), trades);
             }
             trades.add(trade);
-            synchronized (instrumentDirty) {
-                instrumentDirty.put(trade.getInstrument(), Boolean.TRUE);
-            }
+            instrumentDirty.put(trade.getInstrument(), Boolean.TRUE);
+        }
     }
 
     void putTrades(TTrade4CFD tradeList[]) {
