@@ -169,7 +169,9 @@ public class TradeRules
 
     /**
      * Lookup order is account, group, instrument; account and group values count only if positive,
-     * so 0 falls through. The instrument value is returned unchecked.
+     * so 0 falls through. The instrument value is returned unchecked. An instrument missing from
+     * the registry gives the last account or group value read, else -1; the next two do the same
+     * (the margin percentage starts at 0).
      */
     public static int getMaxLots2(String groupName, Long accountID, String instrument)
     {
@@ -189,6 +191,8 @@ public class TradeRules
                 return maxLots;
         }
         Instrument instr = InstrumentRegistry.getInstance().findInstrument(instrument);
+        if(instr == null)
+            return maxLots;
         return instr.getMaxLots();
     }
 
@@ -213,6 +217,8 @@ public class TradeRules
                 return minLot;
         }
         Instrument instr = InstrumentRegistry.getInstance().findInstrument(instrument);
+        if(instr == null)
+            return minLot;
         return instr.getMinLots();
     }
 
@@ -237,6 +243,8 @@ public class TradeRules
                 return openMrgPerc;
         }
         Instrument instr = InstrumentRegistry.getInstance().findInstrument(instrument);
+        if(instr == null)
+            return openMrgPerc;
         return instr.getOpenMarginPercentage();
     }
 
