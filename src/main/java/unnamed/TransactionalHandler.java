@@ -83,9 +83,13 @@ public abstract class TransactionalHandler {
       e.printStackTrace();
       return op;
     } finally {
-      // Runs after every call, success or failure; a transaction left uncommitted by doExecute is
-      // rolled back here.
-      this.rollbackTransaction();
+      // Runs after every call, success or failure; a transaction begun by this handler and left
+      // uncommitted by doExecute is rolled back here. A joined outer transaction is left alone.
+      Boolean started = (Boolean) transactionStarted.get();
+      transactionStarted.remove();
+      if (Boolean.TRUE.equals(started)) {
+        this.rollbackTransaction();
+      }
     }
   }
 
