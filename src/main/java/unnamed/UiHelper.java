@@ -63,7 +63,7 @@ public class UiHelper extends JideSwingUtilities implements SwingConstants{
 		}
 		// Zero or negative width keeps the label's natural preferred size.
 		if(labelWidth > 0){
-			Dimension labelSize = new Dimension(labelWidth, label.getHeight());
+			Dimension labelSize = new Dimension(labelWidth, label.getPreferredSize().height);
 			label.setPreferredSize(labelSize);
 		}
 		panel.add(label, BorderLayout.WEST);
