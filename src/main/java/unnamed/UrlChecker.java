@@ -8,7 +8,7 @@ public class UrlChecker {
         URL url = null;
         try {
             url = new URL(target);
-            url.openStream();
+            url.openStream().close();
             return true;
         }catch(Exception e){
             url = null;
