@@ -121,6 +121,8 @@ public boolean addUser(ClientConnection3 u){
     // The group takes its name from the first user added.
     if(name==null)name = u.getUserName();
 
+  ClientConnection3 killed = null;
+  synchronized(users){
     // The allowed IPs and the limit are replaced by each new user's settings.
     groupNames.clear();
     if(u.getFixedIps() != null)
@@ -132,8 +134,6 @@ public boolean addUser(ClientConnection3 u){
     // The limit is at least 1, so a configured 0 still allows one login.
     maxOnline = Math.max(1, u.getMaxOnlineNum());
     if(!isGroupAllowed(u.getClientIp())) return false;
-  ClientConnection3 killed = null;
-  synchronized(users){
 
     //多次登录时允许前面的登录成功 但立刻被踢掉
     if(users.size()>=maxOnline)
@@ -207,19 +207,23 @@ public boolean addUser(ClientConnection3 u){
   public void kickAll(){
 
     // Works on a copy, so changes to users during disconnect do not affect the loop.
-    ClientConnection3 snapshot[] = (ClientConnection3[]) users.toArray(new ClientConnection3[0]);
+    ClientConnection3 snapshot[];
+    synchronized(users){
+      snapshot = (ClientConnection3[]) users.toArray(new ClientConnection3[0]);
+      users.clear();
+    }
 
     for (int i = 0; i < snapshot.length; i++) snapshot[i].disconnect();
-    
-    users.clear();
   }  
 
 public void logoutAll(){
 
-    ClientConnection3 snapshot[] = (ClientConnection3[]) users.toArray(new ClientConnection3[0]);
+    ClientConnection3 snapshot[];
+    synchronized(users){
+      snapshot = (ClientConnection3[]) users.toArray(new ClientConnection3[0]);
+      users.clear();
+    }
 
     for (int i = 0; i < snapshot.length; i++) snapshot[i].destroy();
-
-    users.clear();
 }
 }
