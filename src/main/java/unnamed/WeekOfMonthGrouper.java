@@ -20,18 +20,12 @@ public class WeekOfMonthGrouper extends CalendarGrouper
 	{
 		if (cachedValues == null)
 		{
-			Calendar calendar = Calendar.getInstance();
-			// Values are read by rolling WEEK_OF_MONTH from the first of January 2010, six times,
-			// one per slot.
-			calendar.set(Calendar.YEAR, 2010);
-			calendar.set(Calendar.MONTH, 0);
-			calendar.set(Calendar.DATE, 1);
+			// Values are the week numbers 1 to 6, one per slot, whatever the default locale.
 			cachedValues = new Object[6];
 
 			for (int i = 0; i < cachedValues.length; i++)
 			{
-				cachedValues[i] = getField(calendar, Calendar.WEEK_OF_MONTH);
-				calendar.roll(Calendar.WEEK_OF_MONTH, 1);
+				cachedValues[i] = Integer.valueOf(i + 1);
 			}
 		}
 
