@@ -133,7 +133,7 @@ public class XmlNode {
 			sb.append(name);
 			sb.append("=");
 			sb.append("\"");
-			sb.append(value);
+			sb.append(escape(value));
 			sb.append("\"");
 		}
 		sb.append(">");
@@ -146,16 +146,42 @@ public class XmlNode {
 		if(this.getText() != null && this.getText().length() > 0){
 			if(this.cdata){
 				sb.append("<![CDATA[");
-				sb.append(this.text);
+				String rest = this.text;
+				int p;
+				while((p = rest.indexOf("]]>")) >= 0){
+					sb.append(rest.substring(0, p + 2));
+					sb.append("]]><![CDATA[");
+					rest = rest.substring(p + 2);
+				}
+				sb.append(rest);
 				sb.append("]]>");
 			}else{
-				sb.append(this.text);
+				sb.append(escape(this.text));
 			}
 		}
 		sb.append("</");
 		sb.append(this.getName());
 		sb.append(">");
 		return sb.toString();
+	}
+
+	private static String escape(String s){
+		if(s == null){
+			return s;
+		}
+		StringBuffer out = new StringBuffer();
+		for(int i = 0; i < s.length(); i++){
+			char c = s.charAt(i);
+			switch(c){
+				case '&': out.append("&amp;"); break;
+				case '<': out.append("&lt;"); break;
+				case '>': out.append("&gt;"); break;
+				case '"': out.append("&quot;"); break;
+				case '\'': out.append("&apos;"); break;
+				default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 
 }

@@ -45,6 +45,21 @@ public class XMLCaptainTest {
 	}
 
 	@Test
+	public void markupCharactersInValuesAreReadBackTheSame() throws Exception {
+		XMLNode root = new XMLNode();
+		root.setName("Bank");
+		root.setPro("name", "Smith & Sons");
+		root.setValue("x]]>y");
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XMLCaptain.writeToStream(root, out);
+		XMLNode read = XMLCaptain.parseStream(new ByteArrayInputStream(out.toByteArray()));
+
+		assertEquals("Smith & Sons", read.getPro("name"));
+		assertEquals("x]]>y", read.getValue());
+	}
+
+	@Test
 	public void treesParsedUnderEitherNameServeBoth() throws Exception {
 		XmlNode parsed = XmlDocIO.parseString("<a x=\"1\"><b/></a>");
 		assertTrue(parsed instanceof XMLNode);
