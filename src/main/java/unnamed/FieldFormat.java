@@ -82,27 +82,19 @@ public class FieldFormat
      */
     public static byte[] formatInt(int i, int size)
     {
-        // Format int to zero padded string
-        DecimalFormat df = new DecimalFormat();
-        df.setMaximumIntegerDigits(Integer.MAX_VALUE);
-        df.setMinimumIntegerDigits(i < 0 ? size - 1 : size);
-        // No grouping separator
-        df.setGroupingUsed(false);
-
-        String str = df.format(i);
-        if (str.length() > size)
-            throw new IllegalArgumentException("Number " + i + " does not fit in " + size + " characters");
-        return str.getBytes();
+        return formatLong(i, size);
     }
 
     /**
-     * Formats a long to a zero padded field, as formatInt does an int
+     * Formats a long to a zero padded field; formatInt formats an int through it
      */
     public static byte[] formatLong(long l, int size)
     {
+        // Format long to zero padded string
         DecimalFormat df = new DecimalFormat();
         df.setMaximumIntegerDigits(Integer.MAX_VALUE);
         df.setMinimumIntegerDigits(l < 0 ? size - 1 : size);
+        // No grouping separator
         df.setGroupingUsed(false);
 
         String str = df.format(l);
