@@ -2,7 +2,6 @@ package unnamed;
 
 public class MarketReconnector {
 	private volatile MarketConnection connection;
-	private volatile boolean closed;
 	private volatile Thread loopThread;
 	private String host;
 	private int port;
@@ -12,7 +11,6 @@ public class MarketReconnector {
 		this.host = host;
 		this.port = port;
 		this.listener = listener;
-		closed = false;
 		loopThread = new Thread(new ReconnectTask(this, this));
 		loopThread.start();
 	}
@@ -34,7 +32,7 @@ public class MarketReconnector {
 	}
 
 	public synchronized void disconnect() {
-		closed = true;
+		loopThread = null;
 		if (connection != null) {
 			connection.disconnect();
 			connection = null;
@@ -42,13 +40,13 @@ public class MarketReconnector {
 	}
 
 	void reconnectLoop() {
-		while (!closed && loopThread == Thread.currentThread()) {
+		while (loopThread == Thread.currentThread()) {
 			MarketConnection current = connection;
 			if (current == null) {
 				current = new MarketConnection();
 				boolean connected = current.connect(host, port, this.listener);
 				synchronized (this) {
-					if (connected && !closed && connection == null) {
+					if (connected && loopThread != null && connection == null) {
 						connection = current;
 						current = null;
 					}
