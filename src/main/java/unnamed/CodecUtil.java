@@ -1,6 +1,6 @@
 package unnamed;
 
-import javamob.security.SecureRandom;
+import java.security.SecureRandom;
 
 /**
  * 编码及加解密方法
