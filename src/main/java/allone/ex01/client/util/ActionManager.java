@@ -7,10 +7,13 @@ import allone.ex01.client.config.Lang;
 import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
 import allone.ex01.client.floatBlock.FloatBlockPopupPane;
 import allone.ex01.client.frame.util.IconImageFactory;
+import allone.ex01.client.util.jasper.JasperReportDialog;
 
+import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
 
@@ -155,7 +158,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createFundStreamReportAction() {
-		Action action = new ActionManager$1();
+		Action action = new FundStreamReportAction();
 		action.putValue(Action.NAME, Lang.FundStreamReport);
 		return action;
 	}
@@ -335,5 +338,19 @@ public class ActionManager implements ActionConstant {
 		Action action = new ActionManager$16();
 		action.putValue(Action.NAME, Lang.Menu_Help_About);
 		return action;
+	}
+
+	static final class FundStreamReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Reconfigures the shared report dialog, then shows it. One instance serves every report
+			// action.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+			.updateReport(
+					2,
+					3, false);
+			d.setVisible(true);
+		}
 	}
 }
