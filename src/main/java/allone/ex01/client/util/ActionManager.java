@@ -164,7 +164,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createFundSummaryReportAction() {
-		Action action = new ActionManager$2();
+		Action action = new FundSummaryReportAction();
 		action.putValue(Action.NAME, Lang.FundAccountSummary);
 		return action;
 	}
@@ -350,6 +350,19 @@ public class ActionManager implements ActionConstant {
 			.updateReport(
 					2,
 					3, false);
+			d.setVisible(true);
+		}
+	}
+
+	static final class FundSummaryReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Reconfigures the shared report dialog for the fund summary, then shows it.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+					.updateReport(
+							2,
+							4);
 			d.setVisible(true);
 		}
 	}
