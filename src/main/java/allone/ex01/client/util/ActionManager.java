@@ -170,7 +170,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createLogoutWinAction() {
-		Action action = new ActionManager$3();
+		Action action = new LogoutAction();
 
 		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory
 				.getImageIcon(ClientImage.Icon_Menu_exit));
@@ -364,6 +364,14 @@ public class ActionManager implements ActionConstant {
 							2,
 							4);
 			d.setVisible(true);
+		}
+	}
+
+	static final class LogoutAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Logout goes through the confirmation, which saves state before disposing the frame.
+			ActionManager.confirmDisposeFrame();
 		}
 	}
 }
