@@ -4,8 +4,10 @@ import allone.ex01.client.MainFrame;
 import allone.ex01.client.config.ClientImage;
 import allone.ex01.client.config.Configuration;
 import allone.ex01.client.config.Lang;
+import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
 import allone.ex01.client.floatBlock.FloatBlockPopupPane;
+import allone.ex01.client.frame.toolbar.LeaveWordPanel;
 import allone.ex01.client.frame.util.IconImageFactory;
 import allone.ex01.client.util.jasper.JasperReportDialog;
 
@@ -202,7 +204,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createLeaveWordAction() {
-		Action action = new ActionManager$4();
+		Action action = new LeaveWordAction();
 		action
 				.putValue(
 						Action.SMALL_ICON,
@@ -372,6 +374,21 @@ public class ActionManager implements ActionConstant {
 		public void actionPerformed(ActionEvent e) {
 			// Logout goes through the confirmation, which saves state before disposing the frame.
 			ActionManager.confirmDisposeFrame();
+		}
+	}
+
+	static final class LeaveWordAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// The single dialog receives a new message panel each time. validate and repaint refresh
+			// it after the content swap.
+			InforSettingDialog inforSettingDialog = InforSettingDialog
+					.getInstance();
+			LeaveWordPanel float1 = new LeaveWordPanel();
+			inforSettingDialog.changeContentComponent(float1);
+			inforSettingDialog.setVisible(true);
+			inforSettingDialog.validate();
+			inforSettingDialog.repaint();
 		}
 	}
 }
