@@ -2,7 +2,9 @@ package allone.ex01.client.util;
 
 import allone.ex01.client.MainFrame;
 import allone.ex01.client.config.ClientImage;
+import allone.ex01.client.config.ClientLanguageCaptain;
 import allone.ex01.client.config.Configuration;
+import allone.ex01.client.config.DBClientConfig;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
@@ -11,6 +13,7 @@ import allone.ex01.client.frame.toolbar.LeaveWordPanel;
 import allone.ex01.client.frame.util.IconImageFactory;
 import allone.ex01.client.util.jasper.JasperReportDialog;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +22,10 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
 
+import jedi.v7.comm.datastruct.DB.OtherClientConfig;
+
 import unnamed.ConfigManager;
+import unnamed.TradeDataCache;
 
 /**
  * Builds one ActionWrapper per action ID on first use. Every caller asking for that ID gets the
@@ -226,7 +232,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createHandBookAction() {
-		Action action = new ActionManager$5();
+		Action action = new HandBookAction();
 		action
 				.putValue(
 						Action.SMALL_ICON,
@@ -389,6 +395,49 @@ public class ActionManager implements ActionConstant {
 			inforSettingDialog.setVisible(true);
 			inforSettingDialog.validate();
 			inforSettingDialog.repaint();
+		}
+	}
+
+	static final class HandBookAction extends AbstractAction {
+		private static final long serialVersionUID = 3212834419252960072L;
+
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			String url = "";
+			OtherClientConfig otherConfig = TradeDataCache
+					.getClientConfig(DBClientConfig
+							.getHandbookRoot(ClientLanguageCaptain
+									.getCurrentLocale()));
+			// No handbook config exists for the current locale, so the action shows an error and
+			// stops.
+			if (otherConfig == null) {
+				JOptionPane
+						.showMessageDialog(
+								(Component) e.getSource(),
+								Lang.Error_HandbookRootCfgNotFound,
+								Lang.CommLabel_Handbook,
+								JOptionPane.ERROR_MESSAGE);
+				return;
+			}
+			// A failure reading the link and a blank link both show the same error. The browser opens
+			// only for a non-blank URL.
+			try {
+				url = otherConfig.getLink();
+			} catch (Exception ex) {
+				JOptionPane.showMessageDialog((Component) e.getSource(),
+						Lang.Error_HandbookRootCfgLose,
+						Lang.CommLabel_Handbook, JOptionPane.ERROR_MESSAGE);
+				ex.printStackTrace();
+				return;
+			}
+			// Trimmed, so a link made only of whitespace counts as missing.
+			if (url.trim().length() == 0) {
+				JOptionPane.showMessageDialog((Component) e.getSource(),
+						Lang.Error_HandbookRootCfgLose,
+						Lang.CommLabel_Handbook, JOptionPane.ERROR_MESSAGE);
+				return;
+			}
+			BrowserLauncher.launchBrowserWindow(url, Lang.Menu_Help_Book);
 		}
 	}
 }
