@@ -243,7 +243,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createWithdrawAction() {
-		Action action = new ActionManager$6();
+		Action action = new WithdrawAction();
 		action.putValue(Action.NAME, Lang.Menu_File_Withdraw);
 		return action;
 	}
@@ -438,6 +438,23 @@ public class ActionManager implements ActionConstant {
 				return;
 			}
 			BrowserLauncher.launchBrowserWindow(url, Lang.Menu_Help_Book);
+		}
+	}
+
+	static final class WithdrawAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			String bankType = null;
+			// Same fallback as showWithdrawDialog: the account's type first, then the configured
+			// default, then "NULL".
+			bankType = Configuration
+					.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
+			if (bankType == null) {
+				bankType = Configuration.getDefaultType();
+				if (bankType == null)
+					bankType = "NULL";
+			}
+			ActionManager._showWithdrawDlg(bankType);
 		}
 	}
 }
