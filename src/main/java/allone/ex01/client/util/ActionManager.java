@@ -269,7 +269,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createDefaultLayoutAction() {
-		Action action = new ActionManager$7();
+		Action action = new DefaultLayoutAction();
 		action.putValue(Action.NAME, Lang.Menu_File_DefaultLayout);
 		return action;
 	}
@@ -455,6 +455,20 @@ public class ActionManager implements ActionConstant {
 					bankType = "NULL";
 			}
 			ActionManager._showWithdrawDlg(bankType);
+		}
+	}
+
+	static final class DefaultLayoutAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Only on OK is the current layout saved and the docking manager reset to its default.
+			if (JOptionPane.showConfirmDialog(MainFrame.getInstance(),
+					Lang.Menu_SaveLayout, null,
+					JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+				MainFrame.getInstance().saveLayout();
+				MainFrame.getInstance().getDockPanel().getDockingManager()
+						.resetToDefault();
+			}
 		}
 	}
 }
