@@ -21,6 +21,7 @@ import java.util.Map;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 
@@ -275,7 +276,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createPriceWarningAction() {
-		Action action = new ActionManager$8();
+		Action action = new PriceWarningAction();
 		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_pricewaring));
 		action.putValue(Action.NAME, fixFontColor(Lang.Menu_Trade_PriceWarning));
 		return action;
@@ -469,6 +470,14 @@ public class ActionManager implements ActionConstant {
 				MainFrame.getInstance().getDockPanel().getDockingManager()
 						.resetToDefault();
 			}
+		}
+	}
+
+	static final class PriceWarningAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Shows the price-warning dialog on a later event-dispatch cycle.
+			SwingUtilities.invokeLater(new PriceWarningDialogTask(this));
 		}
 	}
 }

@@ -3,9 +3,9 @@ package allone.ex01.client.util;
 import allone.ex01.client.frame.pricewarning.PriceWarningDialog;
 
 class PriceWarningDialogTask implements Runnable{
-	final ActionManager$8 outerClass;
+	final ActionManager.PriceWarningAction outerClass;
 
-	PriceWarningDialogTask(ActionManager$8 owner){
+	PriceWarningDialogTask(ActionManager.PriceWarningAction owner){
 		super();
 		this.outerClass = owner;
 	}
