@@ -283,7 +283,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createCMDTradeAction() {
-		Action action = new ActionManager$9();
+		Action action = new CMDTradeAction();
 		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_orderpos));
 		action.putValue(Action.NAME, fixFontColor(Lang.LANG10044));
 		return action;
@@ -478,6 +478,14 @@ public class ActionManager implements ActionConstant {
 		public void actionPerformed(ActionEvent e) {
 			// Shows the price-warning dialog on a later event-dispatch cycle.
 			SwingUtilities.invokeLater(new PriceWarningDialogTask(this));
+		}
+	}
+
+	static final class CMDTradeAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Opens the dialog on a later event-dispatch cycle instead of inside this event.
+			SwingUtilities.invokeLater(new OptionTradeDialogTask2(this));
 		}
 	}
 }

@@ -3,9 +3,9 @@ package allone.ex01.client.util;
 import allone.ex01.client.dialog.TradeDialog;
 
 class OptionTradeDialogTask2 implements Runnable{
-	final ActionManager$9 outerClass;
+	final ActionManager.CMDTradeAction outerClass;
 
-	OptionTradeDialogTask2(ActionManager$9 owner){
+	OptionTradeDialogTask2(ActionManager.CMDTradeAction owner){
 		super();
 		outerClass = owner;
 	}
