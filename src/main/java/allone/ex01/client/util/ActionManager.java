@@ -290,7 +290,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createMKTTradeAction() {
-		Action action = new ActionManager$10();
+		Action action = new MKTTradeAction();
 		action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_openpos));
 		action.putValue(Action.NAME, fixFontColor(Lang.LANG10043));
 		return action;
@@ -486,6 +486,14 @@ public class ActionManager implements ActionConstant {
 		public void actionPerformed(ActionEvent e) {
 			// Opens the dialog on a later event-dispatch cycle instead of inside this event.
 			SwingUtilities.invokeLater(new OptionTradeDialogTask2(this));
+		}
+	}
+
+	static final class MKTTradeAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Opens the dialog on a later event-dispatch cycle, after this event completes.
+			SwingUtilities.invokeLater(new OptionTradeDialogTask1(this));
 		}
 	}
 }

@@ -3,9 +3,9 @@ package allone.ex01.client.util;
 import allone.ex01.client.dialog.TradeDialog;
 
 class OptionTradeDialogTask1 implements Runnable{
-	final ActionManager$10 outerClass;
+	final ActionManager.MKTTradeAction outerClass;
 
-	OptionTradeDialogTask1(ActionManager$10 owner){
+	OptionTradeDialogTask1(ActionManager.MKTTradeAction owner){
 		super();
 		outerClass = owner;
 	}
