@@ -10,6 +10,7 @@ import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
 import allone.ex01.client.floatBlock.FloatBlockPopupPane;
 import allone.ex01.client.frame.toolbar.LeaveWordPanel;
+import allone.ex01.client.frame.toolbar.UserSettingPanel;
 import allone.ex01.client.frame.util.IconImageFactory;
 import allone.ex01.client.util.jasper.JasperReportDialog;
 
@@ -297,7 +298,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createUserSettingAction() {
-		Action action = new ActionManager$11();
+		Action action = new UserSettingAction();
 		action.putValue(Action.NAME, Lang.Menu_SysSeeting_Personal);
 		return action;
 	}
@@ -494,6 +495,20 @@ public class ActionManager implements ActionConstant {
 		public void actionPerformed(ActionEvent e) {
 			// Opens the dialog on a later event-dispatch cycle, after this event completes.
 			SwingUtilities.invokeLater(new OptionTradeDialogTask1(this));
+		}
+	}
+
+	static final class UserSettingAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// The single dialog gets a new settings panel on each use. validate and repaint refresh it
+			// after the content swap.
+			InforSettingDialog inforSettingDialog = InforSettingDialog.getInstance();
+			UserSettingPanel settingDialog = new UserSettingPanel();
+			inforSettingDialog.changeContentComponent(settingDialog);
+			inforSettingDialog.setVisible(true);
+			inforSettingDialog.validate();
+			inforSettingDialog.repaint();
 		}
 	}
 }
