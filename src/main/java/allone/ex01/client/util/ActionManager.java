@@ -304,7 +304,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createDayReportAction() {
-		Action action = new ActionManager$12();
+		Action action = new DayReportAction();
 		action.putValue(Action.NAME, Lang.Period_Day);
 		return action;
 	}
@@ -509,6 +509,20 @@ public class ActionManager implements ActionConstant {
 			inforSettingDialog.setVisible(true);
 			inforSettingDialog.validate();
 			inforSettingDialog.repaint();
+		}
+	}
+
+	static final class DayReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Same shared report dialog as the other report actions. Only the first argument differs
+			// among them.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+					.updateReport(
+							1,
+							1);
+			d.setVisible(true);
 		}
 	}
 }
