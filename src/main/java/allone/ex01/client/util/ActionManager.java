@@ -310,7 +310,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createWeekReportAction() {
-		Action action = new ActionManager$13();
+		Action action = new WeekReportAction();
 		action.putValue(Action.NAME, Lang.Period_Week);
 		return action;
 	}
@@ -521,6 +521,20 @@ public class ActionManager implements ActionConstant {
 			d
 					.updateReport(
 							1,
+							1);
+			d.setVisible(true);
+		}
+	}
+
+	static final class WeekReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Reconfigures the shared report dialog. Its arguments differ from the day, month and
+			// custom actions only in the first value.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+					.updateReport(
+							2,
 							1);
 			d.setVisible(true);
 		}
