@@ -316,7 +316,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createMonthReportAction() {
-		Action action = new ActionManager$14();
+		Action action = new MonthReportAction();
 		action.putValue(Action.NAME, Lang.Period_Month);
 		return action;
 	}
@@ -535,6 +535,20 @@ public class ActionManager implements ActionConstant {
 			d
 					.updateReport(
 							2,
+							1);
+			d.setVisible(true);
+		}
+	}
+
+	static final class MonthReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Shared report dialog again. The first argument is the only one that differs from the
+			// other period actions.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+					.updateReport(
+							3,
 							1);
 			d.setVisible(true);
 		}
