@@ -322,7 +322,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createUserDefinedReportAction() {
-		Action action = new ActionManager$15();
+		Action action = new UserDefinedReportAction();
 		action.putValue(Action.NAME, Lang.Period_UserDefined);
 		return action;
 	}
@@ -549,6 +549,20 @@ public class ActionManager implements ActionConstant {
 			d
 					.updateReport(
 							3,
+							1);
+			d.setVisible(true);
+		}
+	}
+
+	static final class UserDefinedReportAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			// Same shared report dialog. This action differs from the other period actions only in its
+			// first argument.
+			JasperReportDialog d = JasperReportDialog.getInstance();
+			d
+					.updateReport(
+							4,
 							1);
 			d.setVisible(true);
 		}
