@@ -6,6 +6,7 @@ import allone.ex01.client.config.ClientLanguageCaptain;
 import allone.ex01.client.config.Configuration;
 import allone.ex01.client.config.DBClientConfig;
 import allone.ex01.client.config.Lang;
+import allone.ex01.client.dialog.AboutDialog;
 import allone.ex01.client.dialog.InforSettingDialog;
 import allone.ex01.client.dialog.withdraw.ebank.EbankDialogLauncher;
 import allone.ex01.client.floatBlock.FloatBlockPopupPane;
@@ -15,6 +16,8 @@ import allone.ex01.client.frame.util.IconImageFactory;
 import allone.ex01.client.util.jasper.JasperReportDialog;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
@@ -345,7 +348,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createAboutAction() {
-		Action action = new ActionManager$16();
+		Action action = new AboutAction();
 		action.putValue(Action.NAME, Lang.Menu_Help_About);
 		return action;
 	}
@@ -565,6 +568,25 @@ public class ActionManager implements ActionConstant {
 							4,
 							1);
 			d.setVisible(true);
+		}
+	}
+
+	static final class AboutAction extends AbstractAction {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			AboutDialog aboutDialog = new AboutDialog(MainFrame.getInstance(), Lang.Menu_Help_About, true);
+			aboutDialog.pack();
+			// Center the dialog over the main frame
+			Point position = MainFrame.getInstance().getLocation();
+			Dimension mainFrameDim = MainFrame.getInstance().getSize();
+			Dimension loginFrameDim = aboutDialog.getSize();
+			// Each offset is half the size difference. For example, a frame at x 100 and width 1000
+			// with a 400-wide dialog gives x = 100 + 300 = 400. This must follow pack() so the dialog
+			// size is set.
+			int x = position.x + (mainFrameDim.width - loginFrameDim.width) / 2;
+			int y = position.y + (mainFrameDim.height - loginFrameDim.height) / 2;
+			aboutDialog.setLocation(x, y);
+			aboutDialog.setVisible(true);
 		}
 	}
 }
