@@ -1,7 +1,13 @@
 package allone.ex01.client.frame.util;
 
+import allone.ex01.client.MainFrame;
 import allone.ex01.client.config.Lang;
+import allone.ex01.client.frame.JEDIDockFrame;
+import allone.ex01.client.frame.trace.RecentTradeFramePanel;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JTable;
 
@@ -266,5 +272,25 @@ public class CommonActionFactory {
 		action.putValue(Action.NAME, Lang.CommLabel_Action_FloatBlockPrice);
 
 		return action;
+	}
+
+	/**
+	 * Switches the recent trade frame to its recenttrade content; a null frame or null panel makes
+	 * this a quiet no-op.
+	 */
+	static final class OpenRecentTradeAction extends AbstractAction{
+	
+	public void actionPerformed(ActionEvent e) {
+		
+			JEDIDockFrame frame = (MainFrame.getInstance()).getJEDIDockFrame("RecentTradeFrame");
+			if(frame == null)
+				return;
+		
+			RecentTradeFramePanel framePanel = (RecentTradeFramePanel)frame.getFramePanel();
+			if(framePanel == null)
+				return;
+		
+			framePanel.changeCurentContentPanel("recenttrade");
+		}
 	}
 }
