@@ -3,6 +3,7 @@ package allone.ex01.client.frame.util;
 import allone.ex01.client.MainFrame;
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.frame.JEDIDockFrame;
+import allone.ex01.client.frame.trace.FocusMKTFramePanel;
 import allone.ex01.client.frame.trace.RecentTradeFramePanel;
 
 import java.awt.event.ActionEvent;
@@ -291,6 +292,26 @@ public class CommonActionFactory {
 				return;
 		
 			framePanel.changeCurentContentPanel("recenttrade");
+		}
+	}
+
+	/**
+	 * Switches the focus market frame to its focusmkt content; a null frame or null panel makes this a
+	 * no-op.
+	 */
+	static final class OpenFocusMktAction extends AbstractAction {
+	
+		public void actionPerformed(ActionEvent e) {
+		
+			JEDIDockFrame frame = (MainFrame.getInstance()).getJEDIDockFrame("FocusMKTFrame");
+			if(frame == null)
+				return;
+		
+			FocusMKTFramePanel framePanel = (FocusMKTFramePanel)frame.getFramePanel();
+			if(framePanel == null)
+				return;
+		
+			framePanel.changeCurentContentPanel("focusmkt");
 		}
 	}
 }
