@@ -209,7 +209,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 
 	@Override
 	protected ContentPanelCfgHandler createCfgHandler(File file) {
-		return new TTradeTablePanel$1(this, this, file);
+		return new OpenPosCfgHandler(this, this, file);
 	}
 
 	/**

@@ -8,14 +8,14 @@ import java.io.File;
 import javax.swing.JTable;
 
 /**
- * Config handler that keeps the open-position content panel in outer. Saving table info only
+ * Config handler that keeps the open-position content panel in panel. Saving table info only
  * delegates to the parent.
  */
-class TTradeTablePanel$1 extends DefaultTableContentPanelCfgHandler {
-	final OpenPosContentPanel outer;
-	TTradeTablePanel$1(OpenPosContentPanel panel, AbstractContentPanel acp, File cfgDir) {
+class OpenPosCfgHandler extends DefaultTableContentPanelCfgHandler {
+	final OpenPosContentPanel panel;
+	OpenPosCfgHandler(OpenPosContentPanel panel, AbstractContentPanel acp, File cfgDir) {
 		super(acp, cfgDir);
-		outer = panel;
+		this.panel = panel;
 	}
 
 	@Override
