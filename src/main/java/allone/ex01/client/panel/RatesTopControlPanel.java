@@ -4,11 +4,11 @@ package allone.ex01.client.panel;
  * A top control panel whose title-bar label is fixed to "RateLabel" in place of the Lang default.
  * It keeps the content panel that owns it.
  */
-class RatesPanel$1 extends TopControlPanel {
+class RatesTopControlPanel extends TopControlPanel {
 
-	RatesPanel$1(RatesContentPanel arg0) {
+	RatesTopControlPanel(RatesContentPanel contentPanel) {
 			super();
-			this.outer=arg0;
+			this.contentPanel=contentPanel;
 	}
 
 	@Override
@@ -16,5 +16,5 @@ class RatesPanel$1 extends TopControlPanel {
 		return "RateLabel";
 	}
 
-	final RatesContentPanel outer;
+	final RatesContentPanel contentPanel;
 }
