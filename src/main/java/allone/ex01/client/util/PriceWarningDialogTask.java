@@ -3,11 +3,11 @@ package allone.ex01.client.util;
 import allone.ex01.client.frame.pricewarning.PriceWarningDialog;
 
 class PriceWarningDialogTask implements Runnable{
-	final ActionManager.PriceWarningAction outerClass;
+	final ActionManager.PriceWarningAction action;
 
 	PriceWarningDialogTask(ActionManager.PriceWarningAction owner){
 		super();
-		this.outerClass = owner;
+		this.action = owner;
 	}
 
 	public void run() {
