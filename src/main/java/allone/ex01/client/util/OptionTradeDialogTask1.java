@@ -3,11 +3,11 @@ package allone.ex01.client.util;
 import allone.ex01.client.dialog.TradeDialog;
 
 class OptionTradeDialogTask1 implements Runnable{
-	final ActionManager.MKTTradeAction outerClass;
+	final ActionManager.MKTTradeAction action;
 
 	OptionTradeDialogTask1(ActionManager.MKTTradeAction owner){
 		super();
-		outerClass = owner;
+		action = owner;
 	}
 
 	public void run() {
