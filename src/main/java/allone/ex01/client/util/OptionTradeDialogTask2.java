@@ -3,11 +3,11 @@ package allone.ex01.client.util;
 import allone.ex01.client.dialog.TradeDialog;
 
 class OptionTradeDialogTask2 implements Runnable{
-	final ActionManager.CMDTradeAction outerClass;
+	final ActionManager.CMDTradeAction action;
 
 	OptionTradeDialogTask2(ActionManager.CMDTradeAction owner){
 		super();
-		outerClass = owner;
+		action = owner;
 	}
 
 	public void run() {
