@@ -18,7 +18,7 @@ class InstrumentChangeListener implements ActionListener
         this.tradeDialog = tradeDialog;
     }
 
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
         // Reselecting the same index does nothing, so the reset and subscription below run only on
         // a real change.
