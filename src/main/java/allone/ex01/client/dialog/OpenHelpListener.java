@@ -17,7 +17,7 @@ class OpenHelpListener implements ActionListener
 		this.dialog = dialog;
 	}
 
-	public void actionPerformed(ActionEvent arg0)
+	public void actionPerformed(ActionEvent event)
 	{
 		// Checked first so a missing help file (LANG10014) gets a different message from a launch
 		// failure (LANG10015).
