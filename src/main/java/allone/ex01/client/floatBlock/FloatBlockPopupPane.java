@@ -197,17 +197,17 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 	}
 
 	@Override
-	public void onRolloverChanged(String arg0) {
+	public void onRolloverChanged(String curGMTDate) {
 		
 	}
 
 	@Override
-	public void onSimpleNews(SimpleNewsNode arg0) {
+	public void onSimpleNews(SimpleNewsNode news) {
 		
 	}
 
 	@Override
-	public void onTradeChanged(Long arg0) {
+	public void onTradeChanged(Long tradeId) {
 		
 	}
 
@@ -228,7 +228,7 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 	}
 
 	@Override
-	public void onPriceWarningReached(PriceWarning arg0) {
+	public void onPriceWarningReached(PriceWarning warning) {
 		
 	}
 
