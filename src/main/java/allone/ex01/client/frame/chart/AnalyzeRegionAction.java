@@ -32,7 +32,7 @@ class AnalyzeRegionAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent arg0) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       //通过canvascontainer获取属于自己的RegionDocManager
