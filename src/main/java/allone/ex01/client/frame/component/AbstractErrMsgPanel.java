@@ -7,5 +7,5 @@ import javax.swing.JPanel;
  */
 public abstract class AbstractErrMsgPanel extends JPanel
 {
-  public abstract void setErrorMsg(String paramString);
+  public abstract void setErrorMsg(String msg);
 }
