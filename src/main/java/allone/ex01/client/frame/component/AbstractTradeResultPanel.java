@@ -7,5 +7,5 @@ import javax.swing.JPanel;
  */
 public abstract class AbstractTradeResultPanel extends JPanel
 {
-  public abstract void updateTradeResult(Object paramObject);
+  public abstract void updateTradeResult(Object tradeResult);
 }
