@@ -40,7 +40,7 @@ class OpenPriceDocumentListener implements DocumentListener {
      * )
      */
     @Override
-    public void changedUpdate(DocumentEvent arg0) {
+    public void changedUpdate(DocumentEvent e) {
 
     }
 
