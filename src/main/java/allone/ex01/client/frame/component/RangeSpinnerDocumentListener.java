@@ -41,7 +41,7 @@ class RangeSpinnerDocumentListener implements DocumentListener {
      * )
      */
     @Override
-    public void changedUpdate(DocumentEvent arg0) {
+    public void changedUpdate(DocumentEvent e) {
 
     }
 
