@@ -297,7 +297,7 @@ public class TTradeTableModel extends PageTableModel implements ClientConstants,
 	}
 
 	@Override
-	public void recQuoteData(QuoteData arg0) {
+	public void recQuoteData(QuoteData quote) {
 	}
 
 	@Override
