@@ -549,12 +549,12 @@ public class PricePairsPanel extends FlashQuotePanel
     }
 
     @Override
-    public void onInstrumentGroupCfgChanged(String arg0, String arg1) {
+    public void onInstrumentGroupCfgChanged(String instGroupId, String instGroupName) {
 
     }
 
     @Override
-    public void onRolloverChanged(String arg0) {
+    public void onRolloverChanged(String curGMTDate) {
 
     }
 
