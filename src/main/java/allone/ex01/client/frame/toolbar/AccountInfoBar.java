@@ -154,11 +154,11 @@ public class AccountInfoBar extends GradientPanel implements ColorUpdatable, Ref
 		setEndColor(ClientColor.Color_StatusBar_Endbg);
 	}
 
-	public void onOrderTrade(Long arg0) {
+	public void onOrderTrade(Long orderId) {
 
 	}
 
-	public void onMessageReceive(MessageToAccount arg0) {
+	public void onMessageReceive(MessageToAccount message) {
 
 	}
 
@@ -170,7 +170,7 @@ public class AccountInfoBar extends GradientPanel implements ColorUpdatable, Ref
 
 	}
 
-	public void onPriceWarningReached(PriceWarning arg0) {
+	public void onPriceWarningReached(PriceWarning warning) {
 
 	}
 
