@@ -17,9 +17,9 @@ class InstrumentSortComparator implements Comparator{
 	/**
 	 * Orders instruments by ascending getSort value. Equal values compare as equal.
 	 */
-	public int compare(Object arg0, Object arg1) {
-		Instrument i1 = (Instrument)arg0;
-		Instrument i2 = (Instrument)arg1;
+	public int compare(Object o1, Object o2) {
+		Instrument i1 = (Instrument)o1;
+		Instrument i2 = (Instrument)o2;
 		return i1.getSort() - i2.getSort();
 	}
 
