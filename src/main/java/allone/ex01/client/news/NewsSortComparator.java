@@ -25,7 +25,7 @@ public class NewsSortComparator extends ColumnComparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareItems((FeedItem) arg0, (FeedItem) arg1);
+	public int compare(Object o1, Object o2) {
+		return compareItems((FeedItem) o1, (FeedItem) o2);
 	}
 }
