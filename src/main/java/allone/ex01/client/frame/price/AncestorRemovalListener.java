@@ -7,24 +7,21 @@ import javax.swing.event.AncestorListener;
 
 import unnamed.MarketDataListener;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class AncestorRemovalListener
     implements AncestorListener
 {
 
-    AncestorRemovalListener(PricePairs pricepairs, MarketDataListener marketdatalistener)
+    AncestorRemovalListener(PricePairs pairs, MarketDataListener listener)
     {
-        pairs = pricepairs;
-        listener = marketdatalistener;
+        this.pairs = pairs;
+        this.listener = listener;
     }
 
-    public void ancestorAdded(AncestorEvent ancestorevent)
+    public void ancestorAdded(AncestorEvent e)
     {
     }
 
-    public void ancestorMoved(AncestorEvent ancestorevent)
+    public void ancestorMoved(AncestorEvent e)
     {
     }
 
@@ -32,7 +29,7 @@ class AncestorRemovalListener
      * When the component leaves its hierarchy, unregisters the market data listener so the proxy
      * stops delivering updates to this pair.
      */
-    public void ancestorRemoved(AncestorEvent ancestorevent)
+    public void ancestorRemoved(AncestorEvent e)
     {
         APIDataChangeListenerProxy.getInstance().removeListener(listener);
     }
