@@ -9,22 +9,19 @@ import allone.ex01.client.util.JEDIUIUtil;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class BuyClickListener
     implements ActionListener
 {
 
-    BuyClickListener(PricePairs pricepairs)
+    BuyClickListener(PricePairs pairs)
     {
-        pairs = pricepairs;
+        this.pairs = pairs;
     }
 
     /**
      * Any non-zero isTradeUnitsValid result rejects the click before an order is attempted.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         if(pairs.pairsBottomPanel.isTradeUnitsValid() != 0)
         {
@@ -35,8 +32,8 @@ class BuyClickListener
         {
             // With click trading on, buys at once using the entered units and the instrument's
             // getPmgLimit; otherwise opens the trade dialog. Exceptions are only printed.
-            ClickTradeItem clicktradeitem = ClickTradeManager.getInstance().getInstrument(pairs.instrument);
-            if(clicktradeitem.getClickTrade())
+            ClickTradeItem item = ClickTradeManager.getInstance().getInstrument(pairs.instrument);
+            if(item.getClickTrade())
                 pairs.clickTrade_Buy(pairs.pairsBottomPanel.getTradeUnits(), InstrumentConfig.getInstance().getPmgLimit(pairs.instrument));
             else
                 JEDIUIUtil.showTradeDialog(pairs.instrument);
