@@ -4,16 +4,13 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            BuyOrderThread
-
 class BuyOrderDoneRunnable
     implements Runnable
 {
 
-    BuyOrderDoneRunnable(BuyOrderThread buyorderthread)
+    BuyOrderDoneRunnable(BuyOrderThread thread)
     {
-        thread = buyorderthread;
+        this.thread = thread;
     }
 
     /**
