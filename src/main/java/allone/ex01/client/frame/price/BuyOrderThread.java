@@ -12,19 +12,16 @@ import unnamed.ActionResult;
 import unnamed.SpreadCache;
 import unnamed.TradeFacade;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            BuyOrderDoneRunnable, PricePairs
-
 class BuyOrderThread extends Thread
 {
 
-    BuyOrderThread(PricePairs pricepairs, QuoteData quotedata, double d, int i, JPanel jpanel)
+    BuyOrderThread(PricePairs pairs, QuoteData quote, double price, int units, JPanel panel)
     {
-        pairs = pricepairs;
-        quote = quotedata;
-        price = d;
-        units = i;
-        panel = jpanel;
+        this.pairs = pairs;
+        this.quote = quote;
+        this.price = price;
+        this.units = units;
+        this.panel = panel;
     }
 
     /**
@@ -37,10 +34,10 @@ class BuyOrderThread extends Thread
         {
             // The buy side passes ask plus the account spread as the market price, while
             // SellOrderThread passes the raw bid.
-            double d = SpreadCache.addSpread(quote.getAsk(), CommDataUtil.getDefaultAccount(), pairs.instrument);
-            IP_TRADESERV5101 ip_tradeserv5101 = TradeFacade.getInstance().placeOrderIfd(CommDataUtil.getDefaultAccount(), pairs.instrument, true, price, d, units, true, new long[0], 0.0D, 0.0D, false);
-            ActionResult actionresult = TradeFacade.getInstance().submitOrder(ip_tradeserv5101);
-            pairs.dealWithResult(actionresult, 1);
+            double marketPrice = SpreadCache.addSpread(quote.getAsk(), CommDataUtil.getDefaultAccount(), pairs.instrument);
+            IP_TRADESERV5101 order = TradeFacade.getInstance().placeOrderIfd(CommDataUtil.getDefaultAccount(), pairs.instrument, true, price, marketPrice, units, true, new long[0], 0.0D, 0.0D, false);
+            ActionResult result = TradeFacade.getInstance().submitOrder(order);
+            pairs.dealWithResult(result, 1);
         }
         finally
         {
