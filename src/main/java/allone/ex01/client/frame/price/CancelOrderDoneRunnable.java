@@ -4,16 +4,13 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            CancelOrderThread
-
 class CancelOrderDoneRunnable
     implements Runnable
 {
 
-    CancelOrderDoneRunnable(CancelOrderThread cancelorderthread)
+    CancelOrderDoneRunnable(CancelOrderThread thread)
     {
-        thread = cancelorderthread;
+        this.thread = thread;
     }
 
     /**
