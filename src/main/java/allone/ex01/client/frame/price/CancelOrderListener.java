@@ -7,25 +7,22 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class CancelOrderListener
     implements ActionListener
 {
 
-    CancelOrderListener(PricePairs pricepairs, GradientButton gradientbutton, JPanel jpanel)
+    CancelOrderListener(PricePairs pairs, GradientButton button, JPanel panel)
     {
-        pairs = pricepairs;
-        button = gradientbutton;
-        panel = jpanel;
+        this.pairs = pairs;
+        this.button = button;
+        this.panel = panel;
     }
 
     /**
      * Disables the button first so repeated clicks cannot start a second cancel; nothing here
      * enables it again.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         button.setEnabled(false);
         (new CancelOrderThread(this)).start();
