@@ -4,15 +4,12 @@ import javax.swing.SwingUtilities;
 
 import unnamed.TradeFacade;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            CancelOrderDoneRunnable, CancelOrderListener
-
 class CancelOrderThread extends Thread
 {
 
-    CancelOrderThread(CancelOrderListener cancelorderlistener)
+    CancelOrderThread(CancelOrderListener listener)
     {
-        listener = cancelorderlistener;
+        this.listener = listener;
     }
 
     /**
