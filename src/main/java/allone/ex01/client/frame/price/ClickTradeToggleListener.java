@@ -6,29 +6,26 @@ import allone.ex01.client.ClickTradeManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairsBottomPanel
-
 class ClickTradeToggleListener
     implements ActionListener
 {
 
-    ClickTradeToggleListener(PricePairsBottomPanel pricepairsbottompanel)
+    ClickTradeToggleListener(PricePairsBottomPanel panel)
     {
-        panel = pricepairsbottompanel;
+        this.panel = panel;
     }
 
     /**
      * Copies the box state into the instrument's click trade item and the price move gap control,
      * then hands the item to the manager with argument 1.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         panel.resetComponentState();
-        ClickTradeItem clicktradeitem = ClickTradeManager.getInstance().getInstrument(panel.instrument);
-        clicktradeitem.setClickTrade(panel.clickTradeBox.isSelected());
+        ClickTradeItem item = ClickTradeManager.getInstance().getInstrument(panel.instrument);
+        item.setClickTrade(panel.clickTradeBox.isSelected());
         panel.getPriceMoveGap().setControlsEnabled(panel.clickTradeBox.isSelected());
-        ClickTradeManager.getInstance().updateInstrument(clicktradeitem, 1);
+        ClickTradeManager.getInstance().updateInstrument(item, 1);
     }
 
     final PricePairsBottomPanel panel;
