@@ -8,27 +8,24 @@ import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            InstrumentDragListener
-
 class DragChartListener
     implements DragSourceListener
 {
 
-    DragChartListener(InstrumentDragListener instrumentdraglistener, DragGestureEvent draggestureevent)
+    DragChartListener(InstrumentDragListener source, DragGestureEvent gestureEvent)
     {
-        source = instrumentdraglistener;
-        gestureEvent = draggestureevent;
+        this.source = source;
+        this.gestureEvent = gestureEvent;
     }
 
     /**
      * On a successful drop, opens a chart for the dragged instrument if the chart panel exists.
      */
-    public void dragDropEnd(DragSourceDropEvent dragsourcedropevent)
+    public void dragDropEnd(DragSourceDropEvent e)
     {
         try
         {
-            if(dragsourcedropevent.getDropSuccess() && JEDIContext.chartTopPanel != null)
+            if(e.getDropSuccess() && JEDIContext.chartTopPanel != null)
                 JEDIContext.chartTopPanel.addNewChart(source.pairs.instrument);
         }
         finally
@@ -39,19 +36,19 @@ class DragChartListener
         }
     }
 
-    public void dragEnter(DragSourceDragEvent dragsourcedragevent)
+    public void dragEnter(DragSourceDragEvent e)
     {
     }
 
-    public void dragExit(DragSourceEvent dragsourceevent)
+    public void dragExit(DragSourceEvent e)
     {
     }
 
-    public void dragOver(DragSourceDragEvent dragsourcedragevent)
+    public void dragOver(DragSourceDragEvent e)
     {
     }
 
-    public void dropActionChanged(DragSourceDragEvent dragsourcedragevent)
+    public void dropActionChanged(DragSourceDragEvent e)
     {
     }
 
