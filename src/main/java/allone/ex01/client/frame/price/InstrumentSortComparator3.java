@@ -4,27 +4,24 @@ import java.util.Comparator;
 
 import jedi.v7.comm.datastruct.DB.Instrument;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PriceFramePanel
-
 class InstrumentSortComparator3
     implements Comparator
 {
 
-    InstrumentSortComparator3(PriceFramePanel pricefamepanel1)
+    InstrumentSortComparator3(PriceFramePanel panel)
     {
-        panel = pricefamepanel1;
+        this.panel = panel;
     }
 
     /**
      * Ascending by getSort. The raw difference is returned, so callers should rely only on its
      * sign.
      */
-    public int compare(Object obj, Object obj1)
+    public int compare(Object o1, Object o2)
     {
-        Instrument instrument = (Instrument)obj;
-        Instrument instrument1 = (Instrument)obj1;
-        return instrument.getSort() - instrument1.getSort();
+        Instrument i1 = (Instrument)o1;
+        Instrument i2 = (Instrument)o2;
+        return i1.getSort() - i2.getSort();
     }
 
     final PriceFramePanel panel;
