@@ -8,27 +8,24 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class MarketOrderListener extends ClientEmptyListener
 {
 
-    MarketOrderListener(PricePairs pricepairs, GradientButton gradientbutton, JLabel jlabel, JPanel jpanel)
+    MarketOrderListener(PricePairs pairs, GradientButton button, JLabel label, JPanel panel)
     {
-        pairs = pricepairs;
-        button = gradientbutton;
-        label = jlabel;
-        panel = jpanel;
+        this.pairs = pairs;
+        this.button = button;
+        this.label = label;
+        this.panel = panel;
     }
 
     /**
      * Stores the message ID that CancelOrderThread later sends. The button swap is posted to the
      * event thread because this callback is handled off it.
      */
-    public void onMktOrderHasSendToMarket(String s, String s1)
+    public void onMktOrderHasSendToMarket(String userOperatorID, String messageID)
     {
-        pairs.messageID = s1;
+        pairs.messageID = messageID;
         if(Configuration.isCancelClickTrade())
             SwingUtilities.invokeLater(new ShowButtonsRunnable(this));
     }
