@@ -1,15 +1,12 @@
 package allone.ex01.client.frame.price;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class PricePairsFreshUIRunnable
     implements Runnable
 {
 
-    PricePairsFreshUIRunnable(PricePairs pricepairs)
+    PricePairsFreshUIRunnable(PricePairs pairs)
     {
-        pairs = pricepairs;
+        this.pairs = pairs;
     }
 
     /**
