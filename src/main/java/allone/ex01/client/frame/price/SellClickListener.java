@@ -9,22 +9,19 @@ import allone.ex01.client.util.JEDIUIUtil;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class SellClickListener
     implements ActionListener
 {
 
-    SellClickListener(PricePairs pricepairs)
+    SellClickListener(PricePairs pairs)
     {
-        pairs = pricepairs;
+        this.pairs = pairs;
     }
 
     /**
      * A non-zero isTradeUnitsValid result stops the click and shows the units format error.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         if(pairs.pairsBottomPanel.isTradeUnitsValid() != 0)
         {
@@ -35,8 +32,8 @@ class SellClickListener
         {
             // Click trading sells immediately with the entered units and getPmgLimit; without it,
             // the trade dialog opens instead. Failures are printed and otherwise ignored.
-            ClickTradeItem clicktradeitem = ClickTradeManager.getInstance().getInstrument(pairs.instrument);
-            if(clicktradeitem.getClickTrade())
+            ClickTradeItem item = ClickTradeManager.getInstance().getInstrument(pairs.instrument);
+            if(item.getClickTrade())
                 pairs.clickTrade_Sell(pairs.pairsBottomPanel.getTradeUnits(), InstrumentConfig.getInstance().getPmgLimit(pairs.instrument));
             else
                 JEDIUIUtil.showTradeDialog(pairs.instrument);
