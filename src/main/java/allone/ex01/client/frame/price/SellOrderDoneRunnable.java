@@ -4,16 +4,13 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            SellOrderThread
-
 class SellOrderDoneRunnable
     implements Runnable
 {
 
-    SellOrderDoneRunnable(SellOrderThread sellorderthread)
+    SellOrderDoneRunnable(SellOrderThread thread)
     {
-        thread = sellorderthread;
+        this.thread = thread;
     }
 
     /**
