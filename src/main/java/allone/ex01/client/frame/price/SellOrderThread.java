@@ -11,19 +11,16 @@ import jedi.v7.trade.comm.IPOP.IP_TRADESERV5101;
 import unnamed.ActionResult;
 import unnamed.TradeFacade;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            SellOrderDoneRunnable, PricePairs
-
 class SellOrderThread extends Thread
 {
 
-    SellOrderThread(PricePairs pricepairs, double d, QuoteData quotedata, int i, JPanel jpanel)
+    SellOrderThread(PricePairs pairs, double price, QuoteData quote, int units, JPanel panel)
     {
-        pairs = pricepairs;
-        price = d;
-        quote = quotedata;
-        units = i;
-        panel = jpanel;
+        this.pairs = pairs;
+        this.price = price;
+        this.quote = quote;
+        this.units = units;
+        this.panel = panel;
     }
 
     /**
@@ -33,9 +30,9 @@ class SellOrderThread extends Thread
     {
         try
         {
-            IP_TRADESERV5101 ip_tradeserv5101 = TradeFacade.getInstance().placeOrderIfd(CommDataUtil.getDefaultAccount(), pairs.instrument, false, price, quote.getBid(), units, true, new long[0], 0.0D, 0.0D, false);
-            ActionResult actionresult = TradeFacade.getInstance().submitOrder(ip_tradeserv5101);
-            pairs.dealWithResult(actionresult, 1);
+            IP_TRADESERV5101 order = TradeFacade.getInstance().placeOrderIfd(CommDataUtil.getDefaultAccount(), pairs.instrument, false, price, quote.getBid(), units, true, new long[0], 0.0D, 0.0D, false);
+            ActionResult result = TradeFacade.getInstance().submitOrder(order);
+            pairs.dealWithResult(result, 1);
         }
         finally
         {
