@@ -4,16 +4,13 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            MarketOrderListener
-
 class ShowButtonsRunnable
     implements Runnable
 {
 
-    ShowButtonsRunnable(MarketOrderListener marketorderlistener)
+    ShowButtonsRunnable(MarketOrderListener owner)
     {
-        owner = marketorderlistener;
+        this.owner = owner;
     }
 
     /**
