@@ -5,17 +5,14 @@ import javax.swing.JPanel;
 
 import allone.ex01.client.dialog.SharedDialogs;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class ShowDialogRunnable
     implements Runnable
 {
 
-    ShowDialogRunnable(PricePairs pricepairs, JPanel jpanel)
+    ShowDialogRunnable(PricePairs pairs, JPanel panel)
     {
-        pairs = pricepairs;
-        panel = jpanel;
+        this.pairs = pairs;
+        this.panel = panel;
     }
 
     /**
@@ -24,9 +21,9 @@ class ShowDialogRunnable
      */
     public void run()
     {
-        JDialog jdialog = SharedDialogs.showInDialog(pairs, panel);
-        if(jdialog != null)
-            jdialog.setVisible(true);
+        JDialog dialog = SharedDialogs.showInDialog(pairs, panel);
+        if(dialog != null)
+            dialog.setVisible(true);
     }
 
     final PricePairs pairs;
