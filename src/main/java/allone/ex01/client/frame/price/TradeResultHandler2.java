@@ -4,18 +4,15 @@ import allone.ex01.client.config.ClientLanguageCaptain;
 
 import unnamed.ActionResult;
 
-// Referenced classes of package allone.ex01.client.frame.price:
-//            PricePairs
-
 class TradeResultHandler2
     implements Runnable
 {
 
-    TradeResultHandler2(PricePairs pricepairs, ActionResult actionresult, int j)
+    TradeResultHandler2(PricePairs pairs, ActionResult result, int tradeMode)
     {
-        pairs = pricepairs;
-        result = actionresult;
-        tradeMode = j;
+        this.pairs = pairs;
+        this.result = result;
+        this.tradeMode = tradeMode;
     }
 
     /**
@@ -28,8 +25,8 @@ class TradeResultHandler2
             switch(result.getReturnCode())
             {
             default:
-                String s = ClientLanguageCaptain.getErrorCodeLabel(result.getErrorCode());
-                pairs.showError(result.getErrorCode(), s);
+                String errorLabel = ClientLanguageCaptain.getErrorCodeLabel(result.getErrorCode());
+                pairs.showError(result.getErrorCode(), errorLabel);
                 break;
 
             case 0: // '\0'
