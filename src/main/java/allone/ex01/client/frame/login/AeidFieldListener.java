@@ -11,18 +11,18 @@ class AeidFieldListener implements DocumentListener {
 		this.registerPanelRef = registerPanel;
 	}
 
-	public void changedUpdate(final DocumentEvent documentevent) {
+	public void changedUpdate(final DocumentEvent e) {
 	}
 
 	/**
 	 * Any insert or removal clears the old check result, since it no longer matches the typed
 	 * aeid.
 	 */
-	public void insertUpdate(final DocumentEvent documentevent) {
+	public void insertUpdate(final DocumentEvent e) {
 		this.registerPanelRef.checkAeidResultLabel.setText("");
 	}
 
-	public void removeUpdate(final DocumentEvent documentevent) {
+	public void removeUpdate(final DocumentEvent e) {
 		this.registerPanelRef.checkAeidResultLabel.setText("");
 	}
 
