@@ -19,10 +19,10 @@ class TextOpacityListener implements DocumentListener {
 		this.textField = field;
 	}
 
-	public void changedUpdate(final DocumentEvent documentevent) {
+	public void changedUpdate(final DocumentEvent e) {
 	}
 
-	public void insertUpdate(final DocumentEvent documentevent) {
+	public void insertUpdate(final DocumentEvent e) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				textField.setOpaque(textField.getText().length() != 0);
@@ -31,8 +31,8 @@ class TextOpacityListener implements DocumentListener {
 		});
 	}
 
-	public void removeUpdate(final DocumentEvent documentevent) {
-		insertUpdate(documentevent);
+	public void removeUpdate(final DocumentEvent e) {
+		insertUpdate(e);
 	}
 
 }
