@@ -15,14 +15,14 @@ class ValidCodeRefreshListener implements AncestorListener {
 	 * Fetches a fresh valid code each time the panel joins a visible hierarchy, such as on
 	 * reopening.
 	 */
-	public void ancestorAdded(final AncestorEvent ancestorevent) {
+	public void ancestorAdded(final AncestorEvent e) {
 		this.registerPanelRef.refreshValidCode();
 	}
 
-	public void ancestorMoved(final AncestorEvent ancestorevent) {
+	public void ancestorMoved(final AncestorEvent e) {
 	}
 
-	public void ancestorRemoved(final AncestorEvent ancestorevent) {
+	public void ancestorRemoved(final AncestorEvent e) {
 	}
 
 }
