@@ -11,21 +11,21 @@ import javax.swing.event.DocumentListener;
  */
 class StopMoveDocumentListener implements DocumentListener{
 	final TradeTableCellEditor editor;
-	StopMoveDocumentListener(TradeTableCellEditor tablecelleditor){
-		editor = tablecelleditor;
+	StopMoveDocumentListener(TradeTableCellEditor editor){
+		this.editor = editor;
 	}
 
 	@Override
-	public void changedUpdate(DocumentEvent documentevent) {
+	public void changedUpdate(DocumentEvent e) {
 	}
 
 	@Override
-	public void insertUpdate(DocumentEvent documentevent) {
-		SwingUtilities.invokeLater(new StopMoveInsertCheckTask(this,documentevent));
+	public void insertUpdate(DocumentEvent e) {
+		SwingUtilities.invokeLater(new StopMoveInsertCheckTask(this,e));
 	}
 
 	@Override
-	public void removeUpdate(DocumentEvent documentevent) {
-		SwingUtilities.invokeLater(new StopMoveRemoveCheckTask(this,documentevent));
+	public void removeUpdate(DocumentEvent e) {
+		SwingUtilities.invokeLater(new StopMoveRemoveCheckTask(this,e));
 	}
 }
