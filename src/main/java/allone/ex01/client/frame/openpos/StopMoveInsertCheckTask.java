@@ -13,25 +13,25 @@ import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 class StopMoveInsertCheckTask implements Runnable{
 	final DocumentEvent event;
 	final StopMoveDocumentListener listener;
-	StopMoveInsertCheckTask(StopMoveDocumentListener stopmovedocumentlistener,DocumentEvent documentevent){
-		listener = stopmovedocumentlistener;
-		event = documentevent;
+	StopMoveInsertCheckTask(StopMoveDocumentListener listener,DocumentEvent event){
+		this.listener = listener;
+		this.event = event;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String s = event.getDocument().getText(0,event.getDocument().getLength()).trim();
+			String text = event.getDocument().getText(0,event.getDocument().getLength()).trim();
 			// An empty field counts as valid.
-			if(s.length()==0){
+			if(text.length()==0){
 				listener.editor.field.setBackground(ClientColor.Color_StopMoveInputValid);
 			} else{
 				try{
-					int i = Integer.parseInt(s);
-					int j = InstrumentRegistry.getInstance().findInstrument(listener.editor.openPosition.getInstrument()).getMoveStopMinGap();
+					int gap = Integer.parseInt(text);
+					int minGap = InstrumentRegistry.getInstance().findInstrument(listener.editor.openPosition.getInstrument()).getMoveStopMinGap();
 					// Zero, or any value at least the instrument's minimum gap, is valid. With a
 					// gap of 10, both 0 and 10 pass and 5 is an error.
-					if(i==0 || i>=j)
+					if(gap==0 || gap>=minGap)
 						listener.editor.field.setBackground(ClientColor.Color_StopMoveInputValid);
 					else
 						listener.editor.field.setBackground(ClientColor.Color_StopMoveInputError);
@@ -42,8 +42,8 @@ class StopMoveInsertCheckTask implements Runnable{
 					listener.editor.field.setBackground(ClientColor.Color_StopMoveInputError);
 				}
 			}
-		} catch(Exception exception1){
-			exception1.printStackTrace();
+		} catch(Exception ex){
+			ex.printStackTrace();
 		}
 	}
 }
