@@ -13,24 +13,24 @@ class StopMoveRemoveCheckTask implements Runnable{
 	final DocumentEvent event;
 	final StopMoveDocumentListener listener;
 	
-	StopMoveRemoveCheckTask(StopMoveDocumentListener stopmovedocumentlistener,DocumentEvent documentevent){
-		listener = stopmovedocumentlistener;
-		event = documentevent;
+	StopMoveRemoveCheckTask(StopMoveDocumentListener listener,DocumentEvent event){
+		this.listener = listener;
+		this.event = event;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String s = event.getDocument().getText(0,event.getDocument().getLength()).trim();
-			if(s.length()==0){
+			String text = event.getDocument().getText(0,event.getDocument().getLength()).trim();
+			if(text.length()==0){
 				listener.editor.field.setBackground(ClientColor.Color_StopMoveInputValid);
 			} else{
 				try{
-					int i = Integer.parseInt(s);
-					int j = InstrumentRegistry.getInstance().findInstrument(listener.editor.openPosition.getInstrument()).getMoveStopMinGap();
+					int gap = Integer.parseInt(text);
+					int minGap = InstrumentRegistry.getInstance().findInstrument(listener.editor.openPosition.getInstrument()).getMoveStopMinGap();
 					// Zero, or any value at or above the instrument's minimum gap, is valid.
 					// Anything else is an error.
-					if(i==0 || i>=j)
+					if(gap==0 || gap>=minGap)
 						listener.editor.field.setBackground(ClientColor.Color_StopMoveInputValid);
 					else
 						listener.editor.field.setBackground(ClientColor.Color_StopMoveInputError);
@@ -39,8 +39,8 @@ class StopMoveRemoveCheckTask implements Runnable{
 					listener.editor.field.setBackground(ClientColor.Color_StopMoveInputError);
 				}
 			}
-		} catch(Exception exception1){
-			exception1.printStackTrace();
+		} catch(Exception ex){
+			ex.printStackTrace();
 		}
 	}
 }
