@@ -7,21 +7,21 @@ class InstrumentDragListener
     implements DragGestureListener
 {
 
-    InstrumentDragListener(PricePairs pricepairs)
+    InstrumentDragListener(PricePairs pairs)
     {
-        pairs = pricepairs;
+        this.pairs = pairs;
     }
 
     /**
      * Starts a drag only when the pair has an instrument; on a successful drop, DragChartListener
      * opens a chart for it.
      */
-    public void dragGestureRecognized(DragGestureEvent draggestureevent)
+    public void dragGestureRecognized(DragGestureEvent e)
     {
         if(pairs.instrument != null)
         {
             InstrumentTransferable transferable = new InstrumentTransferable(this);
-            draggestureevent.startDrag(null, transferable, new DragChartListener(this, draggestureevent));
+            e.startDrag(null, transferable, new DragChartListener(this, e));
         }
     }
 
