@@ -15,15 +15,15 @@ class AccountInfoToggleListener implements ChangeListener {
     final AccountInfoBar accountInfoBar;
     final GradientToggleButton toggleButton;
 
-    AccountInfoToggleListener(AccountInfoBar accountinfobar,
-                              GradientToggleButton gradienttogglebutton)
+    AccountInfoToggleListener(AccountInfoBar accountInfoBar,
+                              GradientToggleButton toggleButton)
     {
-        accountInfoBar = accountinfobar;
-        toggleButton = gradienttogglebutton;
+        this.accountInfoBar = accountInfoBar;
+        this.toggleButton = toggleButton;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Does nothing while the bar has no status panel.
         if(accountInfoBar.accountStatusPanel != null)
