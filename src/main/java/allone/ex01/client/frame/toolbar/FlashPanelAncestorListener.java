@@ -12,11 +12,11 @@ class FlashPanelAncestorListener implements AncestorListener {
     final FlashPanel flashPanel;
 
     FlashPanelAncestorListener(
-                               FlashPanel flashpanel,
-                               FlashTabPanel flashtabpanel)
+                               FlashPanel flashPanel,
+                               FlashTabPanel tabPanel)
     {
-        flashPanel = flashpanel;
-        tabPanel = flashtabpanel;
+        this.flashPanel = flashPanel;
+        this.tabPanel = tabPanel;
     }
 
     @Override
@@ -32,7 +32,7 @@ class FlashPanelAncestorListener implements AncestorListener {
     }
 
     @Override
-    public void ancestorMoved(AncestorEvent ancestorevent)
+    public void ancestorMoved(AncestorEvent e)
     {
     }
 }
