@@ -11,16 +11,16 @@ class FlashPanelShownListener extends ComponentAdapter {
     final FlashPanel flashPanel;
 
     FlashPanelShownListener(
-                            FlashPanel flashpanel,
-                            FlashTabPanel flashtabpanel)
+                            FlashPanel flashPanel,
+                            FlashTabPanel tabPanel)
     {
         super();
-        flashPanel = flashpanel;
-        tabPanel = flashtabpanel;
+        this.flashPanel = flashPanel;
+        this.tabPanel = tabPanel;
     }
 
     @Override
-    public void componentShown(ComponentEvent componentevent)
+    public void componentShown(ComponentEvent e)
     {
         flashPanel.resetButtonState();
     }
