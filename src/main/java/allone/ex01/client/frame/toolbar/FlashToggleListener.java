@@ -9,13 +9,13 @@ import javax.swing.event.ChangeListener;
 class FlashToggleListener implements ChangeListener {
     final FlashPanel flashPanel;
 
-    FlashToggleListener(FlashPanel flashpanel)
+    FlashToggleListener(FlashPanel flashPanel)
     {
-        flashPanel = flashpanel;
+        this.flashPanel = flashPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         flashPanel.flashFlag = flashPanel.flashButton.isSelected();
     }
