@@ -12,24 +12,24 @@ class LeaveWordDocumentListener implements DocumentListener {
     final LeaveWordEditPanel wordPanel;
 
     LeaveWordDocumentListener(
-                              LeaveWordEditPanel leavewordpanel)
+                              LeaveWordEditPanel wordPanel)
     {
-        wordPanel = leavewordpanel;
+        this.wordPanel = wordPanel;
     }
 
     @Override
-    public void changedUpdate(DocumentEvent documentevent)
+    public void changedUpdate(DocumentEvent e)
     {
     }
 
     @Override
-    public void removeUpdate(DocumentEvent documentevent)
+    public void removeUpdate(DocumentEvent e)
     {
         SwingUtilities.invokeLater(new ToolbarRefreshTask(this));
     }
 
     @Override
-    public void insertUpdate(DocumentEvent documentevent)
+    public void insertUpdate(DocumentEvent e)
     {
         SwingUtilities.invokeLater(new RefreshCompStatusTask(this));
     }
