@@ -12,11 +12,11 @@ class LevelUnusedAncestorListener implements AncestorListener {
     final LevelUnusedPanel unusedPanel;
 
     LevelUnusedAncestorListener(
-                                LevelUnusedPanel levelunusedpanel,
-                                LeaveUnusedTabPanel leaveunusedtabpanel)
+                                LevelUnusedPanel unusedPanel,
+                                LeaveUnusedTabPanel tabPanel)
     {
-        unusedPanel = levelunusedpanel;
-        tabPanel = leaveunusedtabpanel;
+        this.unusedPanel = unusedPanel;
+        this.tabPanel = tabPanel;
     }
 
     @Override
@@ -32,7 +32,7 @@ class LevelUnusedAncestorListener implements AncestorListener {
     }
 
     @Override
-    public void ancestorMoved(AncestorEvent ancestorevent)
+    public void ancestorMoved(AncestorEvent e)
     {
     }
 }
