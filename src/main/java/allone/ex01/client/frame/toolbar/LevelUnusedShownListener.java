@@ -12,16 +12,16 @@ class LevelUnusedShownListener extends ComponentAdapter {
     final LevelUnusedPanel unusedPanel;
 
     LevelUnusedShownListener(
-                             LevelUnusedPanel levelunusedpanel,
-                             LeaveUnusedTabPanel leaveunusedtabpanel)
+                             LevelUnusedPanel unusedPanel,
+                             LeaveUnusedTabPanel tabPanel)
     {
         super();
-        unusedPanel = levelunusedpanel;
-        tabPanel = leaveunusedtabpanel;
+        this.unusedPanel = unusedPanel;
+        this.tabPanel = tabPanel;
     }
 
     @Override
-    public void componentShown(ComponentEvent componentevent)
+    public void componentShown(ComponentEvent e)
     {
         unusedPanel.resetBtnState();
     }
