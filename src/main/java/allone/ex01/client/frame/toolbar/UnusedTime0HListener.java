@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 class UnusedTime0HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
-    UnusedTime0HListener(LevelUnusedPanel levelunusedpanel)
+    UnusedTime0HListener(LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // This button stores -1, not 0. Only becoming selected writes a value; deselection is
         // ignored.
