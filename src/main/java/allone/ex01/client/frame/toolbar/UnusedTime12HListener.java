@@ -7,13 +7,13 @@ class UnusedTime12HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
     UnusedTime12HListener(
-                          LevelUnusedPanel levelunusedpanel)
+                          LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Stores 12 on selection. The deselect event leaves the value to the newly selected
         // button.
