@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 class UnusedTime1HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
-    UnusedTime1HListener(LevelUnusedPanel levelunusedpanel)
+    UnusedTime1HListener(LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Stores 1 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_1H.isSelected())
