@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 class UnusedTime2HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
-    UnusedTime2HListener(LevelUnusedPanel levelunusedpanel)
+    UnusedTime2HListener(LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Stores 2 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_2H.isSelected())
