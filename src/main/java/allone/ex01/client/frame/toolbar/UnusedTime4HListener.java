@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 class UnusedTime4HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
-    UnusedTime4HListener(LevelUnusedPanel levelunusedpanel)
+    UnusedTime4HListener(LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Stores 4 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_4H.isSelected())
