@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 class UnusedTime8HListener implements ChangeListener {
     final LevelUnusedPanel unusedPanel;
 
-    UnusedTime8HListener(LevelUnusedPanel levelunusedpanel)
+    UnusedTime8HListener(LevelUnusedPanel unusedPanel)
     {
-        unusedPanel = levelunusedpanel;
+        this.unusedPanel = unusedPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         // Stores 8 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_8H.isSelected())
