@@ -71,34 +71,34 @@ public class JImagePanel extends JPanel implements MouseListener ,MouseMotionLis
 	/*
 	 * 实现Mouselistener接口的函数
 	 */
-	public void mouseClicked( MouseEvent mouseevent )
+	public void mouseClicked( MouseEvent e )
 	{}
 
-	public void mouseEntered( MouseEvent mouseevent )
+	public void mouseEntered( MouseEvent e )
 	{}
 
-	public void mouseExited( MouseEvent mouseevent )
+	public void mouseExited( MouseEvent e )
 	{}
 
-	public void mousePressed( MouseEvent mouseevent )
+	public void mousePressed( MouseEvent e )
 	{
-		this.mouse_X = mouseevent.getX() ;
-		this.mouse_Y = mouseevent.getY() ;
+		this.mouse_X = e.getX() ;
+		this.mouse_Y = e.getY() ;
 	}
 
-	public void mouseReleased( MouseEvent mouseevent )
+	public void mouseReleased( MouseEvent e )
 	{}
 
-	public void mouseDragged( MouseEvent mouseevent )
+	public void mouseDragged( MouseEvent e )
 	{
 		Window frame = SwingUtilities.getWindowAncestor( this ) ;
 		Point point = frame.getLocation() ;
-		int posX = mouseevent.getX() ;
-		int posY = mouseevent.getY() ;
+		int posX = e.getX() ;
+		int posY = e.getY() ;
 		frame.setLocation( (int) point.getX() + ( posX - mouse_X ) ,
 				(int) point.getY() + ( posY - mouse_Y ) ) ;
 	}
 
-	public void mouseMoved( MouseEvent mouseevent )
+	public void mouseMoved( MouseEvent e )
 	{}
 }
