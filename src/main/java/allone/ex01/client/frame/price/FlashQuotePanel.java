@@ -13,34 +13,34 @@ public abstract class FlashQuotePanel extends PaginatedPanel
     implements ColumnProvider
 {
 
-    public FlashQuotePanel(DockPanel dockpanel)
+    public FlashQuotePanel(DockPanel dockPanel)
     {
-        super(dockpanel);
+        super(dockPanel);
     }
 
-    public abstract void updateInstruments(Instrument ainstrument[]);
+    public abstract void updateInstruments(Instrument instruments[]);
 
     /**
      * Flashes only when the global flash flag is on and the quote time differs from the cached
      * quote.
      */
-    protected boolean needsFlash(QuoteData quotedata)
+    protected boolean needsFlash(QuoteData quote)
     {
-        return JEDIContext.flashFlag && hasQuoteChanged(quotedata);
+        return JEDIContext.flashFlag && hasQuoteChanged(quote);
     }
 
     /**
      * False for a null quote or for an instrument with no cached quote, so a first quote never
      * counts as changed.
      */
-    protected boolean hasQuoteChanged(QuoteData quotedata)
+    protected boolean hasQuoteChanged(QuoteData quote)
     {
-        if(quotedata == null)
+        if(quote == null)
             return false;
-        QuoteData quotedata1 = QuoteDataCache.getCachedQuoteData(quotedata.getInstrument());
-        if(quotedata1 == null)
+        QuoteData cachedQuote = QuoteDataCache.getCachedQuoteData(quote.getInstrument());
+        if(cachedQuote == null)
             return false;
         else
-            return quotedata1.getQuoteTime() != quotedata.getQuoteTime();
+            return cachedQuote.getQuoteTime() != quote.getQuoteTime();
     }
 }
