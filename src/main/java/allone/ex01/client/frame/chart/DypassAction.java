@@ -29,7 +29,7 @@ class DypassAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // A new DualLineTool per click for the container to place; without a container the click
