@@ -38,7 +38,7 @@ class FibonacciLineAction extends AbstractAction {
    * 动作.
    */
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // A fresh FibonacciLine per click, handed to the container read at click time; with no
