@@ -29,7 +29,7 @@ class GannDownAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // false is the only difference from GannUpAction, which passes true; each click adds a fresh
