@@ -30,7 +30,7 @@ class GannUpAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // true here, false in GannDownAction; nothing else differs, and a missing container makes
