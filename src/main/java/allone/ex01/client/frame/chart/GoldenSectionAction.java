@@ -38,7 +38,7 @@ class GoldenSectionAction extends AbstractAction {
    * 动作.
    */
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // A fresh GoldenSectionLine per click goes to whatever container the toolbar holds now; with
