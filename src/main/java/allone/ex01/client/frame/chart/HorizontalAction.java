@@ -26,7 +26,7 @@ class HorizontalAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // Each click adds a new HorizontalLine to the current container; nothing happens when the
