@@ -28,7 +28,7 @@ class RegressionAction extends AbstractAction {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent1) {
+  public void actionPerformed(ActionEvent e) {
     CanvasAreaContainer container = toolBar.container;
     if (container != null) {
       // Each click adds a new RegressionLine to the container read at click time; with no
