@@ -30,7 +30,7 @@ class TangentAction extends AbstractAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent actionevent1) {
+	public void actionPerformed(ActionEvent e) {
 		CanvasAreaContainer container = toolBar.container;
 		if (container != null) {
 			// A new LineAnalyzeShape per click goes to the current container; the click is ignored
