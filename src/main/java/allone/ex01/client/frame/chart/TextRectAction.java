@@ -27,7 +27,7 @@ class TextRectAction extends AbstractAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent actionevent1) {
+	public void actionPerformed(ActionEvent e) {
 		CanvasAreaContainer container = toolBar.container;
 		// Each click adds a new TextRectArea to the current container, and does nothing when none
 		// is set.
