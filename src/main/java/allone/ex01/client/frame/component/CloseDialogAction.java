@@ -13,17 +13,17 @@ class CloseDialogAction
         final EditPositionPanel editPanel;
 
 
-        CloseDialogAction(EditPositionPanel editPositionpanel)
+        CloseDialogAction(EditPositionPanel editPanel)
         {
             super();
-            editPanel = editPositionpanel;
+            this.editPanel = editPanel;
         }
 
         /**
          * Disposes the window that holds the edit panel. If the panel is not inside a window,
          * nothing happens.
          */
-        public void actionPerformed(ActionEvent actionevent)
+        public void actionPerformed(ActionEvent e)
         {
         	Window window= SwingUtilities.getWindowAncestor(editPanel);
         	if(window != null)
