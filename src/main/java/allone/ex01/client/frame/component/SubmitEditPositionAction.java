@@ -14,13 +14,13 @@ class SubmitEditPositionAction
 
         final EditPositionPanel editPanel;
 
-        SubmitEditPositionAction(EditPositionPanel editPositionpanel)
+        SubmitEditPositionAction(EditPositionPanel editPanel)
         {
             super();
-            editPanel = editPositionpanel;
+            this.editPanel = editPanel;
         }
 
-        public void actionPerformed(ActionEvent actionevent)
+        public void actionPerformed(ActionEvent e)
         {
         	// The recent-trade record is added before any validation, so it is kept even when a
         	// price check fails or the position is gone.
