@@ -21,11 +21,11 @@ class BorderHoverListener extends MouseAdapter {
 		this.sourceButton = sourceButton;
 	}
 
-	public void mouseEntered(final MouseEvent mouseevent) {
+	public void mouseEntered(final MouseEvent e) {
 		this.sourceButton.setBorder(BorderFactory.createEtchedBorder());
 	}
 
-	public void mouseExited(final MouseEvent mouseevent) {
+	public void mouseExited(final MouseEvent e) {
 		// A two-pixel empty border matches the etched border's insets, so the button does not
 		// shift.
 		this.sourceButton.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
