@@ -19,7 +19,7 @@ class ButtonDisableListener implements ActionListener {
 	/**
 	 * Disables the clicked button; this listener never turns it back on.
 	 */
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		this.sourceButton.setEnabled(false);
 	}
 
