@@ -11,7 +11,7 @@ class CheckAeidListener implements ActionListener {
 		this.registerPanelRef = registerPanel;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		// Disabled here and re-enabled by CheckAeidThread once its check finishes.
 		this.registerPanelRef.checkAeidBtn.setEnabled(false);
 		(new CheckAeidThread(this)).start();
