@@ -14,7 +14,7 @@ class CloseWindowListener implements ActionListener {
 		this.registerPanelRef = registerPanel;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		final Window window =
 				SwingUtilities.getWindowAncestor(this.registerPanelRef);
 
