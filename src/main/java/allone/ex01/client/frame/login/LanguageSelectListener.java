@@ -11,11 +11,11 @@ class LanguageSelectListener implements ItemListener {
 		this.loginFrameRef = loginFrame;
 	}
 
-	public void itemStateChanged(final ItemEvent itemevent) {
+	public void itemStateChanged(final ItemEvent e) {
 		// Combo boxes fire for the deselected item too; refreshing only for the selected one
 		// avoids a second refresh.
 		if (this.loginFrameRef.languageComboBox.getSelectedItem().equals(
-				itemevent.getItem()))
+				e.getItem()))
 			this.loginFrameRef.refreshLang();
 	}
 
