@@ -14,7 +14,7 @@ class LoginActionListener implements ActionListener {
 	/**
 	 * Any action on the bound component starts a login through the frame.
 	 */
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		this.loginFrameRef.login();
 	}
 
