@@ -14,7 +14,7 @@ class LoginConfirmListener implements ActionListener {
 	/**
 	 * Confirming here calls the frame's login, like the other login listeners.
 	 */
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		this.loginFrameRef.login();
 	}
 
