@@ -11,7 +11,7 @@ class LoginFrameExitListener implements ActionListener {
 		this.loginFrameRef = loginFrame;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		// Disposes the login frame first, then ends the whole JVM with exit status zero.
 		this.loginFrameRef.dispose();
 		System.exit(0);
