@@ -14,7 +14,7 @@ class LoginSubmitListener implements ActionListener {
 	/**
 	 * Submitting from this component runs the same login as the other triggers.
 	 */
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		this.loginFrameRef.login();
 	}
 
