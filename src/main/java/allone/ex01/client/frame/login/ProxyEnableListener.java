@@ -15,7 +15,7 @@ class ProxyEnableListener implements ChangeListener {
 	 * Keeps all five proxy inputs enabled exactly when useProxyBox is ticked. Hover and press also
 	 * fire this, which just reapplies the same state.
 	 */
-	public void stateChanged(final ChangeEvent changeevent) {
+	public void stateChanged(final ChangeEvent e) {
 		this.loginProxyPanelRef.passwordField
 				.setEnabled(this.loginProxyPanelRef.useProxyBox.isSelected());
 		this.loginProxyPanelRef.portField
