@@ -14,7 +14,7 @@ class ProxyNameListener implements ItemListener {
 	/**
 	 * Reloads details for the currently selected proxy; deselect events repeat the same load.
 	 */
-	public void itemStateChanged(final ItemEvent itemevent) {
+	public void itemStateChanged(final ItemEvent e) {
 		this.loginProxyPanelRef.setProxyInfo(this.loginProxyPanelRef
 				.getProxyName());
 	}
