@@ -11,7 +11,7 @@ class ProxyToggleListener implements ActionListener {
 		this.loginFrameRef = loginFrame;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		if (this.loginFrameRef.settingLabel.isSelected())
 			this.loginFrameRef.loginProxyPanel.setVisible(true);
 		else
