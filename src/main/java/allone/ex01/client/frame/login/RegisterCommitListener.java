@@ -11,7 +11,7 @@ class RegisterCommitListener implements ActionListener {
 		this.registerPanelRef = registerPanel;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		// Disabled before the thread starts so a second click cannot submit twice.
 		this.registerPanelRef.enableCommitComponent(false);
 		(new RegisterThread(this)).start();
