@@ -11,7 +11,7 @@ class ValidCodeButtonListener implements ActionListener {
 		this.registerPanelRef = registerPanel;
 	}
 
-	public void actionPerformed(final ActionEvent actionevent) {
+	public void actionPerformed(final ActionEvent e) {
 		// Stays disabled until ValidCodeThread finishes, blocking overlapping refresh requests.
 		this.registerPanelRef.updateValidCodeBtn.setEnabled(false);
 		(new ValidCodeThread(this)).start();
