@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 class StopMoveEditorActionListener implements ActionListener {
 	final TradeTableCellEditor editor;
-	StopMoveEditorActionListener(TradeTableCellEditor tablecelleditor) {
-		editor = tablecelleditor;
+	StopMoveEditorActionListener(TradeTableCellEditor editor) {
+		this.editor = editor;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent e) {
 		// The field is disabled before the background task starts, so it cannot be edited while
 		// that task runs.
 		editor.field.setEnabled(false);
