@@ -111,7 +111,7 @@ public class OpenPosSummary_TableModel extends
 	}
 
 	@Override
-	public void onStationEvent(AppEvent appevent) {
+	public void onStationEvent(AppEvent e) {
 		this.updateTable();
 	}
 
