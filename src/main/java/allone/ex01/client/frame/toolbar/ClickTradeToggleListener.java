@@ -9,13 +9,13 @@ import javax.swing.event.ChangeListener;
 class ClickTradeToggleListener implements ChangeListener {
     final ClickTradeFormPanel tradePanel;
 
-    ClickTradeToggleListener(ClickTradeFormPanel clicktradepanel)
+    ClickTradeToggleListener(ClickTradeFormPanel tradePanel)
     {
-        tradePanel = clicktradepanel;
+        this.tradePanel = tradePanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         tradePanel.useflag = tradePanel.useButton.isSelected();
     }
