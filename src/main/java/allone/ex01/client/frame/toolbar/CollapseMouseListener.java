@@ -9,14 +9,14 @@ import java.awt.event.MouseEvent;
 class CollapseMouseListener extends MouseAdapter {
     final JEDICollapsTabPanel collapsPanel;
 
-    CollapseMouseListener(JEDICollapsTabPanel jedicollaptabpanel)
+    CollapseMouseListener(JEDICollapsTabPanel collapsPanel)
     {
         super();
-        collapsPanel = jedicollaptabpanel;
+        this.collapsPanel = collapsPanel;
     }
 
     @Override
-    public void mouseClicked(MouseEvent mouseevent)
+    public void mouseClicked(MouseEvent e)
     {
         collapsPanel.setCollapsed(!collapsPanel.isCollapsed());
     }
