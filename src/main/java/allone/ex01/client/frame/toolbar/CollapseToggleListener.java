@@ -10,13 +10,13 @@ import javax.swing.event.ChangeListener;
 class CollapseToggleListener implements ChangeListener {
     final JEDICollapsTabPanel collapsPanel;
 
-    CollapseToggleListener(JEDICollapsTabPanel jedicollaptabpanel)
+    CollapseToggleListener(JEDICollapsTabPanel collapsPanel)
     {
-        collapsPanel = jedicollaptabpanel;
+        this.collapsPanel = collapsPanel;
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
         collapsPanel.contentPanel.setVisible(collapsPanel.collapsButton.isSelected());
         collapsPanel.revalidate();
