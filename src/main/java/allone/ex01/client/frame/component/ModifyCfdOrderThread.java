@@ -15,12 +15,12 @@ class ModifyCfdOrderThread extends Thread
     final double stopPrice;
     final EditPositionSubmitTask task;
 
-    ModifyCfdOrderThread(EditPositionSubmitTask editposition_1, double d1, double d2)
+    ModifyCfdOrderThread(EditPositionSubmitTask task, double limitPrice, double stopPrice)
     {
         super();
-        task = editposition_1;
-        limitPrice = d1;
-        stopPrice = d2;
+        this.task = task;
+        this.limitPrice = limitPrice;
+        this.stopPrice = stopPrice;
     }
 
     public void run()
