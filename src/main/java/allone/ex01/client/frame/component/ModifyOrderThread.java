@@ -15,13 +15,13 @@ class ModifyOrderThread extends Thread
     final boolean guaranteed;
     final EditPositionSubmitTask task;
 
-    ModifyOrderThread(EditPositionSubmitTask editposition_1, double d1, double d2, boolean flag)
+    ModifyOrderThread(EditPositionSubmitTask task, double limitPrice, double stopPrice, boolean guaranteed)
     {
         super();
-        task = editposition_1;
-        limitPrice = d1;
-        stopPrice = d2;
-        guaranteed = flag;
+        this.task = task;
+        this.limitPrice = limitPrice;
+        this.stopPrice = stopPrice;
+        this.guaranteed = guaranteed;
     }
 
     public void run()
