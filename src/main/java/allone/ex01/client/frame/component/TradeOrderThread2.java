@@ -27,22 +27,22 @@ class TradeOrderThread2 extends Thread
         // The hash ID is stored on the panel before submitOrder runs, so it is set even if
         // submission fails.
         owner.listener.panel.ipHashID = tradeserv.get_HashID();
-        ActionResult l = TradeFacade.getInstance()
+        ActionResult result = TradeFacade.getInstance()
                 .submitOrder(tradeserv);
-        owner.listener.panel.dealWithResult(l, 1);
+        owner.listener.panel.dealWithResult(result, 1);
     }
 
     /**
      * Arguments in order: price, limit price, units, stop distance, limit distance.
      */
-    TradeOrderThread2(TradePanelMarketOrderTask tradePanelMarketOrderTask, double d, double d2, int i, double d3, double d4)
+    TradeOrderThread2(TradePanelMarketOrderTask owner, double price, double limitPrice, int units, double stopDistance, double limitDistance)
     {
-        owner = tradePanelMarketOrderTask;
-        price = d;
-        limitPrice = d2;
-        units = i;
-        stopDistance = d3;
-        limitDistance = d4;
+        this.owner = owner;
+        this.price = price;
+        this.limitPrice = limitPrice;
+        this.units = units;
+        this.stopDistance = stopDistance;
+        this.limitDistance = limitDistance;
     }
 
     final TradePanelMarketOrderTask owner;
