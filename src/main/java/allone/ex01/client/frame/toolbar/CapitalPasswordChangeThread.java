@@ -16,13 +16,13 @@ class CapitalPasswordChangeThread extends Thread {
     final CapitalPasswordCommitListener listener;
 
     CapitalPasswordChangeThread(
-            CapitalPasswordCommitListener capitalpasswordcommitlistener,
-            String s, String s1)
+            CapitalPasswordCommitListener listener,
+            String oldPsd, String newPsd)
     {
         super();
-        listener = capitalpasswordcommitlistener;
-        oldPsd = s;
-        newPsd = s1;
+        this.listener = listener;
+        this.oldPsd = oldPsd;
+        this.newPsd = newPsd;
     }
 
     @Override
