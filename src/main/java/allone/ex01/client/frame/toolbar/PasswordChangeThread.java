@@ -15,13 +15,13 @@ class PasswordChangeThread extends Thread {
     final String newPsd;
     final PasswordChangeListener listener;
 
-    PasswordChangeThread(PasswordChangeListener passwordchangelistener,
-                         String s, String s1)
+    PasswordChangeThread(PasswordChangeListener listener,
+                         String oldPsd, String newPsd)
     {
         super();
-        listener = passwordchangelistener;
-        oldPsd = s;
-        newPsd = s1;
+        this.listener = listener;
+        this.oldPsd = oldPsd;
+        this.newPsd = newPsd;
     }
 
     @Override
