@@ -15,32 +15,32 @@ import unnamed.DataInitializer;
 class RefreshThread extends Thread {
     final RefreshActionListener listener;
 
-    RefreshThread(RefreshActionListener refreshactionlistener) {
+    RefreshThread(RefreshActionListener listener) {
         super();
-        listener = refreshactionlistener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        int i;
+        int delay;
 
         LoadDataDialog.getInstance().showDialog();
-        long s = CommDataUtil.getDefaultAccount();
-        boolean flag = DataInitializer.getInstance().initAccountDetails(s);
+        long accountId = CommDataUtil.getDefaultAccount();
+        boolean loaded = DataInitializer.getInstance().initAccountDetails(accountId);
         // Both branches close the dialog first. checkTimeFun gets the configured refresh time on
         // success and the timeout on failure.
-        if (flag) {
+        if (loaded) {
             LoadDataDialog.getInstance().destroy();
             listener.statusPanel.successLabel.setForeground(ClientColor.Color_Refresh_Success);
             listener.statusPanel.successLabel.setText(Lang.LANG10011);
-            i = ClientConfig.getInstance().getRefreshTime();
-            listener.statusPanel.checkTimeFun(i);
+            delay = ClientConfig.getInstance().getRefreshTime();
+            listener.statusPanel.checkTimeFun(delay);
         } else {
             LoadDataDialog.getInstance().destroy();
             listener.statusPanel.successLabel.setText(Lang.LANG10003);
             listener.statusPanel.successLabel.setForeground(ClientColor.Color_Refresh_Failed);
-            i = ClientConfig.getInstance().getTimeout();
-            listener.statusPanel.checkTimeFun(i);
+            delay = ClientConfig.getInstance().getTimeout();
+            listener.statusPanel.checkTimeFun(delay);
         }
     }
 }
