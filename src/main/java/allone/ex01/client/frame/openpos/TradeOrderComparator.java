@@ -41,11 +41,11 @@ public class TradeOrderComparator extends ColumnComparator {
 			case 2:
 				return v1.getAccount() == v2.getAccount() ? 0 : v1.getAccount() > v2.getAccount() ? 1 : -1;
 			case 3:
-				double d3 = getSignedLots(v1);
-				double d4 = getSignedLots(v2);
+				double lots1 = getSignedLots(v1);
+				double lots2 = getSignedLots(v2);
 				// Doubles within 0.0001 of each other count as equal, here and in most numeric
 				// columns.
-				return Math.abs(d3 - d4) < 0.0001 ? 0 : d3 > d4 ? 1 : -1;
+				return Math.abs(lots1 - lots2) < 0.0001 ? 0 : lots1 > lots2 ? 1 : -1;
 			case 4:
 				// Buy/sell values are subtracted directly, so the sign follows their numeric
 				// order.
@@ -54,9 +54,9 @@ public class TradeOrderComparator extends ColumnComparator {
 				return Math.abs(v1.getOpenPrice() - v2.getOpenPrice()) < 0.0001 ? 0
 						: v1.getOpenPrice() > v2.getOpenPrice() ? 1 : -1;
 			case 6:
-				double d1 = getClosePrice(v1);
-				double d2 = getClosePrice(v2);
-				return Math.abs(d1 - d2) < 0.0001 ? 0 : d1 > d2 ? 1 : -1;
+				double close1 = getClosePrice(v1);
+				double close2 = getClosePrice(v2);
+				return Math.abs(close1 - close2) < 0.0001 ? 0 : close1 > close2 ? 1 : -1;
 			case 7:
 				double stop1 = getStopPrice(v1);
 				double stop2 = getStopPrice(v2);
@@ -102,21 +102,21 @@ public class TradeOrderComparator extends ColumnComparator {
 				// missing instrument or account throws out of compare.
 				String currencyName1 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
 				String basicName1 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
-				double d5 = 0;
+				double floatPL1 = 0;
 				try {
-					d5 = TradeRules.convertCurrency(currencyName1, v1.get_floatPL(), basicName1, v1.getAccount());
+					floatPL1 = TradeRules.convertCurrency(currencyName1, v1.get_floatPL(), basicName1, v1.getAccount());
 				} catch (Exception e) {
 				}
 				
 				String currencyName2 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
 				String basicName2 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
-				double d6 = 0;
+				double floatPL2 = 0;
 				try {
-					d6 = TradeRules.convertCurrency(currencyName2, v2.get_floatPL(), basicName2, v2.getAccount());
+					floatPL2 = TradeRules.convertCurrency(currencyName2, v2.get_floatPL(), basicName2, v2.getAccount());
 				} catch (Exception e) {
 				}
 				
-				return Math.abs(d5 - d6) < 0.0001 ? 0 : d5 > d6 ? 1 : -1;
+				return Math.abs(floatPL1 - floatPL2) < 0.0001 ? 0 : floatPL1 > floatPL2 ? 1 : -1;
 			case 12:
 				return Math.abs(v1.getCommision_4Open()- v2.getCommision_4Open())< 0.0001 ? 0
 						: v1.getCommision_4Open() > v2.getCommision_4Open() ?1:-1;
@@ -124,22 +124,22 @@ public class TradeOrderComparator extends ColumnComparator {
 				// Same conversion as column 11, applied to the opening commission.
 				String currencyName3 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
 				String basicName3 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
-				double d7 = 0;
+				double commission1 = 0;
 				try {
-					d7 = TradeRules.convertCurrency(currencyName3, v1.getCommision_4Open(), basicName3, v1.getAccount());
+					commission1 = TradeRules.convertCurrency(currencyName3, v1.getCommision_4Open(), basicName3, v1.getAccount());
 				} catch (Exception e) {
 				}
 				
 				
 				String basicName4 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
 				String currencyName4 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
-				double d8 = 0;
+				double commission2 = 0;
 				try {
-					d8 = TradeRules.convertCurrency(currencyName4, v2.getCommision_4Open(), basicName4, v2.getAccount());
+					commission2 = TradeRules.convertCurrency(currencyName4, v2.getCommision_4Open(), basicName4, v2.getAccount());
 				} catch (Exception e) {
 				}
 				
-				return Math.abs(d7 - d8) < 0.0001 ? 0 : d7 > d8 ? 1 : -1;
+				return Math.abs(commission1 - commission2) < 0.0001 ? 0 : commission1 > commission2 ? 1 : -1;
 			case 14:
 				return Math.abs(v1.getRollover()- v2.getRollover())< 0.0001 ? 0
 						: v1.getRollover() > v2.getRollover() ?1:-1;
@@ -147,21 +147,21 @@ public class TradeOrderComparator extends ColumnComparator {
 				// Same conversion again, applied to rollover.
 				String currencyName5 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
 				String basicName5 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
-				double d9 = 0;
+				double rollover1 = 0;
 				try {
-					d9 = TradeRules.convertCurrency(currencyName5, v1.getRollover(), basicName5, v1.getAccount());
+					rollover1 = TradeRules.convertCurrency(currencyName5, v1.getRollover(), basicName5, v1.getAccount());
 				} catch (Exception e) {
 				}
 				
 				String basicName6 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
 				String currencyName6 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
-				double d10 = 0;
+				double rollover2 = 0;
 				try {
-					d10 = TradeRules.convertCurrency(currencyName6, v2.getRollover(), basicName6, v2.getAccount());
+					rollover2 = TradeRules.convertCurrency(currencyName6, v2.getRollover(), basicName6, v2.getAccount());
 				} catch (Exception e) {
 				}
 				
-				return Math.abs(d9 - d10) < 0.0001 ? 0 : d9 > d10 ? 1 : -1;
+				return Math.abs(rollover1 - rollover2) < 0.0001 ? 0 : rollover1 > rollover2 ? 1 : -1;
 			case 16:
 				return Math.abs(v1.get_marginOccupied4OpenTrade()- v2.get_marginOccupied4OpenTrade())< 0.0001 ? 0
 						: v1.get_marginOccupied4OpenTrade() > v2.get_marginOccupied4OpenTrade() ?1:-1;
@@ -180,8 +180,8 @@ public class TradeOrderComparator extends ColumnComparator {
 			if (v2 == null)
 				return 1;
 			
-			double d=0;
-			double d2=0;
+			double value1=0;
+			double value2=0;
 			switch (this.column) {
 			case 0:
 				return v1.getInstrument().compareToIgnoreCase(v2.getInstrument());
@@ -189,17 +189,17 @@ public class TradeOrderComparator extends ColumnComparator {
 				return v1.getAccount() == v2.getAccount() ? 0 
 						: v1.getAccount() > v2.getAccount() ? 1 : -1;
 			case 2:
-				d = getSignedLots(v1);
-				d2 = getSignedLots(v2);
-				return Math.abs(d - d2) < 0.0001 ? 0 : d > d2 ? 1 : -1;
+				value1 = getSignedLots(v1);
+				value2 = getSignedLots(v2);
+				return Math.abs(value1 - value2) < 0.0001 ? 0 : value1 > value2 ? 1 : -1;
 			case 3:
 				// Uses a finer 0.00001 tolerance than the other columns.
 				return Math.abs(v1.getOpenPrice()- v2.getOpenPrice())<0.00001?0:
 					v1.getOpenPrice()>v2.getOpenPrice()?1:-1;
 			case 4:
-				d = getClosePrice(v1);
-				d2 = getClosePrice(v2);
-				return Math.abs(d - d2) < 0.0001 ? 0: d > d2 ? 1 : -1;
+				value1 = getClosePrice(v1);
+				value2 = getClosePrice(v2);
+				return Math.abs(value1 - value2) < 0.0001 ? 0: value1 > value2 ? 1 : -1;
 			case 5:
 				return Math.abs(v1.getFloatPL()-v2.getFloatPL())<0.0001?0 :
 					v1.getFloatPL() > v2.getFloatPL()?1:-1;
