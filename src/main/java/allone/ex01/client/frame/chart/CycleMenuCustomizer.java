@@ -17,7 +17,7 @@ class CycleMenuCustomizer implements PopupMenuCustomizer {
 		this.toolBar = toolBar;
 	}
 
-	public void customize(JPopupMenu jpopupmenu) {
+	public void customize(JPopupMenu menu) {
 		// Also rebuilds when the same menu holds items again, since its earlier items were moved
 		// out into the popup.
 		if(cycleMenu!=toolBar.cycleMenu || toolBar.cycleMenu.getMenuComponentCount()>0){
@@ -25,16 +25,16 @@ class CycleMenuCustomizer implements PopupMenuCustomizer {
 				// Items go back to the old menu only when it is empty, so it never gets them
 				// twice.
 				if (cycleMenu.getMenuComponentCount() == 0) {
-					Component[] cs = jpopupmenu.getComponents();
+					Component[] cs = menu.getComponents();
 					for (int i = 0; i < cs.length; i++) {
 						cycleMenu.add(cs[i]);
 					}
 				}
 			}
-			jpopupmenu.removeAll();
+			menu.removeAll();
 			Component[] toolbarMenuCs = toolBar.cycleMenu.getMenuComponents();
 			for(int i=0;i<toolbarMenuCs.length;i++){
-				jpopupmenu.add(toolbarMenuCs[i]);
+				menu.add(toolbarMenuCs[i]);
 			}
 			cycleMenu = toolBar.cycleMenu;
 		}
