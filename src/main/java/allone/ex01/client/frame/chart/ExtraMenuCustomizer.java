@@ -18,11 +18,11 @@ class ExtraMenuCustomizer implements PopupMenuCustomizer {
 	 * The popup is not cleared first. Moved items leave newChartMenu, so a later call adds only
 	 * what has been put back there.
 	 */
-	public void customize(JPopupMenu jpopupmenu) {
+	public void customize(JPopupMenu menu) {
 		Component[] toolbarMenuCs = toolBar.newChartMenu.getMenuComponents();
 		for(int i=0;i<toolbarMenuCs.length;i++){
 			if(toolbarMenuCs[i]!= toolBar.newChartMenu){
-				jpopupmenu.add(toolbarMenuCs[i]);
+				menu.add(toolbarMenuCs[i]);
 			}
 		}
 	}
