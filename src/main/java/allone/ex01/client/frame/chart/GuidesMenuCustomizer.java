@@ -18,22 +18,22 @@ class GuidesMenuCustomizer implements PopupMenuCustomizer {
 		this.toolBar = toolBar;
 	}
 
-	public void customize(JPopupMenu jpopupmenu) {
+	public void customize(JPopupMenu menu) {
 		// Items are rebuilt only when the toolbar's guides menu object has changed. A Swing
 		// component has one parent, so items lent to this popup are first handed back to the
 		// previous menu.
 		if(guidesMenu!=toolBar.guidesMenu){
 			if(guidesMenu!=null){
-				Component[] cs = jpopupmenu.getComponents();
+				Component[] cs = menu.getComponents();
 				for(int i=0;i<cs.length;i++){
 					guidesMenu.add(cs[i]);
 				}
 			}
 			// Moving the toolbar items into the popup takes them out of toolBar.guidesMenu.
-			jpopupmenu.removeAll();
+			menu.removeAll();
 			Component[] toolbarMenuCs = toolBar.guidesMenu.getMenuComponents();
 			for(int i=0;i<toolbarMenuCs.length;i++){
-				jpopupmenu.add(toolbarMenuCs[i]);
+				menu.add(toolbarMenuCs[i]);
 			}
 			guidesMenu = toolBar.guidesMenu;
 		}
