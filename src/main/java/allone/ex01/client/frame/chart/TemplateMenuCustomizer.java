@@ -21,8 +21,8 @@ class TemplateMenuCustomizer implements PopupMenuCustomizer {
 		this.toolBar = toolBar;
 	}
 
-	public void customize(JPopupMenu jpopupmenu) {
-		jpopupmenu.removeAll();
+	public void customize(JPopupMenu menu) {
+		menu.removeAll();
 
 		TemplateCaptain templateCaptain = toolBar.container
 				.getTempleteCaptain();
@@ -54,13 +54,13 @@ class TemplateMenuCustomizer implements PopupMenuCustomizer {
 					item.setSelected(selectedTemplate == null ? false : node
 							.getTemplateName().equals(
 									selectedTemplate.getTemplateName()));
-					jpopupmenu.add(item);
+					menu.add(item);
 				}
 			}
 			if (userList != null && userList.length > 0) {
 				// The separator appears only when both groups have items.
 				if (hasSystem) {
-					jpopupmenu.addSeparator();
+					menu.addSeparator();
 				}
 				for (int i = 0; i < userList.length; i++) {
 					TemplateInfoNode node = userList[i];
@@ -72,13 +72,13 @@ class TemplateMenuCustomizer implements PopupMenuCustomizer {
 					item.setSelected(selectedTemplate == null ? false : node
 							.getTemplateName().equals(
 									selectedTemplate.getTemplateName()));
-					jpopupmenu.add(item);
+					menu.add(item);
 				}
 			}
 
 		}
 
 		// The save item is always last, even when the lists are empty.
-		jpopupmenu.add(toolBar.createSaveTemplateItem());
+		menu.add(toolBar.createSaveTemplateItem());
 	}
 }
