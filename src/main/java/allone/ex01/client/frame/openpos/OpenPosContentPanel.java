@@ -295,7 +295,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 		}
 	}
 	@Override
-	public void onMktOrderHasSendToMarket(String s1, String s2) {
+	public void onMktOrderHasSendToMarket(String userOperatorID, String messageID) {
 	}
 	
 	@Override
