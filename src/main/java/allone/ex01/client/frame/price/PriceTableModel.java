@@ -267,12 +267,12 @@ public class PriceTableModel extends PageTableModel implements
 	 */
 	public String[] getShowingInstruments() {
 		if (this.isPagable()) {
-			int i1 = currentPage * pageRows;
+			int fromIndex = currentPage * pageRows;
 			// The end index is capped at the total row count.
-			int i2 = i1 + this.getRowCount() > this.getAllRows() ? this
-					.getAllRows() : i1 + this.getRowCount();
+			int toIndex = fromIndex + this.getRowCount() > this.getAllRows() ? this
+					.getAllRows() : fromIndex + this.getRowCount();
 			try {
-				List list = instrumentVector.subList(i1, i2);
+				List list = instrumentVector.subList(fromIndex, toIndex);
 				return (String[])list.toArray(new String[0]);
 			} catch (Exception e) {
 			return this.getInstruments();
