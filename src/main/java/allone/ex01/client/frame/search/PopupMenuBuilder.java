@@ -13,10 +13,10 @@ class PopupMenuBuilder
 {
     final SearcherPanel searcherPanel;
 
-    PopupMenuBuilder(SearcherPanel searcherpanel)
+    PopupMenuBuilder(SearcherPanel searcherPanel)
     {
 		super();
-        this.searcherPanel = searcherpanel;
+        this.searcherPanel = searcherPanel;
     }
 
     @Override
