@@ -9,10 +9,10 @@ import javax.swing.SwingUtilities;
 class CloseWindowListener
 	implements ActionListener
 {
-	CloseWindowListener(TradesBatchHandlePanel tradesBatchHandlePanel, JButton jbutton)
+	CloseWindowListener(TradesBatchHandlePanel tradesBatchHandlePanel, JButton button)
 	{
 		panel = tradesBatchHandlePanel;
-		button = jbutton;
+		this.button = button;
 	}
 
 	@Override
