@@ -40,17 +40,17 @@ public class TextLabelCell extends JPanel
 		Graphics2D g2 = (Graphics2D)g;
 		g2.setColor(getBackground());
 		g2.fillRect(0, 0, rectangle.width, rectangle.height);
-		FontMetrics fontmetrics = g2.getFontMetrics(g2.getFont());
+		FontMetrics metrics = g2.getFontMetrics(g2.getFont());
 		// This is the font height less the descent, which is about the ascent plus leading.
-		int i = fontmetrics.getHeight() - fontmetrics.getDescent();
-		int j = 0;
-		// This centres the baseline vertically. For example, height 20 and i 12 give k 16, and the
+		int textHeight = metrics.getHeight() - metrics.getDescent();
+		int x = 0;
+		// This centres the baseline vertically. For example, height 20 and textHeight 12 give baseline 16, and the
 		// text is drawn at baseline 15.
-		int k = (rectangle.height + i) / 2;
+		int baseline = (rectangle.height + textHeight) / 2;
 		g2.setColor(getForeground());
 		// Text is left-aligned at x 0. Nothing clips or shortens it, so long text runs past the
 		// right edge.
-		g2.drawString(getText(), j, k - 1);
+		g2.drawString(getText(), x, baseline - 1);
 	}
 
 	public Color getBarBorderColor()
