@@ -173,10 +173,10 @@ public class SystemBar extends MainFrameDockableBar {
 	}
 
 	/**
-	 * flag true gives a large icon for the icon bar. flag false gives a text-only action for the
-	 * text bar.
+	 * withIcon true gives a large icon for the icon bar. withIcon false gives a text-only action
+	 * for the text bar.
 	 */
-	private Action createPriceWarningAction(boolean flag) {
+	private Action createPriceWarningAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// Here this is the anonymous action, not the SystemBar. The task is queued to run
@@ -185,7 +185,7 @@ public class SystemBar extends MainFrameDockableBar {
 						.invokeLater(new SystemBarPriceWarningTask(this));
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action
 					.putValue(
 							javax.swing.Action.LARGE_ICON_KEY,
@@ -195,14 +195,14 @@ public class SystemBar extends MainFrameDockableBar {
 		return action;
 	}
 
-	private Action createCMDTradeAction(boolean flag) {
+	private Action createCMDTradeAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				javax.swing.SwingUtilities
 						.invokeLater(new SystemBarOptionTradeTask2(this));
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action
 					.putValue(
 							javax.swing.Action.LARGE_ICON_KEY,
@@ -212,14 +212,14 @@ public class SystemBar extends MainFrameDockableBar {
 		return action;
 	}
 
-	private Action createMKTTradeAction(boolean flag) {
+	private Action createMKTTradeAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				javax.swing.SwingUtilities
 						.invokeLater(new SystemBarOptionTradeTask1(this));
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action
 					.putValue(
 							javax.swing.Action.LARGE_ICON_KEY,
@@ -381,7 +381,7 @@ public class SystemBar extends MainFrameDockableBar {
 		return workspace;
 	}
 	
-	private Action createReportAction(boolean flag){
+	private Action createReportAction(boolean withIcon){
         Action action = new AbstractAction() {
             private static final long serialVersionUID = -8724147497674033962L;
 
@@ -391,19 +391,19 @@ public class SystemBar extends MainFrameDockableBar {
                 dialog.setVisible(true);
             }
         };
-        if(flag)
+        if(withIcon)
         	action.putValue(Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_report));
         action.putValue(Action.NAME, getFontColorByStr(Lang.Menu_Account));
         return action;		
 	}
 
-	private Action createWithdrawAction(boolean flag) {
+	private Action createWithdrawAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				ActionManager.showWithdrawDialog();
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY,
 							IconImageFactory.getImageIcon(ClientImage.Icon_Menu_withdraw));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_File_Withdraw));
@@ -413,7 +413,7 @@ public class SystemBar extends MainFrameDockableBar {
 	/**
 	 * Shows TradeFrame when it is missing or hidden, and hides it otherwise.
 	 */
-	private Action createTradePosAction(boolean flag) {
+	private Action createTradePosAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				JEDIDockFrame frame = MainFrame.getInstance().getJEDIDockFrame(
@@ -427,7 +427,7 @@ public class SystemBar extends MainFrameDockableBar {
 				}
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory
 					.getImageIcon(ClientImage.Icon_Menu_pos));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.LANG10042));
@@ -438,7 +438,7 @@ public class SystemBar extends MainFrameDockableBar {
 	 * The three quote frames act as a group. They are shown only when none of them is showing, and
 	 * if any one is showing, all three are hidden.
 	 */
-	private Action createHQWinAction(boolean flag) {
+	private Action createHQWinAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				JEDIDockFrame frame1 = MainFrame.getInstance().getJEDIDockFrame("PriceFrame");
@@ -459,7 +459,7 @@ public class SystemBar extends MainFrameDockableBar {
 				}
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory
 					.getImageIcon(ClientImage.Icon_Menu_quote));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.LANG10041));
@@ -477,26 +477,26 @@ public class SystemBar extends MainFrameDockableBar {
 		return action;
 	}
 
-	private Action createLogoutAction(boolean flag) {
+	private Action createLogoutAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				SystemBar.confirmDisposeFrame();
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_exit));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_File_Logout));
 		return action;
 	}
 
-	private Action createChangeLoginInforAction(boolean flag) {
+	private Action createChangeLoginInforAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				javax.swing.SwingUtilities
 						.invokeLater(new SystemBarChangePasswordTask(this));
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_changepwd));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_File_PSW));
 		return action;
@@ -506,7 +506,7 @@ public class SystemBar extends MainFrameDockableBar {
 	 * Opens the handbook for the current locale. A missing config entry, a blank link, or any
 	 * failure while launching the browser ends in an error dialog instead of a browser window.
 	 */
-	private Action createHelpInforAction(boolean flag) {
+	private Action createHelpInforAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 
@@ -547,13 +547,13 @@ public class SystemBar extends MainFrameDockableBar {
 				}
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_help));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_Help_Book));
 		return action;
 	}
 
-	private Action createConsultAction(boolean flag) {
+	private Action createConsultAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				InforSettingDialog dialog = InforSettingDialog.getInstance();
@@ -563,14 +563,14 @@ public class SystemBar extends MainFrameDockableBar {
 				dialog.repaint();
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY,
 					IconImageFactory.getImageIcon(ClientImage.Icon_Menu_online));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_Help_Consult));
 		return action;
 	}
 
-	private Action createAboutAction(boolean flag) {
+	private Action createAboutAction(boolean withIcon) {
 		Action action = new AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// The About dialog is created once and reused. It is packed again on every open.
@@ -591,7 +591,7 @@ public class SystemBar extends MainFrameDockableBar {
 				dialog.setVisible(true);
 			}
 		};
-		if(flag)
+		if(withIcon)
 			action.putValue(javax.swing.Action.LARGE_ICON_KEY, IconImageFactory.getImageIcon(ClientImage.Icon_Menu_about));
 		action.putValue(javax.swing.Action.NAME, getFontColorByStr(Lang.Menu_Help_About));
 		return action;
