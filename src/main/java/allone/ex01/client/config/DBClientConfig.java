@@ -110,13 +110,13 @@ public class DBClientConfig implements FrameKeys,Serializable{
 		if (cfg.length() == 0)
 			return new NewsSource[0];
 		List list = new ArrayList();
-		String[] a1 = cfg.split("\\|");
+		String[] entries = cfg.split("\\|");
 
-		for (String s1 : a1) {
-			String[] a2 = s1.split(",");
+		for (String entry : entries) {
+			String[] parts = entry.split(",");
 
-			if (a2.length == 2) {
-				NewsSource ns = new NewsSource(a2[0], a2[1], true);
+			if (parts.length == 2) {
+				NewsSource ns = new NewsSource(parts[0], parts[1], true);
 
 				list.add(ns);
 			}
