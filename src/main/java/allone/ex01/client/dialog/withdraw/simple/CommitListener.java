@@ -67,7 +67,7 @@ class CommitListener implements ActionListener {
                 return;
             }
         }
-        String ac = panel.getAcName();
+        String accountName = panel.getAcName();
         String remit = panel.remitIDField.getText().trim();
         String address1 = panel.getBankAdd();
         String session1 = panel.remarkField.getText().trim();
@@ -75,7 +75,7 @@ class CommitListener implements ActionListener {
 
         WithdrawApplication application = new WithdrawApplication();
         application.setAccount(CommDataUtil.getDefaultAccount());
-        application.setAccountName(ac);
+        application.setAccountName(accountName);
         application.setAmount(money);
         application.setBankAccount(panel.getBankAccount());
         application.setBankAddress(address1);
