@@ -27,9 +27,9 @@ class SendWithdrawThread extends Thread {
      */
     public void run() {
         try {
-            boolean flag = TradeFacade.getInstance().submitWithdraw(JEDIContext.password, application);
-            JOptionPane.showMessageDialog(commitListener.button, flag ? Lang.TradeResult_SendWithdrawAppSucceed : Lang.TradeResult_SendWithdrawAppFailed,
-                    Lang.DialogTitle_SendWithdrawApp, flag ? JOptionPane.PLAIN_MESSAGE : JOptionPane.ERROR_MESSAGE);
+            boolean submitted = TradeFacade.getInstance().submitWithdraw(JEDIContext.password, application);
+            JOptionPane.showMessageDialog(commitListener.button, submitted ? Lang.TradeResult_SendWithdrawAppSucceed : Lang.TradeResult_SendWithdrawAppFailed,
+                    Lang.DialogTitle_SendWithdrawApp, submitted ? JOptionPane.PLAIN_MESSAGE : JOptionPane.ERROR_MESSAGE);
         }
         finally {
             SwingUtilities.invokeLater(new ResetDialogTask(this));
