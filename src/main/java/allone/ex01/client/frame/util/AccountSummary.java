@@ -227,10 +227,10 @@ public class AccountSummary implements AccountDisplayInfo {
 	 * rather than "N/A" and uses formatAccountState.
 	 */
 	private String getAccountStatusInPerc() {
-		String s1 = "--";
+		String status = "--";
 		if (Math.abs(account.getC_openMarginUsed()) > 0.0001)
-			s1 = DecimalUtil.formatAccountState(account.getC_equity() / account.getC_openMarginUsed());
-		return s1;
+			status = DecimalUtil.formatAccountState(account.getC_equity() / account.getC_openMarginUsed());
+		return status;
 	}
 
 	/**
