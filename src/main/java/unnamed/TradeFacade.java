@@ -761,12 +761,12 @@ public class TradeFacade {
 	}
 
 	public ActionResult updatePersonInfo(long accountId,
-			long paramTicket, String phone, String address, String userComment) {
+			long ticket, String phone, String address, String userComment) {
 		//1.封装请求包
 		IP_TRADESERV5121 order = new IP_TRADESERV5121();
 		order.setAccountID(accountId);
 		order.setAeid(ConfigManager.getAeid());
-		order.setTicket(paramTicket);
+		order.setTicket(ticket);
 		
 		order.setAccountDigist(Codec.accountDigest(accountId));
 		order.setPersonInfo_address(address);
