@@ -53,9 +53,9 @@ public class SpreadCache {
 	private static Double computeSpread(Long account, String instrument) {
 		synchronized (cache) {
 			Instrument inst = InstrumentRegistry.getInstance().findInstrument(instrument);
-			AccountStore as = AccountRegistry.getInstance().getAccount2(account);
+			AccountStore store = AccountRegistry.getInstance().getAccount2(account);
 			InstrumentsGroupCfg grpcfg = InstrumentRegistry.getInstance().getGroupCfg(
-					as.getGroupName(), instrument);
+					store.getGroupName(), instrument);
 			InstrumentsAccountCfg acccfg = InstrumentRegistry.getInstance()
 					.getAccountCfg(account, instrument);
 			double spread = 0d;
