@@ -111,13 +111,13 @@ public class SpreadCache {
 	 * Rounds the magnitude half up and drops the sign, so -1.235 with 2 digits gives 1.24. Values
 	 * below 1/(10*10^digits) return 0. The 1e-8 lifts binary values that sit just under a half.
 	 */
-	public static double roundToDigits(double d, int digits){
+	public static double roundToDigits(double value, int digits){
 	    if (digits < 0)
 	      throw new IllegalArgumentException("The digits must be a positive integer or zero");
 	    double pow = Math.pow(10, digits);
-	    double d2 = Math.abs(d);
-	    if (d2 < 1/(10 * pow))
+	    double magnitude = Math.abs(value);
+	    if (magnitude < 1/(10 * pow))
 	       return 0d;
-	    return ((long) (d2 * pow + 1e-8 + 0.5)) / pow;
+	    return ((long) (magnitude * pow + 1e-8 + 0.5)) / pow;
 	}
 }
