@@ -48,18 +48,18 @@ class SellFlashCellTask implements Runnable
 		{
 			// All four colours come from the same rise or fall set, so gradient and text stay
 			// consistent.
-			final Color c1 = (isRise ? ClientColor.PriceTable_CellColor_Startbg_Flash_Rise
+			final Color startColor = (isRise ? ClientColor.PriceTable_CellColor_Startbg_Flash_Rise
 				: ClientColor.PriceTable_CellColor_Startbg_Flash_Fall);
-			final Color c2 = (isRise ? ClientColor.PriceTable_CellColor_Midbg_Flash_Rise
+			final Color midColor = (isRise ? ClientColor.PriceTable_CellColor_Midbg_Flash_Rise
 				: ClientColor.PriceTable_CellColor_Midbg_Flash_Fall);
-			final Color c3 = (isRise ? ClientColor.PriceTable_CellColor_Endbg_Flash_Rise
+			final Color endColor = (isRise ? ClientColor.PriceTable_CellColor_Endbg_Flash_Rise
 				: ClientColor.PriceTable_CellColor_Endbg_Flash_Fall);
-			final Color c4 = (isRise ? ClientColor.PriceTable_CellColor_fg_Flash_Rise
+			final Color fgColor = (isRise ? ClientColor.PriceTable_CellColor_fg_Flash_Rise
 				: ClientColor.PriceTable_CellColor_fg_Flash_Fall);
-			label.setStartColor(c1);
-			label.setMidColor(c2);
-			label.setEndColor(c3);
-			label.setForeground(c4);
+			label.setStartColor(startColor);
+			label.setMidColor(midColor);
+			label.setEndColor(endColor);
+			label.setForeground(fgColor);
 
 		}
 		// The model is notified in both branches.
