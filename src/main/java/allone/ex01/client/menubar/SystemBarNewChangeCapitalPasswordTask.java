@@ -10,11 +10,11 @@ import javax.swing.Action;
  * the shared settings dialog.
  */
 class SystemBarNewChangeCapitalPasswordTask implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarNewChangeCapitalPasswordTask(final Action outer0) {
+    SystemBarNewChangeCapitalPasswordTask(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
