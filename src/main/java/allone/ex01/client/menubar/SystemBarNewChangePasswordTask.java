@@ -9,11 +9,11 @@ import javax.swing.Action;
  * Puts a new change-password panel into the shared settings dialog, then shows it.
  */
 class SystemBarNewChangePasswordTask implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarNewChangePasswordTask(final Action outer0) {
+    SystemBarNewChangePasswordTask(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
