@@ -8,11 +8,11 @@ import javax.swing.Action;
  * Calls TradeDialog.showOptionTradeDialog with argument 1; the Task2 variant passes 2.
  */
 class SystemBarNewOptionTradeTask1 implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarNewOptionTradeTask1(final Action outer0) {
+    SystemBarNewOptionTradeTask1(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
