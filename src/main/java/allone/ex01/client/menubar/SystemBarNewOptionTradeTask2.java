@@ -8,11 +8,11 @@ import javax.swing.Action;
  * Calls TradeDialog.showOptionTradeDialog with argument 2; the Task1 variant passes 1.
  */
 class SystemBarNewOptionTradeTask2 implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarNewOptionTradeTask2(final Action outer0) {
+    SystemBarNewOptionTradeTask2(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
