@@ -8,11 +8,11 @@ import javax.swing.Action;
  * Runnable that shows the single shared price warning dialog instance.
  */
 class SystemBarNewPriceWarningTask implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarNewPriceWarningTask(final Action outer0) {
+    SystemBarNewPriceWarningTask(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
