@@ -7,11 +7,11 @@ import allone.ex01.client.dialog.TradeDialog;
  * Calls TradeDialog.showOptionTradeDialog with argument 1; the Task2 variant passes 2.
  */
 class SystemBarOptionTradeTask1 implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarOptionTradeTask1(final Action outer0) {
+    SystemBarOptionTradeTask1(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
