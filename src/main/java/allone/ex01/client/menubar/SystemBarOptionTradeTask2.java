@@ -7,11 +7,11 @@ import allone.ex01.client.dialog.TradeDialog;
  * Calls TradeDialog.showOptionTradeDialog with argument 2; the Task1 variant passes 1.
  */
 class SystemBarOptionTradeTask2 implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarOptionTradeTask2(final Action outer0) {
+    SystemBarOptionTradeTask2(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
