@@ -7,11 +7,11 @@ import allone.ex01.client.frame.pricewarning.PriceWarningDialog;
  * Runnable that shows the single shared price warning dialog instance.
  */
 class SystemBarPriceWarningTask implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemBarPriceWarningTask(final Action outer0) {
+    SystemBarPriceWarningTask(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
