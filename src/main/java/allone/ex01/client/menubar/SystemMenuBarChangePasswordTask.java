@@ -8,11 +8,11 @@ import allone.ex01.client.frame.toolbar.ChangePasswordPanel;
  * Puts a new change-password panel into the shared settings dialog, then shows it.
  */
 class SystemMenuBarChangePasswordTask implements Runnable {
-    final Action outer;
+    final Action action;
 
-    SystemMenuBarChangePasswordTask(final Action outer0) {
+    SystemMenuBarChangePasswordTask(final Action action) {
         super();
-        this.outer = outer0;
+        this.action = action;
     }
 
     @Override
