@@ -34,11 +34,11 @@ class CapitalPasswordChangeThread extends Thread {
         switch(errorCode)
         {
             case -1:
-                // Message type -1 is JOptionPane.PLAIN_MESSAGE, so the dialog has no icon.
+                // A PLAIN_MESSAGE dialog has no icon.
                 JOptionPane.showMessageDialog(
                         listener.passwordPanel.commitButton,
                         Lang.TradeResult_OriginalPassword_Different,
-                        Lang.Commlabel_Change_CapitalPassword, -1);
+                        Lang.Commlabel_Change_CapitalPassword, JOptionPane.PLAIN_MESSAGE);
                 break;
 
             case 1:
@@ -46,14 +46,14 @@ class CapitalPasswordChangeThread extends Thread {
                         .showMessageDialog(
                                 listener.passwordPanel.commitButton,
                                 Lang.TradeResult_ChangePasswordSucceed,
-                                Lang.Commlabel_Change_CapitalPassword, -1);
+                                Lang.Commlabel_Change_CapitalPassword, JOptionPane.PLAIN_MESSAGE);
                 break;
 
             case 0:
                 JOptionPane.showMessageDialog(
                         listener.passwordPanel.commitButton,
                         Lang.TradeResult_Change_failed,
-                        Lang.Commlabel_Change_CapitalPassword, -1);
+                        Lang.Commlabel_Change_CapitalPassword, JOptionPane.PLAIN_MESSAGE);
                 break;
 
             default:
