@@ -35,7 +35,7 @@ class PasswordChangeThread extends Thread {
             case 0:
                 JOptionPane.showMessageDialog(listener.passwordPanel.commitButton,
                         Lang.TradeResult_ChangePasswordSucceed,
-                        Lang.TradeName_ChangePassword, -1);
+                        Lang.TradeName_ChangePassword, JOptionPane.PLAIN_MESSAGE);
                 break;
 
             default:
