@@ -610,7 +610,7 @@ public class TradeFacade {
 		return result;
 	}//end getFundAccountReport
 
-	public MessageToAccount[] getMessages2() {
+	public MessageToAccount[] getMessages() {
 		IP_TRADESERV5061 request = new IP_TRADESERV5061();
 		OPFather op = TradeConnection2.getInstance().send(request);
 		
@@ -619,7 +619,7 @@ public class TradeFacade {
 		}else{
 			return ((OP_TRADESERV5061)op).getMessages();
 		}
-	}//end getMessages2
+	}//end getMessages
 
 	public MessageToAccount getMessageByGuid(String guid) {
 		IP_TRADESERV5062 request = new IP_TRADESERV5062();

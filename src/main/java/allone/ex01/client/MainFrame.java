@@ -178,7 +178,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return;
 		}
 
-		MessageToAccount[] mts = TradeFacade.getInstance().getMessages2();
+		MessageToAccount[] mts = TradeFacade.getInstance().getMessages();
 		if (mts != null)
 		{
 			List<MessageToAccount> list = new ArrayList<MessageToAccount>();

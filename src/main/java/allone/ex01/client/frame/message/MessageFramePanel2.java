@@ -50,7 +50,7 @@ public class MessageFramePanel2 extends PaginatedPanel {
   private void initTable() {
     messageModel = new MessageTableModel();
 
-    MessageToAccount[] initMessages = TradeFacade.getInstance().getMessages2();
+    MessageToAccount[] initMessages = TradeFacade.getInstance().getMessages();
 
     // Initial rows are loaded and sorted before the sortable wrapper is built, so the table starts
     // out in the model's order.
