@@ -303,8 +303,7 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 			if (!save) {
 				String exePath = System.getProperty("user.dir");
 				String filePath = exePath + File.separator + "config" + File.separator + "clientUICfg" + File.separator + "DefaultFloatPriceBlock.xml";
-				File f = new File(filePath);
-				return f;
+				return new File(filePath);
 			}
 		}
 		return null;
