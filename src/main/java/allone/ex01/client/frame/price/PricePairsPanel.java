@@ -83,8 +83,7 @@ public class PricePairsPanel extends FlashQuotePanel
 
     @Override
     protected TopControlPanel createTopControlPanel() {
-        PricePairsTopControlPanel panel = new PricePairsTopControlPanel(this);
-        return panel;
+        return new PricePairsTopControlPanel(this);
     }
 
     @Override
