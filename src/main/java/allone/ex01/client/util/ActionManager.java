@@ -258,8 +258,7 @@ public class ActionManager implements ActionConstant {
 	 * literal "NULL", so a non-null string is always passed on.
 	 */
 	public static void showWithdrawDialog() {
-		String bankType = null;
-		bankType = Configuration.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
+		String bankType = Configuration.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
 		if (bankType == null) {
 			bankType = Configuration.getDefaultType();
 			if (bankType == null) {
@@ -449,10 +448,9 @@ public class ActionManager implements ActionConstant {
 	static final class WithdrawAction extends AbstractAction {
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			String bankType = null;
 			// Same fallback as showWithdrawDialog: the account's type first, then the configured
 			// default, then "NULL".
-			bankType = Configuration
+			String bankType = Configuration
 					.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
 			if (bankType == null) {
 				bankType = Configuration.getDefaultType();
