@@ -477,7 +477,7 @@ public class OpenPosSummary {
 		JMenuBar menuBar = new JMenuBar();
 		JMenu controlMenu = new JMenu("Contral");
 		menuBar.add(controlMenu);
-		controlMenu.add(new JMenuItem(new AReport$1("print", summary)));
+		controlMenu.add(new JMenuItem(new PrintReportAction("print", summary)));
 		controlMenu.add(new JMenuItem(new AReport$2("parse", summary)));
 		frame.setJMenuBar(menuBar);
 		frame.setSize(500, 500);

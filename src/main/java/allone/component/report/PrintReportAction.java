@@ -7,11 +7,11 @@ import javax.swing.AbstractAction;
 /**
  * Menu action whose printing runs on its own thread; does nothing without report data.
  */
-class AReport$1 extends AbstractAction {
+class PrintReportAction extends AbstractAction {
 	private final OpenPosSummary report;
 
-	AReport$1(String string, OpenPosSummary summary) {
-		super(string);
+	PrintReportAction(String name, OpenPosSummary summary) {
+		super(name);
 		this.report = summary;
 	}
 	
