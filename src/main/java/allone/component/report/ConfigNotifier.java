@@ -5,9 +5,9 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 class ConfigNotifier extends FileFilter {
-	final AReport$2 owner;
+	final ParseReportXmlAction owner;
 
-	ConfigNotifier(AReport$2 action) {
+	ConfigNotifier(ParseReportXmlAction action) {
 		owner = action;
 	}
 	

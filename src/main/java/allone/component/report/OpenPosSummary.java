@@ -478,7 +478,7 @@ public class OpenPosSummary {
 		JMenu controlMenu = new JMenu("Contral");
 		menuBar.add(controlMenu);
 		controlMenu.add(new JMenuItem(new PrintReportAction("print", summary)));
-		controlMenu.add(new JMenuItem(new AReport$2("parse", summary)));
+		controlMenu.add(new JMenuItem(new ParseReportXmlAction("parse", summary)));
 		frame.setJMenuBar(menuBar);
 		frame.setSize(500, 500);
 		frame.setVisible(true);

@@ -9,11 +9,11 @@ import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-class AReport$2 extends AbstractAction {
+class ParseReportXmlAction extends AbstractAction {
 	private final OpenPosSummary report;
 
-	AReport$2(String string, OpenPosSummary summary) {
-		super(string);
+	ParseReportXmlAction(String name, OpenPosSummary summary) {
+		super(name);
 		this.report = summary;
 	}
 	
