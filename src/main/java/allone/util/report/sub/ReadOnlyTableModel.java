@@ -5,7 +5,7 @@ import javax.swing.table.DefaultTableModel;
   /**
    * Every row and column, in range or not, reports non-editable, so the table only displays data.
    */
-  class ReportDataTable$1 extends
+  class ReadOnlyTableModel extends
       DefaultTableModel {
 
     //Overriden so that user can't edit
