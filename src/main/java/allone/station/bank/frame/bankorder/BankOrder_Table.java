@@ -17,8 +17,8 @@ public class BankOrder_Table extends JediFilterableSortTable {
 	}
 
 	@Override
-	protected JPopupMenu createPopupeMenu(Object bo, String arg1,
-			int arg2, int arg3) {
+	protected JPopupMenu createPopupeMenu(Object bo, String columnID,
+			int row, int column) {
 		// Returns null for every row, so no popup menu is built here.
 		return null;
 	}
