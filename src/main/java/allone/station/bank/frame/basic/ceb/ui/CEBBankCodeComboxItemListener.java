@@ -13,7 +13,7 @@ class CEBBankCodeComboxItemListener implements java.awt.event.ItemListener {
     /**
      * A change raises both a deselect and a select event, so fireItemChange runs twice.
      */
-    public void itemStateChanged(ItemEvent arg0) {
+    public void itemStateChanged(ItemEvent e) {
         this.combox.fireItemChange(this.combox.isSelectOtherBank());
     }
 }
