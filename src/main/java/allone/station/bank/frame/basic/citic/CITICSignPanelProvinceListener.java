@@ -16,7 +16,7 @@ class CITICSignPanelProvinceListener implements java.awt.event.ActionListener{
      * Runs on every province selection. cityMap is swapped before refilling so that rendering
      * looks up names in the new map.
      */
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent e) {
     	panel.cityMap=BankCity.getCityNameByProviceCodeMap(this.panel.getProvName());
 
 		panel.getCityCombox().removeAllItems();
