@@ -67,13 +67,13 @@ public class CITICSignPanel extends DefaultSignUpPanel{
     protected void refreshChildComponentValue() {
         if (null != this.getBankDoc().getProfileDetails()) {
         	UserBankProfile profile = this.getBankDoc().getProfileDetails();
-            String s=profile.getReserve1();
-            if (null!=s && !"".equalsIgnoreCase(s)){
-            	this.getProvCombox().setSelectedItem(s);
+            String provinceCode=profile.getReserve1();
+            if (null!=provinceCode && !"".equalsIgnoreCase(provinceCode)){
+            	this.getProvCombox().setSelectedItem(provinceCode);
             }
-            String s1=profile.getReserve2();
-            if (null!=s1 && !"".equalsIgnoreCase(s1)){
-            	this.getCityCombox().setSelectedItem(s1);
+            String cityCode=profile.getReserve2();
+            if (null!=cityCode && !"".equalsIgnoreCase(cityCode)){
+            	this.getCityCombox().setSelectedItem(cityCode);
             }
         }
     }
