@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public abstract class AbstractCellComparator implements CellComparator {
 
-	public int compare2(Object o1, Object o2, String columnName) {
+	public int compareCells(Object o1, Object o2, String columnName) {
 		try {
 			return this.compareColumn(o1, o2, columnName);
 		} catch (Exception e) {

@@ -6,6 +6,6 @@ package unnamed;
 public interface CellComparator {
 
 	
-	int compare2(Object o1, Object o2, String columnName); 
+	int compareCells(Object o1, Object o2, String columnName); 
 	
 }

@@ -21,6 +21,6 @@ public class ColumnComparator implements Comparator {
 	}
 
 	public int compare(Object o1, Object o2) {
-		return comparator.compare2(o1, o2, getColumnName());
+		return comparator.compareCells(o1, o2, getColumnName());
 	}
 }
