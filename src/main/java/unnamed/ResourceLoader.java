@@ -52,11 +52,11 @@ public class ResourceLoader {
 //      resource_00_ID.kvresource
 //      resource_00.kvresource
 //      resource.kvresource
-      String localStr=locale.getCountry().trim();
+      String countryStr=locale.getCountry().trim();
       String langStr=locale.getLanguage().trim();
       Vector vec=new Vector();
-      if (localStr.length()>0 && langStr.length()>0) {
-        vec.add(resource+"_"+langStr+"_"+localStr+"."+ResourceTokens.resourceExtension);
+      if (countryStr.length()>0 && langStr.length()>0) {
+        vec.add(resource+"_"+langStr+"_"+countryStr+"."+ResourceTokens.resourceExtension);
       }
       if (langStr.length()>0) {
         vec.add(resource+"_"+langStr+"."+ResourceTokens.resourceExtension);
