@@ -50,18 +50,18 @@ public class KMTextField extends JTextField {
 	 */
 	static String getStr(String s) {
 
-		String s1 = "";
+		String result = "";
 		for (int i = 0; i < s.length(); i++) {
 
 			char c = s.charAt(i);
 			if (c == ',')
 				continue;
-			String s2 = (new StringBuilder(String.valueOf(c))).toString();
-			s1 = (new StringBuilder(String.valueOf(s1))).append(s2).toString();
+			String charText = (new StringBuilder(String.valueOf(c))).toString();
+			result = (new StringBuilder(String.valueOf(result))).append(charText).toString();
 
 		}
 
-		return s1;
+		return result;
 	}
 
 	/**
