@@ -24,7 +24,7 @@ public interface MultItemSelector
 
 	public boolean isSelected(Object obj);
 
-	public void setSelected(Object obj, boolean flag);
+	public void setSelected(Object dataObject, boolean select);
 
 	public Set getDataSet();
 
