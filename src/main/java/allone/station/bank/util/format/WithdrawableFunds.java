@@ -37,8 +37,8 @@ public class WithdrawableFunds {
 			double result = Math.min(funds, max);
 			result = Math.max(0, result);
 			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
-			String string = df.format(result);
-			return Double.parseDouble(string);
+			String rounded = df.format(result);
+			return Double.parseDouble(rounded);
 
 		} catch (Throwable e) {
 			throw rethrow(e);
