@@ -53,7 +53,7 @@ abstract public class MenuMapGroup extends MapButtonGroup implements ColumnSpec 
      * This is the JMenu's own popup, so it shows the same item instances.
      */
     @Override
-    public JPopupMenu getPopupMenu2() {
+    public JPopupMenu getPopupMenu() {
         return this.getComponent().getPopupMenu();
     }
 }

@@ -6,12 +6,12 @@ import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 
 /**
- * Group shown as a menu. getPopupMenu2 exposes the same items as a popup.
+ * Group shown as a menu. getPopupMenu exposes the same items as a popup.
  */
 public interface MenuView extends GroupComponent {
     public JMenu getMenu();
 
-    public JPopupMenu getPopupMenu2();
+    public JPopupMenu getPopupMenu();
 
     public void addMenuItems(List items, JMenu menu);
 
