@@ -20,22 +20,22 @@ class ScreenBoundsThread extends Thread {
 		ScreenBounds.area = new Area();
 		ScreenBounds.union = new Rectangle();
 		GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		List list = new ArrayList();
-		List list2 = new ArrayList();
+		List boundsList = new ArrayList();
+		List insetsList = new ArrayList();
 		GraphicsDevice[] gda = ge.getScreenDevices();
 		for (GraphicsDevice gd : gda) {
 			// 重新获取所有屏幕的图形配置
 			GraphicsConfiguration gc = gd.getDefaultConfiguration();
 			Rectangle r = gc.getBounds();
 			Insets s = Toolkit.getDefaultToolkit().getScreenInsets(gc);
-			list.add(r);
-			list2.add(s);
+			boundsList.add(r);
+			insetsList.add(s);
 			ScreenBounds.area.add(new Area(r));
 			ScreenBounds.union = ScreenBounds.union.union(r);
 		}
 		// rectangles[i] and insets[i] describe the same device.
-		ScreenBounds.rectangles = (Rectangle[]) list.toArray(new Rectangle[list.size()]);
-		ScreenBounds.insets = (Insets[]) list2.toArray(new Insets[list.size()]);
+		ScreenBounds.rectangles = (Rectangle[]) boundsList.toArray(new Rectangle[boundsList.size()]);
+		ScreenBounds.insets = (Insets[]) insetsList.toArray(new Insets[boundsList.size()]);
 		// Cleared only after every other field has been assigned.
 		ScreenBounds.pending = null;
 	}
