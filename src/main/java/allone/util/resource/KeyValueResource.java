@@ -81,23 +81,23 @@ public class KeyValueResource {
   private StringBuffer readText(String file, boolean inJar, String encoding) {
     try {
       StringBuffer buffer = new StringBuffer();
-      String f2 = file.trim();
+      String trimmed = file.trim();
       InputStream is = null;
       // Class.getResourceAsStream resolves names relative to this class's package unless they
       // start with '/'.
       if (inJar) {
         is = this.getClass().getResourceAsStream(file);
       }
-      else if (! (f2.toUpperCase(Locale.ROOT).startsWith("HTTP:") ||
-                  f2.toUpperCase(Locale.ROOT).startsWith("FILE:"))) {
-        File f1 = new File(file);
-        if (!f1.exists()) {
+      else if (! (trimmed.toUpperCase(Locale.ROOT).startsWith("HTTP:") ||
+                  trimmed.toUpperCase(Locale.ROOT).startsWith("FILE:"))) {
+        File localFile = new File(file);
+        if (!localFile.exists()) {
           throw new Exception("File not find!" + file);
         }
-        if (!f1.isFile()) {
+        if (!localFile.isFile()) {
           throw new Exception(file + " is not a file!");
         }
-        is = new FileInputStream(f1);
+        is = new FileInputStream(localFile);
       }
       else {
         URL url = new URL(file);
