@@ -97,7 +97,7 @@ public class BankSession {
 		return this.profile.getProfile();
 	}
 	
-	public int getState2() {
+	public int getState() {
 		return getProfileDetails().getState();
 	}
 	

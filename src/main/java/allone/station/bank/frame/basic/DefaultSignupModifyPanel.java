@@ -715,7 +715,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	 * True only for sign state 1.
 	 */
 	protected boolean isSignDoing() {
-		switch (getBankDoc().getState2()) {
+		switch (getBankDoc().getState()) {
 		case 0:
 			return false;
 		case 1:
