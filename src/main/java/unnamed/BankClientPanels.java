@@ -255,7 +255,7 @@ public class BankClientPanels
 		// Type 0 maps to mode A and every other value to mode B. The mode picks both the query and
 		// the title text.
 		String bankMode = (type == 0)?"A":"B";
-		StreamBankResult streamBankResult = AppState2.bankService.createAccountQuery(bankSession.getBankId(), bankMode );
+		StreamBankResult streamBankResult = AppState2.bankService.queryOrderStream(bankSession.getBankId(), bankMode );
 		
 		if (streamBankResult.isSucceed())
 		{

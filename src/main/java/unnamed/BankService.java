@@ -15,7 +15,7 @@ public class BankService {
 	}
 
 
-	public StreamBankResult createAccountQuery(String functionID, String cupURL) {
+	public StreamBankResult queryOrderStream(String functionID, String cupURL) {
 		StreamBankResult futuresQualifyOrders = BankService2
 				.getInstance().queryOrderStream(functionID,
 						session.getAccountId(), cupURL);
@@ -24,12 +24,12 @@ public class BankService {
 		return futuresQualifyOrders;
 	}
 
-	public BankListResult queryByKey(String key) {
+	public BankListResult queryBanks(String key) {
 
 		return BankService2.getInstance().queryBanks(key);
 	}
 	
-	public BankListResult queryAll() {
+	public BankListResult queryAllBanks() {
 
 		return BankService2.getInstance().queryAllBanks();
 	}
@@ -40,7 +40,7 @@ public class BankService {
 	 * fromBankId is the session's account id, sent alongside the accountId argument, which may
 	 * differ.
 	 */
-	public UserProfileResult submitRecord(long accountId,	String account, 
+	public UserProfileResult bindBankAccount(long accountId,	String account, 
 			String bankID, int bankKey,
 			String bankType, String bankCard, String reserved1,
 			String reserved2, String reserved3, String reserved4,
@@ -58,7 +58,7 @@ public class BankService {
 	/**
 	 * Uses no session data; every value comes from the arguments.
 	 */
-	public DoneResult submitTransaction(long accountId, String account, 
+	public DoneResult queryBindDone(long accountId, String account, 
 			String bankID, String bankName, long infoStreamId, 
 			String firstURL, int uuID, String callBackURL, 
 			String reserved1, String reserved2, String reserved3, 
@@ -74,7 +74,7 @@ public class BankService {
 		return doneResult;
 	}
 
-	public StateResult submitRequest(long accountId, String account, 
+	public StateResult queryBindState(long accountId, String account, 
 			String bankID,  Map attributes) {
 		String aeid = session.getAccountAeid();
 
@@ -88,7 +88,7 @@ public class BankService {
 	/**
 	 * Sends both the session account id and the passed accountId.
 	 */
-	public DepositResult submitPayment(long accountId, String account, 
+	public DepositResult requestDeposit(long accountId, String account, 
 			String bankName, 
 			double depositAmount, String depositence,
 			Map attributes) {
@@ -102,7 +102,7 @@ public class BankService {
 		return depositResult;
 	}
 
-	public BaseResult submitRefund(long accountId, String account, 
+	public BaseResult withdraw(long accountId, String account, 
 			String bankName, 
 			double withdrawAmount, String withdrawalence,
 			Map attributes) {
@@ -118,7 +118,7 @@ public class BankService {
 	}
 
 	/**
-	 * A null or empty key lists all banks, whereas queryByKey passes the key through unchecked.
+	 * A null or empty key lists all banks, whereas queryBanks passes the key through unchecked.
 	 */
 	public BankListResult queryByKeyOrDefault(String key) {
 
@@ -137,18 +137,18 @@ public class BankService {
 		return BankService2.getInstance().queryAllBanks();
 	}
 
-	public UserProfileResult getRecord(long accountId) {
+	public UserProfileResult queryUserProfile(long accountId) {
 		return BankService2.getInstance().queryUserProfile(accountId);
 	}
 
-	public String formatText(String code, String locale) {
+	public String getErrorMessage(String code, String locale) {
 		return BankErrorFormatter.getErrorMessage(code, locale);
 	}
 
 	/**
 	 * Delegates to BankService2.cancelBankOrder for the account and bank name.
 	 */
-	public BaseResult getOperation(long accountId, String account, 
+	public BaseResult cancelBankOrder(long accountId, String account, 
 			String bankName) {
 		return BankService2.getInstance().cancelBankOrder(accountId, account, 
 				bankName);
@@ -157,7 +157,7 @@ public class BankService {
 	/**
 	 * Delegates to BankService2.getBankOrders for the account.
 	 */
-	public OrdersResult getBalance(long accountId) {
+	public OrdersResult getBankOrders(long accountId) {
 		return BankService2.getInstance().getBankOrders(accountId);
 	}
 

@@ -259,7 +259,7 @@ public class BankClientCommPanel extends JPanel implements BankConstants {
 						+ BankClientLang.LANG1124);
 		} else {
 			JOptionPane.showMessageDialog(this, 
-					AppState2.bankService.formatText(result.getErrCode(),
+					AppState2.bankService.getErrorMessage(result.getErrCode(),
 							result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
 		}
 	}

@@ -36,7 +36,7 @@ public class BankClientFrame extends BankClientFatherPanel {
 	@Override
 	public void showClientPanel() {
 
-		UserProfileResult m = AppState2.bankService.getRecord((this.getBankDoc().getAccountId()));
+		UserProfileResult m = AppState2.bankService.queryUserProfile((this.getBankDoc().getAccountId()));
 		if (m.isSucceed()) {
 			this.getBankDoc().setProfile(m);
 			if (this.getBankDoc().isDone()) {
@@ -57,7 +57,7 @@ public class BankClientFrame extends BankClientFatherPanel {
 
 	private void onStateNoneAction() {
 		
-		BankListResult k =AppState2.bankService.queryAll();
+		BankListResult k =AppState2.bankService.queryAllBanks();
 		this.getBankDoc().setBankInfo(k);
 		if(!k.isSucceed()){
 			JOptionPane.showMessageDialog(AppState2.parentComponent,BankClientLang.LANG1093,
@@ -97,7 +97,7 @@ public class BankClientFrame extends BankClientFatherPanel {
 			JOptionPane.showMessageDialog(AppState2.parentComponent, BankClientLang.LANG1053);
 			return;
 		}
-		BankListResult k =AppState2.bankService.queryByKey( this.getBankDoc().getBankId());
+		BankListResult k =AppState2.bankService.queryBanks( this.getBankDoc().getBankId());
 		this.getBankDoc().setBankInfo(k);
 		if(!k.isSucceed()){
 			JOptionPane.showMessageDialog(AppState2.parentComponent,BankClientLang.LANG1093,

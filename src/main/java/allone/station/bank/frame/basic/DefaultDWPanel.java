@@ -228,12 +228,12 @@ public class DefaultDWPanel extends IBankClientPanel {
 
 		BaseResult result = null;
 		if (isDeposit()) {
-			result = AppState2.bankService.submitPayment(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, getOtherInfoMap());
+			result = AppState2.bankService.requestDeposit(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, getOtherInfoMap());
 		} else { // 执行提现
-			result = AppState2.bankService.submitRefund(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, getOtherInfoMap());
+			result = AppState2.bankService.withdraw(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, getOtherInfoMap());
 		}
 		if (!result.isSucceed()) {
-			JOptionPane.showMessageDialog(DefaultDWPanel.this, AppState2.bankService.formatText(result.getErrCode(), result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(DefaultDWPanel.this, AppState2.bankService.getErrorMessage(result.getErrCode(), result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
 			closeWindow();
 			BankClientPanels.showCommDialog(getBankDoc(), isDeposit() ? 2 : 3);
 			return;
@@ -370,7 +370,7 @@ public class DefaultDWPanel extends IBankClientPanel {
 	}
 
 	protected void refreshPanel() {
-		StreamBankResult streamBankResult = AppState2.bankService.createAccountQuery(getBankID(), isDeposit() ? "" : "");
+		StreamBankResult streamBankResult = AppState2.bankService.queryOrderStream(getBankID(), isDeposit() ? "" : "");
 		if (streamBankResult.isSucceed()) {
 			getBankDoc().setAccountQuery(streamBankResult);
 			refreshStreamID();
@@ -473,7 +473,7 @@ public class DefaultDWPanel extends IBankClientPanel {
 			String titleString = "" + BankClientLang.getBankNameByBankId(getBankID()) + "] " + BankClientLang.LANG1124;
 			BankDialogHelper.show(this, UrlTablePanel, BC_DialogType.URLInfo, titleString);
 		} else {
-			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(ordersResult.getErrCode(), ordersResult.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(ordersResult.getErrCode(), ordersResult.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	 @Override

@@ -27,9 +27,9 @@ public class DefaultModifyPanel extends DefaultSignupModifyPanel {
 
     @Override
     protected void onResultAction(int accountType, String acctName, String idType, String idNo, String city, String bankNo, String province) {
-        AppState2.bankService.submitTransaction( getBankDoc().getBankInfoId(), getBankID(), getBankDoc().getAccountAeid(),
+        AppState2.bankService.queryBindDone( getBankDoc().getBankInfoId(), getBankID(), getBankDoc().getAccountAeid(),
 				getPassword(), getBankDoc().getAccountId(), null, accountType, acctName, idType, idNo, city, bankNo, province, getReserve1(), getReserve2());
-        UserProfileResult profileResult = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
+        UserProfileResult profileResult = AppState2.bankService.bindBankAccount(getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
                 bankNo, province, getOtherInfoMap());
 
         if (profileResult.isSucceed()) {
@@ -45,7 +45,7 @@ public class DefaultModifyPanel extends DefaultSignupModifyPanel {
             closeWindow();
         } else {
         	refreshStream();
-            JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
         }
         
     }

@@ -203,7 +203,7 @@ public class DefaultSignOffPanel extends IBankClientPanel {
 	}
 
 	protected void doSignOffAction() {
-		final StateResult result = AppState2.bankService.submitRequest(getBankDoc().getBankInfoId(), getBankID(), getPwd(), getOtherInfoMap());
+		final StateResult result = AppState2.bankService.queryBindState(getBankDoc().getBankInfoId(), getBankID(), getPwd(), getOtherInfoMap());
 		if (result.isSucceed()) {
 			if (result.getState() == 0) {
 				JOptionPane.showMessageDialog(this, BankClientLang.LANG1033);
@@ -214,19 +214,19 @@ public class DefaultSignOffPanel extends IBankClientPanel {
 			closeWindow();
 		} else {
 			refreshStreamMsg();
-			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(result.getErrCode(), result.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(result.getErrCode(), result.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
 	protected void refreshProfile() {
-		final UserProfileResult userProfileResult = AppState2.bankService.getRecord(getBankDoc().getAccountId());
+		final UserProfileResult userProfileResult = AppState2.bankService.queryUserProfile(getBankDoc().getAccountId());
 		if (userProfileResult.isSucceed()) {
 			getBankDoc().setProfile(userProfileResult);
 		}
 	}
 
 	protected void refreshStreamMsg() {
-		final BankListResult listResult = AppState2.bankService.queryByKey(getBankID());
+		final BankListResult listResult = AppState2.bankService.queryBanks(getBankID());
 		if (listResult.isSucceed()) {
 			getBankDoc().setBankInfo(listResult);
 			getStreamIDField().setText(String.valueOf(listResult.getStreamID()));

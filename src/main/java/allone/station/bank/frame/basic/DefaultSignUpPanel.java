@@ -48,7 +48,7 @@ public class DefaultSignUpPanel extends DefaultSignupModifyPanel {
 
     @Override
     protected void onResultAction(int accountType, String acctName, String idType, String idNo, String city, String bankNo, String province) {
-        UserProfileResult profileResult = AppState2.bankService.submitRecord( getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
+        UserProfileResult profileResult = AppState2.bankService.bindBankAccount( getBankDoc().getBankInfoId(), getBankID(), getPassword(), accountType, acctName, idType, idNo, city,
                 bankNo, province, getOtherInfoMap());
         if (profileResult.isSucceed()) {
             getBankDoc().setProfile(profileResult);
@@ -58,7 +58,7 @@ public class DefaultSignUpPanel extends DefaultSignupModifyPanel {
             closeWindow();
         } else {
         	refreshStream();
-            JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
         }
     }
 

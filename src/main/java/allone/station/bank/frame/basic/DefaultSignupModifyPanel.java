@@ -572,7 +572,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	}
 
 	protected void onResultAction(int certType, String certNo, String bankAcctNo, String bankAcctName, String bankAcctType, String bankOpenName, String bankCode) {
-		UserProfileResult profileResult = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName,
+		UserProfileResult profileResult = AppState2.bankService.bindBankAccount(getBankDoc().getBankInfoId(), getBankID(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName,
 				bankCode, getOtherInfoMap());
 		// On success the result is stored, and the window closes whether the profile is done, in
 		// progress or neither.
@@ -591,7 +591,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 			// On failure the stream is queried again first. If that query fails the window closes,
 			// yet the error dialog still shows.
 			refreshStream();
-			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(profileResult.getErrCode(), profileResult.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -59,9 +59,9 @@ public class ABCDWPanel extends DefaultDWPanel {
 		}
 
 		if (isDeposit()) {
-			result = AppState2.bankService.submitPayment(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, otherInfoMap);
+			result = AppState2.bankService.requestDeposit(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, otherInfoMap);
 		} else {
-			result = AppState2.bankService.submitRefund(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, otherInfoMap);
+			result = AppState2.bankService.withdraw(getBankDoc().getQueryId(), getBankID(), getPassword(), amount, comment, otherInfoMap);
 		}
 		if (result.isSucceed()) {
 			JOptionPane.showMessageDialog(this, BankClientLang.LANG1042);
@@ -73,7 +73,7 @@ public class ABCDWPanel extends DefaultDWPanel {
 				}
 			}
 		} else {
-			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(result.getErrCode(), result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);// 存取款失败:
+			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(result.getErrCode(), result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);// 存取款失败:
 		}
 	}
 

@@ -41,7 +41,7 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 			return;
 		}
 
-		StateResult res = AppState2.bankService.submitRequest(getBankDoc().getBankInfoId(), getBankID(), getPwd(), otherInfoMap);
+		StateResult res = AppState2.bankService.queryBindState(getBankDoc().getBankInfoId(), getBankID(), getPwd(), otherInfoMap);
 
 		if (res.isSucceed()) {
 			if (res.getState() == 0) {
@@ -56,7 +56,7 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 			// On failure the window stays open and the stream message is refreshed, so the user
 			// can try again.
 			refreshStreamMsg();
-			JOptionPane.showMessageDialog(ABCSignOffPanel.this, AppState2.bankService.formatText(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(ABCSignOffPanel.this, AppState2.bankService.getErrorMessage(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1005 + "[" + BankClientLang.getBankNameByBankId(getBankID()) + "]", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -158,7 +158,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 			otherInfoMap.put("CUST_SIGN_INFO", signResult.getSignInfo());
 		}
 		// 提交给服务器验证是否合法。
-		UserProfileResult res = AppState2.bankService.submitRecord(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? (null == login ? "" : login.getRealName()) : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
+		UserProfileResult res = AppState2.bankService.bindBankAccount(getBankDoc().getBankInfoId(), getBankID(), getPassword(), getCertType(), getCertNo(), needSign ? (null == signResult.getUserDn() ? "" : signResult.getUserDn()) : getBankAcctNo(), needSign ? (null == login ? "" : login.getRealName()) : getBankAcctName(), needSign ? null : getBankAcctNo(), needSign ? null : getBankOpenName(), // 拟增加的开户名称
 				null, otherInfoMap);
 
 		if (res.isSucceed()) {
@@ -181,7 +181,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 			// failure it stays open and the stream is refreshed.
 			closeWindow();
 		} else {
-			JOptionPane.showMessageDialog(this, AppState2.bankService.formatText(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(res.getErrCode(), res.getErrMessage()), BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 			refreshStream();
 		}
 	}

@@ -38,7 +38,7 @@ public class ICBCSignUpPanel extends DefaultSignUpPanel {
 			String secondPass) {
 
 		// This call blocks the calling thread. Its result decides which dialogs appear.
-		UserProfileResult result = AppState2.bankService.submitRecord(getBankDoc()
+		UserProfileResult result = AppState2.bankService.bindBankAccount(getBankDoc()
 				.getBankInfoId(), getBankID(), getPassword(), requiredValue,
 				custBankCard, custName, certType, certNo, payPass, secondPass,
 				getOtherInfoMap());
@@ -81,7 +81,7 @@ public class ICBCSignUpPanel extends DefaultSignUpPanel {
 			refreshStream();
 
 			JOptionPane.showMessageDialog(this, AppState2.bankService
-					.formatText(result.getErrCode(), result.getErrMessage()),
+					.getErrorMessage(result.getErrCode(), result.getErrMessage()),
 					BankClientLang.LANG1009, JOptionPane.ERROR_MESSAGE);
 
 		}
