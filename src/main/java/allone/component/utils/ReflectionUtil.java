@@ -171,7 +171,7 @@ public class ReflectionUtil {
 	 *             -
 	 */
 	@SuppressWarnings("unchecked")
-	public static Object newInstance2(Class clazz, Class[] parameters,
+	public static Object newInstance(Class clazz, Class[] parameters,
 			Object[] args) throws
 			InstantiationException, NoSuchMethodException,
 			IllegalAccessException, InvocationTargetException {
