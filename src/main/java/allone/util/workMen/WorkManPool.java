@@ -40,17 +40,17 @@ public class WorkManPool {
     }
 
     /**
-     * 启动工作者池 @sc1 活动线程数 @sc2 最大线程数
+     * 启动工作者池 @coreThreads 活动线程数 @maxThreads 最大线程数
      */
-    public void startPool(int sc1, int sc2) {
-        coreSize = sc1;
-        maxSize = sc2;
+    public void startPool(int coreThreads, int maxThreads) {
+        coreSize = coreThreads;
+        maxSize = maxThreads;
         closed = false;
         Worker.globalStop = false;
         workerSeq = 0;
-        // sc1 idle workers are started up front. sc2 caps the total that submit may create on
-        // demand.
-        for (int i = 0; i < sc1; i++) {
+        // coreThreads idle workers are started up front. maxThreads caps the total that submit
+        // may create on demand.
+        for (int i = 0; i < coreThreads; i++) {
             idleWorkers.add(createWorker());
         }
         shrinkThread.start();
