@@ -18,11 +18,10 @@ class ParseReportXmlAction extends AbstractAction {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		// 0 is JFileChooser.APPROVE_OPTION, so cancelling the dialog leaves the current report
-		// untouched.
+		// Cancelling the dialog leaves the current report untouched.
 		JFileChooser fileChooser = new JFileChooser("E:\\");
 		fileChooser.setFileFilter(new ConfigNotifier(this));
-		if (fileChooser.showOpenDialog(report.getPanel())==0) {
+		if (fileChooser.showOpenDialog(report.getPanel())==JFileChooser.APPROVE_OPTION) {
 			File file = fileChooser.getSelectedFile();
 			BufferedReader reader = null;
 			StringBuffer sb = null;
