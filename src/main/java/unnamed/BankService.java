@@ -16,12 +16,9 @@ public class BankService {
 
 
 	public StreamBankResult queryOrderStream(String functionID, String cupURL) {
-		StreamBankResult futuresQualifyOrders = BankService2
+		return BankService2
 				.getInstance().queryOrderStream(functionID,
 						session.getAccountId(), cupURL);
-
-
-		return futuresQualifyOrders;
 	}
 
 	public BankListResult queryBanks(String key) {
@@ -48,11 +45,10 @@ public class BankService {
 		long fromBankId = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
-		UserProfileResult userProfileResult = BankService2
+		return BankService2
 				.getInstance().bindBankAccount(accountId, account, aeid, bankID,
 						fromBankId, bankKey, bankType, bankCard, reserved1, reserved2,
 						reserved3, reserved4, attributes);
-		return userProfileResult;
 	}
 
 	/**
@@ -66,23 +62,20 @@ public class BankService {
 			String reserved7) {
 
 
-		DoneResult doneResult = BankService2
+		return BankService2
 				.getInstance().queryBindDone(accountId, account, bankID, bankName, 
 						infoStreamId, firstURL, uuID, callBackURL, reserved1, 
 						reserved2, reserved3, reserved4, 
 						reserved5, reserved6, reserved7);
-		return doneResult;
 	}
 
 	public StateResult queryBindState(long accountId, String account, 
 			String bankID,  Map attributes) {
 		String aeid = session.getAccountAeid();
 
-		StateResult stateResult = BankService2
+		return BankService2
 				.getInstance().queryBindState(accountId, account, aeid,
 						bankID, session.getAccountId(), attributes);
-
-		return stateResult;
 	}
 
 	/**
@@ -95,11 +88,10 @@ public class BankService {
 		long fromBankId = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
-		DepositResult depositResult = BankService2
+		return BankService2
 				.getInstance().requestDeposit(accountId, account, aeid,
 						bankName, fromBankId, depositAmount, 
 						depositence, attributes);
-		return depositResult;
 	}
 
 	public BaseResult withdraw(long accountId, String account, 
@@ -109,12 +101,10 @@ public class BankService {
 		long fromBankId = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
-		BaseResult baseResult = BankService2
+		return BankService2
 				.getInstance().withdraw(accountId, account, aeid,
 						bankName, fromBankId, withdrawAmount,
 						withdrawalence, attributes);
-
-		return baseResult;
 	}
 
 	/**
