@@ -56,8 +56,7 @@ public class KMTextField extends JTextField {
 			char c = s.charAt(i);
 			if (c == ',')
 				continue;
-			String charText = (new StringBuilder(String.valueOf(c))).toString();
-			result = (new StringBuilder(String.valueOf(result))).append(charText).toString();
+			result = result + c;
 
 		}
 
