@@ -37,8 +37,7 @@ public class WithdrawableFunds {
 			double result = Math.min(funds, max);
 			result = Math.max(0, result);
 			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
-			String rounded = df.format(result);
-			return Double.parseDouble(rounded);
+			return Double.parseDouble(df.format(result));
 
 		} catch (Throwable e) {
 			throw rethrow(e);
