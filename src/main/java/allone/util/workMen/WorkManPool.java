@@ -203,7 +203,7 @@ public class WorkManPool {
             //空闲工人数 < (雇员数量/3) 时不释放线程，直接退出
             if (idleCount < coreSize / 3) return;
             //求较小值，这样就是防止去掉了正常线程
-            int count = Math.min(workerCount - coreSize, idleCount - (int)(coreSize/3));
+            int count = Math.min(workerCount - coreSize, idleCount - coreSize/3);
             for (int j = 0; j < count; j++) {
                 //将空闲堆中的最后一个工人移出栈
                 Worker w = (Worker) idleWorkers.removeLast();
