@@ -712,13 +712,13 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	}
 
 	/**
-	 * True only for sign state 1.
+	 * True only for sign state STATE_DOING.
 	 */
 	protected boolean isSignDoing() {
 		switch (getBankDoc().getState()) {
-		case 0:
+		case UserBankProfile.STATE_NONE:
 			return false;
-		case 1:
+		case UserBankProfile.STATE_DOING:
 			return true;
 		default:
 			return false;
