@@ -181,7 +181,7 @@ public class ResourceParser implements ResourceTokens {
     //EtchedBorder[NUMBER(1);COLOR(255);COLOR(255)]
     Matcher matcher=bracketPattern.matcher(value);
     if (matcher.matches()) {
-      String EtchedBorder=matcher.group(1);
+      String borderName=matcher.group(1);
       String arg=matcher.group(2);
       Object[] arguements=this.parseBorderArgs(arg);
       ArrayList paramList=new ArrayList();
@@ -195,7 +195,7 @@ public class ResourceParser implements ResourceTokens {
         paramList.add(arguements[i].getClass());
       }
       Method method=BorderFactory.class.
-        getMethod("create"+EtchedBorder, (Class[])paramList.toArray(new Class[]{}));
+        getMethod("create"+borderName, (Class[])paramList.toArray(new Class[]{}));
       return (Border)method.invoke(null, arguements);
     }
     else {
