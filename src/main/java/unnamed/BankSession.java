@@ -85,7 +85,7 @@ public class BankSession {
 		return getBankInfo().getStreamID();
 	}
 
-	public String getProfileId() {
+	public String getNotice() {
 		return this.profile.getNotice();
 	}
 	

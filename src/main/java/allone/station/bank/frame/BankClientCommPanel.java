@@ -98,7 +98,7 @@ public class BankClientCommPanel extends JPanel implements BankConstants {
 	private void layoutComponent() {
 		setLayout(new BorderLayout());
 
-		String comment = bankDoc.getProfileId();
+		String comment = bankDoc.getNotice();
 		if (null != comment && !"".equals(comment)) {
 			JComponent commentPanel = createCommentPanel(comment);
 			add(commentPanel, BorderLayout.NORTH);			
