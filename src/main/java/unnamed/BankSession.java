@@ -124,15 +124,15 @@ public class BankSession {
 	/**
 	 * Null unless bankInfo lists exactly one bank id.
 	 */
-	public String getOnlyAccountNumber() {
-		return hasSingleAccount() ? bankInfo.getBankIDs()[0] : null;
+	public String getOnlyBankId() {
+		return hasSingleBank() ? bankInfo.getBankIDs()[0] : null;
 	}
 	
-	public boolean hasSingleAccount() {
+	public boolean hasSingleBank() {
 		return bankInfo.getBankIDs().length == 1;
 	}
 	
-	public String[] getAccountNumbers() {
+	public String[] getBankIds() {
 		return bankInfo.getBankIDs();
 	}
 	

@@ -40,8 +40,8 @@ public class BankSessionTest {
 				+ "<Item key=\"bankSignupURL\" value=\"http://127.0.0.1/signup\"/>"
 				+ "<BankCode code=\"0102\" name=\"Head office\"/></Bank>");
 
-		assertTrue(session.hasSingleAccount());
-		assertEquals("ICBC", session.getOnlyAccountNumber());
+		assertTrue(session.hasSingleBank());
+		assertEquals("ICBC", session.getOnlyBankId());
 		SignupSettings settings = session.getSignupSettings("ICBC");
 		assertFalse(settings.isAllowClientSignup());
 		assertTrue(settings.isShowSignupUrl());

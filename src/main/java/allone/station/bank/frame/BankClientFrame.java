@@ -64,7 +64,7 @@ public class BankClientFrame extends BankClientFatherPanel {
 					BankClientLang.LANG1064,JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		if (this.getBankDoc().hasSingleAccount()) {
+		if (this.getBankDoc().hasSingleBank()) {
 			signleBankAction();
 		} else {
 			BankClientSelectPanel panel = new BankClientSelectPanel(this.getBankDoc());
@@ -74,9 +74,9 @@ public class BankClientFrame extends BankClientFatherPanel {
 	}
 
 	private void signleBankAction() {
-		SignupSettings w = this.getBankDoc().getSignupSettings(this.getBankDoc().getOnlyAccountNumber());
+		SignupSettings w = this.getBankDoc().getSignupSettings(this.getBankDoc().getOnlyBankId());
 		if (w.isAllowClientSignup()) {
-			this.getBankDoc().setBankId(this.getBankDoc().getOnlyAccountNumber());
+			this.getBankDoc().setBankId(this.getBankDoc().getOnlyBankId());
 			BankClientPanels.showSignUpDialog(this.getBankDoc());
 		} else {
 			if (w.isShowSignupUrl() && null != w.getSignupUrl()) {

@@ -60,7 +60,7 @@ public class BankClientSelectPanel extends JPanel {
 		checkMap.clear();
 		JPanel panel = new JPanel();
 		panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.Y_AXIS, 3));
-		for (String bankId : bankDoc.getAccountNumbers()) {
+		for (String bankId : bankDoc.getBankIds()) {
 			SignupSettings settings = bankDoc.getSignupSettings(bankId);
 			if (null != settings && !settings.isHideSignupItem()) {
 				panel.add(createBankIDPanel(bankId));
