@@ -15,10 +15,10 @@ public class BankService {
 	}
 
 
-	public StreamBankResult queryOrderStream(String functionID, String cupURL) {
+	public StreamBankResult queryOrderStream(String bankID, String orderType) {
 		return BankService2
-				.getInstance().queryOrderStream(functionID,
-						session.getAccountId(), cupURL);
+				.getInstance().queryOrderStream(bankID,
+						session.getAccountId(), orderType);
 	}
 
 	public BankListResult queryBanks(String key) {
