@@ -131,8 +131,8 @@ public class BankService {
 		return BankService2.getInstance().queryUserProfile(accountId);
 	}
 
-	public String getErrorMessage(String code, String locale) {
-		return BankErrorFormatter.getErrorMessage(code, locale);
+	public String getErrorMessage(String code, String defaultMessage) {
+		return BankErrorFormatter.getErrorMessage(code, defaultMessage);
 	}
 
 	/**
