@@ -64,11 +64,11 @@ public class BankService2 {
 		// Asks the server to include the notice that is copied into the result below.
 		ip.setNeedNotice(true);
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		UserProfileResult result = new UserProfileResult();
 
-		if (outter.isSucceed()) {
-			OP_BankServ1001 op = (OP_BankServ1001) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ1001 op = (OP_BankServ1001) reply;
 			result.setSucceed(true);
 			UserBankProfile profile = op.getProfile();
 			result.setProfile(profile);
@@ -78,8 +78,8 @@ public class BankService2 {
 		}
 		else {
 			result.setSucceed(false);
-			result.setErrCode(outter.getErrCode());
-			result.setErrMessage(outter.getErrMessage());
+			result.setErrCode(reply.getErrCode());
+			result.setErrMessage(reply.getErrMessage());
 		}
 		return result;
 	}
@@ -93,11 +93,11 @@ public class BankService2 {
 		ip.setAllBank(true);
 		ip.setBankID("NONE");
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		BankListResult result = new BankListResult();
 
-		if (outter.isSucceed()) {
-			OP_BankServ1002 op = (OP_BankServ1002) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ1002 op = (OP_BankServ1002) reply;
 			result.setStreamID(op.getStreamID());
 			Map map = op.getBankInfo();
 			String[] bankIDs = (String[]) map.keySet().toArray(new String[0]);
@@ -125,9 +125,9 @@ public class BankService2 {
 			result.setBankInfo(m);
 		}
 			// Reached only if no entry was null.
-			result.setSucceed(outter.isSucceed());
-			result.setErrCode(outter.getErrCode());
-			result.setErrMessage(outter.getErrMessage());
+			result.setSucceed(reply.isSucceed());
+			result.setErrCode(reply.getErrCode());
+			result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -150,10 +150,10 @@ public class BankService2 {
 
 		// Stays 0 unless the request succeeds.
 		int Result = 0;
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		
-		if(outter.isSucceed()){
-			OP_BankServ4812 p = (OP_BankServ4812)outter;
+		if(reply.isSucceed()){
+			OP_BankServ4812 p = (OP_BankServ4812)reply;
 			Result = p.getResult();
 		}
 		return Result;
@@ -170,11 +170,11 @@ public class BankService2 {
 		ip.setAllBank(false);
 		ip.setBankID(bankId);
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		BankListResult result = new BankListResult();
 
-		if (outter.isSucceed()) {
-			OP_BankServ1002 op = (OP_BankServ1002) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ1002 op = (OP_BankServ1002) reply;
 			result.setStreamID(op.getStreamID());
 			Map map = op.getBankInfo();
 			String[] bankIDs = (String[]) map.keySet().toArray(new String[0]);
@@ -201,9 +201,9 @@ public class BankService2 {
 			}
 			result.setBankInfo(m);
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -238,17 +238,17 @@ public class BankService2 {
 				ip.setOtherInfo((String) e.getKey(), (String) e.getValue());
 			}
 		}
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		UserProfileResult result = new UserProfileResult();
-		if (outter.isSucceed()) {
-			OP_BankServ1003 op = (OP_BankServ1003) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ1003 op = (OP_BankServ1003) reply;
 			result.setProfile(op.getProfile());
 			result.setProfileStream(op.getStream());
 			result.setOtherInfo(op.getOtherInfo());
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -275,13 +275,13 @@ public class BankService2 {
 			}
 		}
 		StateResult result = new StateResult();
-		OPFather outter = TradeConnection2.getInstance().send(ip);
-		if (outter.isSucceed()) {
-			result.setState(((OP_BankServ1004) outter).getState());
+		OPFather reply = TradeConnection2.getInstance().send(ip);
+		if (reply.isSucceed()) {
+			result.setState(((OP_BankServ1004) reply).getState());
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -313,15 +313,15 @@ public class BankService2 {
 		ip.setReserve1(reserve1);
 		ip.setReserve2(reserve2);
 		
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		DoneResult result = new DoneResult();
-		if (outter.isSucceed()) {
-			OP_BankServ1005 op = (OP_BankServ1005) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ1005 op = (OP_BankServ1005) reply;
 			result.setDone(op.isDone());
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -336,11 +336,11 @@ public class BankService2 {
 		ip.setAccount(account);
 		ip.setOrderType(orderType);
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		
 		StreamBankResult result = new StreamBankResult();
-		if (outter.isSucceed()) {
-			OP_BankServ2001 op = (OP_BankServ2001) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ2001 op = (OP_BankServ2001) reply;
 			result.setStreamID(op.getStreamID());
 			Map map = op.getBankInfo();
 
@@ -367,9 +367,9 @@ public class BankService2 {
 
 			result.setBankInfo(m);
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -381,15 +381,15 @@ public class BankService2 {
 		ip.setBankID("NONE");
 
 		ip.setAccount(account);
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		OrdersResult result = new OrdersResult();
-		if (outter.isSucceed()) {
-			OP_BankServ2002 op = (OP_BankServ2002) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ2002 op = (OP_BankServ2002) reply;
 			result.setOrders(op.getOrders());
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -405,11 +405,11 @@ public class BankService2 {
 		}
 		ip.setOrderID(orderID);
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		BaseResult result = new BaseResult();
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -438,18 +438,18 @@ public class BankService2 {
 				ip.setOtherInfo((String) e.getKey(), (String) e.getValue());
 			}
 		}
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		DepositResult result = new DepositResult();
-		if (outter.isSucceed()) {
-			OP_BankServ2011 op = (OP_BankServ2011) outter;
+		if (reply.isSucceed()) {
+			OP_BankServ2011 op = (OP_BankServ2011) reply;
 			String url = (String) op.getOtherInfo("DEPOSIT_URL");
 			if (url != null) {
 				result.setUrl(url);
 			}
 		}
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 
@@ -507,11 +507,11 @@ public class BankService2 {
 			}
 		}
 
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
 		return result;
 	}
 	
@@ -532,14 +532,14 @@ public class BankService2 {
 		ip.setAccountID(account);
 		ip.setCalculateType(1);
 		
-		OPFather outter = TradeConnection2.getInstance().send(ip);
+		OPFather reply = TradeConnection2.getInstance().send(ip);
 		
 		AccountBalanceResult result = new AccountBalanceResult();
-		result.setSucceed(outter.isSucceed());
-		result.setErrCode(outter.getErrCode());
-		result.setErrMessage(outter.getErrMessage());
-		if(outter.isSucceed()){
-			OP_TRADESERV3001 op3001 = (OP_TRADESERV3001)outter;
+		result.setSucceed(reply.isSucceed());
+		result.setErrCode(reply.getErrCode());
+		result.setErrMessage(reply.getErrMessage());
+		if(reply.isSucceed()){
+			OP_TRADESERV3001 op3001 = (OP_TRADESERV3001)reply;
 			result.setStatus(op3001.getResultStatus());
 			result.setBalance(round(op3001.getValue(), 2));
 		}
