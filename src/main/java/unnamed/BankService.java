@@ -34,77 +34,77 @@ public class BankService {
 
 
 	/**
-	 * fromBankId is the session's account id, sent alongside the accountId argument, which may
+	 * account is the session's account id, sent alongside the streamID argument, which may
 	 * differ.
 	 */
-	public UserProfileResult bindBankAccount(long accountId,	String account, 
-			String bankID, int bankKey,
-			String bankType, String bankCard, String reserved1,
-			String reserved2, String reserved3, String reserved4,
-			Map attributes) {
-		long fromBankId = session.getAccountId();
+	public UserProfileResult bindBankAccount(long streamID,	String bankID, 
+			String password, int certType,
+			String certNo, String bankAcctNo, String bankAcctName,
+			String bankAcctType, String bankOpenName, String bankCodeName,
+			Map otherInfo) {
+		long account = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
 		return BankService2
-				.getInstance().bindBankAccount(accountId, account, aeid, bankID,
-						fromBankId, bankKey, bankType, bankCard, reserved1, reserved2,
-						reserved3, reserved4, attributes);
+				.getInstance().bindBankAccount(streamID, bankID, aeid, password,
+						account, certType, certNo, bankAcctNo, bankAcctName, bankAcctType,
+						bankOpenName, bankCodeName, otherInfo);
 	}
 
 	/**
 	 * Uses no session data; every value comes from the arguments.
 	 */
-	public DoneResult queryBindDone(long accountId, String account, 
-			String bankID, String bankName, long infoStreamId, 
-			String firstURL, int uuID, String callBackURL, 
-			String reserved1, String reserved2, String reserved3, 
-			String reserved4, String reserved5, String reserved6, 
-			String reserved7) {
+	public DoneResult queryBindDone(long streamID, String bankID, 
+			String aeid, String password, long account, 
+			String currency, int certType, String certNo, 
+			String bankAcctNo, String bankAcctName, String bankAcctType, 
+			String bankOpenName, String bankCodeName, String reserve1, 
+			String reserve2) {
 
 
 		return BankService2
-				.getInstance().queryBindDone(accountId, account, bankID, bankName, 
-						infoStreamId, firstURL, uuID, callBackURL, reserved1, 
-						reserved2, reserved3, reserved4, 
-						reserved5, reserved6, reserved7);
+				.getInstance().queryBindDone(streamID, bankID, aeid, password, 
+						account, currency, certType, certNo, bankAcctNo, 
+						bankAcctName, bankAcctType, bankOpenName, 
+						bankCodeName, reserve1, reserve2);
 	}
 
-	public StateResult queryBindState(long accountId, String account, 
-			String bankID,  Map attributes) {
+	public StateResult queryBindState(long streamID, String bankID, 
+			String password,  Map otherInfo) {
 		String aeid = session.getAccountAeid();
 
 		return BankService2
-				.getInstance().queryBindState(accountId, account, aeid,
-						bankID, session.getAccountId(), attributes);
+				.getInstance().queryBindState(streamID, bankID, aeid,
+						password, session.getAccountId(), otherInfo);
 	}
 
 	/**
-	 * Sends both the session account id and the passed accountId.
+	 * Sends both the session account id and the passed streamID.
 	 */
-	public DepositResult requestDeposit(long accountId, String account, 
-			String bankName, 
-			double depositAmount, String depositence,
-			Map attributes) {
-		long fromBankId = session.getAccountId();
+	public DepositResult requestDeposit(long streamID, String bankID, 
+			String password, 
+			double amount, String comment,
+			Map otherInfo) {
+		long account = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
 		return BankService2
-				.getInstance().requestDeposit(accountId, account, aeid,
-						bankName, fromBankId, depositAmount, 
-						depositence, attributes);
+				.getInstance().requestDeposit(streamID, bankID, aeid,
+						password, account, amount, 
+						comment, otherInfo);
 	}
 
-	public BaseResult withdraw(long accountId, String account, 
-			String bankName, 
-			double withdrawAmount, String withdrawalence,
-			Map attributes) {
-		long fromBankId = session.getAccountId();
+	public BaseResult withdraw(long streamID, String bankID, 
+			String capitalPassword, 
+			double amount, String comment,
+			Map otherInfo) {
+		long account = session.getAccountId();
 		String aeid = session.getAccountAeid();
 
 		return BankService2
-				.getInstance().withdraw(accountId, account, aeid,
-						bankName, fromBankId, withdrawAmount,
-						withdrawalence, attributes);
+				.getInstance().withdraw(streamID, bankID, aeid,
+						capitalPassword, account, amount,
+						comment, otherInfo);
 	}
 
 	/**
@@ -136,12 +136,12 @@ public class BankService {
 	}
 
 	/**
-	 * Delegates to BankService2.cancelBankOrder for the account and bank name.
+	 * Delegates to BankService2.cancelBankOrder for the order id, aeid and capital password.
 	 */
-	public BaseResult cancelBankOrder(long accountId, String account, 
-			String bankName) {
-		return BankService2.getInstance().cancelBankOrder(accountId, account, 
-				bankName);
+	public BaseResult cancelBankOrder(long orderID, String aeid, 
+			String capitalPassword) {
+		return BankService2.getInstance().cancelBankOrder(orderID, aeid, 
+				capitalPassword);
 	}
 
 	/**
