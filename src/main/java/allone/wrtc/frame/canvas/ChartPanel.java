@@ -1,11 +1,13 @@
 package allone.wrtc.frame.canvas;
 
 import allone.wrtc.datastore.HistoryDataCumulateListener;
+import allone.wrtc.datastore.comm.AbstractHistoryDataListener;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.comm.HistoryDataListener;
 import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.comm.QuoteData;
 import allone.wrtc.datastore.comm.QuoteReceiver;
+import allone.wrtc.datastore.cycle.CycleDataCaptain;
 import allone.wrtc.datastore.guides.GuidesDataType;
 import allone.wrtc.datastore.guides.GuidesParam;
 import allone.wrtc.datastore.trendjudge.TrendResult;
@@ -88,7 +90,7 @@ public class ChartPanel extends CanvasPanel {
 		if (hisDataListener == null) {
 			HistoryDataType aType = getHisDataType();
 			if (aType != null) {
-				hisDataListener = new ChartPanel$HisDataListenerForChartPanel(this, aType);
+				hisDataListener = new HisDataListenerForChartPanel(this, aType);
 			}
 		}
 		return hisDataListener;
@@ -101,7 +103,7 @@ public class ChartPanel extends CanvasPanel {
 	public HistoryDataCumulateListener getHisDataCumulateListener() {
 		// Returns null while the chart has no history data type.
 		if (hisDataCumulateListener == null && this.getHisDataType() != null) {
-			hisDataCumulateListener = new ChartPanel$HistoryDataCumulateForChart(this);
+			hisDataCumulateListener = new HistoryDataCumulateForChart(this);
 		}
 		return hisDataCumulateListener;
 	}
@@ -118,7 +120,7 @@ public class ChartPanel extends CanvasPanel {
 		// The listener captures the instrument at creation. After a data type change, destroy and
 		// re-get it to follow the new instrument.
 		if (quoteDataListener == null && getHisDataType() != null) {
-			quoteDataListener = new ChartPanel$QuoteChangeListenerForChartPanel(this);
+			quoteDataListener = new QuoteChangeListenerForChartPanel(this);
 		}
 		return quoteDataListener;
 	}
@@ -261,6 +263,104 @@ public class ChartPanel extends CanvasPanel {
 	public void setCrossLabelDrawState(boolean aState) {
 		// Uses the base canvas type; no cast is needed.
 		this.canvas.setOrdinateVisible(aState);
+	}
+
+	public static class HisDataListenerForChartPanel extends AbstractHistoryDataListener {
+	
+		private static final long serialVersionUID = -8727274923231790054L;
+		final ChartPanel chartPanel;
+	
+		public HisDataListenerForChartPanel(ChartPanel chartPanel,HistoryDataType aDataType){
+			super(aDataType);
+			this.chartPanel=chartPanel;
+		}
+
+		/**
+		 * Runs fixTimeShareHisData first for cycle 317.
+		 */
+		public void historyDataChanged(HistoryData[] data, boolean atStart) {
+			// 317 为分时图周期
+			if (getHistoryDataType().getDataCycle() == 317) {
+				data = fixTimeShareHisData(data);
+			}
+			// Any exception while the container handles the data, including an unset container,
+			// unregisters this panel's history listener. Later updates then stop arriving.
+			try {
+				this.chartPanel.canvasContainer.recHisData(data);
+			} catch (Exception e) {
+				/*
+				 * 数据处理异常时，移除该历史数据监听器
+				 */
+				CycleDataCaptain.getInstance().removeHistoryDataListener(this.chartPanel.getHisDataListener());
+			}
+
+		}
+
+		/**
+		 * 分时图历史数据调整，目前原样返回。
+		 * 
+		 * @param datas
+		 * @return
+		 */
+		private HistoryData[] fixTimeShareHisData(HistoryData[] datas) {
+			return datas;
+		}
+	
+	}
+
+	public static class HistoryDataCumulateForChart implements
+			HistoryDataCumulateListener {
+
+		private static final long serialVersionUID = -1959158733624387153L;
+	
+		final ChartPanel chartPanel;
+	
+		protected HistoryDataCumulateForChart(ChartPanel chartPanel){
+			this.chartPanel=chartPanel;
+		}
+		/**
+		 * Reads the panel's current type on every call, so it follows a data-type switch.
+		 */
+		public HistoryDataType getHistoryDataType() {
+			return this.chartPanel.getHisDataType();
+		}
+
+		/**
+		 * A new bar only triggers a layer refresh. The bar itself is not passed to the chart.
+		 */
+		public void newHistoryDataCreated(HistoryData aHisData) {
+			((HistoryChart) this.chartPanel.canvas).refreshLayers();
+		}
+
+	}
+
+	public static class QuoteChangeListenerForChartPanel implements QuoteReceiver {
+
+		private static final long serialVersionUID = 2201481392574748681L;
+
+		final ChartPanel chartPanel;
+
+		private String instrument;
+
+		public QuoteChangeListenerForChartPanel(ChartPanel chartPanel) {
+			this.chartPanel = chartPanel;
+			// The instrument is fixed here. The panel must already have a history data type.
+			this.instrument=chartPanel.getHisDataType().getInstrument();
+		}
+
+		public String getInstrument() {
+			return this.instrument;
+		}
+
+		/**
+		 * Always reports the quote as handled and refreshes the panel after each one.
+		 */
+		public boolean receiveQuote(QuoteData data) {
+			this.chartPanel.receiveQuote(data);
+			this.chartPanel.canvasGUIDataRefresh();
+			return true;
+		}
+
 	}
 
 }
