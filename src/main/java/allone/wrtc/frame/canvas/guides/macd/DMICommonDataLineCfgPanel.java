@@ -133,7 +133,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 	/**
 	 * MACD_MACD sub-panel: edits SignalPeriod plus two named colors, which are read from the data
-	 * line's color params under the EditPositionPanel DIF and DEA names.
+	 * line's color params under the MACDGuidesCalculator DIF and DEA names.
 	 */
 	static class MacdLineCfgPanel extends BasicCommonDataLineCfgPanel {
 		final DMICommonDataLineCfgPanel owner;
