@@ -207,7 +207,7 @@ public class CanvasTemplatePanel extends JPanel {
         // set default
 
         JButton delBtn = new JButton(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_DelTemplate));
-        delBtn.addActionListener(new CanvasTemplatePanel$3(this, delBtn));
+        delBtn.addActionListener(new DeleteTemplateAction(this, delBtn));
         savePanel.add(delBtn);
 
         JButton btnApply = new JButton(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_ApplyTemplate));

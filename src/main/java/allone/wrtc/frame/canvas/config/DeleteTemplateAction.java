@@ -9,17 +9,17 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 
-class CanvasTemplatePanel$3
+class DeleteTemplateAction
   implements ActionListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
   private final JButton delButton;
 
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    TemplateCaptain templateCaptain = this.this$0.canvasContainer.getTempleteCaptain();
-    TemplateInfoNode infoNodeDel = this.this$0.getSelectedTemplate();
+    TemplateCaptain templateCaptain = this.panel.canvasContainer.getTempleteCaptain();
+    TemplateInfoNode infoNodeDel = this.panel.getSelectedTemplate();
     // With no template selected, no dialog is shown and nothing is deleted.
     if (infoNodeDel == null) {
       return;
@@ -34,9 +34,9 @@ class CanvasTemplatePanel$3
       return;
     }
     templateCaptain.deleteTemplate(infoNodeDel.getTemplateName());
-    this.this$0.refreshTemplateComboBox();
-    this.this$0.initCompStatus();
-    this.this$0.refreshGuidesConfigTableModel();
+    this.panel.refreshTemplateComboBox();
+    this.panel.initCompStatus();
+    this.panel.refreshGuidesConfigTableModel();
     // Message type -1 is PLAIN_MESSAGE, so no icon is shown. The name comes from the node read
     // before deletion.
     JOptionPane.showMessageDialog(delButton, 
@@ -46,8 +46,8 @@ class CanvasTemplatePanel$3
       -1);
   }
 
-  CanvasTemplatePanel$3(CanvasTemplatePanel this$0, JButton button)
+  DeleteTemplateAction(CanvasTemplatePanel panel, JButton button)
   {
-    this.this$0 = this$0;this.delButton = button;
+    this.panel = panel;this.delButton = button;
   }
 }
