@@ -12,32 +12,32 @@ import java.awt.event.ActionListener;
  * Apply handler: builds template data from the canvas being edited and loads it into
  * basicContainer.
  */
-class CanvasTemplatePanel$4
+class ApplyEditedTemplateAction
   implements ActionListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    TemplateCanvasInfo templateCanvasInfo = this.this$0.canvasContainer.createTemplateCanvasInfo();
-    TemplateDefaultStudies templateDefaultStudies = this.this$0.canvasContainer.createTemplateDefaultStudies();
-    TemplateStudiesInfo[] templateStudiesInfoArray = this.this$0.canvasContainer.createTemplateStudiesInfoArray();
-    this.this$0.basicContainer.resetTemplate(templateCanvasInfo, templateDefaultStudies, 
+    TemplateCanvasInfo templateCanvasInfo = this.panel.canvasContainer.createTemplateCanvasInfo();
+    TemplateDefaultStudies templateDefaultStudies = this.panel.canvasContainer.createTemplateDefaultStudies();
+    TemplateStudiesInfo[] templateStudiesInfoArray = this.panel.canvasContainer.createTemplateStudiesInfoArray();
+    this.panel.basicContainer.resetTemplate(templateCanvasInfo, templateDefaultStudies, 
       templateStudiesInfoArray);
     // The selected template name is recorded only when one is chosen. Otherwise the captain's
     // earlier selection is left as it was.
-    TemplateInfoNode infoNode = this.this$0.getSelectedTemplate();
+    TemplateInfoNode infoNode = this.panel.getSelectedTemplate();
     if (infoNode != null) {
-      this.this$0.basicContainer.getTempleteCaptain().setSelectedTemplate(infoNode.getTemplateName());
+      this.panel.basicContainer.getTempleteCaptain().setSelectedTemplate(infoNode.getTemplateName());
     }
     // Layout is redone before the repaint so the new template is drawn at its new sizes.
-    this.this$0.basicContainer.revalidate();
-    this.this$0.basicContainer.repaint();
+    this.panel.basicContainer.revalidate();
+    this.panel.basicContainer.repaint();
   }
 
-  CanvasTemplatePanel$4(CanvasTemplatePanel this$0)
+  ApplyEditedTemplateAction(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
