@@ -8,19 +8,19 @@ import javax.swing.SwingUtilities;
 /**
  * Closes the window that holds the canvas editor. Nothing is applied.
  */
-class CanvasTemplatePanel$5
+class CloseEditorWindowAction
   implements ActionListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    SwingUtilities.getWindowAncestor(this.this$0.canvasContainer).dispose();
+    SwingUtilities.getWindowAncestor(this.panel.canvasContainer).dispose();
   }
 
-  CanvasTemplatePanel$5(CanvasTemplatePanel this$0)
+  CloseEditorWindowAction(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
