@@ -347,7 +347,7 @@ public class CanvasTemplatePanel extends JPanel {
 
     private void initTempleteComboBox() {
         tempComboBox = new JComboBox();
-        tempComboBox.setRenderer(new CanvasTemplatePanel$6(this));
+        tempComboBox.setRenderer(new TemplateListCellRenderer(this));
         // The combo width is computed from this seven-character prototype, so long template names
         // do not widen the panel.
         tempComboBox.setPrototypeDisplayValue("AAAAAAA");

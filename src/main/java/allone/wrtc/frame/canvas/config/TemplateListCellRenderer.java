@@ -12,13 +12,13 @@ import javax.swing.JList;
  * Shows templates by name instead of by toString. A null renders as an empty cell, and any other
  * value renders by its string form.
  */
-class CanvasTemplatePanel$6 extends DefaultListCellRenderer
+class TemplateListCellRenderer extends DefaultListCellRenderer
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
-  CanvasTemplatePanel$6(CanvasTemplatePanel this$0)
+  TemplateListCellRenderer(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 
   @Override
