@@ -426,7 +426,7 @@ public class CanvasTemplatePanel extends JPanel {
         guidesConfigTableModel = createGuidesCfgTableModel();
         configTable = new JTable(guidesConfigTableModel);
         enableComponentMap.put(configTable, Boolean.TRUE);
-        configTable.setDefaultRenderer(CanvasTemplatePanel$GuidesConfigInfo.class, new CanvasTemplatePanel$8(this));
+        configTable.setDefaultRenderer(CanvasTemplatePanel$GuidesConfigInfo.class, new GuidesConfigCellRenderer(this));
         // The listeners read the guidesConfigTableModel field at event time, so they follow the
         // model that initCompStatus later swaps in.
         configTable.addMouseListener(new MouseAdapter() {

@@ -16,15 +16,15 @@ import javax.swing.table.DefaultTableCellRenderer;
  * The checkbox and button are single instances reused to paint every cell, so each call must set
  * their full state.
  */
-class CanvasTemplatePanel$8 extends DefaultTableCellRenderer
+class GuidesConfigCellRenderer extends DefaultTableCellRenderer
 {
   private JCheckBox checkBox = new JCheckBox();
   private JButton setParamButton = new JButton();
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
-  CanvasTemplatePanel$8(CanvasTemplatePanel this$0)
+  GuidesConfigCellRenderer(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
     this.checkBox.setOpaque(false);
     this.setParamButton.setMargin(new Insets(2, 2, 2, 2));
     ImageIcon icon = IconLoader.loadImage(WrtcImage.Icon_TemplateSetting);
