@@ -16,27 +16,27 @@ import javax.swing.JDialog;
  * Handles clicks on the guides table. Column 0 toggles a guide's data line on the canvas, and
  * column 2 opens its settings dialog.
  */
-class CanvasTemplatePanel$9 extends MouseAdapter
+class GuidesTableClickListener extends MouseAdapter
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
-  CanvasTemplatePanel$9(CanvasTemplatePanel this$0)
+  GuidesTableClickListener(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 
   @Override
   public void mouseReleased(MouseEvent event)
   {
-    int viewCol = this.this$0.configTable.columnAtPoint(event.getPoint());
-    int modelRow = this.this$0.configTable.rowAtPoint(event.getPoint());
+    int viewCol = this.panel.configTable.columnAtPoint(event.getPoint());
+    int modelRow = this.panel.configTable.rowAtPoint(event.getPoint());
     // A click outside any cell gives -1 here.
     if ((viewCol < 0) || (modelRow < 0)) {
       return;
     }
-    int modelCol = this.this$0.configTable.getColumnModel().getColumn(viewCol).getModelIndex();
+    int modelCol = this.panel.configTable.getColumnModel().getColumn(viewCol).getModelIndex();
     // Every column returns the row's whole info object, so reading column 0 is enough.
-    Object value = this.this$0.configTable.getModel().getValueAt(modelRow, 0);
+    Object value = this.panel.configTable.getModel().getValueAt(modelRow, 0);
     if ((value instanceof CanvasTemplatePanel$GuidesConfigInfo))
     {
       CanvasTemplatePanel$GuidesConfigInfo guidesConfigInfo = (CanvasTemplatePanel$GuidesConfigInfo)value;
@@ -47,19 +47,19 @@ class CanvasTemplatePanel$9 extends MouseAdapter
         int addLine = guidesConfigInfo.isSelected() ? 0 : 1;
         guidesConfigInfo.setSelected(addLine != 0);
         // The entry is replaced by its ID, which updates just that one row.
-        this.this$0.guidesConfigTableModel.addGuidesConfigInfo(guidesConfigInfo);
+        this.panel.guidesConfigTableModel.addGuidesConfigInfo(guidesConfigInfo);
         if (addLine != 0)
         {
           GuidesUI guidesUI = GuidesUI.getGuidesUI(guidesConfigInfo.getGuidesID());
-          this.this$0.canvasContainer.addGuidesDataLine(guidesUI.createGuidesDataLinePen());
+          this.panel.canvasContainer.addGuidesDataLine(guidesUI.createGuidesDataLinePen());
         }
         else
         {
-          this.this$0.canvasContainer.delGuidesLine(guidesConfigInfo.getGuidesID());
+          this.panel.canvasContainer.delGuidesLine(guidesConfigInfo.getGuidesID());
         }
         break;
       case 2:
-        GuidesDataLine guidesDataLine = this.this$0.canvasContainer.getGuidesDataLine(guidesConfigInfo.getGuidesID());
+        GuidesDataLine guidesDataLine = this.panel.canvasContainer.getGuidesDataLine(guidesConfigInfo.getGuidesID());
         // A guide with no data line on the canvas has nothing to configure.
         if (guidesDataLine == null) {
           return;
@@ -89,6 +89,6 @@ class CanvasTemplatePanel$9 extends MouseAdapter
   public void mouseExited(MouseEvent event)
   {
     // Restores the default cursor when the pointer leaves the table.
-    this.this$0.setCursor(Cursor.getDefaultCursor());
+    this.panel.setCursor(Cursor.getDefaultCursor());
   }
 }
