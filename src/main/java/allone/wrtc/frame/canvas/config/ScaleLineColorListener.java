@@ -9,26 +9,26 @@ import java.awt.Color;
 /**
  * One color is applied to the scale lines of both the vertical and the horizontal axis.
  */
-class CanvasTemplatePanel$30
+class ScaleLineColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void colorChanged(Color color)
   {
-    OrdinateAreaProperty ordinateAreaProperty = this.this$0.canvasContainer.getOrdinateProperty();
-    HCoordinateProperty hCoordinateProperty = this.this$0.canvasContainer.getHCoordinateProperty();
+    OrdinateAreaProperty ordinateAreaProperty = this.panel.canvasContainer.getOrdinateProperty();
+    HCoordinateProperty hCoordinateProperty = this.panel.canvasContainer.getHCoordinateProperty();
     hCoordinateProperty.setScaleLineColor(color);
     ordinateAreaProperty.setScaleLineColor(color);
     // Both properties are handed back through the setters after being changed, so the container
     // gets the new color for both axes.
-    this.this$0.canvasContainer.setOrdinateProperty(ordinateAreaProperty);
-    this.this$0.canvasContainer.setHCoordinateProperty(hCoordinateProperty);
+    this.panel.canvasContainer.setOrdinateProperty(ordinateAreaProperty);
+    this.panel.canvasContainer.setHCoordinateProperty(hCoordinateProperty);
   }
 
-  CanvasTemplatePanel$30(CanvasTemplatePanel this$0)
+  ScaleLineColorListener(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
