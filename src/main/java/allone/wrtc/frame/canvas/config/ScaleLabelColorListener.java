@@ -9,26 +9,26 @@ import java.awt.Color;
 /**
  * One color is applied to the labels of both the vertical and the horizontal axis.
  */
-class CanvasTemplatePanel$31
+class ScaleLabelColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void colorChanged(Color color)
   {
-    OrdinateAreaProperty ordinateAreaProperty = this.this$0.canvasContainer.getOrdinateProperty();
-    HCoordinateProperty hCoordinateProperty = this.this$0.canvasContainer.getHCoordinateProperty();
+    OrdinateAreaProperty ordinateAreaProperty = this.panel.canvasContainer.getOrdinateProperty();
+    HCoordinateProperty hCoordinateProperty = this.panel.canvasContainer.getHCoordinateProperty();
     ordinateAreaProperty.setLabelColor(color);
     hCoordinateProperty.setLabelColor(color);
     // Both properties are handed back through the setters after being changed, so both axes take
     // the new label color.
-    this.this$0.canvasContainer.setOrdinateProperty(ordinateAreaProperty);
-    this.this$0.canvasContainer.setHCoordinateProperty(hCoordinateProperty);
+    this.panel.canvasContainer.setOrdinateProperty(ordinateAreaProperty);
+    this.panel.canvasContainer.setHCoordinateProperty(hCoordinateProperty);
   }
 
-  CanvasTemplatePanel$31(CanvasTemplatePanel this$0)
+  ScaleLabelColorListener(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
