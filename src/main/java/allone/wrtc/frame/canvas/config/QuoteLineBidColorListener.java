@@ -10,25 +10,25 @@ import java.awt.Color;
  * The bid color goes to both the quote line and the quote label, so the bid line and its tag
  * always end up the same color.
  */
-class CanvasTemplatePanel$32
+class QuoteLineBidColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void colorChanged(Color bgColor)
   {
-    QuoteLineProperty quoteLineProperty = this.this$0.chartPanel.getChartCanvas().getQuoteLineProperty();
+    QuoteLineProperty quoteLineProperty = this.panel.chartPanel.getChartCanvas().getQuoteLineProperty();
     quoteLineProperty.setBidLineColor(bgColor);
     // Each property is set back before the next one is read from the chart canvas.
-    this.this$0.chartPanel.getChartCanvas().setQuoteLineProperty(quoteLineProperty);
-    QuoteLabelProperty quoteLabelProperty = this.this$0.chartPanel.getChartCanvas().getQuoteLabelProperty();
+    this.panel.chartPanel.getChartCanvas().setQuoteLineProperty(quoteLineProperty);
+    QuoteLabelProperty quoteLabelProperty = this.panel.chartPanel.getChartCanvas().getQuoteLabelProperty();
     quoteLabelProperty.setQuoteLineColor_Bid(bgColor);
-    this.this$0.chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
+    this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
   }
 
-  CanvasTemplatePanel$32(CanvasTemplatePanel this$0)
+  QuoteLineBidColorListener(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
