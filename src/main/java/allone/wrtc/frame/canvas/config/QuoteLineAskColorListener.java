@@ -10,25 +10,25 @@ import java.awt.Color;
  * The ask color goes to both the quote line and the quote label, so the ask line and its tag
  * always end up the same color.
  */
-class CanvasTemplatePanel$33
+class QuoteLineAskColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
   @Override
   public void colorChanged(Color bgColor)
   {
-    QuoteLineProperty quoteLineProperty = this.this$0.chartPanel.getChartCanvas().getQuoteLineProperty();
+    QuoteLineProperty quoteLineProperty = this.panel.chartPanel.getChartCanvas().getQuoteLineProperty();
     quoteLineProperty.setAskLineColor(bgColor);
     // Each property is set back before the next one is read from the chart canvas.
-    this.this$0.chartPanel.getChartCanvas().setQuoteLineProperty(quoteLineProperty);
-    QuoteLabelProperty quoteLabelProperty = this.this$0.chartPanel.getChartCanvas().getQuoteLabelProperty();
+    this.panel.chartPanel.getChartCanvas().setQuoteLineProperty(quoteLineProperty);
+    QuoteLabelProperty quoteLabelProperty = this.panel.chartPanel.getChartCanvas().getQuoteLabelProperty();
     quoteLabelProperty.setQuoteLineColor_Ask(bgColor);
-    this.this$0.chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
+    this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
   }
 
-  CanvasTemplatePanel$33(CanvasTemplatePanel this$0)
+  QuoteLineAskColorListener(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 }
