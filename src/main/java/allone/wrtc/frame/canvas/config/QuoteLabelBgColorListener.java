@@ -9,21 +9,21 @@ import java.awt.Color;
  * Sets the quote label background. The captured property object is changed in place and set again
  * on every pick, so its other changes stay in effect.
  */
-class CanvasTemplatePanel$34
+class QuoteLabelBgColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
-  private final QuoteLabelProperty val$quoteLabelProperty;
+  final CanvasTemplatePanel panel;
+  private final QuoteLabelProperty quoteLabelProperty;
 
   @Override
   public void colorChanged(Color bgColor)
   {
-    this.val$quoteLabelProperty.setQuoteLabelbgColor(bgColor);
-    this.this$0.chartPanel.getChartCanvas().setQuoteLabelProperty(this.val$quoteLabelProperty);
+    this.quoteLabelProperty.setQuoteLabelbgColor(bgColor);
+    this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(this.quoteLabelProperty);
   }
 
-  CanvasTemplatePanel$34(CanvasTemplatePanel this$0, QuoteLabelProperty quoteLabelProperty)
+  QuoteLabelBgColorListener(CanvasTemplatePanel panel, QuoteLabelProperty quoteLabelProperty)
   {
-    this.this$0 = this$0;this.val$quoteLabelProperty = quoteLabelProperty;
+    this.panel = panel;this.quoteLabelProperty = quoteLabelProperty;
   }
 }
