@@ -9,21 +9,21 @@ import java.awt.Color;
  * Sets the quote label text color. The captured property object is changed in place and set again
  * on every pick, so its other changes stay in effect.
  */
-class CanvasTemplatePanel$35
+class QuoteLabelTextColorListener
   implements ColorChangeListener
 {
-  final CanvasTemplatePanel this$0;
-  private final QuoteLabelProperty val$quoteLabelProperty;
+  final CanvasTemplatePanel panel;
+  private final QuoteLabelProperty quoteLabelProperty;
 
   @Override
   public void colorChanged(Color bgColor)
   {
-    this.val$quoteLabelProperty.setQuoteTextColor(bgColor);
-    this.this$0.chartPanel.getChartCanvas().setQuoteLabelProperty(this.val$quoteLabelProperty);
+    this.quoteLabelProperty.setQuoteTextColor(bgColor);
+    this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(this.quoteLabelProperty);
   }
 
-  CanvasTemplatePanel$35(CanvasTemplatePanel this$0, QuoteLabelProperty quoteLabelProperty)
+  QuoteLabelTextColorListener(CanvasTemplatePanel panel, QuoteLabelProperty quoteLabelProperty)
   {
-    this.this$0 = this$0;this.val$quoteLabelProperty = quoteLabelProperty;
+    this.panel = panel;this.quoteLabelProperty = quoteLabelProperty;
   }
 }
