@@ -61,7 +61,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
   @Override
   public Class getColumnClass(int column)
   {
-    return CanvasTemplatePanel$GuidesConfigInfo.class;
+    return GuidesConfigInfo.class;
   }
 
   /**
@@ -83,7 +83,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
     return value;
   }
 
-  public void addGuidesConfigInfo(CanvasTemplatePanel$GuidesConfigInfo info)
+  public void addGuidesConfigInfo(GuidesConfigInfo info)
   {
     // Lookup is by ID, so adding an existing ID replaces its info instead of adding a second row.
     int index = this.guidesNodeVec.indexOf(info.getGuidesID());
@@ -116,7 +116,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
       if (guidesCalculator != null)
       {
         String guidesName = guidesCalculator.getName();
-        CanvasTemplatePanel$GuidesConfigInfo guidesConfigInfo = new CanvasTemplatePanel$GuidesConfigInfo(this.this$0, guidesID, guidesName);
+        GuidesConfigInfo guidesConfigInfo = new GuidesConfigInfo(this.this$0, guidesID, guidesName);
         guidesConfigInfo.setSelected(selected);
         addGuidesConfigInfo(guidesConfigInfo);
       }
@@ -125,7 +125,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
     }
     else
     {
-      CanvasTemplatePanel$GuidesConfigInfo info = (CanvasTemplatePanel$GuidesConfigInfo)this.guidesNodeMap.get(guidesID);
+      GuidesConfigInfo info = (GuidesConfigInfo)this.guidesNodeMap.get(guidesID);
       if (info != null)
       {
         info.setSelected(selected);

@@ -414,7 +414,7 @@ public class CanvasTemplatePanel extends JPanel {
                     continue;
                 }
                 String guiName = calculator.getName();
-                CanvasTemplatePanel$GuidesConfigInfo config = new CanvasTemplatePanel$GuidesConfigInfo(this, guidsIds[i], guiName);
+                GuidesConfigInfo config = new GuidesConfigInfo(this, guidsIds[i], guiName);
                 model.addGuidesConfigInfo(config);
             }
         }
@@ -426,7 +426,7 @@ public class CanvasTemplatePanel extends JPanel {
         guidesConfigTableModel = createGuidesCfgTableModel();
         configTable = new JTable(guidesConfigTableModel);
         enableComponentMap.put(configTable, Boolean.TRUE);
-        configTable.setDefaultRenderer(CanvasTemplatePanel$GuidesConfigInfo.class, new GuidesConfigCellRenderer(this));
+        configTable.setDefaultRenderer(GuidesConfigInfo.class, new GuidesConfigCellRenderer(this));
         // The listeners read the guidesConfigTableModel field at event time, so they follow the
         // model that initCompStatus later swaps in.
         configTable.addMouseListener(new MouseAdapter() {
@@ -881,7 +881,7 @@ public class CanvasTemplatePanel extends JPanel {
     /**
      * A row's state is true when its guide ID appears in either the chart or the common guide
      * list; an ID in both lists is harmless because only contains is used. Rows whose column 0
-     * value is not a CanvasTemplatePanel$GuidesConfigInfo are left as they are.
+     * value is not a GuidesConfigInfo are left as they are.
      */
     final void refreshGuidesConfigTableModel() {
 
@@ -892,8 +892,8 @@ public class CanvasTemplatePanel extends JPanel {
         int rc = guidesConfigTableModel.getRowCount();
         for (int i = 0; i < rc; i++) {
             Object o = guidesConfigTableModel.getValueAt(i, 0);
-            if (o instanceof CanvasTemplatePanel$GuidesConfigInfo) {
-                CanvasTemplatePanel$GuidesConfigInfo gci = (CanvasTemplatePanel$GuidesConfigInfo) o;
+            if (o instanceof GuidesConfigInfo) {
+                GuidesConfigInfo gci = (GuidesConfigInfo) o;
                 guidesConfigTableModel.setGuidesConfigInfoState(gci.getGuidesID(), guidsIDList.contains(gci.getGuidesID()));
             }
         }

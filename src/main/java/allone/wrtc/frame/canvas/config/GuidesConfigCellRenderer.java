@@ -41,9 +41,9 @@ class GuidesConfigCellRenderer extends DefaultTableCellRenderer
     int modelCol = table.getColumnModel().getColumn(column).getModelIndex();
     // The model returns the same info object for every column of a row, so the column decides what
     // is shown.
-    if ((value instanceof CanvasTemplatePanel$GuidesConfigInfo))
+    if ((value instanceof GuidesConfigInfo))
     {
-      CanvasTemplatePanel$GuidesConfigInfo guidesConfigInfo = (CanvasTemplatePanel$GuidesConfigInfo)value;
+      GuidesConfigInfo guidesConfigInfo = (GuidesConfigInfo)value;
       // Column 0: selection checkbox, column 1: guide name, column 2: settings button
       switch (modelCol)
       {

@@ -34,9 +34,9 @@ class GuidesCursorMotionListener extends MouseMotionAdapter
 			case 2:
 				// Column 2 is only clickable when its row's guide is selected. Rows without a
 				// GuidesConfigInfo leave the cursor unchanged.
-				if(cellobject instanceof CanvasTemplatePanel$GuidesConfigInfo)
+				if(cellobject instanceof GuidesConfigInfo)
 				{
-					if(((CanvasTemplatePanel$GuidesConfigInfo)cellobject).isSelected())
+					if(((GuidesConfigInfo)cellobject).isSelected())
 					{
 						panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 					}

@@ -37,9 +37,9 @@ class GuidesTableClickListener extends MouseAdapter
     int modelCol = this.panel.configTable.getColumnModel().getColumn(viewCol).getModelIndex();
     // Every column returns the row's whole info object, so reading column 0 is enough.
     Object value = this.panel.configTable.getModel().getValueAt(modelRow, 0);
-    if ((value instanceof CanvasTemplatePanel$GuidesConfigInfo))
+    if ((value instanceof GuidesConfigInfo))
     {
-      CanvasTemplatePanel$GuidesConfigInfo guidesConfigInfo = (CanvasTemplatePanel$GuidesConfigInfo)value;
+      GuidesConfigInfo guidesConfigInfo = (GuidesConfigInfo)value;
       switch (modelCol)
       {
       case 0:

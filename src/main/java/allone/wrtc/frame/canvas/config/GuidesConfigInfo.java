@@ -3,16 +3,16 @@ package allone.wrtc.frame.canvas.config;
 /**
  * One row of the guides table. A new instance starts with selected set to false.
  */
-class CanvasTemplatePanel$GuidesConfigInfo
+class GuidesConfigInfo
 {
   String guidesID;
   private boolean selected;
   private String guidesName;
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
-  public CanvasTemplatePanel$GuidesConfigInfo(CanvasTemplatePanel this$0, String guidesID, String guidesName)
+  public GuidesConfigInfo(CanvasTemplatePanel panel, String guidesID, String guidesName)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
     this.guidesID = guidesID;
     this.guidesName = guidesName;
   }
@@ -55,8 +55,8 @@ class CanvasTemplatePanel$GuidesConfigInfo
   @Override
   public boolean equals(Object other)
   {
-    if ((other instanceof CanvasTemplatePanel$GuidesConfigInfo)) {
-      return this.guidesID.equals(((CanvasTemplatePanel$GuidesConfigInfo)other).getGuidesID());
+    if ((other instanceof GuidesConfigInfo)) {
+      return this.guidesID.equals(((GuidesConfigInfo)other).getGuidesID());
     }
     return false;
   }
