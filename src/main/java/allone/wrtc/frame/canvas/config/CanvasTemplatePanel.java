@@ -67,7 +67,7 @@ public class CanvasTemplatePanel extends JPanel {
 
     private ChartDataTypeParam chartDataTypeParam;
 
-    CanvasTemplatePanel$GuidesConfigTableModel guidesConfigTableModel;
+    GuidesConfigTableModel guidesConfigTableModel;
 
     /**
      * 图形面板容器
@@ -400,9 +400,9 @@ public class CanvasTemplatePanel extends JPanel {
      * Builds one row per guide in GuideStore order. IDs without a calculator are skipped, and a
      * null ID array gives an empty model with every state at its default.
      */
-    private CanvasTemplatePanel$GuidesConfigTableModel createGuidesCfgTableModel() {
+    private GuidesConfigTableModel createGuidesCfgTableModel() {
 
-        CanvasTemplatePanel$GuidesConfigTableModel model = new CanvasTemplatePanel$GuidesConfigTableModel(this);
+        GuidesConfigTableModel model = new GuidesConfigTableModel(this);
 
         // guide from Guidestore
         String[] guidsIds = GuideStore.getInstance().getGuideIDs();

@@ -12,17 +12,17 @@ import javax.swing.table.AbstractTableModel;
 /**
  * Rows are guide IDs kept sorted in guidesNodeVec. guidesNodeMap maps each ID to its info object.
  */
-class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
+class GuidesConfigTableModel extends AbstractTableModel
 {
   private ArrayList guidesNodeVec = new ArrayList();
 
   private ConcurrentHashMap guidesNodeMap = new ConcurrentHashMap();
 
-  final CanvasTemplatePanel this$0;
+  final CanvasTemplatePanel panel;
 
-  public CanvasTemplatePanel$GuidesConfigTableModel(CanvasTemplatePanel this$0)
+  public GuidesConfigTableModel(CanvasTemplatePanel panel)
   {
-    this.this$0 = this$0;
+    this.panel = panel;
   }
 
   @Override
@@ -116,7 +116,7 @@ class CanvasTemplatePanel$GuidesConfigTableModel extends AbstractTableModel
       if (guidesCalculator != null)
       {
         String guidesName = guidesCalculator.getName();
-        GuidesConfigInfo guidesConfigInfo = new GuidesConfigInfo(this.this$0, guidesID, guidesName);
+        GuidesConfigInfo guidesConfigInfo = new GuidesConfigInfo(this.panel, guidesID, guidesName);
         guidesConfigInfo.setSelected(selected);
         addGuidesConfigInfo(guidesConfigInfo);
       }
