@@ -12,13 +12,13 @@ import javax.swing.JList;
  * Shows templates by name instead of by toString. A null renders as an empty cell, and any other
  * value renders by its string form.
  */
-class CanvasTemplatePanel$SaveTemplatePanel$1 extends DefaultListCellRenderer
+class SaveTemplateListCellRenderer extends DefaultListCellRenderer
 {
-  final SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel savePanel;
 
-  CanvasTemplatePanel$SaveTemplatePanel$1(SaveTemplatePanel panel)
+  SaveTemplateListCellRenderer(SaveTemplatePanel panel)
   {
-    this.saveTempleteParam = panel;
+    this.savePanel = panel;
   }
 
   @Override
