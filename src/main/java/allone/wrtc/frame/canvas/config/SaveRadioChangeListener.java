@@ -8,24 +8,24 @@ import javax.swing.event.ChangeListener;
  * The template combo box is enabled only while the save radio is selected. The state is read from
  * isSelected because change events also fire on rollover and press.
  */
-class CanvasTemplatePanel$SaveTemplatePanel$2
+class SaveRadioChangeListener
   implements ChangeListener
 {
-  final SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel savePanel;
   private final JRadioButton saveRadio;
 
   @Override
   public void stateChanged(ChangeEvent event)
   {
     if (!this.saveRadio.isSelected()) {
-      this.saveTempleteParam.tempBox.setEnabled(false);
+      this.savePanel.tempBox.setEnabled(false);
     } else {
-      this.saveTempleteParam.tempBox.setEnabled(true);
+      this.savePanel.tempBox.setEnabled(true);
     }
   }
 
-  CanvasTemplatePanel$SaveTemplatePanel$2(SaveTemplatePanel panel, JRadioButton radioButton)
+  SaveRadioChangeListener(SaveTemplatePanel panel, JRadioButton radioButton)
   {
-    this.saveTempleteParam = panel;this.saveRadio = radioButton;
+    this.savePanel = panel;this.saveRadio = radioButton;
   }
 }
