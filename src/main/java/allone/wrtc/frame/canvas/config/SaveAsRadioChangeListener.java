@@ -8,24 +8,24 @@ import javax.swing.event.ChangeListener;
  * The name field is enabled only while the save-as radio is selected. The state is read from
  * isSelected because change events also fire on rollover and press.
  */
-class CanvasTemplatePanel$SaveTemplatePanel$3
+class SaveAsRadioChangeListener
   implements ChangeListener
 {
-  final SaveTemplatePanel saveTempleteParam;
+  final SaveTemplatePanel savePanel;
   private final JRadioButton saveAsRadio;
 
   @Override
   public void stateChanged(ChangeEvent event)
   {
     if (!this.saveAsRadio.isSelected()) {
-      this.saveTempleteParam.tempNameField.setEnabled(false);
+      this.savePanel.tempNameField.setEnabled(false);
     } else {
-      this.saveTempleteParam.tempNameField.setEnabled(true);
+      this.savePanel.tempNameField.setEnabled(true);
     }
   }
 
-  CanvasTemplatePanel$SaveTemplatePanel$3(SaveTemplatePanel panel, JRadioButton radioButton)
+  SaveAsRadioChangeListener(SaveTemplatePanel panel, JRadioButton radioButton)
   {
-    this.saveTempleteParam = panel;this.saveAsRadio = radioButton;
+    this.savePanel = panel;this.saveAsRadio = radioButton;
   }
 }
