@@ -13,12 +13,12 @@ import javax.swing.AbstractAction;
  * chart's owner component is passed as the parent, and all three objects are fixed at
  * construction.
  */
-class MenuFactory$5 extends AbstractAction {
+class OpenRegionConfigAction extends AbstractAction {
     private static final long serialVersionUID = 5450465056939879446L;
 
-    MenuFactory$5(MenuFactory outer, RegionConfigurPanel regionconfigurpanel, RegionDoc regiondoc, HistoryChart historychart) {
+    OpenRegionConfigAction(MenuFactory menuFactory, RegionConfigurPanel regionconfigurpanel, RegionDoc regiondoc, HistoryChart historychart) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         regionConfigPanel = regionconfigurpanel;
         regionData = regiondoc;
         chartCanvas = historychart;
@@ -29,7 +29,7 @@ class MenuFactory$5 extends AbstractAction {
         regionConfigPanel.doWork(regionData, chartCanvas.getMainArea());
     }
 
-    final MenuFactory outer;
+    final MenuFactory menuFactory;
     private final RegionConfigurPanel regionConfigPanel;
     private final RegionDoc regionData;
     private final HistoryChart chartCanvas;
