@@ -13,12 +13,12 @@ import javax.swing.AbstractAction;
  * chart's owner component is passed as the parent, and all three objects are fixed at
  * construction.
  */
-class MenuFactory$6 extends AbstractAction {
+class OpenOrdinateConfigAction extends AbstractAction {
     private static final long serialVersionUID = 3358726237067482138L;
 
-    MenuFactory$6(MenuFactory outer, OrdinateConfigurPanel ordinateconfigurpanel, OrdinateDoc ordinatedoc, HistoryChart historychart) {
+    OpenOrdinateConfigAction(MenuFactory menuFactory, OrdinateConfigurPanel ordinateconfigurpanel, OrdinateDoc ordinatedoc, HistoryChart historychart) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         ordinateConfigPanel = ordinateconfigurpanel;
         ordinateData = ordinatedoc;
         chartCanvas = historychart;
@@ -29,7 +29,7 @@ class MenuFactory$6 extends AbstractAction {
         ordinateConfigPanel.doWork(ordinateData, chartCanvas.getMainArea());
     }
 
-    final MenuFactory outer;
+    final MenuFactory menuFactory;
     private final OrdinateConfigurPanel ordinateConfigPanel;
     private final OrdinateDoc ordinateData;
     private final HistoryChart chartCanvas;
