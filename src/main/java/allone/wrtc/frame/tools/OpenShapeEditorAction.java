@@ -11,12 +11,12 @@ import javax.swing.AbstractAction;
  * Menu action that opens the shape editor. comp must be an AnalyzeShape, or the cast throws
  * ClassCastException.
  */
-class MenuFactory$7 extends AbstractAction {
+class OpenShapeEditorAction extends AbstractAction {
     private static final long serialVersionUID = -6518117156164576758L;
 
-    MenuFactory$7(MenuFactory outer, BaseCanvasComponent comp) {
+    OpenShapeEditorAction(MenuFactory menuFactory, BaseCanvasComponent comp) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         this.comp = comp;
     }
 
@@ -25,6 +25,6 @@ class MenuFactory$7 extends AbstractAction {
         ((AnalyzeShape) comp).openEditor();
     }
 
-    final MenuFactory outer;
+    final MenuFactory menuFactory;
     private final BaseCanvasComponent comp;
 }
