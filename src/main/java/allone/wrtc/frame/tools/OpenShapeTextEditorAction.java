@@ -11,12 +11,12 @@ import javax.swing.AbstractAction;
  * Menu action that opens the shape's text editor. comp must be an AnalyzeShape, or the cast throws
  * ClassCastException.
  */
-class MenuFactory$8 extends AbstractAction {
+class OpenShapeTextEditorAction extends AbstractAction {
     private static final long serialVersionUID = 6823952800759919759L;
 
-    MenuFactory$8(MenuFactory outer, BaseCanvasComponent comp) {
+    OpenShapeTextEditorAction(MenuFactory menuFactory, BaseCanvasComponent comp) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         this.comp = comp;
     }
 
@@ -25,6 +25,6 @@ class MenuFactory$8 extends AbstractAction {
         ((AnalyzeShape) comp).openTextEditor();
     }
 
-    final MenuFactory outer;
+    final MenuFactory menuFactory;
     private final BaseCanvasComponent comp;
 }
