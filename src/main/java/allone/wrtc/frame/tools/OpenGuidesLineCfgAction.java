@@ -9,12 +9,12 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.JDialog;
 
-class MenuFactory$9 extends AbstractAction {
+class OpenGuidesLineCfgAction extends AbstractAction {
     private static final long serialVersionUID = 930867851746856705L;
 
-    MenuFactory$9(MenuFactory outer, BaseCanvasComponent comp) {
+    OpenGuidesLineCfgAction(MenuFactory menuFactory, BaseCanvasComponent comp) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         this.comp = comp;
     }
 
@@ -30,6 +30,6 @@ class MenuFactory$9 extends AbstractAction {
         }
     }
 
-    final MenuFactory outer;
+    final MenuFactory menuFactory;
     private final BaseCanvasComponent comp;
 }
