@@ -22,7 +22,7 @@ public class ChartMenuFactory {
 		if(shape == null || shape instanceof GuidesDataLine) return null;
 		if(shape instanceof AnalyzeShape) {
 			javax.swing.JMenu menu = new javax.swing.JMenu();
-			Action action = new MainChartMenuFactory$1(this,shape);
+			Action action = new ChartMenuEditAction(this,shape);
 			action.putValue(Action.NAME, "Edit");
 			menu.add(new javax.swing.JMenuItem(action));
 			return menu;

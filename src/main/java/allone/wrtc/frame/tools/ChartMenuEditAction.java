@@ -11,11 +11,11 @@ import javax.swing.AbstractAction;
  * Menu action that opens the shape editor. comp must be an AnalyzeShape, or the cast throws
  * ClassCastException.
  */
-class MainChartMenuFactory$1 extends AbstractAction {
+class ChartMenuEditAction extends AbstractAction {
 
-    MainChartMenuFactory$1(ChartMenuFactory outer, BaseCanvasComponent comp) {
+    ChartMenuEditAction(ChartMenuFactory menuFactory, BaseCanvasComponent comp) {
         super();
-        this.outer = outer;
+        this.menuFactory = menuFactory;
         this.comp = comp;
     }
 
@@ -24,6 +24,6 @@ class MainChartMenuFactory$1 extends AbstractAction {
         ((AnalyzeShape) comp).openEditor();
     }
 
-    final ChartMenuFactory outer;
+    final ChartMenuFactory menuFactory;
     private final BaseCanvasComponent comp;
 }
