@@ -5,15 +5,15 @@ package allone.wrtc.frame.canvas;
  */
 public interface CanvasItem 
 {
-	public void changeIndentState(boolean paramBoolean);
+	public void changeIndentState(boolean state);
 
-	public void changeDrawCrossState(boolean paramBoolean);
+	public void changeDrawCrossState(boolean state);
 
-	public void changeDrawGriddingState(boolean paramBoolean);
+	public void changeDrawGriddingState(boolean state);
 
-	public void adjustHisDataUnits(int paramInt);
+	public void adjustHisDataUnits(int units);
 
-	public void adjustZoomX(int paramInt);
+	public void adjustZoomX(int zoom);
 
 	public void changeCanvasPinState(boolean pinState);
 
