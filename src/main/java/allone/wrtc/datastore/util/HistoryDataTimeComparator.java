@@ -17,10 +17,10 @@ class HistoryDataTimeComparator
   }
   
   @Override
-  public int compare(Object arg0, Object arg1)
+  public int compare(Object o1, Object o2)
   {
-    HistoryData histData0 = (HistoryData)arg0;
-    HistoryData histData1 = (HistoryData)arg1;
+    HistoryData histData0 = (HistoryData)o1;
+    HistoryData histData1 = (HistoryData)o2;
     return compareDataTime(histData0, histData1);
   }
 }
