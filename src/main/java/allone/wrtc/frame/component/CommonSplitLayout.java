@@ -70,7 +70,7 @@ public class CommonSplitLayout implements LayoutManager2 {
 	 * them.
 	 */
 	@Override
-	public void addLayoutComponent(String arg0, Component arg1) {
+	public void addLayoutComponent(String name, Component comp) {
 
 	}
 
@@ -157,7 +157,7 @@ public class CommonSplitLayout implements LayoutManager2 {
 	}
 
 	@Override
-	public Dimension minimumLayoutSize(Container arg0) {
+	public Dimension minimumLayoutSize(Container container) {
 		Dimension out = new Dimension(0, 0);
 
 		int gaps = 0;
@@ -187,7 +187,7 @@ public class CommonSplitLayout implements LayoutManager2 {
 	}
 
 	@Override
-	public Dimension preferredLayoutSize(Container arg0) {
+	public Dimension preferredLayoutSize(Container container) {
 
 		Dimension out = new Dimension(0, 0);
 
@@ -248,13 +248,13 @@ public class CommonSplitLayout implements LayoutManager2 {
 	}
 
 	@Override
-	public void addLayoutComponent(Component arg0, Object constraints) {
-		if (arg0 != null) {
+	public void addLayoutComponent(Component component, Object constraints) {
+		if (component != null) {
 			if (constraints != null && constraints instanceof CommonSplitConstraints) {
 
-				this.components.add(arg0);
+				this.components.add(component);
 
-				constraintsMap.put(arg0, (CommonSplitConstraints) constraints);
+				constraintsMap.put(component, (CommonSplitConstraints) constraints);
 
 				SplitDivider divider = new SplitDivider();
 				this.dividers.add(divider);
@@ -266,9 +266,9 @@ public class CommonSplitLayout implements LayoutManager2 {
 
 				CommonSplitConstraints c = new CommonSplitConstraints();
 
-				this.components.add(arg0);
+				this.components.add(component);
 
-				constraintsMap.put(arg0, c);
+				constraintsMap.put(component, c);
 
 				SplitDivider divider = new SplitDivider();
 				this.dividers.add(divider);
@@ -334,23 +334,23 @@ public class CommonSplitLayout implements LayoutManager2 {
 	}
 
 	@Override
-	public float getLayoutAlignmentX(Container arg0) {
+	public float getLayoutAlignmentX(Container container) {
 		return 0.5f;
 
 	}
 
 	@Override
-	public float getLayoutAlignmentY(Container arg0) {
+	public float getLayoutAlignmentY(Container container) {
 		return 0.5f;
 	}
 
 	@Override
-	public void invalidateLayout(Container arg0) {
+	public void invalidateLayout(Container container) {
 
 	}
 
 	@Override
-	public Dimension maximumLayoutSize(Container arg0) {
+	public Dimension maximumLayoutSize(Container container) {
 
 		return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
 
