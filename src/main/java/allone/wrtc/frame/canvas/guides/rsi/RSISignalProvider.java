@@ -15,48 +15,48 @@ public class RSISignalProvider
   implements GuideProvider
 {
   @Override
-  public GuideResult[] buildResults(GuidesData paramGuidesData)
+  public GuideResult[] buildResults(GuidesData guidesData)
   {
-    if (paramGuidesData != null)
+    if (guidesData != null)
     {
-      ArrayList localArrayList = new ArrayList(50);
-      GuidesSeries[] arrayOfGuidesSeries = paramGuidesData.getSeries(RSIGuidesDataProvider.longRsiKey);
+      ArrayList results = new ArrayList(50);
+      GuidesSeries[] series = guidesData.getSeries(RSIGuidesDataProvider.longRsiKey);
 
-      double d = 0.0D;
+      double signal = 0.0D;
       // Same bounds as the ROC signals: counts run from length - 2 down to 0, and the last element
       // gets no result.
-      for (int i = arrayOfGuidesSeries.length - 2; i >= 0; i--)
+      for (int i = series.length - 2; i >= 0; i--)
       {
         // Levels are tested in the order 50, 80, 20, and the first match wins. A move from 10 at i
         // + 1 to 90 at i gives the 50 result. A value exactly on a level never counts as a
         // crossing.
-        if ((arrayOfGuidesSeries[(i + 1)].getValue() < 50.0F) && (arrayOfGuidesSeries[i].getValue() > 50.0F)) {
-          d = 100.0D;
+        if ((series[(i + 1)].getValue() < 50.0F) && (series[i].getValue() > 50.0F)) {
+          signal = 100.0D;
         }
-        else if ((arrayOfGuidesSeries[(i + 1)].getValue() > 50.0F) && (arrayOfGuidesSeries[i].getValue() < 50.0F)) {
-          d = -100.0D;
+        else if ((series[(i + 1)].getValue() > 50.0F) && (series[i].getValue() < 50.0F)) {
+          signal = -100.0D;
         }
-        else if ((arrayOfGuidesSeries[(i + 1)].getValue() < 80.0F) && (arrayOfGuidesSeries[i].getValue() > 80.0F)) {
-          d = 100.0D;
+        else if ((series[(i + 1)].getValue() < 80.0F) && (series[i].getValue() > 80.0F)) {
+          signal = 100.0D;
         }
-        else if ((arrayOfGuidesSeries[(i + 1)].getValue() > 80.0F) && (arrayOfGuidesSeries[i].getValue() < 80.0F)) {
-          d = -100.0D;
+        else if ((series[(i + 1)].getValue() > 80.0F) && (series[i].getValue() < 80.0F)) {
+          signal = -100.0D;
         }
-        else if ((arrayOfGuidesSeries[(i + 1)].getValue() > 20.0F) && (arrayOfGuidesSeries[i].getValue() < 20.0F)) {
-          d = -100.0D;
+        else if ((series[(i + 1)].getValue() > 20.0F) && (series[i].getValue() < 20.0F)) {
+          signal = -100.0D;
         }
-        else if ((arrayOfGuidesSeries[(i + 1)].getValue() < 20.0F) && (arrayOfGuidesSeries[i].getValue() > 20.0F)) {
-          d = 100.0D;
+        else if ((series[(i + 1)].getValue() < 20.0F) && (series[i].getValue() > 20.0F)) {
+          signal = 100.0D;
         }
         else
         {
-          d = 0.0D;
-        }GuideResult localGuideResult = new GuideResult();
-        localGuideResult.setCount(i);
-        localGuideResult.setValue(d);
-        localArrayList.add(0, localGuideResult);
+          signal = 0.0D;
+        }GuideResult result = new GuideResult();
+        result.setCount(i);
+        result.setValue(signal);
+        results.add(0, result);
       }
-      return (GuideResult[])localArrayList.toArray(new GuideResult[0]);
+      return (GuideResult[])results.toArray(new GuideResult[0]);
     }
     // A null data set gives a null result.
     return null;
