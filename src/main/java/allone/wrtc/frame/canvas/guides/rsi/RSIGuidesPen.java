@@ -28,18 +28,18 @@ public class RSIGuidesPen extends GuidesPen
   public RSIGuidesPen()
   {
     // Registers both line properties at construction, so later lookups by key find them.
-    initLineProperties2();
+    initRsiLineProperties();
   }
 
-  private void initLineProperties2()
+  private void initRsiLineProperties()
   {
-    DataLineProperty localDataLineProperty1 = new DataLineProperty(RSIGuidesDataProvider.longRsiKey);
-    localDataLineProperty1.setLineColor(WrtcColor.Color_GuidesPen_RSI);
-    putLineProperty(RSIGuidesDataProvider.longRsiKey, localDataLineProperty1);
+    DataLineProperty longProperty = new DataLineProperty(RSIGuidesDataProvider.longRsiKey);
+    longProperty.setLineColor(WrtcColor.Color_GuidesPen_RSI);
+    putLineProperty(RSIGuidesDataProvider.longRsiKey, longProperty);
 
-    DataLineProperty localDataLineProperty2 = new DataLineProperty(RSIGuidesDataProvider.shortRsiKey);
-    localDataLineProperty2.setLineColor(WrtcColor.Color_GuidesPen_ShortRSI);
-    putLineProperty(RSIGuidesDataProvider.shortRsiKey, localDataLineProperty2);
+    DataLineProperty shortProperty = new DataLineProperty(RSIGuidesDataProvider.shortRsiKey);
+    shortProperty.setLineColor(WrtcColor.Color_GuidesPen_ShortRSI);
+    putLineProperty(RSIGuidesDataProvider.shortRsiKey, shortProperty);
   }
 
   @Override
@@ -47,11 +47,11 @@ public class RSIGuidesPen extends GuidesPen
   {
     if (this.selector == null)
       return false;
-    GuidesSeries[] arrayOfGuidesSeries1 = this.selector.getSeries(RSIGuidesDataProvider.longRsiKey);
-    GuidesSeries[] arrayOfGuidesSeries2 = this.selector.getSeries(RSIGuidesDataProvider.shortRsiKey);
+    GuidesSeries[] longSeries = this.selector.getSeries(RSIGuidesDataProvider.longRsiKey);
+    GuidesSeries[] shortSeries = this.selector.getSeries(RSIGuidesDataProvider.shortRsiKey);
     // Both series must be present and non-empty, and the canvas must be ready; one series alone is
     // not enough.
-    if ((this.canvasComponent.isDisplayed()) && (arrayOfGuidesSeries1 != null) && (arrayOfGuidesSeries1.length > 0) && (arrayOfGuidesSeries2 != null) && (arrayOfGuidesSeries2.length > 0))
+    if ((this.canvasComponent.isDisplayed()) && (longSeries != null) && (longSeries.length > 0) && (shortSeries != null) && (shortSeries.length > 0))
     {
       return true;
     }
@@ -79,28 +79,28 @@ public class RSIGuidesPen extends GuidesPen
     // The map is replaced on every refresh. With no selectable lines the earlier points stay; with
     // an invalid range or viewport the map is left empty.
     this.linePoints = new ConcurrentHashMap();
-    String[] arrayOfString = this.selector.getKeys();
+    String[] keys = this.selector.getKeys();
 
-    ChartCanvas localChartCanvas = ((GuidesDataLine)this.canvasComponent).getCanvas();
+    ChartCanvas chartCanvas = ((GuidesDataLine)this.canvasComponent).getCanvas();
 
-    ValueRange localValueRange = localChartCanvas.getClippedRange();
+    ValueRange valueRange = chartCanvas.getClippedRange();
 
-    DataUnitRange localDataUnitRange = localChartCanvas.getViewport();
+    DataUnitRange unitRange = chartCanvas.getViewport();
 
-    if ((!localValueRange.isInverted()) || (!localDataUnitRange.isValid()))
+    if ((!valueRange.isInverted()) || (!unitRange.isValid()))
     {
       return;
     }
-    for (int i = 0; i < arrayOfString.length; i++)
+    for (int i = 0; i < keys.length; i++)
     {
-      Point[] arrayOfPoint = ChartUtil.buildGuidePoints(this.selector.getSeries(arrayOfString[i]), localValueRange, localDataUnitRange, localChartCanvas);
+      Point[] points = ChartUtil.buildGuidePoints(this.selector.getSeries(keys[i]), valueRange, unitRange, chartCanvas);
 
       // A series that yields no points is left out of the map instead of being stored, since
       // ConcurrentHashMap rejects null values.
-      if (arrayOfPoint == null) {
+      if (points == null) {
         continue;
       }
-      this.linePoints.put(arrayOfString[i], arrayOfPoint);
+      this.linePoints.put(keys[i], points);
     }
   }
 
@@ -115,84 +115,84 @@ public class RSIGuidesPen extends GuidesPen
     if (!hasSelectableLines()) {
       return null;
     }
-    ValueRange localValueRange = new ValueRange();
+    ValueRange valueRange = new ValueRange();
     // The range is fixed at 0..100 regardless of the data, matching the bounds of the RSI ratio.
-    localValueRange.setMinValue(0.0F);
-    localValueRange.setMaxValue(100.0F);
-    return localValueRange;
+    valueRange.setMinValue(0.0F);
+    valueRange.setMaxValue(100.0F);
+    return valueRange;
   }
 
   @Override
-  protected void drawContent(Graphics paramGraphics)
+  protected void drawContent(Graphics g)
   {
   }
 
   @Override
-  public void changeLookAndFeel(String paramString)
+  public void changeLookAndFeel(String lf)
   {
   }
 
-  public void onLocaleChanged(Locale paramLocale)
+  public void onLocaleChanged(Locale locale)
   {
   }
 
   @Override
   public GuidesParam createParam()
   {
-    GuidesParam localGuidesParam = new GuidesParam(getGuidesTag());
+    GuidesParam param = new GuidesParam(getGuidesTag());
     // The defaults are 14 and 9; these keys are the ones the data provider reads.
-    localGuidesParam.setParam("LongPeriod", 14.0D);
-    localGuidesParam.setParam("ShortPeriod", 9.0D);
-    return localGuidesParam;
+    param.setParam("LongPeriod", 14.0D);
+    param.setParam("ShortPeriod", 9.0D);
+    return param;
   }
 
   @Override
-  public int[] computePoints(Graphics2D paramGraphics2D)
+  public int[] computePoints(Graphics2D g2)
   {
-    int[] arrayOfInt = null;
+    int[] xy = null;
     // x starts 5 pixels in. y is one font height, so the text baseline sits one line down.
-    int i = 5;
-    int j = 0;
-    j = paramGraphics2D.getFontMetrics().getHeight();
+    int x = 5;
+    int y = 0;
+    y = g2.getFontMetrics().getHeight();
 
     String str = getNameTag() + ":";
-    paramGraphics2D.setColor(WrtcColor.Color_ChartTitle);
-    paramGraphics2D.drawString(str, i, j);
+    g2.setColor(WrtcColor.Color_ChartTitle);
+    g2.drawString(str, x, y);
     // Moves x past the drawn text plus a 5-pixel gap.
-    i = (int)(i + (paramGraphics2D.getFontMetrics().getStringBounds(str, paramGraphics2D).getWidth() + 5.0D));
+    x = (int)(x + (g2.getFontMetrics().getStringBounds(str, g2).getWidth() + 5.0D));
 
     // If no property is registered, the colour falls back to that of a freshly created
     // DataLineProperty.
-    Color localColor = getLineProperty(RSIGuidesDataProvider.longRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.longRsiKey).getLineColor() : getLineProperty(RSIGuidesDataProvider.longRsiKey).getLineColor();
+    Color color = getLineProperty(RSIGuidesDataProvider.longRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.longRsiKey).getLineColor() : getLineProperty(RSIGuidesDataProvider.longRsiKey).getLineColor();
 
-    paramGraphics2D.setColor(localColor);
+    g2.setColor(color);
     // Without data or parameters only the name is drawn. The returned pair is the x and y where
     // drawing would continue.
     if ((this.guidesData == null) || (this.guidesData.getGuidesParam() == null))
     {
-      arrayOfInt = new int[2];
-      arrayOfInt[0] = i;
-      arrayOfInt[1] = j;
-      return arrayOfInt;
+      xy = new int[2];
+      xy[0] = x;
+      xy[1] = y;
+      return xy;
     }
     str = String.valueOf(this.guidesData.getGuidesParam().getParam("LongPeriod"));
 
-    paramGraphics2D.drawString(str, i, j);
+    g2.drawString(str, x, y);
 
-    i = (int)(i + (paramGraphics2D.getFontMetrics().getStringBounds(str, paramGraphics2D).getWidth() + 5.0D));
+    x = (int)(x + (g2.getFontMetrics().getStringBounds(str, g2).getWidth() + 5.0D));
 
-    localColor = getLineProperty(RSIGuidesDataProvider.shortRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.shortRsiKey).getLineColor() : getLineProperty(RSIGuidesDataProvider.shortRsiKey).getLineColor();
+    color = getLineProperty(RSIGuidesDataProvider.shortRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.shortRsiKey).getLineColor() : getLineProperty(RSIGuidesDataProvider.shortRsiKey).getLineColor();
 
-    paramGraphics2D.setColor(localColor);
+    g2.setColor(color);
 
     str = String.valueOf(this.guidesData.getGuidesParam().getParam("ShortPeriod"));
-    paramGraphics2D.drawString(str, i, j);
+    g2.drawString(str, x, y);
 
     // The returned x is where the short-period text starts.
-    arrayOfInt = new int[2];
-    arrayOfInt[0] = i;
-    arrayOfInt[1] = j;
-    return arrayOfInt;
+    xy = new int[2];
+    xy[0] = x;
+    xy[1] = y;
+    return xy;
   }
 
   @Override
@@ -205,13 +205,13 @@ public class RSIGuidesPen extends GuidesPen
   public void updateClientColor() {
     // An existing long property is kept and only recoloured. The short property is always replaced
     // by a new one.
-    DataLineProperty localDataLineProperty1 = getLineProperty(RSIGuidesDataProvider.longRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.longRsiKey) : getLineProperty(RSIGuidesDataProvider.longRsiKey);
-    localDataLineProperty1.setLineColor(WrtcColor.Color_GuidesPen_RSI);
-    putLineProperty(RSIGuidesDataProvider.longRsiKey, localDataLineProperty1);
+    DataLineProperty longProperty = getLineProperty(RSIGuidesDataProvider.longRsiKey) == null ? new DataLineProperty(RSIGuidesDataProvider.longRsiKey) : getLineProperty(RSIGuidesDataProvider.longRsiKey);
+    longProperty.setLineColor(WrtcColor.Color_GuidesPen_RSI);
+    putLineProperty(RSIGuidesDataProvider.longRsiKey, longProperty);
 
-    DataLineProperty localDataLineProperty2 = new DataLineProperty(RSIGuidesDataProvider.shortRsiKey);
-    localDataLineProperty2.setLineColor(WrtcColor.Color_GuidesPen_ShortRSI);
-    putLineProperty(RSIGuidesDataProvider.shortRsiKey, localDataLineProperty2);
+    DataLineProperty shortProperty = new DataLineProperty(RSIGuidesDataProvider.shortRsiKey);
+    shortProperty.setLineColor(WrtcColor.Color_GuidesPen_ShortRSI);
+    putLineProperty(RSIGuidesDataProvider.shortRsiKey, shortProperty);
   }
 
   @Override
