@@ -16,98 +16,98 @@ import java.util.List;
  */
 public class RSIGuidesOrdinateArea extends GuidesOrdinateArea
 {
-  public RSIGuidesOrdinateArea(OrdinateType paramOrdinateType)
+  public RSIGuidesOrdinateArea(OrdinateType ordinateType)
   {
-    super(paramOrdinateType);
+    super(ordinateType);
   }
 
   @Override
-  public void drawOrdinate(Graphics paramGraphics)
+  public void drawOrdinate(Graphics g)
   {
-    super.drawOrdinate(paramGraphics);
+    super.drawOrdinate(g);
   }
 
   @Override
   public List buildScaleLines() {
-    List localList = new ArrayList();
+    List lines = new ArrayList();
 
-    ValueRange localValueRange = getData();
+    ValueRange range = getData();
 
-    float f1 = localValueRange.getMaxValue();
+    float max = range.getMaxValue();
 
-    float f2 = localValueRange.getMinValue();
+    float min = range.getMinValue();
 
     // Keep this descending with equal gaps: createSubTicks steps down from each entry, and takes
     // its step from the first two values.
-    float[] arrayOfFloat = { 100.0F, 50.0F, 0.0F };
+    float[] levels = { 100.0F, 50.0F, 0.0F };
 
-    for (int i = 0; i < arrayOfFloat.length; i++)
+    for (int i = 0; i < levels.length; i++)
     {
-      float j = arrayOfFloat[i];
+      float level = levels[i];
 
-      ScaleParam localScaleParam = new ScaleParam(1);
-      localScaleParam.value = ChartUtil.interpolateRound(j, f1, f2, 0, this.canvasSize.height);
+      ScaleParam scale = new ScaleParam(1);
+      scale.value = ChartUtil.interpolateRound(level, max, min, 0, this.canvasSize.height);
 
-      localScaleParam.name = NumberFormatter.formatWithPattern(j, getPriceFormat());
-      localList.add(localScaleParam);
+      scale.name = NumberFormatter.formatWithPattern(level, getPriceFormat());
+      lines.add(scale);
     }
 
-    // m is the pixel gap between the 100 and 50 lines. With integer division, 120 pixels or more
+    // gap is the pixel distance between the 100 and 50 lines. With integer division, 120 pixels or more
     // gives 10 steps per gap, 60 to 119 gives 5, and less gives none.
-    int k = ((ScaleParam)localList.get(0)).value;
-    int m = ((ScaleParam)localList.get(1)).value - k;
+    int topY = ((ScaleParam)lines.get(0)).value;
+    int gap = ((ScaleParam)lines.get(1)).value - topY;
 
     // add finer ticks when there is enough room between the main lines
-    if (m / 20 > 5) {
-      ScaleParam[] arrayOfScaleParam = createSubTicks(10, localValueRange, arrayOfFloat);
-      for (int i = 0; i < arrayOfScaleParam.length; i++) {
-        localList.add(arrayOfScaleParam[i]);
+    if (gap / 20 > 5) {
+      ScaleParam[] subTicks = createSubTicks(10, range, levels);
+      for (int i = 0; i < subTicks.length; i++) {
+        lines.add(subTicks[i]);
       }
-      return localList;
+      return lines;
     }
 
-    if (m / 10 > 5) {
-      ScaleParam[] arrayOfScaleParam1 = createSubTicks(5, localValueRange, arrayOfFloat);
-      for (int i = 0; i < arrayOfScaleParam1.length; i++) {
-        localList.add(arrayOfScaleParam1[i]);
+    if (gap / 10 > 5) {
+      ScaleParam[] subTicks = createSubTicks(5, range, levels);
+      for (int i = 0; i < subTicks.length; i++) {
+        lines.add(subTicks[i]);
       }
-      return localList;
+      return lines;
     }
 
-    return localList;
+    return lines;
   }
 
-  private ScaleParam[] createSubTicks(int paramInt, ValueRange paramValueRange, float[] paramArrayOfFloat)
+  private ScaleParam[] createSubTicks(int divisions, ValueRange range, float[] levels)
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList ticks = new ArrayList();
 
-    // The step is (100 - 50) / n, i.e. 5 for n 10 or 10 for n 5. Each gap gets n - 1 ticks with
-    // its ends excluded, e.g. 95 down to 55 and 45 down to 5.
-    float f1 = paramArrayOfFloat[0] - paramArrayOfFloat[1];
+    // The step is (100 - 50) / divisions, i.e. 5 for 10 divisions or 10 for 5. Each gap gets
+    // divisions - 1 ticks with its ends excluded, e.g. 95 down to 55 and 45 down to 5.
+    float span = levels[0] - levels[1];
 
-    float f2 = f1 / paramInt;
+    float step = span / divisions;
 
-    float f3 = paramValueRange.getMaxValue();
+    float max = range.getMaxValue();
 
-    float f4 = paramValueRange.getMinValue();
+    float min = range.getMinValue();
 
-    for (int i = 0; i < paramArrayOfFloat.length - 1; i++)
+    for (int i = 0; i < levels.length - 1; i++)
     {
-      for (int j = 1; j < paramInt; j++)
+      for (int j = 1; j < divisions; j++)
       {
-        float f5 = paramArrayOfFloat[i] - f2 * j;
+        float value = levels[i] - step * j;
 
-        int k = ChartUtil.interpolateRound(f5, f3, f4, 0, this.canvasSize.height);
+        int y = ChartUtil.interpolateRound(value, max, min, 0, this.canvasSize.height);
 
-        ScaleParam localScaleParam = new ScaleParam(2);
-        localScaleParam.value = k;
+        ScaleParam scale = new ScaleParam(2);
+        scale.value = y;
         // Labels use plain String.valueOf, e.g. "95.0", unlike the main lines, which use the price
         // format.
-        localScaleParam.name = String.valueOf(f5);
-        localArrayList.add(localScaleParam);
+        scale.name = String.valueOf(value);
+        ticks.add(scale);
       }
     }
 
-    return (ScaleParam[])localArrayList.toArray(new ScaleParam[0]);
+    return (ScaleParam[])ticks.toArray(new ScaleParam[0]);
   }
 }
