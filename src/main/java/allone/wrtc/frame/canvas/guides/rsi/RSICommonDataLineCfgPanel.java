@@ -17,9 +17,9 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
 {
   private static final long serialVersionUID = -4403854221661732031L;
 
-  public RSICommonDataLineCfgPanel(GuidesDataLine paramGuidesDataLine)
+  public RSICommonDataLineCfgPanel(GuidesDataLine guidesDataLine)
   {
-    super(paramGuidesDataLine);
+    super(guidesDataLine);
   }
 
   @Override
@@ -27,68 +27,68 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
   {
     // Two slots, one per line. Both sub-panels below use percent 1.0, so they are given the same
     // share.
-    CommonSplitLayout localCommonSplitLayout = new CommonSplitLayout(2);
-    localCommonSplitLayout.setGap(10);
-    setLayout(localCommonSplitLayout);
+    CommonSplitLayout layout = new CommonSplitLayout(2);
+    layout.setGap(10);
+    setLayout(layout);
 
-    GuidesParam localGuidesParam = this.guidesDataLine.getDataType().getGuidesParam();
+    GuidesParam guidesParam = this.guidesDataLine.getDataType().getGuidesParam();
 
-    BasicCommonDataLineCfgPanel local1 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.longRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.longRsiKey), localGuidesParam)
+    BasicCommonDataLineCfgPanel longPanel = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.longRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.longRsiKey), guidesParam)
     {
       private static final long serialVersionUID = -4597757484269270087L;
 
       @Override
       protected void initComponent()
       {
-        CommonSplitLayout localCommonSplitLayout = new CommonSplitLayout(1);
-        localCommonSplitLayout.setGap(15);
-        setLayout(localCommonSplitLayout);
+        CommonSplitLayout layout = new CommonSplitLayout(1);
+        layout.setGap(15);
+        setLayout(layout);
 
         // The field name "LongPeriod" is the same key that RSIGuidesDataProvider reads as the long
         // period, and that RSIGuidesPen.createParam sets by default.
-        BasicDoubleParamPanel localBasicDoubleParamPanel = new BasicDoubleParamPanel("LongPeriod", "LongPeriod", this.guidesType.getParam("LongPeriod").doubleValue());
-        add(localBasicDoubleParamPanel);
+        BasicDoubleParamPanel periodPanel = new BasicDoubleParamPanel("LongPeriod", "LongPeriod", this.guidesType.getParam("LongPeriod").doubleValue());
+        add(periodPanel);
         // Besides being laid out by add, the field is registered with the base panel through
         // addBasicDoubleParamPanel.
-        addBasicDoubleParamPanel(localBasicDoubleParamPanel);
+        addBasicDoubleParamPanel(periodPanel);
 
         this.dataLineProperty.getLineColor();
-        BasicColorParamPanel localBasicColorParamPanel = new BasicColorParamPanel(RSIGuidesDataProvider.longRsiKey, "", this.dataLineProperty.getLineColor());
-        add(localBasicColorParamPanel);
-        addBasicColorParamPanel(localBasicColorParamPanel);
+        BasicColorParamPanel colorPanel = new BasicColorParamPanel(RSIGuidesDataProvider.longRsiKey, "", this.dataLineProperty.getLineColor());
+        add(colorPanel);
+        addBasicColorParamPanel(colorPanel);
       }
     };
-    CommonSplitConstraints localCommonSplitConstraints = new CommonSplitConstraints();
-    localCommonSplitConstraints.percent = 1.0F;
-    add(local1, localCommonSplitConstraints);
+    CommonSplitConstraints longConstraints = new CommonSplitConstraints();
+    longConstraints.percent = 1.0F;
+    add(longPanel, longConstraints);
 
     // basicPanelList ends up holding the long panel first, then the short panel.
-    this.basicPanelList.add(local1);
-    BasicCommonDataLineCfgPanel local2 = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.shortRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.shortRsiKey), localGuidesParam)
+    this.basicPanelList.add(longPanel);
+    BasicCommonDataLineCfgPanel shortPanel = new BasicCommonDataLineCfgPanel(RSIGuidesDataProvider.shortRsiKey, this.guidesDataLine.getProperty(RSIGuidesDataProvider.shortRsiKey), guidesParam)
     {
       private static final long serialVersionUID = -5937297225202012540L;
 
       @Override
       protected void initComponent()
       {
-        CommonSplitLayout localCommonSplitLayout = new CommonSplitLayout(1);
-        localCommonSplitLayout.setGap(15);
-        setLayout(localCommonSplitLayout);
+        CommonSplitLayout layout = new CommonSplitLayout(1);
+        layout.setGap(15);
+        setLayout(layout);
 
         // "ShortPeriod" must match the key the data provider reads for the short series.
-        BasicDoubleParamPanel localBasicDoubleParamPanel = new BasicDoubleParamPanel("ShortPeriod", "ShortPeriod", this.guidesType.getParam("ShortPeriod").doubleValue());
-        add(localBasicDoubleParamPanel);
-        addBasicDoubleParamPanel(localBasicDoubleParamPanel);
+        BasicDoubleParamPanel periodPanel = new BasicDoubleParamPanel("ShortPeriod", "ShortPeriod", this.guidesType.getParam("ShortPeriod").doubleValue());
+        add(periodPanel);
+        addBasicDoubleParamPanel(periodPanel);
         this.dataLineProperty.getLineColor();
-        BasicColorParamPanel localBasicColorParamPanel = new BasicColorParamPanel(RSIGuidesDataProvider.shortRsiKey, "", this.dataLineProperty.getLineColor());
-        add(localBasicColorParamPanel);
-        addBasicColorParamPanel(localBasicColorParamPanel);
+        BasicColorParamPanel colorPanel = new BasicColorParamPanel(RSIGuidesDataProvider.shortRsiKey, "", this.dataLineProperty.getLineColor());
+        add(colorPanel);
+        addBasicColorParamPanel(colorPanel);
       }
     };
-    CommonSplitConstraints local2Constraints = new CommonSplitConstraints();
-    local2Constraints.percent = 1.0F;
-    add(local2, local2Constraints);
+    CommonSplitConstraints shortConstraints = new CommonSplitConstraints();
+    shortConstraints.percent = 1.0F;
+    add(shortPanel, shortConstraints);
 
-    this.basicPanelList.add(local2);
+    this.basicPanelList.add(shortPanel);
   }
 }
