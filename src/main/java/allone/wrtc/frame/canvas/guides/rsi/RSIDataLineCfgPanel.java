@@ -20,44 +20,44 @@ public class RSIDataLineCfgPanel extends DataLineCfgPanel
 {
   private static final long serialVersionUID = 598104210150066539L;
 
-  public RSIDataLineCfgPanel(GuidesDataLine paramGuidesDataLine)
+  public RSIDataLineCfgPanel(GuidesDataLine guidesDataLine)
   {
-    super(paramGuidesDataLine);
+    super(guidesDataLine);
 
     // Both panels are assigned to the inherited fields before they are wrapped in the titled boxes
     // below.
-    JPanel localJPanel1 = new JPanel(new CommonSplitLayout(2));
-    this.indexLineCfgPanel = buildIndexLineCfgPanel(paramGuidesDataLine.getIndices());
-    this.commonDataCfgPanel = buildCommonParamPanel(paramGuidesDataLine);
+    JPanel allPanel = new JPanel(new CommonSplitLayout(2));
+    this.indexLineCfgPanel = buildIndexLineCfgPanel(guidesDataLine.getIndices());
+    this.commonDataCfgPanel = buildCommonParamPanel(guidesDataLine);
 
-    CommonSplitConstraints localCommonSplitConstraints1 = new CommonSplitConstraints();
+    CommonSplitConstraints paramCons = new CommonSplitConstraints();
     // Percent 4 here against 6 for the reference-line box sets their relative share of the split.
-    localCommonSplitConstraints1.percent = 4.0F;
-    JPanel localJPanel2 = new JPanel(new BorderLayout());
-    TitledBorder localTitledBorder1 = new TitledBorder(null, "参数", 0, 0, null, null);
-    localJPanel2.setBorder(localTitledBorder1);
-    localJPanel2.add(this.commonDataCfgPanel);
+    paramCons.percent = 4.0F;
+    JPanel paramPanel = new JPanel(new BorderLayout());
+    TitledBorder paramBorder = new TitledBorder(null, "参数", 0, 0, null, null);
+    paramPanel.setBorder(paramBorder);
+    paramPanel.add(this.commonDataCfgPanel);
 
-    localJPanel1.add(localJPanel2, localCommonSplitConstraints1);
+    allPanel.add(paramPanel, paramCons);
 
-    CommonSplitConstraints localCommonSplitConstraints2 = new CommonSplitConstraints();
-    localCommonSplitConstraints2.percent = 6.0F;
-    JPanel localJPanel3 = new JPanel(new BorderLayout());
-    TitledBorder localTitledBorder2 = new TitledBorder(null, "参照线", 0, 0, null, null);
-    localJPanel3.setBorder(localTitledBorder2);
-    localJPanel3.add(this.indexLineCfgPanel);
-    localJPanel1.add(localJPanel3, localCommonSplitConstraints2);
+    CommonSplitConstraints indexLineCons = new CommonSplitConstraints();
+    indexLineCons.percent = 6.0F;
+    JPanel indexLinePanel = new JPanel(new BorderLayout());
+    TitledBorder indexLineBorder = new TitledBorder(null, "参照线", 0, 0, null, null);
+    indexLinePanel.setBorder(indexLineBorder);
+    indexLinePanel.add(this.indexLineCfgPanel);
+    allPanel.add(indexLinePanel, indexLineCons);
 
-    add(localJPanel1);
+    add(allPanel);
 
     // The preferred size is fixed at 300 by 280 pixels.
     setPreferredSize(new Dimension(300, 280));
   }
 
   @Override
-  protected CommonDataLineCfgPanel buildCommonParamPanel(GuidesDataLine paramGuidesDataLine)
+  protected CommonDataLineCfgPanel buildCommonParamPanel(GuidesDataLine guidesDataLine)
   {
     // The constructor above calls this to fill commonDataCfgPanel.
-    return new RSICommonDataLineCfgPanel(paramGuidesDataLine);
+    return new RSICommonDataLineCfgPanel(guidesDataLine);
   }
 }
