@@ -28,187 +28,188 @@ public class RSIGuidesDataProvider
   public static final String shortPeriodParam = "ShortPeriod";
 
   @Override
-  public GuidesData calculate(HistoryData[] paramArrayOfHistoryData, GuidesParam paramGuidesParam)
+  public GuidesData calculate(HistoryData[] historyData, GuidesParam param)
   {
-    if ((paramArrayOfHistoryData == null) || (paramArrayOfHistoryData.length <= 0)) {
+    if ((historyData == null) || (historyData.length <= 0)) {
       return null;
     }
     // Only the first element's type is checked. The cast below also needs the array itself to be
     // created as CycleData[], or it throws ClassCastException.
-    if (!(paramArrayOfHistoryData[0] instanceof CycleData)) {
+    if (!(historyData[0] instanceof CycleData)) {
       return null;
     }
 
-    GuidesData localGuidesData = new GuidesData(paramGuidesParam);
-    CycleData[] arrayOfCycleData = (CycleData[])paramArrayOfHistoryData;
+    GuidesData guidesData = new GuidesData(param);
+    CycleData[] cycleData = (CycleData[])historyData;
 
-    ArrayList localArrayList1 = new ArrayList(500);
+    ArrayList longSeries = new ArrayList(500);
 
-    ArrayList localArrayList2 = new ArrayList(500);
+    ArrayList shortSeries = new ArrayList(500);
 
     // Each period must be between 1 and length - 1. If either period fails, the whole result is
     // null.
-    int i = paramGuidesParam.getParam("LongPeriod").intValue();
+    int period = param.getParam("LongPeriod").intValue();
 
-    if (i < 1) {
-      localArrayList1.trimToSize();
+    if (period < 1) {
+      longSeries.trimToSize();
       return null;
     }
-    if (i >= arrayOfCycleData.length) {
-      localArrayList1.trimToSize();
+    if (period >= cycleData.length) {
+      longSeries.trimToSize();
       return null;
     }
-    float f1 = 0.0F;
-    float f2 = 0.0F;
-    float f3 = 0.0F;
-    float f4 = 0.0F;
-    float f5 = 0.0F;
+    float avgMove = 0.0F;
+    float avgGain = 0.0F;
+    float close = 0.0F;
+    float move = 0.0F;
+    float rsi = 0.0F;
     float f6 = 0.0F;
 
     // seed the average move and average gain over the first period (data runs from the end of the array)
-    float f7 = arrayOfCycleData[(arrayOfCycleData.length - 1)].getClosePrice();
+    float prevClose = cycleData[(cycleData.length - 1)].getClosePrice();
     int j;
-    // Seeds the averages with i differences between consecutive closes, walking from the end of
-    // the array. For example, length 20 with period 14 runs j from 18 down to 5.
-    for (j = arrayOfCycleData.length - 2; j >= arrayOfCycleData.length - 2 - i + 1; j--)
+    // Seeds the averages with period differences between consecutive closes, walking from the end
+    // of the array. For example, length 20 with period 14 runs j from 18 down to 5.
+    for (j = cycleData.length - 2; j >= cycleData.length - 2 - period + 1; j--)
     {
-      float f8 = arrayOfCycleData[j].getClosePrice();
-      f3 = f8;
-      f4 = f3 - f7;
-      // f1 sums absolute moves (gains plus losses), not losses alone. f2/f1*100 then equals
-      // gain/(gain+loss)*100, which stays within 0..100. For example, gains 6 and losses 4 give
-      // 60. Flat closes (no move at all) give 50 rather than 0/0.
-      f1 += Math.abs(f4);
-      if (f4 < 0.0F) {
-        f4 = 0.0F;
+      float closePrice = cycleData[j].getClosePrice();
+      close = closePrice;
+      move = close - prevClose;
+      // avgMove sums absolute moves (gains plus losses), not losses alone. avgGain/avgMove*100
+      // then equals gain/(gain+loss)*100, which stays within 0..100. For example, gains 6 and
+      // losses 4 give 60. Flat closes (no move at all) give 50 rather than 0/0.
+      avgMove += Math.abs(move);
+      if (move < 0.0F) {
+        move = 0.0F;
       }
-      f2 += f4;
-      f7 = f8;
+      avgGain += move;
+      prevClose = closePrice;
     }
 
-    f1 /= i;
-    f2 /= i;
+    avgMove /= period;
+    avgGain /= period;
 
-    f5 = f1 == 0.0F ? 0.5F : f2 / f1;
-    f5 *= 100.0F;
+    rsi = avgMove == 0.0F ? 0.5F : avgGain / avgMove;
+    rsi *= 100.0F;
 
-    GuidesSeries localGuidesSeries = new GuidesSeries(longRsiKey);
-    localGuidesSeries.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
-    localGuidesSeries.setPeriod(i);
-    localGuidesSeries.setValue(f5);
+    GuidesSeries longSeedPoint = new GuidesSeries(longRsiKey);
+    longSeedPoint.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
+    longSeedPoint.setPeriod(period);
+    longSeedPoint.setValue(rsi);
 
-    // The seed value lands at cycle index length - 1 - i. With the prepends below, series index k
-    // matches cycle index k, and the series holds length - i points (20 and 14 give 6).
-    localArrayList1.add(0, localGuidesSeries);
+    // The seed value lands at cycle index length - 1 - period. With the prepends below, series
+    // index k matches cycle index k, and the series holds length - period points (20 and 14 give
+    // 6).
+    longSeries.add(0, longSeedPoint);
     // smoothed averages for the remaining points
-    for (j = arrayOfCycleData.length - 2 - i; j >= 0; j--)
+    for (j = cycleData.length - 2 - period; j >= 0; j--)
     {
-      float f9 = arrayOfCycleData[j].getClosePrice();
-      f3 = f9;
-      f4 = f3 - f7;
+      float closePrice = cycleData[j].getClosePrice();
+      close = closePrice;
+      move = close - prevClose;
 
       // Wilder-style smoothing: new average = (move + (n-1)·old) / n. For example, n 14, old
       // average 2 and move 4 give 30/14 ≈ 2.14.
-      f1 = (Math.abs(f4) + (i - 1) * f1) / i;
+      avgMove = (Math.abs(move) + (period - 1) * avgMove) / period;
 
-      if (f4 < 0.0F) {
-        f4 = 0.0F;
+      if (move < 0.0F) {
+        move = 0.0F;
       }
-      f2 = (f4 + (i - 1) * f2) / i;
-      f5 = f1 == 0.0F ? 0.5F : f2 / f1;
-      f5 *= 100.0F;
+      avgGain = (move + (period - 1) * avgGain) / period;
+      rsi = avgMove == 0.0F ? 0.5F : avgGain / avgMove;
+      rsi *= 100.0F;
 
-      GuidesSeries localGuidesSeries2 = new GuidesSeries(longRsiKey);
-      localGuidesSeries2.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
-      localGuidesSeries2.setPeriod(i);
-      localGuidesSeries2.setValue(f5);
+      GuidesSeries longPoint = new GuidesSeries(longRsiKey);
+      longPoint.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
+      longPoint.setPeriod(period);
+      longPoint.setValue(rsi);
 
-      localArrayList1.add(0, localGuidesSeries2);
+      longSeries.add(0, longPoint);
 
-      // f7 carries the previous close. The seed loop left it at index length - 1 - i, so the first
-      // smoothed difference continues from there.
-      f7 = f9;
+      // prevClose carries the previous close. The seed loop left it at index length - 1 - period,
+      // so the first smoothed difference continues from there.
+      prevClose = closePrice;
     }
 
-    localArrayList1.trimToSize();
+    longSeries.trimToSize();
 
-    i = paramGuidesParam.getParam("ShortPeriod").intValue();
+    period = param.getParam("ShortPeriod").intValue();
 
-    if (i < 1) {
-      localArrayList2.trimToSize();
+    if (period < 1) {
+      shortSeries.trimToSize();
       return null;
     }
-    if (i >= arrayOfCycleData.length) {
-      localArrayList2.trimToSize();
+    if (period >= cycleData.length) {
+      shortSeries.trimToSize();
       return null;
     }
     // The accumulators are shared with the long series, so they must be reset before seeding the
     // short one.
-    f1 = 0.0F;
-    f2 = 0.0F;
-    f3 = 0.0F;
-    f4 = 0.0F;
-    f5 = 0.0F;
+    avgMove = 0.0F;
+    avgGain = 0.0F;
+    close = 0.0F;
+    move = 0.0F;
+    rsi = 0.0F;
     f6 = 0.0F;
 
-    f7 = arrayOfCycleData[(arrayOfCycleData.length - 1)].getClosePrice();
-    for (int k = arrayOfCycleData.length - 2; k >= arrayOfCycleData.length - 2 - i + 1; k--)
+    prevClose = cycleData[(cycleData.length - 1)].getClosePrice();
+    for (int k = cycleData.length - 2; k >= cycleData.length - 2 - period + 1; k--)
     {
-      float f10 = arrayOfCycleData[k].getClosePrice();
-      f3 = f10;
-      f4 = f3 - f7;
-      f1 += Math.abs(f4);
-      if (f4 < 0.0F) {
-        f4 = 0.0F;
+      float closePrice = cycleData[k].getClosePrice();
+      close = closePrice;
+      move = close - prevClose;
+      avgMove += Math.abs(move);
+      if (move < 0.0F) {
+        move = 0.0F;
       }
-      f2 += f4;
-      f7 = f10;
+      avgGain += move;
+      prevClose = closePrice;
     }
 
-    f1 /= i;
-    f2 /= i;
+    avgMove /= period;
+    avgGain /= period;
 
-    f5 = f1 == 0.0F ? 0.5F : f2 / f1;
-    f5 *= 100.0F;
+    rsi = avgMove == 0.0F ? 0.5F : avgGain / avgMove;
+    rsi *= 100.0F;
 
-    GuidesSeries localGuidesSeries3 = new GuidesSeries(shortRsiKey);
-    localGuidesSeries3.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
-    localGuidesSeries3.setPeriod(i);
-    localGuidesSeries3.setValue(f5);
+    GuidesSeries shortSeedPoint = new GuidesSeries(shortRsiKey);
+    shortSeedPoint.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
+    shortSeedPoint.setPeriod(period);
+    shortSeedPoint.setValue(rsi);
 
-    localArrayList2.add(0, localGuidesSeries3);
-    for (j = arrayOfCycleData.length - 2 - i; j >= 0; j--)
+    shortSeries.add(0, shortSeedPoint);
+    for (j = cycleData.length - 2 - period; j >= 0; j--)
     {
-      float f11 = arrayOfCycleData[j].getClosePrice();
-      f3 = f11;
-      f4 = f3 - f7;
+      float closePrice = cycleData[j].getClosePrice();
+      close = closePrice;
+      move = close - prevClose;
 
-      f1 = (Math.abs(f4) + (i - 1) * f1) / i;
+      avgMove = (Math.abs(move) + (period - 1) * avgMove) / period;
 
-      if (f4 < 0.0F) {
-        f4 = 0.0F;
+      if (move < 0.0F) {
+        move = 0.0F;
       }
-      f2 = (f4 + (i - 1) * f2) / i;
-      f5 = f1 == 0.0F ? 0.5F : f2 / f1;
-      f5 *= 100.0F;
+      avgGain = (move + (period - 1) * avgGain) / period;
+      rsi = avgMove == 0.0F ? 0.5F : avgGain / avgMove;
+      rsi *= 100.0F;
 
-      GuidesSeries localGuidesSeries4 = new GuidesSeries(shortRsiKey);
-      localGuidesSeries4.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
-      localGuidesSeries4.setPeriod(i);
-      localGuidesSeries4.setValue(f5);
+      GuidesSeries shortPoint = new GuidesSeries(shortRsiKey);
+      shortPoint.setName(WrtcLangCaptain.getLangItem(WrtcLang.RSIDataName));
+      shortPoint.setPeriod(period);
+      shortPoint.setValue(rsi);
 
-      localArrayList2.add(0, localGuidesSeries4);
+      shortSeries.add(0, shortPoint);
 
-      f7 = f11;
+      prevClose = closePrice;
     }
 
-    localArrayList2.trimToSize();
+    shortSeries.trimToSize();
 
     // Both series are stored only when both periods are valid.
-    localGuidesData.setSeries(longRsiKey, (GuidesSeries[])localArrayList1.toArray(new GuidesSeries[0]));
-    localGuidesData.setSeries(shortRsiKey, (GuidesSeries[])localArrayList2.toArray(new GuidesSeries[0]));
+    guidesData.setSeries(longRsiKey, (GuidesSeries[])longSeries.toArray(new GuidesSeries[0]));
+    guidesData.setSeries(shortRsiKey, (GuidesSeries[])shortSeries.toArray(new GuidesSeries[0]));
 
-    return localGuidesData;
+    return guidesData;
   }
 
   @Override
