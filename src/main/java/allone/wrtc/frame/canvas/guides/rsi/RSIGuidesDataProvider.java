@@ -63,7 +63,6 @@ public class RSIGuidesDataProvider
     float close = 0.0F;
     float move = 0.0F;
     float rsi = 0.0F;
-    float f6 = 0.0F;
 
     // seed the average move and average gain over the first period (data runs from the end of the array)
     float prevClose = cycleData[(cycleData.length - 1)].getClosePrice();
@@ -150,7 +149,6 @@ public class RSIGuidesDataProvider
     close = 0.0F;
     move = 0.0F;
     rsi = 0.0F;
-    f6 = 0.0F;
 
     prevClose = cycleData[(cycleData.length - 1)].getClosePrice();
     for (int k = cycleData.length - 2; k >= cycleData.length - 2 - period + 1; k--)
