@@ -537,10 +537,10 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
       }
       else {
         mainComponent.mouseReleased(e);
-            OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+            OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
                           instrumentKey);
-        if (temp3 != null) {
-          temp3.unselectAll();
+        if (ordinateDocs != null) {
+          ordinateDocs.unselectAll();
         }
     }
 
@@ -556,13 +556,13 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
     else {
 
         mainComponent.mouseDragged(e);
-            OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+            OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
                          instrumentKey);
-        if (temp3 != null) {
-        OrdinateDoc cur = temp3.getCurrent();
+        if (ordinateDocs != null) {
+        OrdinateDoc cur = ordinateDocs.getCurrent();
         if (cur != null) {
           dragLine(e, cur);
-          temp3.repaint();
+          ordinateDocs.repaint();
         }
       }
     }
@@ -624,20 +624,20 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
    * Discards the current region unless it is finished. clearActiveLine does the same for lines.
    */
   public void clearActiveShape() {
-    RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName + instrumentKey);
-    RegionDoc cur4 = temp4.getCurrent();
-    if (cur4 != null && cur4.getThickness() != stateDone) {
-    temp4.setCurrent((RegionDoc) null);
+    RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName + instrumentKey);
+    RegionDoc currentRegion = regionDocs.getCurrent();
+    if (currentRegion != null && currentRegion.getThickness() != stateDone) {
+    regionDocs.setCurrent((RegionDoc) null);
     }
   }
 
   public void clearActiveLine() {
-    OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+    OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
                                                                               instrumentKey);
-    OrdinateDoc cur3 = temp3.getCurrent();
+    OrdinateDoc currentOrdinate = ordinateDocs.getCurrent();
 
-    if (cur3 != null && cur3.getThickness() != stateDone) {
-    temp3.setCurrent((OrdinateDoc) null);
+    if (currentOrdinate != null && currentOrdinate.getThickness() != stateDone) {
+    ordinateDocs.setCurrent((OrdinateDoc) null);
     }
   }
 
@@ -648,11 +648,11 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
   @Override
   public void mousePressed(MouseEvent e) {
     deselectUnlessDrawing();
-    OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName + instrumentKey);
-    RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(
+    OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName + instrumentKey);
+    RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(
         RegionDocManager.docName + instrumentKey);
-    temp3.hideAll();
-    temp4.hideAll();
+    ordinateDocs.hideAll();
+    regionDocs.hideAll();
 
     if (!isActive()) {
       removeIncompleteShape();
@@ -662,29 +662,29 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
         ( (MouseListener) selectedShape).mousePressed(e);
 
         if (selectedShape instanceof AnalyzeShape) {
-          temp4.getCurrent();
+          regionDocs.getCurrent();
         }
       }
     }
     else {
       mainComponent.mousePressed(e);
 
-      if (temp4 != null) {
-        RegionDoc cur4 = temp4.getCurrent();
-        if (cur4 != null)
-          handleSegmentClick(e, cur4);
-        RegionDoc[] temp5 = temp4.getDocs();
-        if (temp5.length > 0) {
+      if (regionDocs != null) {
+        RegionDoc currentRegion = regionDocs.getCurrent();
+        if (currentRegion != null)
+          handleSegmentClick(e, currentRegion);
+        RegionDoc[] regions = regionDocs.getDocs();
+        if (regions.length > 0) {
 
-                    for (int i = 0; i < temp5.length; i++) {
-            selectSegmentAt(e, temp5[i]);
+                    for (int i = 0; i < regions.length; i++) {
+            selectSegmentAt(e, regions[i]);
           }
         }
       }
-      if (temp3 != null) {
-        OrdinateDoc cur3 = temp3.getCurrent();
+      if (ordinateDocs != null) {
+        OrdinateDoc currentOrdinate = ordinateDocs.getCurrent();
 
-        if (cur3 != null) startLine(e, cur3);
+        if (currentOrdinate != null) startLine(e, currentOrdinate);
 
         selectLineAt(e);
       }
@@ -724,9 +724,9 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
 
         convertPixelsToValues(doc);
 
-        OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+        OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
             instrumentKey);
-        temp3.putDoc(doc.getName(), doc);
+        ordinateDocs.putDoc(doc.getName(), doc);
 
       }
     }
@@ -789,9 +789,9 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
 
        doc.setThickness(stateDone);
 
-       RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
+       RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
            instrumentKey);
-       temp4.putDoc(doc.getName(), doc);
+       regionDocs.putDoc(doc.getName(), doc);
      }
    }
  }
@@ -820,7 +820,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
        int start = ChartUtil.findIndex(lineX, this, true);
        int index1 = ChartUtil.findIndex(x1, this, true);
        int index2 = ChartUtil.findIndex(x2, this, true);
-       String str1 = NumberFormats.formatWithDigits(Math.abs(index1 - index2), 0);
+       String spanText = NumberFormats.formatWithDigits(Math.abs(index1 - index2), 0);
 
        String label = "";
 
@@ -828,50 +828,50 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
        if (index1 > index2) {
 
          if (start < index1 && start > index2) {
-           String str3 = NumberFormats.formatWithDigits(Math.abs(index1 - start), 0);
-           label = str3 + "/" + str1;
+           String offsetText = NumberFormats.formatWithDigits(Math.abs(index1 - start), 0);
+           label = offsetText + "/" + spanText;
            doc.setValue(label);
          }
          else if (start > index1 || start < index2) {
-           doc.setValue(str1);
+           doc.setValue(spanText);
          }
        }
        else {
          if (start > index1 && start < index2) {
-           String str3 = NumberFormats.formatWithDigits(Math.abs(index2 - start), 0);
-           label = str3 + "/" + str1;
+           String offsetText = NumberFormats.formatWithDigits(Math.abs(index2 - start), 0);
+           label = offsetText + "/" + spanText;
            doc.setValue(label);
          }
          else if (start < index1 || start > index2) {
-           doc.setValue(str1);
+           doc.setValue(spanText);
          }
        }
-       RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
+       RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
            instrumentKey);
-       temp4.hideAll();
+       regionDocs.hideAll();
 
        // A region still being drawn keeps the selection, so no other region can be picked
        // mid-drawing.
-       RegionDoc cur4 = temp4.getCurrent();
-       if (cur4 != null) {
-         if (cur4.getThickness() != stateDone) {
+       RegionDoc currentRegion = regionDocs.getCurrent();
+       if (currentRegion != null) {
+         if (currentRegion.getThickness() != stateDone) {
            return;
          }
        }
-       RegionDoc[] temp5 = temp4.getDocs();
+       RegionDoc[] regions = regionDocs.getDocs();
 
        // The click is snapped to its unit's x before hit-testing, so it matches the snapped edges.
        int start2 = ChartUtil.indexToX(ChartUtil.findIndex(lineX, this, true), this);
        // Walks backwards so the most recently added region wins where regions overlap.
-       for (int i = temp5.length - 1; i >= 0; i--) {
-         if (isPointInSegment(new Point(start2, currentPoint.y), temp5[i])) {
-           temp4.setCurrent(temp5[i]);
-           temp5[i].setVisible(true);
-           temp4.repaint();
+       for (int i = regions.length - 1; i >= 0; i--) {
+         if (isPointInSegment(new Point(start2, currentPoint.y), regions[i])) {
+           regionDocs.setCurrent(regions[i]);
+           regions[i].setVisible(true);
+           regionDocs.repaint();
            return;
          }
          else {
-          temp4.repaint();
+          regionDocs.repaint();
          }
        }
      }
@@ -887,25 +887,25 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
 
    if (e.getButton() == MouseEvent.BUTTON1)
    {
-     OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+     OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
          instrumentKey);
-     temp3.hideAll();
-     temp3.unselectAll();
-     OrdinateDoc[] temp2 = temp3.getDocs();
-     RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(
+     ordinateDocs.hideAll();
+     ordinateDocs.unselectAll();
+     OrdinateDoc[] ordinates = ordinateDocs.getDocs();
+     RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(
          RegionDocManager.docName + instrumentKey);
-     for (int i = 0; i < temp2.length; i++) {
-       if (temp2[i].getThickness() == stateDone) {
-         if (isPointNearShape(currentPoint, temp2[i])) {
-           temp3.setCurrent(temp2[i]);
-           temp2[i].setVisible(true);
-           temp4.hideAll();
-           temp2[i].setSelected(true);
-           temp3.repaint();
+     for (int i = 0; i < ordinates.length; i++) {
+       if (ordinates[i].getThickness() == stateDone) {
+         if (isPointNearShape(currentPoint, ordinates[i])) {
+           ordinateDocs.setCurrent(ordinates[i]);
+           ordinates[i].setVisible(true);
+           regionDocs.hideAll();
+           ordinates[i].setSelected(true);
+           ordinateDocs.repaint();
            return;
          }
          else {
-           temp3.repaint();
+           ordinateDocs.repaint();
          }
        }
      }
@@ -1013,12 +1013,12 @@ private void convertPixelsToValues(AbstractDoc doc) {
    else {
      mainComponent.mouseMoved(e);
 
-     RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
+     RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
                          instrumentKey);
-        if (temp4 != null) {
-     RegionDoc cur4 = temp4.getCurrent();
-     if (cur4 != null && cur4.getThickness() == stateDrag) {
-       updateSegmentFromPixels(e, cur4);
+        if (regionDocs != null) {
+     RegionDoc currentRegion = regionDocs.getCurrent();
+     if (currentRegion != null && currentRegion.getThickness() == stateDrag) {
+       updateSegmentFromPixels(e, currentRegion);
     }
   }
 }
@@ -1447,15 +1447,15 @@ private void convertPixelsToValues(AbstractDoc doc) {
   }
 
   public void paintHorizontalLines (Graphics g) {
-    OrdinateDocManager temp3 = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
+    OrdinateDocManager ordinateDocs = (OrdinateDocManager) DocRegistry.getInstance().get(OrdinateDocManager.docName +
                               instrumentKey);
 
-    if (temp3 != null) {
-      OrdinateDoc[] temp2 = temp3.getDocs();
+    if (ordinateDocs != null) {
+      OrdinateDoc[] ordinates = ordinateDocs.getDocs();
 
-   if (temp2.length > 0) {
-      for (int i = 0; i < temp2.length; i++) {
-            paintLine(g, this, temp2[i]);
+   if (ordinates.length > 0) {
+      for (int i = 0; i < ordinates.length; i++) {
+            paintLine(g, this, ordinates[i]);
           }
         }
       }
@@ -1475,11 +1475,11 @@ private void convertPixelsToValues(AbstractDoc doc) {
     String info = "";
     int x1 = 0;
     if (textColor == null) {
-      CanvasBase temp1 = this.getCanvas();
-      if (temp1 instanceof HistoryChart) {
-        HistoryChart temp2 = (HistoryChart) temp1;
-        textColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
-        fillColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
+      CanvasBase canvasBase = this.getCanvas();
+      if (canvasBase instanceof HistoryChart) {
+        HistoryChart historyChart = (HistoryChart) canvasBase;
+        textColor = historyChart.getOrdinateAreaProperty().getScaleLineColor();
+        fillColor = historyChart.getOrdinateAreaProperty().getScaleLineColor();
 
         doc.setTextColor(textColor);
         doc.setLineColor(fillColor);
@@ -1525,15 +1525,15 @@ private void convertPixelsToValues(AbstractDoc doc) {
       }
      }
   public void paintSegments (Graphics g) {
-      RegionDocManager temp4 = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
+      RegionDocManager regionDocs = (RegionDocManager) DocRegistry.getInstance().get(RegionDocManager.docName +
           instrumentKey);
 
-    if (temp4 != null) {
-        RegionDoc[] temp5 = temp4.getDocs();
+    if (regionDocs != null) {
+        RegionDoc[] regions = regionDocs.getDocs();
 
-        if (temp5.length > 0) {
-        for (int i = 0; i < temp5.length; i++) {
-          paintSegment(g, this, temp5[i]);
+        if (regions.length > 0) {
+        for (int i = 0; i < regions.length; i++) {
+          paintSegment(g, this, regions[i]);
         }
       }
     }
@@ -1548,10 +1548,10 @@ private void convertPixelsToValues(AbstractDoc doc) {
       int step = doc.getStep();
       Color textColor = doc.getTextColor();
       if (textColor == null) {
-        CanvasBase temp1 = this.getCanvas();
-        if (temp1 instanceof HistoryChart) {
-          HistoryChart temp2 = (HistoryChart) temp1;
-          textColor = temp2.getOrdinateAreaProperty().getScaleLineColor();
+        CanvasBase canvasBase = this.getCanvas();
+        if (canvasBase instanceof HistoryChart) {
+          HistoryChart historyChart = (HistoryChart) canvasBase;
+          textColor = historyChart.getOrdinateAreaProperty().getScaleLineColor();
           doc.setTextColor(textColor);
         }
       }
