@@ -332,16 +332,16 @@ public class GuidesDataStorage {
 		// the only references to those listeners here. Calculators are cleared too, so addListener
 		// returns early until they are registered again.
 		Iterator iter = this.historyListeners.values().iterator();
-		HistoryDataListener temp = null;
+		HistoryDataListener historyListener = null;
 		while(iter.hasNext()){
-			temp = (HistoryDataListener)iter.next();
-			CycleDataCaptain.getInstance().removeHistoryDataListener(temp);
+			historyListener = (HistoryDataListener)iter.next();
+			CycleDataCaptain.getInstance().removeHistoryDataListener(historyListener);
 		}
 		iter = this.cumulateListeners.values().iterator();
-		HistoryDataCumulateListener temp2 = null;
+		HistoryDataCumulateListener cumulateListener = null;
 		while(iter.hasNext()){
-			temp2 = (HistoryDataCumulateListener)iter.next();
-			CycleDataCaptain.getInstance().removeHistoryDataCumulateListener(temp2);
+			cumulateListener = (HistoryDataCumulateListener)iter.next();
+			CycleDataCaptain.getInstance().removeHistoryDataCumulateListener(cumulateListener);
 		}
 		EventListenerUtil.removeAllListeners(GuidesDataChangeListener.class, this.listeners);
 		this.calculators.clear();
