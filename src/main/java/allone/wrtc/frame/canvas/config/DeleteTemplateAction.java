@@ -24,26 +24,24 @@ class DeleteTemplateAction
     if (infoNodeDel == null) {
       return;
     }
-    // Option type 2 is OK_CANCEL_OPTION; any result other than OK (0), including closing the
-    // dialog, aborts the delete.
-    int i = JOptionPane.showConfirmDialog(delButton, String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS)) + 
+    // Any result other than OK, including closing the dialog, aborts the delete.
+    int choice = JOptionPane.showConfirmDialog(delButton, String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS)) + 
       infoNodeDel.getTemplateName() + "," + WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_AreYouWantDelete), 
       WrtcLangCaptain.getLangItem(WrtcLang.DialogTitle_DelTemplate), 
-      2);
-    if (i != 0) {
+      JOptionPane.OK_CANCEL_OPTION);
+    if (choice != JOptionPane.OK_OPTION) {
       return;
     }
     templateCaptain.deleteTemplate(infoNodeDel.getTemplateName());
     this.panel.refreshTemplateComboBox();
     this.panel.initCompStatus();
     this.panel.refreshGuidesConfigTableModel();
-    // Message type -1 is PLAIN_MESSAGE, so no icon is shown. The name comes from the node read
-    // before deletion.
+    // A plain message shows no icon. The name comes from the node read before deletion.
     JOptionPane.showMessageDialog(delButton, 
       String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.Message_HasDelTemplateSuccess)) + 
       infoNodeDel.getTemplateName() + " !", 
       WrtcLangCaptain.getLangItem(WrtcLang.DialogTitle_DelTemplate), 
-      -1);
+      JOptionPane.PLAIN_MESSAGE);
   }
 
   DeleteTemplateAction(CanvasTemplatePanel panel, JButton button)
