@@ -34,7 +34,7 @@ public class RSIDataLineCfgPanel extends DataLineCfgPanel
     // Percent 4 here against 6 for the reference-line box sets their relative share of the split.
     paramCons.percent = 4.0F;
     JPanel paramPanel = new JPanel(new BorderLayout());
-    TitledBorder paramBorder = new TitledBorder(null, "参数", 0, 0, null, null);
+    TitledBorder paramBorder = new TitledBorder(null, "参数", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null);
     paramPanel.setBorder(paramBorder);
     paramPanel.add(this.commonDataCfgPanel);
 
@@ -43,7 +43,7 @@ public class RSIDataLineCfgPanel extends DataLineCfgPanel
     CommonSplitConstraints indexLineCons = new CommonSplitConstraints();
     indexLineCons.percent = 6.0F;
     JPanel indexLinePanel = new JPanel(new BorderLayout());
-    TitledBorder indexLineBorder = new TitledBorder(null, "参照线", 0, 0, null, null);
+    TitledBorder indexLineBorder = new TitledBorder(null, "参照线", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null);
     indexLinePanel.setBorder(indexLineBorder);
     indexLinePanel.add(this.indexLineCfgPanel);
     allPanel.add(indexLinePanel, indexLineCons);
