@@ -16,14 +16,14 @@ class QuoteLineAskColorListener
   final CanvasTemplatePanel panel;
 
   @Override
-  public void colorChanged(Color bgColor)
+  public void colorChanged(Color color)
   {
     QuoteLineProperty quoteLineProperty = this.panel.chartPanel.getChartCanvas().getQuoteLineProperty();
-    quoteLineProperty.setAskLineColor(bgColor);
+    quoteLineProperty.setAskLineColor(color);
     // Each property is set back before the next one is read from the chart canvas.
     this.panel.chartPanel.getChartCanvas().setQuoteLineProperty(quoteLineProperty);
     QuoteLabelProperty quoteLabelProperty = this.panel.chartPanel.getChartCanvas().getQuoteLabelProperty();
-    quoteLabelProperty.setQuoteLineColor_Ask(bgColor);
+    quoteLabelProperty.setQuoteLineColor_Ask(color);
     this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(quoteLabelProperty);
   }
 
