@@ -16,9 +16,9 @@ class QuoteLabelTextColorListener
   private final QuoteLabelProperty quoteLabelProperty;
 
   @Override
-  public void colorChanged(Color bgColor)
+  public void colorChanged(Color color)
   {
-    this.quoteLabelProperty.setQuoteTextColor(bgColor);
+    this.quoteLabelProperty.setQuoteTextColor(color);
     this.panel.chartPanel.getChartCanvas().setQuoteLabelProperty(this.quoteLabelProperty);
   }
 
