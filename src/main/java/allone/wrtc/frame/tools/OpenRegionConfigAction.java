@@ -16,12 +16,12 @@ import javax.swing.AbstractAction;
 class OpenRegionConfigAction extends AbstractAction {
     private static final long serialVersionUID = 5450465056939879446L;
 
-    OpenRegionConfigAction(MenuFactory menuFactory, RegionConfigurPanel regionconfigurpanel, RegionDoc regiondoc, HistoryChart historychart) {
+    OpenRegionConfigAction(MenuFactory menuFactory, RegionConfigurPanel configPanel, RegionDoc regionDoc, HistoryChart historyChart) {
         super();
         this.menuFactory = menuFactory;
-        regionConfigPanel = regionconfigurpanel;
-        regionData = regiondoc;
-        chartCanvas = historychart;
+        regionConfigPanel = configPanel;
+        regionData = regionDoc;
+        chartCanvas = historyChart;
     }
 
     @Override
