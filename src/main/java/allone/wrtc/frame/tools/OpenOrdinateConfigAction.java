@@ -16,12 +16,12 @@ import javax.swing.AbstractAction;
 class OpenOrdinateConfigAction extends AbstractAction {
     private static final long serialVersionUID = 3358726237067482138L;
 
-    OpenOrdinateConfigAction(MenuFactory menuFactory, OrdinateConfigurPanel ordinateconfigurpanel, OrdinateDoc ordinatedoc, HistoryChart historychart) {
+    OpenOrdinateConfigAction(MenuFactory menuFactory, OrdinateConfigurPanel configPanel, OrdinateDoc ordinateDoc, HistoryChart historyChart) {
         super();
         this.menuFactory = menuFactory;
-        ordinateConfigPanel = ordinateconfigurpanel;
-        ordinateData = ordinatedoc;
-        chartCanvas = historychart;
+        ordinateConfigPanel = configPanel;
+        ordinateData = ordinateDoc;
+        chartCanvas = historyChart;
     }
 
     @Override
