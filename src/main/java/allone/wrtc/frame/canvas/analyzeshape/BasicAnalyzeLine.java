@@ -131,18 +131,18 @@ public class BasicAnalyzeLine extends Line2D.Float
 		ChartCanvas chartCanvas = this.analyzeShape.getCanvas();
 		DataUnitRange range = chartCanvas.getViewport();
 		int beginCoor = range.getFirstDataPos();
-		ValueRange valuerange = chartCanvas.getData();
+		ValueRange valueRange = chartCanvas.getData();
 		Dimension dim = chartCanvas.getCanvasSize();
 		int width = chartCanvas.getUnitWidth();
 		int beginDataUnit = range.getFirstDataUnit();
 
 		p11.x = (int)(beginCoor - (origP1.x - beginDataUnit) * width);
 		p11.y = ChartUtil.interpolateRound(origP1.y, 
-			valuerange.getMaxValue(), valuerange.getMinValue(), 0, dim.height);
+			valueRange.getMaxValue(), valueRange.getMinValue(), 0, dim.height);
 
 		p22.x = (int)(beginCoor - (origP2.x - beginDataUnit) * width);
 		p22.y = ChartUtil.interpolateRound(origP2.y, 
-			valuerange.getMaxValue(), valuerange.getMinValue(), 0, dim.height);
+			valueRange.getMaxValue(), valueRange.getMinValue(), 0, dim.height);
 
 		setNewLine(p11, p22);
 	}
