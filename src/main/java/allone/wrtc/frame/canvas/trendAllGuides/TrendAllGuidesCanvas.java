@@ -112,14 +112,14 @@ public class TrendAllGuidesCanvas extends ChartCanvas {
 	public void keyTyped(KeyEvent e) {
 	}
 
-	public void mousePressed(MouseEvent mouseevent) {
-		super.mousePressed(mouseevent);
-		guidesCtrl.mousePressed(mouseevent);
+	public void mousePressed(MouseEvent e) {
+		super.mousePressed(e);
+		guidesCtrl.mousePressed(e);
 	}
 
-	public void mouseClicked(MouseEvent mouseevent) {
-		super.mouseClicked(mouseevent);
-		guidesCtrl.mouseClicked(mouseevent);
+	public void mouseClicked(MouseEvent e) {
+		super.mouseClicked(e);
+		guidesCtrl.mouseClicked(e);
 	}
 
 	public String getGuidesName() {
