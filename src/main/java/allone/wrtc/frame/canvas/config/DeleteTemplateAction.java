@@ -25,7 +25,7 @@ class DeleteTemplateAction
       return;
     }
     // Any result other than OK, including closing the dialog, aborts the delete.
-    int choice = JOptionPane.showConfirmDialog(delButton, String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS)) + 
+    int choice = JOptionPane.showConfirmDialog(delButton, WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS) + 
       infoNodeDel.getTemplateName() + "," + WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_AreYouWantDelete), 
       WrtcLangCaptain.getLangItem(WrtcLang.DialogTitle_DelTemplate), 
       JOptionPane.OK_CANCEL_OPTION);
@@ -38,7 +38,7 @@ class DeleteTemplateAction
     this.panel.refreshGuidesConfigTableModel();
     // A plain message shows no icon. The name comes from the node read before deletion.
     JOptionPane.showMessageDialog(delButton, 
-      String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.Message_HasDelTemplateSuccess)) + 
+      WrtcLangCaptain.getLangItem(WrtcLang.Message_HasDelTemplateSuccess) + 
       infoNodeDel.getTemplateName() + " !", 
       WrtcLangCaptain.getLangItem(WrtcLang.DialogTitle_DelTemplate), 
       JOptionPane.PLAIN_MESSAGE);
