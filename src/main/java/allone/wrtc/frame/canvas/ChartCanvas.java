@@ -95,7 +95,7 @@ public abstract class ChartCanvas extends CanvasComponentHolder  {
   private int stateDrag = 2;
   private int stateDone = 3;
 
-  private Font labelFont = new Font("Dialog", 0, 12);
+  private Font labelFont = new Font("Dialog", Font.PLAIN, 12);
 
   public boolean isDrawEnabled() {
     return drawEnabled;
