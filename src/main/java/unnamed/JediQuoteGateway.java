@@ -47,7 +47,7 @@ implements QuoteListener3{
 			return false;
 		}
 		this.connector = new ReconnectingClient();
-		this.connector.start9(gatewayName, ipAddress, port, this);
+		this.connector.start(gatewayName, ipAddress, port, this);
 		return true;
 	}
 	

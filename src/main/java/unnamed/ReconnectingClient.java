@@ -9,7 +9,7 @@ public class ReconnectingClient {
     private QuoteListener3 listener;
     
     
-    public synchronized void start9(String guid, String host, int port,QuoteListener3 listener)
+    public synchronized void start(String guid, String host, int port,QuoteListener3 listener)
     {
     	
         this.host = host;
@@ -96,6 +96,6 @@ public class ReconnectingClient {
     {
 
         ReconnectingClient client = new ReconnectingClient();
-        client.start9("test17", "quote.example", 40133, new NoOpQuoteListener());
+        client.start("test17", "quote.example", 40133, new NoOpQuoteListener());
     }
 }

@@ -21,7 +21,7 @@ public class QuoteSessionManager {
   public void subscribe(String host, int port) {
     ReconnectingClient session = new ReconnectingClient();
     // Each session gets its own forwarder and id, so its quotes are filtered as one source.
-    session.start9(gatewayName, host, port,  new QuoteForwarder(this));
+    session.start(gatewayName, host, port,  new QuoteForwarder(this));
     this.sessions.add(session);
   }
 
