@@ -34,7 +34,7 @@ public class DealerService2 {
             System.out.println("[VIP-DealerService] manager init succeed!");
         }
 
-        if (!TradeCaptain.getInstance().start10()) {
+        if (!TradeCaptain.getInstance().start()) {
             System.out.println("[DCodeTradeCaptain] init failed!");
             return false;
         } else {

@@ -15,7 +15,7 @@ public class TradeCaptain implements SessionHandler {
         return instance;
     }
     
-    public boolean start10() {
+    public boolean start() {
         final ClientConfig2 config = QuoteGateway2.getConfig().getClientConfig();
         LogFacade.logInfo(ObjectDumper2.toXml(config));
         
