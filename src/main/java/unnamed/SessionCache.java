@@ -18,7 +18,7 @@ public class SessionCache {
 	 * Each call starts another cleaner thread. stop ends the loop on its next pass, within about
 	 * 10 seconds.
 	 */
-	public boolean start2() {
+	public boolean start() {
 		this.stopped = false;
 		CacheCleaner cacheCleaner = new CacheCleaner(this);
 		cacheCleaner.start();

@@ -63,7 +63,7 @@ public class InitCaptain
     System.out.println("DSTS:[init] init CADTS succeed!");
     
     System.out.println("DSTS:[init] start doc captain");
-    while ((this.running) && (!CaptainRegistry.getDocCaptain().start2()))
+    while ((this.running) && (!CaptainRegistry.getDocCaptain().start()))
     {
       try
       {
