@@ -19,7 +19,7 @@ public class EventLogger{
 	/**
 	 * Later calls do nothing while running is set.
 	 */
-	void start4(){
+	void start(){
 		if(running) return;
 		running = true;
 		new Thread(new EventLoopTask(this)).start(); 

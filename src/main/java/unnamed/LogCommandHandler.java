@@ -51,7 +51,7 @@ public class LogCommandHandler implements CommandHandler{
 			return "simple log out";
 		}
 		else if(command.equalsIgnoreCase("eventlog")){
-			EventLogger.getInstance().start4();
+			EventLogger.getInstance().start();
 			return "OK";
 		
 		}else if(command.equalsIgnoreCase("temp")){
