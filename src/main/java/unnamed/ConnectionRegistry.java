@@ -214,7 +214,7 @@ public class ConnectionRegistry {
     }
 
     public boolean isAllowed() {
-        return accessControl.start3(CaptainRegistry.getConfigCaptain().getSocketPort());
+        return accessControl.listen(CaptainRegistry.getConfigCaptain().getSocketPort());
     }
 
     /**

@@ -15,7 +15,7 @@ public class ListenerThread extends Thread
 	/**
 	 * 开始监听
 	 */
-	public boolean start3(int port)
+	public boolean listen(int port)
 	{
 		// Returns false without starting the thread when the port cannot be bound.
 		try
