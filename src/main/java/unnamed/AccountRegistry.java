@@ -60,44 +60,44 @@ public class AccountRegistry {
 
     public void removeLogin(String aeid) {
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             loginsByAeid.remove(aeid);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public void putLogin(UserLogin login) {
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             loginsByAeid.put(login.getAeid(), login);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public void putLogins(UserLogin[] logins) {
         if (logins == null) return;
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             for (int i=0; i < logins.length; i++) {
                 loginsByAeid.put(logins[i].getAeid(), logins[i]);
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public void clearLogins() {
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             loginsByAeid.clear();
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -106,7 +106,7 @@ public class AccountRegistry {
      */
     public String[] getLoginIds() {
         LockHandle lock = loginLock.lockForRead();
-        lock.lock2();
+        lock.lock();
         try {
             ArrayList aeids = new ArrayList(loginsByAeid.size());
             for (Iterator loginIt = loginsByAeid.values().iterator();
@@ -116,7 +116,7 @@ public class AccountRegistry {
             }
             return (String[])aeids.toArray(new String[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -144,7 +144,7 @@ public class AccountRegistry {
     public void putGroup(GroupConfig config) {
         if (config == null) return;
         LockHandle lock = getLoginLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             if (groupsByName.containsKey(config.getGroupName())) {
                 GroupState state = (GroupState)groupsByName.get(config.getGroupName());
@@ -176,7 +176,7 @@ public class AccountRegistry {
             }
             groupNames = (String[])groupsByName.keySet().toArray(new String[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -189,14 +189,14 @@ public class AccountRegistry {
             return;
         }
         LockHandle lock = getLoginLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             if (groupsByName.containsKey(groupName)) {
                 groupsByName.remove(groupName);
             }
             groupNames = (String[])groupsByName.keySet().toArray(new String[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -220,7 +220,7 @@ public class AccountRegistry {
      */
     public AccountStore[] getAccountsByIbac(long account) {
         LockHandle lock = loginLock.lockForRead();
-        lock.lock2();
+        lock.lock();
         try {
             AccountStore[] stores = getAccounts();
             ArrayList list = new ArrayList();
@@ -232,7 +232,7 @@ public class AccountRegistry {
             }
             return (AccountStore[])list.toArray(new AccountStore[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -242,7 +242,7 @@ public class AccountRegistry {
      */
     public AccountStore[] getAccountsByAeid(String loginId) {
         LockHandle lock = loginLock.lockForRead();
-        lock.lock2();
+        lock.lock();
         try {
             LinkedList list = (LinkedList)accountsByAeid.get(loginId);
             if (list != null) {
@@ -251,7 +251,7 @@ public class AccountRegistry {
                 return new AccountStore[0];
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -274,7 +274,7 @@ public class AccountRegistry {
     private AccountStore removeAccount(Long id) {
         AccountStore store = null;
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             store = (AccountStore)accountsById.remove(id);
             if (store != null) {
@@ -295,7 +295,7 @@ public class AccountRegistry {
             }
             return store;
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -309,7 +309,7 @@ public class AccountRegistry {
         Long id = new Long(store.getAccountID());
         removeAccount(id);
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             accountsById.put(id, store);
             LinkedList list = (LinkedList)accountsByAeid.get(store.getAeid());
@@ -323,7 +323,7 @@ public class AccountRegistry {
                 state.putAccount(store);
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -443,12 +443,12 @@ public class AccountRegistry {
      */
     public void clearAccounts() {
         LockHandle lock = loginLock.lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             accountsById.clear();
             accountsByAeid.clear();
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -474,28 +474,28 @@ public class AccountRegistry {
 
     public TTrade4CFD getTrade(Long ticket) {
         LockHandle lock = getTradeLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             return (TTrade4CFD)tradesByTicket.get(ticket);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public TTrade4CFD[] getTrades() {
         LockHandle lock = getTradeLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             return (TTrade4CFD[])tradesByTicket.values().toArray(new TTrade4CFD[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public TTrade4CFD removeTrade(Long ticket) {
         TTrade4CFD trade = null;
         LockHandle lock = getTradeLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             trade = (TTrade4CFD)tradesByTicket.remove(ticket);
             if (trade != null) {
@@ -509,7 +509,7 @@ public class AccountRegistry {
             }
             return trade;
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -528,7 +528,7 @@ public class AccountRegistry {
         Long ticket = new Long(trade.getTicket());
         removeTrade(ticket);
         LockHandle lock = getTradeLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             tradesByTicket.put(ticket, trade);
             AccountStore store = (AccountStore)accountsById.get(new Long(trade.getAccount()));
@@ -539,7 +539,7 @@ public class AccountRegistry {
                 }
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -561,7 +561,7 @@ public class AccountRegistry {
 
     public void clearTrades() {
         LockHandle lock = getTradeLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             tradesByTicket.clear();
             for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
@@ -569,7 +569,7 @@ public class AccountRegistry {
                 state.clearTrades();
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -616,27 +616,27 @@ public class AccountRegistry {
 
     public TOrders4CFD getOrder(Long orderId) {
         LockHandle lock = getOrderLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             return (TOrders4CFD)ordersById.get(orderId);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public TOrders4CFD[] getOrders() {
         LockHandle lock = getOrderLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             return (TOrders4CFD[])ordersById.values().toArray(new TOrders4CFD[0]);
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
     public void removeOrder(Long orderID) {
         LockHandle lock = getOrderLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             TOrders4CFD order = (TOrders4CFD)ordersById.remove(orderID);
             if (order != null) {
@@ -649,7 +649,7 @@ public class AccountRegistry {
                 }
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -660,7 +660,7 @@ public class AccountRegistry {
         Long orderId = order.getOrderID();
         removeOrder(orderId);
         LockHandle lock = getOrderLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             ordersById.put(orderId, order);
             AccountStore store = (AccountStore)accountsById.get(new Long(order.getAccount()));
@@ -671,7 +671,7 @@ public class AccountRegistry {
                 }
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 
@@ -693,7 +693,7 @@ public class AccountRegistry {
 
     public void clearOrders() {
         LockHandle lock = getOrderLock().lockForWrite();
-        lock.lock2();
+        lock.lock();
         try {
             ordersById.clear();
             for (Iterator it = groupsByName.values().iterator(); it.hasNext();) {
@@ -701,7 +701,7 @@ public class AccountRegistry {
                 state.clearOrders();
             }
         } finally {
-            lock.unlock2();
+            lock.unlock();
         }
     }
 

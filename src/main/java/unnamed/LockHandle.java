@@ -14,9 +14,9 @@ public class LockHandle {
     }
 
     /**
-     * A second call while held does nothing, so one unlock2 always releases it.
+     * A second call while held does nothing, so one unlock always releases it.
      */
-    public synchronized void lock2() {
+    public synchronized void lock() {
         if (state == 1)
             return;
         state = 1;
@@ -29,7 +29,7 @@ public class LockHandle {
     /**
      * Does nothing when not held, so extra calls never release the lock twice.
      */
-    public synchronized void unlock2() {
+    public synchronized void unlock() {
         if (state == 0)
             return;
         state = 0;

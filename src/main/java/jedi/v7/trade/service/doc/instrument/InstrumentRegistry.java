@@ -81,13 +81,13 @@ public class InstrumentRegistry {
     public void loadInstrumentTypes(InstrumentType[] types) {
         if(types == null) return;
         LockHandle handle = this.typeLock.lockForWrite();
-        handle.lock2();
+        handle.lock();
         try {
 	        for(int i = 0; i < types.length; ++i) {
 	            instrumentTypes.put(types[i].getInstrumentType(), types[i]);
 	        }
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
@@ -110,7 +110,7 @@ public class InstrumentRegistry {
     	warnZeroCommission(instruments);
         if(instruments == null) return;
         LockHandle handle = this.instrumentLock.lockForWrite();
-        handle.lock2();
+        handle.lock();
         try {
 	    	for(int i = 0; i < instruments.length; ++i) {
 	    		Instrument inst = instruments[i];
@@ -146,13 +146,13 @@ public class InstrumentRegistry {
 	    	// getInstruments follows HashMap order, not input order.
 	    	rebuildInstrumentStates();
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public boolean isStateOk(String instrument) {
     	LockHandle handle = this.instrumentLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		// An instrument with no status entry raises inside the try and is reported as ok.
     		return ((InstrumentStatus)instrumentStates.get(instrument)).isOk();
@@ -160,7 +160,7 @@ public class InstrumentRegistry {
     		e.printStackTrace();
     		return true;
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
@@ -183,7 +183,7 @@ public class InstrumentRegistry {
      */
     public void refreshCashInstruments() {
     	LockHandle handle = this.instrumentLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		for(int i = 0; i < this.instrumentList.size(); i++) {
     			Instrument inst = (Instrument)this.instrumentList.get(i);
@@ -192,7 +192,7 @@ public class InstrumentRegistry {
     	}catch(Exception e) {
     		
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
@@ -238,11 +238,11 @@ public class InstrumentRegistry {
      */
     public String findCashInstrument(String baseCur, String quoteCur) {
     	LockHandle handle = this.instrumentLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		return (String)this.cashInstrumentKeys.get(CrossCurrency.pairKey(baseCur, quoteCur));
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
@@ -280,7 +280,7 @@ public class InstrumentRegistry {
     public void loadHolidays(Holidays[] hs) {
         if(hs == null) return;
         LockHandle handle = this.holidayLock.lockForWrite();
-        handle.lock2();
+        handle.lock();
         try {
 	        // Holidays are replaced as a whole set on every load, while instruments are merged.
 	        this.holidays.clear();
@@ -290,14 +290,14 @@ public class InstrumentRegistry {
 	            this.holidays.put(calendar.getKey(), calendar);
 	        }
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public void loadGroupCfgs(InstrumentsGroupCfg[] cfgs) {
     	if(cfgs == null) return;
     	LockHandle handle = this.groupCfgLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		for(int i = 0; i < cfgs.length; ++i) {
     			InstrumentsGroupCfg cfg = cfgs[i];
@@ -313,14 +313,14 @@ public class InstrumentRegistry {
     			cfgMap.put(cfg.getInstrument(), cfg);
     		}
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public void replaceGroupCfgs(String groupName, InstrumentsGroupCfg[] cfgs) {
     	if(cfgs == null) return;
     	LockHandle handle = this.groupCfgLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		// A null array has already returned, leaving the group as it was. Otherwise the
     		// group's map is replaced, and entries that name another group are dropped.
@@ -336,14 +336,14 @@ public class InstrumentRegistry {
 	    		}
     		}
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public void loadAccountCfgs(InstrumentsAccountCfg[] cfgs) {
     	if(cfgs == null) return;
     	LockHandle handle = this.accountCfgLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		for(int i = 0; i < cfgs.length; ++i) {
     			InstrumentsAccountCfg cfg = cfgs[i];
@@ -359,13 +359,13 @@ public class InstrumentRegistry {
     			cfgMap.put(cfg.getInstrument(), cfg);
     		}
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public void replaceAccountCfgs(long account, InstrumentsAccountCfg[] cfgs) {
     	LockHandle handle = this.accountCfgLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		// Unlike replaceGroupCfgs, a null array still leaves the account with an empty map.
     		// Entries for other accounts are skipped.
@@ -383,38 +383,38 @@ public class InstrumentRegistry {
 	    		}
     		}
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public void removeAccountCfgs(long account) {
     	LockHandle handle = this.accountCfgLock.lockForWrite();
-    	handle.lock2();
+    	handle.lock();
     	try {
     		this.accountCfgs.remove(account);
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public InstrumentType findInstrumentType(String instrumentType) {
         LockHandle handle = this.typeLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	return (InstrumentType)this.instrumentTypes.get(instrumentType);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     // 可能返回null
     public Instrument findInstrument(String instrument) {
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	return (Instrument)this.instruments.get(instrument);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
@@ -546,7 +546,7 @@ public class InstrumentRegistry {
     // 返回可能为null
     public InstrumentDoc getInstrumentDoc(String instrument) {
     	LockHandle handle = this.instrumentLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
 	    	synchronized(this.instrumentDocs) {
 	    	InstrumentDoc doc = (InstrumentDoc)this.instrumentDocs.get(instrument);
@@ -562,7 +562,7 @@ public class InstrumentRegistry {
 	    	return doc;
 	    	}
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
@@ -590,21 +590,21 @@ public class InstrumentRegistry {
     
     public QuoteData getQuote(String instrument) {
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	return (QuoteData)this.quotes.get(instrument);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public QuoteData getPreviousQuote(String instrument) {
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	return (QuoteData)this.previousQuotes.get(instrument);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
@@ -624,7 +624,7 @@ public class InstrumentRegistry {
     public void updateQuotes(QuoteData[] quotes) {
     	synchronized(this.quoteLock) {
     		LockHandle handle = this.instrumentLock.lockForWrite();
-    		handle.lock2();
+    		handle.lock();
     		try {
     		for(int i = 0; i < quotes.length; ++i) {
     			QuoteData quote = quotes[i];
@@ -643,7 +643,7 @@ public class InstrumentRegistry {
 				}
     		}
     		}finally {
-    			handle.unlock2();
+    			handle.unlock();
     		}
        	}
     }
@@ -663,12 +663,12 @@ public class InstrumentRegistry {
     			   	// The current quote moves to previous before it is replaced, so the previous
     			   	// quote lags one live update behind.
     			   	LockHandle handle = this.instrumentLock.lockForWrite();
-    			   	handle.lock2();
+    			   	handle.lock();
     			   	try {
     			   		this.previousQuotes.put(quote.getInstrument(), this.quotes.get(quote.getInstrument()));
     			   		this.quotes.put(quote.getInstrument(), quote);
     			   	}finally {
-    			   		handle.unlock2();
+    			   		handle.unlock();
     			   	}
 
     			   	this.quoteTimes.put(quote.getInstrument(), new Date());
@@ -710,18 +710,18 @@ public class InstrumentRegistry {
     	}
     	
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
 	        Boolean v = (Boolean)this.tradeEnabled.get(instrument);
 	        return (v == null) ? false : v.booleanValue();
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public boolean isTradeable(String instrument) {
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	Instrument inst = (Instrument)this.instruments.get(instrument);
             if(inst == null) return false;
@@ -750,17 +750,17 @@ public class InstrumentRegistry {
              
             return true;
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public void setTradeEnabled(String instrument, boolean e) {
         LockHandle handle = this.instrumentLock.lockForWrite();
-        handle.lock2();
+        handle.lock();
         try {
         	this.tradeEnabled.put(instrument, e);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
@@ -781,7 +781,7 @@ public class InstrumentRegistry {
     	} 
     	
         LockHandle handle = this.holidayLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
 	 		// 检查品种对应的货币和基准货币是否节假日
 	 		String hkey = HolidayCalendar.formatKey(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -799,29 +799,29 @@ public class InstrumentRegistry {
 	 			return false;
 	 		}
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     	
     }
     
     public InstrumentType[] getInstrumentTypes() {
         LockHandle handle = this.typeLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
 	        Collection values = this.instrumentTypes.values();
 	        return (InstrumentType[])values.toArray(new InstrumentType[0]);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     public Instrument[] getInstruments() {
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
         	return (Instrument[])this.instrumentList.toArray(new Instrument[0]);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
@@ -829,65 +829,65 @@ public class InstrumentRegistry {
     public ArrayList getInstrumentsByType(String t) {
         // Returns the registry's own list, not a copy, and null for a type that was never loaded.
         LockHandle handle = this.instrumentLock.lockForRead();
-        handle.lock2();
+        handle.lock();
         try {
 	        return (ArrayList)this.instrumentsByType.get(t);
         }finally {
-        	handle.unlock2();
+        	handle.unlock();
         }
     }
     
     // 可能返回null
     public InstrumentsGroupCfg getGroupCfg(String groupName, String instrument) {
     	LockHandle handle = this.groupCfgLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
 	    	HashMap cfgMap = (HashMap)this.groupCfgs.get(groupName);
 	    	if(cfgMap == null) return null;
 	    	
 	    	return (InstrumentsGroupCfg)cfgMap.get(instrument);
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     // 可能返回null
     public InstrumentsAccountCfg getAccountCfg(Long accountId, String instrument) {
     	LockHandle handle = this.accountCfgLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
 	    	HashMap cfgMap = (HashMap)this.accountCfgs.get(accountId);
 	    	if(cfgMap == null) return null;
 	    	
 	    	return (InstrumentsAccountCfg)cfgMap.get(instrument);
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public InstrumentsGroupCfg[] getGroupCfgs(String groupName) {
     	LockHandle handle = this.groupCfgLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
 	    	HashMap cfgMap = (HashMap)this.groupCfgs.get(groupName);
 	    	if(cfgMap == null) return new InstrumentsGroupCfg[0];
 	    	
 	    	return (InstrumentsGroupCfg[])cfgMap.values().toArray(new InstrumentsGroupCfg[0]);
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
     
     public InstrumentsAccountCfg[] getAccountCfgs(Long accountId) {
     	LockHandle handle = this.accountCfgLock.lockForRead();
-    	handle.lock2();
+    	handle.lock();
     	try {
 	    	HashMap cfgMap = (HashMap)this.accountCfgs.get(accountId);
 	    	if(cfgMap == null) return new InstrumentsAccountCfg[0];
 	    	
 	    	return (InstrumentsAccountCfg[])cfgMap.values().toArray(new InstrumentsAccountCfg[0]);
     	}finally {
-    		handle.unlock2();
+    		handle.unlock();
     	}
     }
    
