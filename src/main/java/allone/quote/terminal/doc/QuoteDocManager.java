@@ -142,50 +142,50 @@ public class QuoteDocManager {
 	 * Derives day statistics from the previous quote of the same instrument. It runs under lock
 	 * and needs systemConfig to be loaded.
 	 */
-	private void computeDayStats(QuoteData paramQuoteData) {
+	private void computeDayStats(QuoteData quoteData) {
 		// close is true for every closeStatus other than 1.
-		paramQuoteData.setClose(systemConfig.getCloseStatus() != 1);
-		paramQuoteData.setQuoteDay(systemConfig.getTradeDay());
+		quoteData.setClose(systemConfig.getCloseStatus() != 1);
+		quoteData.setQuoteDay(systemConfig.getTradeDay());
 
-		QuoteData oldQuoteData = (QuoteData) lastQuoteMap.get(paramQuoteData.getInstrument());
+		QuoteData oldQuoteData = (QuoteData) lastQuoteMap.get(quoteData.getInstrument());
 
 		if (oldQuoteData != null) {
-			paramQuoteData.setLastBid(oldQuoteData.getBid());
+			quoteData.setLastBid(oldQuoteData.getBid());
 		} else {
-			paramQuoteData.setLastBid(paramQuoteData.getBid());
+			quoteData.setLastBid(quoteData.getBid());
 		}
 
 		// On the first quote or a new trade day, open, high and low restart at the current bid.
 		// Yesterday's close becomes the previous stored bid, or the current bid if there is none.
 		if ((oldQuoteData == null)
-				|| (!paramQuoteData.getQuoteDay().equalsIgnoreCase(oldQuoteData.getQuoteDay()))) {
-			paramQuoteData.setOpenPrice(paramQuoteData.getBid());
-			paramQuoteData.setHighPrice(paramQuoteData.getBid());
-			paramQuoteData.setLowPrice(paramQuoteData.getBid());
+				|| (!quoteData.getQuoteDay().equalsIgnoreCase(oldQuoteData.getQuoteDay()))) {
+			quoteData.setOpenPrice(quoteData.getBid());
+			quoteData.setHighPrice(quoteData.getBid());
+			quoteData.setLowPrice(quoteData.getBid());
 			if (oldQuoteData == null) {
-				paramQuoteData.setYclosePrice(paramQuoteData.getBid());
+				quoteData.setYclosePrice(quoteData.getBid());
 			} else {
-				paramQuoteData.setYclosePrice(oldQuoteData.getBid());
+				quoteData.setYclosePrice(oldQuoteData.getBid());
 			}
 		} else {
-			paramQuoteData.setOpenPrice(oldQuoteData.getOpenPrice());
-			paramQuoteData.setHighPrice(Math.max(oldQuoteData.getHighPrice(), paramQuoteData
+			quoteData.setOpenPrice(oldQuoteData.getOpenPrice());
+			quoteData.setHighPrice(Math.max(oldQuoteData.getHighPrice(), quoteData
 					.getBid()));
 
 			// A stored low at or below 0.0001 counts as unset. For example, a loaded low of 0 is
 			// replaced by the current bid instead of staying 0.
 			if (oldQuoteData.getLowPrice() <= 0.0001D) {
-				paramQuoteData.setLowPrice(paramQuoteData.getBid());
+				quoteData.setLowPrice(quoteData.getBid());
 			} else {
-				paramQuoteData.setLowPrice(Math.min(oldQuoteData.getLowPrice(), paramQuoteData
+				quoteData.setLowPrice(Math.min(oldQuoteData.getLowPrice(), quoteData
 						.getBid()));
 			}
 
-			paramQuoteData.setYclosePrice(oldQuoteData.getYclosePrice());
+			quoteData.setYclosePrice(oldQuoteData.getYclosePrice());
 			// Volume accumulates within a day: old 100 plus incoming 5 gives 105. On a new day the
 			// incoming volume is kept as is.
-			paramQuoteData.setTradeVolume(oldQuoteData.getTradeVolume()
-					+ paramQuoteData.getTradeVolume());
+			quoteData.setTradeVolume(oldQuoteData.getTradeVolume()
+					+ quoteData.getTradeVolume());
 		}
 	}
 
@@ -215,10 +215,10 @@ public class QuoteDocManager {
 
 	public LinkedList getAllQuotes() {
 		synchronized (lock) {
-			Iterator local = lastQuoteMap.values().iterator();
+			Iterator it = lastQuoteMap.values().iterator();
 			LinkedList vec = new LinkedList();
-			while (local.hasNext()) {
-				vec.add(local.next());
+			while (it.hasNext()) {
+				vec.add(it.next());
 			}
 			return vec;
 		}
@@ -227,78 +227,78 @@ public class QuoteDocManager {
 	/**
 	 * Unknown instruments are skipped, so the result can be shorter than the input.
 	 */
-	public LinkedList getQuotes(String[] paramArrayOfString) {
+	public LinkedList getQuotes(String[] instruments) {
 		synchronized (lock) {
-			LinkedList localVector = new LinkedList();
-			for (int i = 0; i < paramArrayOfString.length; i++)
-				if (this.lastQuoteMap.containsKey(paramArrayOfString[i]))
-					localVector.add((QuoteData) this.lastQuoteMap
-							.get(paramArrayOfString[i]));
-			return localVector;
+			LinkedList quotes = new LinkedList();
+			for (int i = 0; i < instruments.length; i++)
+				if (this.lastQuoteMap.containsKey(instruments[i]))
+					quotes.add((QuoteData) this.lastQuoteMap
+							.get(instruments[i]));
+			return quotes;
 		}
 	}
 
 	public void addQuoteInfo(Quote_QGINFO1001 quoteInfo) {
 		synchronized (lock) {
-			TimedQuoteInfo localQuoteInfo = new TimedQuoteInfo(quoteInfo);
-			this.quoteInfoMap.put(localQuoteInfo.getInstrument(), localQuoteInfo);
+			TimedQuoteInfo timedInfo = new TimedQuoteInfo(quoteInfo);
+			this.quoteInfoMap.put(timedInfo.getInstrument(), timedInfo);
 		}
 	}
 
-	public boolean hasRecentQuoteInfo(String paramString) {
+	public boolean hasRecentQuoteInfo(String instrument) {
 		synchronized (lock) {
-			if (!this.quoteInfoMap.containsKey(paramString)) {
+			if (!this.quoteInfoMap.containsKey(instrument)) {
 				return false;
 			}
 
 			// Quote info expires after 30 s. The check removes a stale entry, so a query 31 s
 			// after addQuoteInfo returns false and drops it.
 			if (System.currentTimeMillis()
-					- ((TimedQuoteInfo) this.quoteInfoMap.get(paramString)).getTimestamp() > 30 * 1000L) {
-				this.quoteInfoMap.remove(paramString);
+					- ((TimedQuoteInfo) this.quoteInfoMap.get(instrument)).getTimestamp() > 30 * 1000L) {
+				this.quoteInfoMap.remove(instrument);
 				return false;
 			}
 			return true;
 		}
 	}
 
-	public Quote_QGINFO1001 getQuoteInfo(String paramString) {
+	public Quote_QGINFO1001 getQuoteInfo(String instrument) {
 		synchronized (lock) {
-			if (!this.quoteInfoMap.containsKey(paramString)) {
+			if (!this.quoteInfoMap.containsKey(instrument)) {
 				return null;
 			}
 
-			return ((TimedQuoteInfo) this.quoteInfoMap.get(paramString)).getInfo();
+			return ((TimedQuoteInfo) this.quoteInfoMap.get(instrument)).getInfo();
 		}
 	}
 
-	public Quote_QGINFO1001 removeQuoteInfo(String paramString) {
+	public Quote_QGINFO1001 removeQuoteInfo(String instrument) {
 		synchronized (lock) {
-			if (!this.quoteInfoMap.containsKey(paramString)) {
+			if (!this.quoteInfoMap.containsKey(instrument)) {
 				return null;
 			}
 
-			return ((TimedQuoteInfo) this.quoteInfoMap.remove(paramString)).getInfo();
+			return ((TimedQuoteInfo) this.quoteInfoMap.remove(instrument)).getInfo();
 		}
 	}
 
-	public Quote_QGINFO1001 takeQuoteInfo(String paramString1, String paramString2) {
+	public Quote_QGINFO1001 takeQuoteInfo(String instrument, String hashId) {
 		synchronized (lock) {
-			if (!this.quoteInfoMap.containsKey(paramString1)) {
+			if (!this.quoteInfoMap.containsKey(instrument)) {
 				return null;
 			}
-			Quote_QGINFO1001 localQuote_QGINFO1001 = ((TimedQuoteInfo) this.quoteInfoMap.get(paramString1))
+			Quote_QGINFO1001 info = ((TimedQuoteInfo) this.quoteInfoMap.get(instrument))
 					.getInfo();
-			if (localQuote_QGINFO1001 == null) {
+			if (info == null) {
 				return null;
 			}
 			// Removes the entry only when the hash ID matches; on a mismatch the entry stays.
-			if (!localQuote_QGINFO1001.get_HashID().equals(paramString2)) {
+			if (!info.get_HashID().equals(hashId)) {
 				return null;
 			}
-			this.quoteInfoMap.remove(paramString1);
+			this.quoteInfoMap.remove(instrument);
 
-			return localQuote_QGINFO1001;
+			return info;
 		}
 	}
 
@@ -306,23 +306,23 @@ public class QuoteDocManager {
 	 * Any failed check returns false. hasRecentQuoteInfo comes last and may also drop an expired
 	 * entry.
 	 */
-	public boolean isTradable(String paramString) {
-		QT_Instrument localInstrument = getInstrument(paramString);
-		if (localInstrument == null) {
+	public boolean isTradable(String instrument) {
+		QT_Instrument instrumentRow = getInstrument(instrument);
+		if (instrumentRow == null) {
 			return false;
 		}
 		if (!closedDateMonitor.isAutoRateEnabled()) {
 			return false;
 		}
-		if (!dispatcher.isTradable(paramString)) {
-			System.out.println("[QG] Market Open=false : " + paramString);
+		if (!dispatcher.isTradable(instrument)) {
+			System.out.println("[QG] Market Open=false : " + instrument);
 			return false;
 		}
-		if (localInstrument.getAutoRates() == 0) {
+		if (instrumentRow.getAutoRates() == 0) {
 			return false;
 		}
-		if (hasRecentQuoteInfo(paramString)) {
-			System.out.println("[QG] spike=true : " + paramString);
+		if (hasRecentQuoteInfo(instrument)) {
+			System.out.println("[QG] spike=true : " + instrument);
 			return false;
 		}
 		return true;
