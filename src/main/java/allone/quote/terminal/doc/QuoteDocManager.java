@@ -254,7 +254,7 @@ public class QuoteDocManager {
 			// Quote info expires after 30 s. The check removes a stale entry, so a query 31 s
 			// after addQuoteInfo returns false and drops it.
 			if (System.currentTimeMillis()
-					- ((TimedQuoteInfo) this.quoteInfoMap.get(instrument)).getTimestamp() > 30 * 1000L) {
+					- ((TimedQuoteInfo) this.quoteInfoMap.get(instrument)).getTimestamp() > spikeWindowMillis) {
 				this.quoteInfoMap.remove(instrument);
 				return false;
 			}
