@@ -232,8 +232,7 @@ public class QuoteDocManager {
 			LinkedList quotes = new LinkedList();
 			for (int i = 0; i < instruments.length; i++)
 				if (this.lastQuoteMap.containsKey(instruments[i]))
-					quotes.add((QuoteData) this.lastQuoteMap
-							.get(instruments[i]));
+					quotes.add(this.lastQuoteMap.get(instruments[i]));
 			return quotes;
 		}
 	}
