@@ -213,7 +213,7 @@ public class ConnectionRegistry {
         }
     }
 
-    public boolean isAllowed() {
+    public boolean start() {
         return accessControl.listen(CaptainRegistry.getConfigCaptain().getSocketPort());
     }
 

@@ -59,7 +59,7 @@ public class DstsStartTest {
 				});
 		assertTrue(CaptainRegistry.getConfigCaptain().load(context));
 
-		assertTrue(CaptainRegistry.getNetCaptain().isAllowed());
+		assertTrue(CaptainRegistry.getNetCaptain().start());
 		assertEquals(50, ServerProbe.probe("127.0.0.1", port, java.net.Proxy.NO_PROXY).getWeight());
 		StationConnection station = new StationConnection();
 		try {

@@ -78,7 +78,7 @@ public class InitCaptain
     System.out.println("DSTS:[init] init doc succeed!");
     
     System.out.println("DSTS:[init] start net captain");
-    while ((this.running) && (!CaptainRegistry.getNetCaptain().isAllowed()))
+    while ((this.running) && (!CaptainRegistry.getNetCaptain().start()))
     {
       try
       {
