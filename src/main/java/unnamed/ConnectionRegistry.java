@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock;
  * fan-out take the read lock.
  */
 public class ConnectionRegistry {
-    private ListenerThread accessControl = new ListenerThread();
+    private ListenerThread listener = new ListenerThread();
     private HashMap clients = new HashMap();
     private ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
@@ -214,15 +214,15 @@ public class ConnectionRegistry {
     }
 
     public boolean start() {
-        return accessControl.listen(CaptainRegistry.getConfigCaptain().getSocketPort());
+        return listener.listen(CaptainRegistry.getConfigCaptain().getSocketPort());
     }
 
     /**
-     * Connections are closed before access control is destroyed.
+     * Connections are closed before the listener is destroyed.
      */
     public void shutdown() {
         disconnectAll();
-        accessControl.destroy();
+        listener.destroy();
     }
 
 }
