@@ -50,18 +50,18 @@ public class ConnectionRegistry {
      * Removes the entry only when the mapped connection has the same guid. That way a stale
      * connection closing never removes its replacement.
      */
-    public void unregister(ClientConnection socVar) {
+    public void unregister(ClientConnection connection) {
         WriteLock wl = lock.writeLock();
         wl.lock();
         try {
             ClientConnection currentSoc;
-            currentSoc = (ClientConnection) clients.get(socVar.getDealerName());
+            currentSoc = (ClientConnection) clients.get(connection.getDealerName());
             if (currentSoc == null) {
                 return;
             }
-            if (currentSoc.getClientGuid().equals(socVar.getClientGuid())) {
+            if (currentSoc.getClientGuid().equals(connection.getClientGuid())) {
                 currentSoc.close(false);
-                clients.remove(socVar.getDealerName());
+                clients.remove(connection.getDealerName());
             }
         }
         finally {
