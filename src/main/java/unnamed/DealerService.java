@@ -59,7 +59,7 @@ public class DealerService {
         return instance;
     }
 
-    public QT_DealerRole[] getDealerRoles2() {
+    public QT_DealerRole[] getDealerRoles() {
 
         IP_QG1004 request = new IP_QG1004();
         OPFather4QT response = NetManager.getInstance().sendRequest(request);
@@ -127,7 +127,7 @@ public class DealerService {
             // The cast assumes a successful reply is an OP_QG1005; any other type throws
             // ClassCastException.
             OP_QG1005 qg1005 = (OP_QG1005) response;
-            // Same null-on-failure contract as getDealerRoles2.
+            // Same null-on-failure contract as getDealerRoles.
             return qg1005.getDaelers();
         }
         return null;

@@ -173,7 +173,7 @@ public class DealerApiTest
 
 	private static QT_DealerRole findRole(String name)
 	{
-		for (QT_DealerRole role : DealerService.getInstance().getDealerRoles2())
+		for (QT_DealerRole role : DealerService.getInstance().getDealerRoles())
 		{
 			if (role.getRoleName().equals(name))
 			{
