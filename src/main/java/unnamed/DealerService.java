@@ -229,7 +229,7 @@ public class DealerService {
         return null;
     }
 
-    public String[] getTradeIds2() {
+    public String[] getTradeIds() {
 
         IP_QG1041 request = new IP_QG1041();
         OPFather4QT response = NetManager.getInstance().sendRequest(request);
