@@ -207,7 +207,7 @@ public class ConnectionManager {
 		}
 	}
 
-	public long getPing2() {
+	public long getPing() {
 		return this.ping;
 	}
 }

@@ -71,7 +71,7 @@ public class QuoteGateway {
 	 * Zero before the first ping. It is -1 while disconnected or after a failed ping.
 	 */
 	public long getPing() {
-		return connection.getPing2();
+		return connection.getPing();
 	}
 
 	public void disconnect() {
