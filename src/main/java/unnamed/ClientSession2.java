@@ -12,7 +12,7 @@ public class ClientSession2 extends AbstractSession{
         this.owner = owner;
         this.sessionId2 = conn.getClientName();
         this.startTime = conn.getTimestamp();
-        this.clientGroup  = conn.getHostAddress2();
+        this.clientGroup  = conn.getHostAddress();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SocketConnection extends Connection2 {
 	}
 
 	/** The client's IP address. */
-	public String getHostAddress2() {
+	public String getHostAddress() {
 		return hostAddress;
 	}
 }
