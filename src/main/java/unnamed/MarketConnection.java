@@ -122,7 +122,7 @@ public class MarketConnection {
     void receiveLoop() {
         while (connected) {
             try {
-                Object ooo = readObject4();
+                Object ooo = readObject();
                 if (ooo != null) {
                     Object[] oo = (Object[]) ooo;
                     for (Object o : oo) {
@@ -170,7 +170,7 @@ public class MarketConnection {
 
     }
 
-    private Object readObject4() {
+    private Object readObject() {
         try {
             Object o = new ObjectInputStream(input).readObject();
             if (!(o instanceof ComTransfersNode)) {
