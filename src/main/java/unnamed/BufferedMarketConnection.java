@@ -143,7 +143,7 @@ public class BufferedMarketConnection {
     void receiveLoop() {
         while (connected) {
             try {
-                Object ooo = readObject5();
+                Object ooo = readObject();
                 if (ooo != null) {
                     Object[] oo = (Object[]) ooo;
                     for (Object o : oo) {
@@ -203,7 +203,7 @@ public class BufferedMarketConnection {
         }
     }
 
-    private Object readObject5() {
+    private Object readObject() {
         try {
             Object o = new ObjectInputStream(input).readObject();
             if (!(o instanceof ComTransfersNode)) {
