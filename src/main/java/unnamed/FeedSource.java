@@ -7,6 +7,6 @@ public interface FeedSource {
 	
 	String getUrl();
 	
-	FeedItem[] getItems2() ;
+	FeedItem[] getItems() ;
 
 }

@@ -37,7 +37,7 @@ public class RssFeedSource implements FeedSource {
 	 * Any failure, including a malformed URL or a parse error, reaches the caller unchanged even
 	 * though no exception is declared.
 	 */
-	public FeedItem[] getItems2() {
+	public FeedItem[] getItems() {
 		URL location = null;
 		RssFeedHandler handler = null;
 		try {
@@ -95,7 +95,7 @@ public class RssFeedSource implements FeedSource {
 		RssFeedSource fi = new RssFeedSource("SAF","http://www.gold678.com/news/rss/101.xml");
 		
 		try {
-			fi.getItems2();
+			fi.getItems();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 

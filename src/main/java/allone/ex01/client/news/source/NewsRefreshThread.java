@@ -45,7 +45,7 @@ class NewsRefreshThread extends Thread {
 
     RssFeedSource fs = new RssFeedSource(source.getName(), source.getAddress());
     try {
-      FeedItem[] items = fs.getItems2();
+      FeedItem[] items = fs.getItems();
       owner.receiver.receiveNews(items, source.getName());
     } catch (Exception e) {
       e.printStackTrace();
