@@ -159,7 +159,7 @@ public class ClientConnection2 implements MagicConstants{
     
     private boolean login() {
         try {
-            DecodedObject pack = SerialCodec.readObject8(input, sessionKey);
+            DecodedObject pack = SerialCodec.readObject(input, sessionKey);
             Object obj = pack.getValue();
             if(!(obj instanceof LoginRequest)) {
                 return false;

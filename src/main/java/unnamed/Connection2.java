@@ -102,7 +102,7 @@ public class Connection2 {
 	public Object read() {
 		// Locks the input stream so that one reader at a time decodes a whole object.
 		synchronized (input) {
-			final DecodedObject dop = SerialCodec.readObject8(input, key);
+			final DecodedObject dop = SerialCodec.readObject(input, key);
 			dataSizeInfo.addReadInfo(dop.getValue().getClass().getSimpleName(), dop.getCode());
 			return dop.getValue();
 		}

@@ -65,7 +65,7 @@ public class SerialCodec {
 	/**
 	 * Reads one object written by writeObject. A failure is thrown unchecked.
 	 */
-	public static DecodedObject readObject8(InputStream input, Key key) {
+	public static DecodedObject readObject(InputStream input, Key key) {
 		try {
 			int size = Integer.parseInt(new String(readBytes(input, 8)).trim());
 			Cipher cipher = Cipher.getInstance("AES");

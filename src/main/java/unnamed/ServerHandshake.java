@@ -142,7 +142,7 @@ public class ServerHandshake implements MagicConstants {
 			request.setPassword(manager.getClientConfig().getPassword());
 			request.setStartTime(manager.getStartTime());
 			SerialCodec.writeObject(output, sessionKey, request);
-			Object object = SerialCodec.readObject8(input, sessionKey).getValue();
+			Object object = SerialCodec.readObject(input, sessionKey).getValue();
 			if(!(object instanceof LoginResult)) {
 				return false;
 			}
