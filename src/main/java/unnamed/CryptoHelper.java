@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import sun.security.rsa.RSAKeyPairGenerator;
 
 public class CryptoHelper {
-	public static KeyPair generateKeyPair2() {
+	public static KeyPair generateKeyPair() {
 		return new RSAKeyPairGenerator.Legacy().generateKeyPair();
 	}
 
@@ -116,7 +116,7 @@ public class CryptoHelper {
 			InvalidKeyException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
-		KeyPair pair = generateKeyPair2();
+		KeyPair pair = generateKeyPair();
 		RSAPrivateKey priKey = (RSAPrivateKey) pair.getPrivate();
 		RSAPublicKey pubKey = (RSAPublicKey) pair.getPublic();
 		StringBuffer sb = new StringBuffer();

@@ -159,7 +159,7 @@ public class QuoteClient2 {
                 RSAPublicKey srvPubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(data));
 
                 // generate a client key pair
-                KeyPair pair = CryptoHelper.generateKeyPair2();
+                KeyPair pair = CryptoHelper.generateKeyPair();
 
                 // send the client public key encrypted with the server key
                 MessageIO.writeBytes(CryptoHelper.rsaEncrypt(pair.getPublic().getEncoded(),srvPubKey), output);
