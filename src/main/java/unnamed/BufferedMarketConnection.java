@@ -143,10 +143,10 @@ public class BufferedMarketConnection {
     void receiveLoop() {
         while (connected) {
             try {
-                Object ooo = readObject();
-                if (ooo != null) {
-                    Object[] oo = (Object[]) ooo;
-                    for (Object o : oo) {
+                Object received = readObject();
+                if (received != null) {
+                    Object[] objects = (Object[]) received;
+                    for (Object o : objects) {
                         dispatch(o);
                     }
                 }
