@@ -80,8 +80,7 @@ public class SessionCache {
 				// Copy the values first so removing from the map does not break iteration.
 				ArrayList<ResponseBuffer> list = new ArrayList(this.sessions
 						.values());
-				ResponseBuffer[] sessArr = (ResponseBuffer[])list
-						.toArray(new ResponseBuffer[0]);
+				ResponseBuffer[] sessArr = list.toArray(new ResponseBuffer[0]);
 				for (int i = 0; i < sessArr.length; i++) {
 					ResponseBuffer sess = sessArr[i];
 					// A session is kept while its age is at most its timeout. Created 31 s ago
