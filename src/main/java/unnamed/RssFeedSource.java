@@ -45,10 +45,10 @@ public class RssFeedSource implements FeedSource {
 			location = new URL(this.getUrl());
 			RSSParser.parseXmlFile(location, handler, true);
 			handler.getFeed();
-			LinkedList items2 = handler.getFeed().getItems();
+			LinkedList items = handler.getFeed().getItems();
 			List results = new ArrayList();
-			for (int i = 0; i < items2.size(); i++) {
-				results.add(this.toFeedItem((RSSItem) items2.get(i)));
+			for (int i = 0; i < items.size(); i++) {
+				results.add(this.toFeedItem((RSSItem) items.get(i)));
 			}
 			return (FeedItem[]) results.toArray(new FeedItem[0]);
 		} catch (Throwable t) {
