@@ -53,13 +53,13 @@ public class ConfigSyncThread extends Thread {
 		try{
 			IP_QG8001 iq = new IP_QG8001();
 			
-			OPFather4QT tt = QtMultiServiceClient.getInstance().request(iq);			
+			OPFather4QT response = QtMultiServiceClient.getInstance().request(iq);			
 			// On an unsuccessful reply the local config stays unchanged until the next round.
-			if(!tt.isSucceed()){
+			if(!response.isSucceed()){
 				return;
 			}
 			
-			OP_QG8001 oq = (OP_QG8001)tt;
+			OP_QG8001 oq = (OP_QG8001)response;
 			QT_SystemConfig systemConfig = oq.getSystemConfig();
 			QT_SystemConfig checker = QuoteGateway2.getDoc().getSystemConfig();
 			// The new config is sent to the trade side before the local document is reloaded.
@@ -80,12 +80,12 @@ public class ConfigSyncThread extends Thread {
 		try{
 			IP_QG8003 iq = new IP_QG8003();
 			
-			OPFather4QT tt = QtMultiServiceClient.getInstance().request(iq);			
-			if(!tt.isSucceed()){
+			OPFather4QT response = QtMultiServiceClient.getInstance().request(iq);			
+			if(!response.isSucceed()){
 				return;
 			}
 			
-			OP_QG8003 oq = (OP_QG8003)tt;
+			OP_QG8003 oq = (OP_QG8003)response;
 			QT_MarketOpenTime[] marketOpenTimes = oq.getMarketOpenTimes();
 			
 			ArrayList ups = new ArrayList();
@@ -114,12 +114,12 @@ public class ConfigSyncThread extends Thread {
 		try{
 			IP_QG8004 iq = new IP_QG8004();
 			
-			OPFather4QT tt = QtMultiServiceClient.getInstance().request(iq);			
-			if(!tt.isSucceed()){
+			OPFather4QT response = QtMultiServiceClient.getInstance().request(iq);			
+			if(!response.isSucceed()){
 				return;
 			}
 			
-			OP_QG8004 oq = (OP_QG8004)tt;
+			OP_QG8004 oq = (OP_QG8004)response;
 			QT_Instrument[] instruments = oq.getInstruments();
 			ArrayList ups = new ArrayList();
 			for(QT_Instrument instrument:instruments){
