@@ -53,9 +53,9 @@ public class QuoteClient {
 
     public void sendOrders(ComNewOrder[] nov) {
         if (isConnected()) {
-        	ComOrderRegist oo = new ComOrderRegist();
-        	oo.setOrderVec(nov);
-            session.send(oo);
+        	ComOrderRegist registration = new ComOrderRegist();
+        	registration.setOrderVec(nov);
+            session.send(registration);
         }
     }
 
@@ -80,9 +80,9 @@ public class QuoteClient {
             this.instruments.put(inst.getInstrument(), inst);
 
         if (isConnected()) {
-        	ComQuoteRequest qq = new ComQuoteRequest();
-        	qq.setInstVec(nov);
-            session.send(qq);
+        	ComQuoteRequest request = new ComQuoteRequest();
+        	request.setInstVec(nov);
+            session.send(request);
         }
     }
 
@@ -94,9 +94,9 @@ public class QuoteClient {
                 session = new BufferedMarketConnection();
                 if (session.connect(host, port, listener)) {
                     // 連接成功
-                	ComQuoteRequest qq = new ComQuoteRequest();
-                	qq.setInstVec((ComInstInfo[]) instruments.values().toArray(new ComInstInfo[0]));
-                    session.send(qq);
+                	ComQuoteRequest request = new ComQuoteRequest();
+                	request.setInstVec((ComInstInfo[]) instruments.values().toArray(new ComInstInfo[0]));
+                    session.send(request);
                     listener.onReset();
                 } else {
                     session.disconnect();
