@@ -51,10 +51,10 @@ public class QuoteClient {
         }
     }
 
-    public void sendOrders(ComNewOrder[] nov) {
+    public void sendOrders(ComNewOrder[] orders) {
         if (isConnected()) {
         	ComOrderRegist registration = new ComOrderRegist();
-        	registration.setOrderVec(nov);
+        	registration.setOrderVec(orders);
             session.send(registration);
         }
     }
@@ -75,13 +75,13 @@ public class QuoteClient {
         session.send(pr);
     }
 
-    public void subscribeQuotes(ComInstInfo[] nov) {
-        for (ComInstInfo inst : nov)
+    public void subscribeQuotes(ComInstInfo[] instInfos) {
+        for (ComInstInfo inst : instInfos)
             this.instruments.put(inst.getInstrument(), inst);
 
         if (isConnected()) {
         	ComQuoteRequest request = new ComQuoteRequest();
-        	request.setInstVec(nov);
+        	request.setInstVec(instInfos);
             session.send(request);
         }
     }
