@@ -79,19 +79,19 @@ public class DistanceEstimator implements DistanceSource {
             }
             lastUpdateCount = sampleCount;
             lastTime = now;
-            ArrayList ll = new ArrayList(4);
-            if (median10 >= 0d) ll.add(Double.valueOf(median10));
-            if (median20 >= 0d) ll.add(Double.valueOf(median20));
-            if (median40 >= 0d) ll.add(Double.valueOf(median40));
-            if (median80 >= 0d) ll.add(Double.valueOf(median80));
+            ArrayList medians = new ArrayList(4);
+            if (median10 >= 0d) medians.add(Double.valueOf(median10));
+            if (median20 >= 0d) medians.add(Double.valueOf(median20));
+            if (median40 >= 0d) medians.add(Double.valueOf(median40));
+            if (median80 >= 0d) medians.add(Double.valueOf(median80));
 
             // weighted mean, shorter windows weigh more
             double num = 0d;
             double den = 0d;
-            for(int i=0;i<ll.size();i++) {
-                int weight = ll.size() - i;
+            for(int i=0;i<medians.size();i++) {
+                int weight = medians.size() - i;
                 den += weight;
-                num += weight * ((Double)ll.get(i)).doubleValue();
+                num += weight * ((Double)medians.get(i)).doubleValue();
             }
             estimate = num / den;
         }
