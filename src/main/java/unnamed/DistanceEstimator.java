@@ -121,18 +121,18 @@ public class DistanceEstimator implements DistanceSource {
         }
     }
 
-    private static double median(LinkedList mm) {
-        if (mm.size() == 0) {
+    private static double median(LinkedList samples) {
+        if (samples.size() == 0) {
             return -1d;
         }
-        if (mm.size() == 1) {
-            return ((Double)mm.get(0)).doubleValue();
+        if (samples.size() == 1) {
+            return ((Double)samples.get(0)).doubleValue();
         }
-        if (mm.size() == 2) {
-            return (((Double)mm.get(0)).doubleValue() +
-                    ((Double)mm.get(1)).doubleValue()) / 2d;
+        if (samples.size() == 2) {
+            return (((Double)samples.get(0)).doubleValue() +
+                    ((Double)samples.get(1)).doubleValue()) / 2d;
         }
-        Double[] arr = (Double[]) mm.toArray(new Double[0]);
+        Double[] arr = (Double[]) samples.toArray(new Double[0]);
         Arrays.sort(arr);
         int k = arr.length / 2;
         if (arr.length % 2 == 0) {
