@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -98,8 +97,7 @@ public class SourceIndex
     public void setParamMap(HashMap paramMap) {
         this.paramMap = paramMap;
 
-        Collection tmp = paramMap.values();
-        Iterator iter = tmp.iterator();
+        Iterator iter = paramMap.values().iterator();
         while (iter.hasNext()) {
             String s = (String) iter.next();
             instSet.add(s);
