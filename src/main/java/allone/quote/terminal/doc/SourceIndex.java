@@ -188,19 +188,19 @@ public class SourceIndex
         Evaluator askEvaluator = new Evaluator();
 
         String instParam;
-        QuoteData tmp;
+        QuoteData componentQuote;
 
         Iterator iter = paramMap.keySet().iterator();
         while (iter.hasNext()) {
             String parameter = (String) iter.next();
             instParam = (String) paramMap.get(parameter);
 
-            tmp = (QuoteData) quoteMap.get(instParam);
+            componentQuote = (QuoteData) quoteMap.get(instParam);
 
             // Bid and ask are evaluated separately with the same expression, each fed the
             // component bids or asks.
-            bidEvaluator.putVariable(parameter, String.valueOf(tmp.getBid()));
-            askEvaluator.putVariable(parameter, String.valueOf(tmp.getAsk()));
+            bidEvaluator.putVariable(parameter, String.valueOf(componentQuote.getBid()));
+            askEvaluator.putVariable(parameter, String.valueOf(componentQuote.getAsk()));
 
         }
 
@@ -250,17 +250,17 @@ public class SourceIndex
         Evaluator givenEvaluator = new Evaluator();
 
         String instParam;
-        QuoteData tmp;
+        QuoteData componentQuote;
 
         Iterator iter = paramMap.keySet().iterator();
         while (iter.hasNext()) {
             String parameter = (String) iter.next();
             instParam = (String) paramMap.get(parameter);
 
-            tmp = (QuoteData) quoteMap.get(instParam);
+            componentQuote = (QuoteData) quoteMap.get(instParam);
             // Uses each component's mid price, so the expression is evaluated once and the spread
             // is applied afterwards.
-            double mid = (tmp.getBid() + tmp.getAsk()) / 2;
+            double mid = (componentQuote.getBid() + componentQuote.getAsk()) / 2;
 
             givenEvaluator.putVariable(parameter, String.valueOf(mid));
 
