@@ -220,15 +220,15 @@ public class SourceIndex
             this.bid = dBid;
             this.ask = dAsk;
 
-            MarketData _quoteData = new MarketData();
-            _quoteData.setInstrument(indexName);
+            MarketData indexQuote = new MarketData();
+            indexQuote.setInstrument(indexName);
             // The triggering quote's time is kept as date and time of day.
-            _quoteData.setQuoteTime(format0.format(new Date(quoteData.
+            indexQuote.setQuoteTime(format0.format(new Date(quoteData.
                 getQuoteTime())));
-            _quoteData.setAsk(this.ask);
-            _quoteData.setBid(this.bid);
+            indexQuote.setAsk(this.ask);
+            indexQuote.setBid(this.bid);
 
-            QuoteGateway2.getSourceFrame().onMarketData(_quoteData);
+            QuoteGateway2.getSourceFrame().onMarketData(indexQuote);
 
             this.lastQuoteTime = System.currentTimeMillis();
         }
@@ -282,14 +282,14 @@ public class SourceIndex
             this.bid = dBid;
             this.ask = dAsk;
 
-            MarketData _quoteData = new MarketData();
-            _quoteData.setInstrument(indexName);
-            _quoteData.setQuoteTime(format0.format(new Date(quoteData.
+            MarketData indexQuote = new MarketData();
+            indexQuote.setInstrument(indexName);
+            indexQuote.setQuoteTime(format0.format(new Date(quoteData.
                 getQuoteTime())));
-            _quoteData.setAsk(this.ask);
-            _quoteData.setBid(this.bid);
+            indexQuote.setAsk(this.ask);
+            indexQuote.setBid(this.bid);
 
-            QuoteGateway2.getSourceFrame().onMarketData(_quoteData);
+            QuoteGateway2.getSourceFrame().onMarketData(indexQuote);
 
             this.lastQuoteTime = System.currentTimeMillis();
         }
