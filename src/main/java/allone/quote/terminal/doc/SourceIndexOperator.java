@@ -55,8 +55,7 @@ public class SourceIndexOperator
         SourceIndexNode sourceIndexNode;
         SourceIndex sourceIndex;
 
-        ArrayList tmp = QuoteGateway2.getConfig().getIndexNodes();
-        Iterator iterL1 = tmp.iterator();
+        Iterator iterL1 = QuoteGateway2.getConfig().getIndexNodes().iterator();
         while (iterL1.hasNext()) {
             sourceIndexNode = (SourceIndexNode) iterL1.next();
 
