@@ -26,13 +26,13 @@ public class Session2 extends AbstractSession{
 	/**
 	 * Returns the server name, which is this session's key in SessionContainer.
 	 */
-	public String startThreads() {
+	public String getKey() {
 		return key;
 	}
 
 	@Override
 	protected void onClose() {
-		owner.removeSession(startThreads());
+		owner.removeSession(getKey());
 	}
 
 	public long getOrder() {

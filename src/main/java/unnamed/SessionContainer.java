@@ -44,7 +44,7 @@ public class SessionContainer {
 
 	public void addSession(Session2 session) {
 		// Any session with the same key is removed and closed first.
-		removeSession(session.startThreads());
+		removeSession(session.getKey());
 		synchronized (lock) {
 			putSession(session);
 			sortSessions();
@@ -110,7 +110,7 @@ public class SessionContainer {
 	}
 
 	private void putSession(Session2 session) {
-		sessionMap.put(session.startThreads(), session);
+		sessionMap.put(session.getKey(), session);
 	}
 
 	private void sortSessions() {
