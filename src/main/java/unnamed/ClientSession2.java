@@ -35,7 +35,7 @@ public class ClientSession2 extends AbstractSession{
         owner.removeSession(this.getSessionId());
     }
 
-    public String startThreads() {
+    public String getClientName() {
         return sessionId2;
     }
 

@@ -133,11 +133,11 @@ public class SessionRegistry2 {
     
     private void addToGroup(ClientSession2 session) {
         ArrayList list = null;
-        if(sessionsByGroup.containsKey(session.startThreads())) {
-            list = (ArrayList)sessionsByGroup.get(session.startThreads());
+        if(sessionsByGroup.containsKey(session.getClientName())) {
+            list = (ArrayList)sessionsByGroup.get(session.getClientName());
         }else {
             list = new ArrayList();
-            sessionsByGroup.put(session.startThreads(), list);
+            sessionsByGroup.put(session.getClientName(), list);
         }
         list.add(session);
         sortGroup(list);
@@ -158,7 +158,7 @@ public class SessionRegistry2 {
     
     
     private void removeFromGroup(ClientSession2 session) {
-        ArrayList list = (ArrayList)sessionsByGroup.get(session.startThreads());
+        ArrayList list = (ArrayList)sessionsByGroup.get(session.getClientName());
         if(null != list) {
             for(int i=0; i<list.size(); i++) {
                 ClientSession2 session2 = (ClientSession2)list.get(i);
