@@ -2,7 +2,7 @@ package unnamed;
 
 public class ClientSession2 extends AbstractSession{
     private SessionManager owner;
-    private String         sessionId2;
+    private String         clientName;
     
     private String     clientGroup;
 
@@ -10,7 +10,7 @@ public class ClientSession2 extends AbstractSession{
     public ClientSession2(SessionManager owner, ServerConfig config, SocketConnection conn) {
         super(conn, config);
         this.owner = owner;
-        this.sessionId2 = conn.getClientName();
+        this.clientName = conn.getClientName();
         this.startTime = conn.getTimestamp();
         this.clientGroup  = conn.getHostAddress();
     }
@@ -22,12 +22,12 @@ public class ClientSession2 extends AbstractSession{
 
     @Override
     protected String getID() {
-        return sessionId2;
+        return clientName;
     }
     
     @Override
     protected void handleData(Object data) {
-        owner.dispatch(sessionId2, this.sessionId, data);
+        owner.dispatch(clientName, this.sessionId, data);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ClientSession2 extends AbstractSession{
     }
 
     public String getClientName() {
-        return sessionId2;
+        return clientName;
     }
 
     public long getStartTime() {
