@@ -4,7 +4,7 @@ public class ClientSession2 extends AbstractSession{
     private SessionManager owner;
     private String         clientName;
     
-    private String     clientGroup;
+    private String     hostAddress;
 
     private long startTime;
     public ClientSession2(SessionManager owner, ServerConfig config, SocketConnection conn) {
@@ -12,12 +12,12 @@ public class ClientSession2 extends AbstractSession{
         this.owner = owner;
         this.clientName = conn.getClientName();
         this.startTime = conn.getTimestamp();
-        this.clientGroup  = conn.getHostAddress();
+        this.hostAddress  = conn.getHostAddress();
     }
 
     @Override
     protected String getHostName() {
-        return clientGroup;
+        return hostAddress;
     }
 
     @Override
