@@ -41,8 +41,6 @@ public class ListenerRegistry2 {
     public void subscribe(StationEventListener listener, String name) {
         synchronized (lock) {
 
-            Object obj1 = null, obj2 = null;
-
             ListenerSubscription sub = null;
 
             // Listeners are HashMap keys, so they are matched by equals and hashCode.
