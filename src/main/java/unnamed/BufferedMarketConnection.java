@@ -162,7 +162,7 @@ public class BufferedMarketConnection {
             Object[] send = null;
             synchronized (sendQueue) {
                 if (!sendQueue.isEmpty()) {
-                    send = (Object[]) sendQueue.toArray(new Object[0]);
+                    send = sendQueue.toArray(new Object[0]);
                     sendQueue.clear();
                 } else if (System.currentTimeMillis() - lastSendTime > 3000) {
                     send = new Object[0];
