@@ -107,7 +107,7 @@ public class CryptoHelper {
 				break;
 			}
 			writer.writeBytes(rsaDecryptBlock(reader.readBytes(size),
-					(RSAPrivateKey) priKey));
+					priKey));
 		}
 		return writer.toByteArray();
 	}
