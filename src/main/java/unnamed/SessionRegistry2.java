@@ -177,7 +177,7 @@ public class SessionRegistry2 {
     private void pingAll() {
         LinkedList pinglist = new LinkedList(sessionList);
         for(Iterator<ClientSession2> iter = pinglist.iterator(); iter.hasNext();) {
-            ClientSession2 session = (ClientSession2)iter.next();
+            ClientSession2 session = iter.next();
             if(!session.isAlive()) {
                 remove(session.getSessionId());
             }else {
