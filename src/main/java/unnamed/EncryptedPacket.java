@@ -142,7 +142,7 @@ public class EncryptedPacket extends Packet2 {
 	/**
 	 * Returns the ID from target data
 	 */
-	public String getId2() {
+	public String getInnerId() {
 		return id2;
 	}
 

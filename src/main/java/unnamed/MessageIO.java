@@ -66,7 +66,7 @@ public class MessageIO {
                 EncryptedPacket p=EncryptedPacket.decrypt(body, key);
                 byte[] inner=p.getBody();
                 Packet2 re = readMessage(new ByteArrayInputStream(inner),key);
-                re.setId(p.getId2());
+                re.setId(p.getInnerId());
                 return re;
             }
             default:
