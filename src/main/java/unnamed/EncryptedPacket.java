@@ -27,7 +27,7 @@ public class EncryptedPacket extends Packet2 {
 	 */
 	private byte[] encryptedData = null;
 
-	private String id2 = nextId();
+	private String innerId = nextId();
 
 	private byte[] plainBody;
 
@@ -55,8 +55,8 @@ public class EncryptedPacket extends Packet2 {
 
 		PacketBuffer buf = PacketBuffer.newWriter();
 		// Writes id
-		buf.writeInt(ep.id2.length(), 4);
-		buf.writeBytes(ep.id2.getBytes());
+		buf.writeInt(ep.innerId.length(), 4);
+		buf.writeBytes(ep.innerId.getBytes());
 		// Writes body
 		buf.writeInt(ep.plainBody.length, 6);
 		buf.writeBytes(ep.plainBody);
@@ -87,7 +87,7 @@ public class EncryptedPacket extends Packet2 {
 		ep.encryptedData = cookie;
 		// Decrypts to plain packet
 		PacketBuffer buf = PacketBuffer.newReader(CryptoHelper.aesDecrypt(ep.encryptedData, key));
-		ep.id2 = buf.readString(buf.readInt(4)); // ID
+		ep.innerId = buf.readString(buf.readInt(4)); // ID
 		ep.plainBody = buf.readBytes(buf.readInt(6)); // Body of sub packet
 
 		return ep;
@@ -143,7 +143,7 @@ public class EncryptedPacket extends Packet2 {
 	 * Returns the ID from target data
 	 */
 	public String getInnerId() {
-		return id2;
+		return innerId;
 	}
 
 	/**
