@@ -88,7 +88,7 @@ public class ListenerThread extends Thread
 		// 返回0表示允许连接
 		int sessionID = limiter.acquire(addr);
 		// Any nonzero result from acquire rejects the connection.
-		return sessionID == 0;
+		return sessionID == SessionRateLimiter.RESULT_OK;
 	}
 
 	private void handleClient(Socket s)
