@@ -86,9 +86,9 @@ public class ListenerThread extends Thread
 	{
 		String addr = s.getInetAddress().getHostAddress();
 		// 返回0表示允许连接
-		int sessionID = limiter.acquire(addr);
+		int result = limiter.acquire(addr);
 		// Any nonzero result from acquire rejects the connection.
-		return sessionID == SessionRateLimiter.RESULT_OK;
+		return result == SessionRateLimiter.RESULT_OK;
 	}
 
 	private void handleClient(Socket s)
