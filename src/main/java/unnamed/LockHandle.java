@@ -6,8 +6,6 @@ public class LockHandle {
     private int state;
 
     public LockHandle(boolean write, LockManager owner) {
-        this.write = false;
-        state = 0;
         this.write = write;
         this.owner = owner;
         state = 0;
