@@ -8,7 +8,7 @@ import java.io.File;
 import javax.swing.JTable;
 
 /**
- * Config handler that keeps the open-position content panel in panel. Saving table info only
+ * Config handler that keeps the open-position content panel. Saving table info only
  * delegates to the parent.
  */
 class OpenPosCfgHandler extends DefaultTableContentPanelCfgHandler {
