@@ -235,7 +235,7 @@ public class MailWrapper implements IMailWrapper {
 		Transport tran = null;
 		try {
 			tran = session.getTransport("smtp");
-			String smtpHost = (String) session.getProperty(PropKey_SmtpHost);
+			String smtpHost = session.getProperty(PropKey_SmtpHost);
 			tran.connect(smtpHost, isEnableAuth() ? userName : null, isEnableAuth() ? password : null);
 			Transport.send(message);
 		} finally {
