@@ -52,7 +52,7 @@ public class PrintPrepareDlg extends JDialog
       // 2 = 250.
       Point p = comp.getLocationOnScreen();
       Dimension d = comp.getSize();
-      this.setLocation((int) p.x + (d.width - this.getWidth()) / 2, (int) p.y
+      this.setLocation(p.x + (d.width - this.getWidth()) / 2, p.y
           + (d.height - this.getHeight()) / 2);
     }
     else
