@@ -81,7 +81,7 @@ public class ReportPrintable implements Printable
     g2d.setFont(context.printConfig.getPageNumberFont());
 
     // 加入页码信息
-    drawCentered(g2d, "Page " + (1 + index), (int) 0, state.imageHeight,
+    drawCentered(g2d, "Page " + (1 + index), 0, state.imageHeight,
                  state.imageWidth);
 
     return Printable.PAGE_EXISTS;
@@ -188,7 +188,7 @@ public class ReportPrintable implements Printable
       // and the next page starts with the following line.
       state.rowIndex++;
 
-      int delta = this.drawCentered(g2d, txt, (int) 0, state.currentY,
+      int delta = this.drawCentered(g2d, txt, 0, state.currentY,
                                     (int) f.getImageableWidth());
 
       state.currentY += delta;
