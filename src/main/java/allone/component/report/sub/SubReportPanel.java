@@ -91,7 +91,7 @@ public class SubReportPanel extends JPanel
   public int getPreferHeight()
   {
     // Three description lines and 4 minimum rows at row height 16 give 45 + 4 * 16 + 10 = 119.
-    return (int) (desPanel==null ? 0:desPanel.getProferHeight())
-      + (int) (dataTable==null ? 0:(this.reportData.getMinShowNum() * dataTable.getRowHeight() + 10));
+    return (desPanel==null ? 0:desPanel.getProferHeight())
+      + (dataTable==null ? 0:(this.reportData.getMinShowNum() * dataTable.getRowHeight() + 10));
   }
 }
