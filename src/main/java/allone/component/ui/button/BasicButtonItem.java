@@ -66,7 +66,7 @@ public abstract class BasicButtonItem {
 
 	protected void fireItemChanged() {
 		BasicButtonItemEvt event = this.createEvent();
-		ButtonItemListener[] listeners = (ButtonItemListener[]) listenerList.getListeners(ButtonItemListener.class);
+		ButtonItemListener[] listeners = listenerList.getListeners(ButtonItemListener.class);
 		for (int i = 0; i < listeners.length; i++) {
 			listeners[i].itemChanged(event);
 		}
