@@ -279,7 +279,7 @@ public class ThemeColors {
     static public int toDeepChannel(int color) {
         // Integer division truncates. 0 gives 40, 255 gives 255, and 128 gives 27520/255 = 107,
         // plus 40, which is 147.
-        return ((int) (215 * color)/255) + 40;
+        return ((215 * color)/255) + 40;
     }
     
     static public Color invertPalette(Color color) {        
