@@ -482,7 +482,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 		}
 		try
 		{
-			String[] values = (String[]) dockPanel.getDockingManager().getAllFrameNames().toArray(new String[0]);
+			String[] values = dockPanel.getDockingManager().getAllFrameNames().toArray(new String[0]);
 			if (values == null || values.length == 0)
 			{
 				return null;
@@ -497,7 +497,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 					list.add(frame);
 				}
 			}
-			return (JEDIDockFrame[])list.toArray(new JEDIDockFrame[]{});
+			return list.toArray(new JEDIDockFrame[]{});
 		}
 		catch (Exception e)
 		{
