@@ -29,7 +29,7 @@ public class MainFrameDockableBar extends CommandBar
 	protected boolean isDockableBarHidable()
 	{
 		int count = 0;
-		Iterator<String> itr = (Iterator<String>) getDockableBarManager().getAllDockableBarNames().iterator();
+		Iterator<String> itr = getDockableBarManager().getAllDockableBarNames().iterator();
 		while (itr.hasNext())
 		{
 			String key = itr.next();
