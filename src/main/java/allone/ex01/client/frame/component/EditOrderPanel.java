@@ -1376,7 +1376,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderChangeL
 
 		compList.add(ensureStopCheckBox);
 
-		return (JComponent[])(JComponent[]) compList.toArray(new JComponent[0]);
+		return (JComponent[]) compList.toArray(new JComponent[0]);
 	}
 
 	@Override
