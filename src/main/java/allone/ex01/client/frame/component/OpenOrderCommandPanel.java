@@ -199,7 +199,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
         // Starts at 1, floor 0, step 0.0001. resetPriceSpinner replaces the step and the display
         // format for each instrument.
         SpinnerNumberModel spinnerNumberModel = new SpinnerNumberModel(
-                (double) 1, (double) 0, (double) Double.MAX_VALUE, (double) 0.0001);
+                (double) 1, (double) 0, Double.MAX_VALUE, 0.0001);
         priceSpinner = new JSpinner(spinnerNumberModel);
 
         JSpinner.NumberEditor numberEditor = (JSpinner.NumberEditor) priceSpinner.getEditor();
@@ -221,7 +221,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
         int digit = InstrumentRegistry.getInstance().findInstrument(instrument).getDigits();
         double digitD = 1;
         for (int i = 0; i < digit; i++) {
-            digitD = (double) digitD / 10;
+            digitD = digitD / 10;
         }//step
         if (stopSpinner != null) {
             stopSpinner.setFraction(digit);
@@ -239,7 +239,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
         int digit = InstrumentRegistry.getInstance().findInstrument(instrument).getDigits();
         double digitD = 1;
         for (int i = 0; i < digit; i++) {
-            digitD = (double) digitD / 10;
+            digitD = digitD / 10;
         }//step size
         StringBuffer formatStr = new StringBuffer("#0");
         if (digit > 0) formatStr.append(".");
