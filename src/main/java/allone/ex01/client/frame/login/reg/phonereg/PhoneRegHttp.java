@@ -32,7 +32,7 @@ public class PhoneRegHttp implements LoginConstants {
      * replaced after that.
      */
     private static String cookie = null;
-    static String fileEncoding = (String) AccessController.doPrivileged(new GetPropertyAction("file.encoding"));
+    static String fileEncoding = AccessController.doPrivileged(new GetPropertyAction("file.encoding"));
 
     public static RegResult checkAeid(String url, String aeid) throws IOException, ParserConfigurationException,
             SAXException {
@@ -82,7 +82,7 @@ public class PhoneRegHttp implements LoginConstants {
             if (result == null) {
                 throw new Exception("requestValidByCellPhone User Failed!");
             } else {
-                return parseResult((String) result.toString());
+                return parseResult(result.toString());
             }
 
         } catch (Exception e) {
