@@ -77,7 +77,7 @@ public class PriceFramePanel extends InstrumentFramePanel {
                     }
                 }
                 // When no instrument is hot, this passes an empty array, not null.
-                this.switchToCommMkt((Instrument[]) instrumentList.toArray(new Instrument[0]));
+                this.switchToCommMkt(instrumentList.toArray(new Instrument[0]));
             }
         }
     }
@@ -103,7 +103,7 @@ public class PriceFramePanel extends InstrumentFramePanel {
             for (int i = 0; i < lkPairs.length; i++) {
                 AbstractContentPanel content = getContentPanel(lkPairs[i].getKey());
                 if (content instanceof FlashQuotePanel) {
-                    ((FlashQuotePanel) content).updateInstruments((Instrument[]) instrumentList.toArray(new Instrument[0]));
+                    ((FlashQuotePanel) content).updateInstruments(instrumentList.toArray(new Instrument[0]));
                 }
             }
         }
