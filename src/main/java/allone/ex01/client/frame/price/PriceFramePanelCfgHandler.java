@@ -37,7 +37,7 @@ public class PriceFramePanelCfgHandler extends DefaultFramePanelCfgHandler {
                 }
             }
         }
-        return (Instrument[]) marketSymbolList.toArray(new Instrument[0]);
+        return marketSymbolList.toArray(new Instrument[0]);
     }
 
     public PriceFramePanelCfgHandler(FramePanel framePanel, File cfgFile) {
