@@ -299,8 +299,8 @@ public class PricePairsPanel extends FlashQuotePanel
             return 0;
         // Ceiling division: 45 rows at 20 per page gives 3 pages. A non-positive page size gives 0
         // pages.
-        return getAllRows() % pageRows == 0 ? (int) getAllRows() / pageRows
-                : (int) getAllRows() / pageRows + 1;
+        return getAllRows() % pageRows == 0 ? getAllRows() / pageRows
+                : getAllRows() / pageRows + 1;
     }
 
     @Override
