@@ -40,7 +40,7 @@ class AppendFocusMktAction extends AbstractAction {
             FramePanel panel = MainFrame.getInstance().getJEDIDockFrame("FocusMKTFrame").getFramePanel();
             if (panel instanceof FocusMKTFramePanel) {
                 for (int i = 0; i < instruments.size(); i++) {
-                    ((FocusMKTFramePanel) panel).appendInstrumentToFocusMkt((String) instruments.get(i));
+                    ((FocusMKTFramePanel) panel).appendInstrumentToFocusMkt(instruments.get(i));
                 }
             }
         }
