@@ -41,7 +41,7 @@ class PriceAction extends AbstractAction {
                     // Switches only when at least one instrument was collected, so an empty result
                     // leaves the current view.
                     if (!objList.isEmpty()) {
-                        priceFrame.switchToCommMkt((Instrument[]) objList.toArray(new Instrument[0]));
+                        priceFrame.switchToCommMkt(objList.toArray(new Instrument[0]));
                         MainFrame.getInstance().showFrame("PriceFrame");
                     }
                 }
