@@ -63,7 +63,7 @@ public class AccountInfoBar extends GradientPanel implements ColorUpdatable, Ref
 		GradientToggleButton infoToggle = new GradientToggleButton(currency.getShortName());
 		infoToggle.setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_AccountStateHide));
 		infoToggle.setSelected(false);
-		JEDIUIUtil.initJEDIToggleButtonColor((GradientToggleButton) infoToggle);
+		JEDIUIUtil.initJEDIToggleButtonColor(infoToggle);
 		infoToggle.setFont(ClientFont.Font_AccountStatusButton);
 		infoToggle.setLabelMargin(new Insets(0, 1, 0, 1));
 		infoToggle.addChangeListener(new AccountInfoToggleListener(this, infoToggle));
