@@ -289,8 +289,8 @@ public class SystemBarNew extends JPanel {
         hideList.add("ForeignHistroyFrame");// 质押/指定/放弃历史
         hideList.add("NewsFrame");// 新闻
         hideList.add("MessageFrame");// 消息
-        boolean show = !hasWindowShowing((String[]) hideList.toArray(new String[0]));
-        setWindowVisible((String[]) hideList.toArray(new String[0]), show);
+        boolean show = !hasWindowShowing(hideList.toArray(new String[0]));
+        setWindowVisible(hideList.toArray(new String[0]), show);
         // The trade frame is activated only when this press shows the group. The flag then records
         // whether this press showed the group.
         if(show){
