@@ -141,7 +141,7 @@ public class IOUtil implements Serializable {
     public static Object loadObjectFromInputStream(InputStream in) {
         try {
             ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(in));
-            Object obj = (Object) ois.readObject();
+            Object obj = ois.readObject();
             try {
                 in.close();
             } catch (Exception e) {
@@ -197,7 +197,7 @@ public class IOUtil implements Serializable {
     public static Object loadObjectFromIS_GZIP(InputStream in) {
         try {
             ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(new GZIPInputStream(in)));
-            Object obj = (Object) ois.readObject();
+            Object obj = ois.readObject();
             try {
                 in.close();
             } catch (Exception e) {
