@@ -110,7 +110,7 @@ public class BOCSignUpPanel extends DefaultSignUpPanel {
     private boolean isUseBankPassword(){
         // Reads the field directly, so the combo box must already have been built through its
         // getter.
-        String bankAcctType=(String)this.bankAcctTypeCombox.getSelectedItem().toString();
+        String bankAcctType=this.bankAcctTypeCombox.getSelectedItem().toString();
         if (bankAcctType.equals("AT01")) return true;
         return false;
     }
@@ -119,7 +119,7 @@ public class BOCSignUpPanel extends DefaultSignUpPanel {
      * makes the second run repeat the same result.
      */
     final void onItemStateChange(){
-        String bankAcctType=(String)this.bankAcctTypeCombox.getSelectedItem().toString();
+        String bankAcctType=this.bankAcctTypeCombox.getSelectedItem().toString();
         if (bankAcctType.equals("AT01")) 
             {
             	this.getBankPasswordPanel().setVisible(true);
