@@ -330,7 +330,7 @@ public abstract class AbstractHistoryDataStoreParam implements HistoryDataStoreP
 		}		
 	}
 	private void newDataLineCreated(HistoryData newData){
-		HistoryDataCumulateListener[] listeners = (HistoryDataCumulateListener[])listenerList.getListeners(HistoryDataCumulateListener.class);
+		HistoryDataCumulateListener[] listeners = listenerList.getListeners(HistoryDataCumulateListener.class);
 		for(HistoryDataCumulateListener listener : listeners){
 			listener.newHistoryDataCreated(newData);
 		}		
