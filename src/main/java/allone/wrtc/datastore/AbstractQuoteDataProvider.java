@@ -48,7 +48,7 @@ public abstract class AbstractQuoteDataProvider implements QuoteDataProvider {
 	}
 
 	private void recQuote(QuoteData quoted) {
-		QuoteReceiver[] receivers = (QuoteReceiver[])listenerList.getListeners(QuoteReceiver.class);
+		QuoteReceiver[] receivers = listenerList.getListeners(QuoteReceiver.class);
 		for(QuoteReceiver receiver :receivers){
 			String instrument = receiver.getInstrument();
 			// A receiver with a null instrument gets every quote. Others get only quotes whose
@@ -65,6 +65,6 @@ public abstract class AbstractQuoteDataProvider implements QuoteDataProvider {
 	}
 	
 	public QuoteReceiver[] getAllQuoteReceiver(){
-		return (QuoteReceiver[])listenerList.getListeners(QuoteReceiver.class);
+		return listenerList.getListeners(QuoteReceiver.class);
 	}
 }
