@@ -302,7 +302,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 	 * @return
 	 */
 	private boolean hasBasicCycleListener(int basicCycle) {
-		HistoryDataListener[] hisDatalistener = (HistoryDataListener[]) listenerList
+		HistoryDataListener[] hisDatalistener = listenerList
 		.getListeners(HistoryDataListener.class);
 
 		for(HistoryDataListener l : hisDatalistener ){
@@ -317,7 +317,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 	}
 
 	private boolean hasBasicCycleListener(HistoryDataType bht) {
-		HistoryDataListener[] hisDatalistener = (HistoryDataListener[]) listenerList
+		HistoryDataListener[] hisDatalistener = listenerList
 		.getListeners(HistoryDataListener.class);
 		for(HistoryDataListener l : hisDatalistener ){
 			HistoryDataType ht = l.getHistoryDataType();
@@ -340,7 +340,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			HistoryData[] historyDataArray, boolean isNewData) {
 		// getListeners returns a copy, so listeners may register or unregister during dispatch.
 		// One listener's exception is printed and does not stop the rest.
-		HistoryDataListener[] hisDatalistener = (HistoryDataListener[]) listenerList
+		HistoryDataListener[] hisDatalistener = listenerList
 				.getListeners(HistoryDataListener.class);
 		for (HistoryDataListener l : hisDatalistener) {
 			if (l.getHistoryDataType().equals(ht)) {
@@ -417,7 +417,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 	 * @return
 	 */
 	private boolean containsProgressListenerByBasicCycle(HistoryDataType bht) {
-		HistoryDataLoadProgressListener[] hisDatalistener = (HistoryDataLoadProgressListener[]) listenerList
+		HistoryDataLoadProgressListener[] hisDatalistener = listenerList
 				.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
@@ -471,7 +471,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 	 * @return
 	 */
 	final boolean isExistHistoryDataListener(HistoryDataType hdt) {
-		HistoryDataListener[] sub2 = (HistoryDataListener[]) listenerList.getListeners(HistoryDataListener.class);
+		HistoryDataListener[] sub2 = listenerList.getListeners(HistoryDataListener.class);
 
 		for (HistoryDataListener l : sub2) {
 			if (l.getHistoryDataType().equals(hdt)) {
