@@ -28,7 +28,7 @@ class HistoryDataLoadProgressListener4Cycle extends AbstractHistoryDataLoadProgr
 
 		// push origData has been completed to listener of cycleDataStore
 		
-		HistoryDataLoadProgressListener[] hisDatalistener = (HistoryDataLoadProgressListener[]) cycleDataStore.listenerList
+		HistoryDataLoadProgressListener[] hisDatalistener = cycleDataStore.listenerList
 		.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
@@ -48,7 +48,7 @@ class HistoryDataLoadProgressListener4Cycle extends AbstractHistoryDataLoadProgr
 		
 		// getListeners returns a copy, so the loop is unaffected by listeners added or removed
 		// meanwhile.
-		HistoryDataLoadProgressListener[] hisDatalistener = (HistoryDataLoadProgressListener[]) cycleDataStore.listenerList
+		HistoryDataLoadProgressListener[] hisDatalistener = cycleDataStore.listenerList
 		.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
