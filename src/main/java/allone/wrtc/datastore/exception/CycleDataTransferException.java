@@ -20,7 +20,7 @@ public class CycleDataTransferException extends Exception{
 		this.desCycle = desCycle;
 		// Shallow copy: later changes to the caller's array don't reach here, but the CycleData
 		// elements are shared. A null array fails here with NullPointerException.
-		this.transferData = (CycleData[])datas.clone();
+		this.transferData = datas.clone();
 		this.errMsg = errMsg;
 	}
 	
