@@ -116,7 +116,7 @@ public class GuidesDataStorage {
 		// Collects distinct guide types by equals, so several listeners on the same type trigger
 		// one calculation rather than one each.
 		ArrayList list = new ArrayList();
-		GuidesDataChangeListener[] temps = (GuidesDataChangeListener[])this.listeners.getListeners(GuidesDataChangeListener.class);
+		GuidesDataChangeListener[] temps = this.listeners.getListeners(GuidesDataChangeListener.class);
 		for(GuidesDataChangeListener temp:temps){
 			if( !list.contains(temp.getGuidesDataType()) ){
 				list.add(temp.getGuidesDataType());
@@ -168,7 +168,7 @@ public class GuidesDataStorage {
 		// A null type notifies nobody.
 		if( type == null )
 			return;
-		GuidesDataChangeListener[] temps = (GuidesDataChangeListener[])this.listeners.getListeners(GuidesDataChangeListener.class);
+		GuidesDataChangeListener[] temps = this.listeners.getListeners(GuidesDataChangeListener.class);
 		for(GuidesDataChangeListener temp:temps){
 			if( type.equals(temp.getGuidesDataType()) ){
 				// A failing listener is logged so that the remaining listeners are still called.
@@ -190,7 +190,7 @@ public class GuidesDataStorage {
 	private boolean hasListener(GuidesDataType type) {
 		if( type == null )
 			return false;
-		GuidesDataChangeListener[] temps = (GuidesDataChangeListener[])this.listeners.getListeners(GuidesDataChangeListener.class);
+		GuidesDataChangeListener[] temps = this.listeners.getListeners(GuidesDataChangeListener.class);
 		for(GuidesDataChangeListener temp:temps){
 			if( type.equals(temp.getGuidesDataType()) )
 				return true;
@@ -314,7 +314,7 @@ public class GuidesDataStorage {
 	private boolean hasListenerFor(HistoryDataType hisType) {
 		if( hisType == null )
 			return false;
-		GuidesDataChangeListener[] temps = (GuidesDataChangeListener[])this.listeners.getListeners(GuidesDataChangeListener.class);
+		GuidesDataChangeListener[] temps = this.listeners.getListeners(GuidesDataChangeListener.class);
 		for(GuidesDataChangeListener temp:temps){
 			if( temp.getGuidesDataType().getHistoryDataType().equals(hisType) ){
 				return true;
@@ -356,7 +356,7 @@ public class GuidesDataStorage {
 	 * @param type
 	 */
 	private void notifyHistoryDataCreated(HistoryDataType type) {
-		GuidesDataChangeListener[] temps = (GuidesDataChangeListener[])this.listeners.getListeners(GuidesDataChangeListener.class);
+		GuidesDataChangeListener[] temps = this.listeners.getListeners(GuidesDataChangeListener.class);
 		for(GuidesDataChangeListener temp:temps){
 			if( temp.getGuidesDataType().getHistoryDataType().equals(type) ){
 				try{
