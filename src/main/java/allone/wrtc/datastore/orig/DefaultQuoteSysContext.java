@@ -33,7 +33,7 @@ public class DefaultQuoteSysContext implements QuoteSysContext {
 	}
 
 	private void fireCurrentTradeDayChanged(){
-		StringReceiver[] listeners = (StringReceiver[])listenerList.getListeners(StringReceiver.class);
+		StringReceiver[] listeners = listenerList.getListeners(StringReceiver.class);
 		
 		StringReceiver[] listeners1 = listeners;
 		int len = listeners.length;
