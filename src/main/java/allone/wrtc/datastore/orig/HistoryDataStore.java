@@ -209,7 +209,7 @@ public class HistoryDataStore implements BasicDataCycleJusticer,
 		}
 	}
 public void onSystemOpened(final String instrument) {
-	HistoryDataListener[] listeners=(HistoryDataListener[])listenerList.getListeners(HistoryDataListener.class);	
+	HistoryDataListener[] listeners=listenerList.getListeners(HistoryDataListener.class);	
 	for(HistoryDataListener listener:listeners){
 		final HistoryDataType type=listener.getHistoryDataType();
 		// Only listeners of this instrument whose cycle is 317 are reloaded. Failures are printed
@@ -225,7 +225,7 @@ public void onSystemOpened(final String instrument) {
 	}
 }
 public void onSystemOpened() {
-	HistoryDataListener[] listeners=(HistoryDataListener[])listenerList.getListeners(HistoryDataListener.class);	
+	HistoryDataListener[] listeners=listenerList.getListeners(HistoryDataListener.class);	
 	for(HistoryDataListener listener:listeners){
 		final HistoryDataType type=listener.getHistoryDataType();
 		// Same as above, but for all instruments.
@@ -253,7 +253,7 @@ public void onSystemOpened() {
 
 	final void historyDataChanged(HistoryDataType dataType, HistoryData[] hisDatas,
 			boolean reloaded) {
-		HistoryDataListener[] hisDataListeners = (HistoryDataListener[]) listenerList
+		HistoryDataListener[] hisDataListeners = listenerList
 				.getListeners(HistoryDataListener.class);
 		// An exception from one listener is printed and does not stop delivery to the others.
 		for (HistoryDataListener li : hisDataListeners) {
@@ -360,7 +360,7 @@ public void onSystemOpened() {
 							2,
 							type.getInstrument() + " is not exist!");
 				}
-				datas = (HistoryData[]) hisDataProvider.getHistoryData(type);
+				datas = hisDataProvider.getHistoryData(type);
 				// The store is filled only if some listener still wants this type, since listeners
 				// may have been removed while the provider call was running.
 				if (isExistHistoryDataListener(type)) {
@@ -447,7 +447,7 @@ public void onSystemOpened() {
 	}
 
 	private void startLoadHistoryData(HistoryDataType type) {
-		HistoryDataLoadProgressListener[] listeners = (HistoryDataLoadProgressListener[]) listenerList
+		HistoryDataLoadProgressListener[] listeners = listenerList
 				.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener listener : listeners) {
 			HistoryDataType dataType = listener.getHistoryDataType();
@@ -459,7 +459,7 @@ public void onSystemOpened() {
 
 	private void loadHistoryDataFinished(HistoryDataType type,
 			HistoryDataLoadResult result) {
-		HistoryDataLoadProgressListener[] listeners = (HistoryDataLoadProgressListener[]) listenerList
+		HistoryDataLoadProgressListener[] listeners = listenerList
 				.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener listener : listeners) {
 			HistoryDataType dataType = listener.getHistoryDataType();
@@ -471,7 +471,7 @@ public void onSystemOpened() {
 
 	private boolean isExistHistoryDataListener(HistoryDataType type) {
 
-		HistoryDataListener[] listeners = (HistoryDataListener[]) listenerList
+		HistoryDataListener[] listeners = listenerList
 				.getListeners(HistoryDataListener.class);
 		for (HistoryDataListener listener : listeners) {
 			if (listener.getHistoryDataType().equals(type)) {
@@ -546,7 +546,7 @@ public void onSystemOpened() {
 	}
 
 	public HistoryDataListener[] getAllHistoryDataListener() {
-		return (HistoryDataListener[]) listenerList
+		return listenerList
 				.getListeners(HistoryDataListener.class);
 	}
 
