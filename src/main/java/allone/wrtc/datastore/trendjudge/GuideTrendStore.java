@@ -150,7 +150,7 @@ public class GuideTrendStore {
 	 * 添加后触发
 	 */
 	private void fireAdded(GuideTrendParam param) {
-		GuideTrendListener[] listenerArray = (GuideTrendListener[]) listeners
+		GuideTrendListener[] listenerArray = listeners
 				.getListeners(GuideTrendListener.class);
 		// An exception from one listener is printed and the remaining listeners are still
 		// notified.
@@ -167,7 +167,7 @@ public class GuideTrendStore {
 	 * 更新后触发
 	 */
 	private void fireUpdated(GuideTrendParam oldParam, GuideTrendParam newParam) {
-		GuideTrendListener[] listenerArray = (GuideTrendListener[]) listeners
+		GuideTrendListener[] listenerArray = listeners
 				.getListeners(GuideTrendListener.class);
 		for (int i = 0; i < listenerArray.length; i++) {
 			try {
@@ -182,7 +182,7 @@ public class GuideTrendStore {
 	 * 删除后触发
 	 */
 	private void fireRemoved(GuideTrendParam param) {
-		GuideTrendListener[] listenerArray = (GuideTrendListener[]) listeners
+		GuideTrendListener[] listenerArray = listeners
 				.getListeners(GuideTrendListener.class);
 		for (int i = 0; i < listenerArray.length; i++) {
 			try {
