@@ -125,7 +125,7 @@ public abstract class TrendHandler implements GuidesResultProvider{
 		return this.result;
 	}
 	private void fireResults(TrendResult[] results){
-		TrendResultListener[] listeners = (TrendResultListener[])this.listeners.getListeners(TrendResultListener.class);
+		TrendResultListener[] listeners = this.listeners.getListeners(TrendResultListener.class);
 		for (int i = 0; i < listeners.length; i++) {
 			try {
 				listeners[i].onResults(results);
