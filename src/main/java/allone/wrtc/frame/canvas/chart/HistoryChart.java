@@ -343,7 +343,7 @@ public class HistoryChart extends CanvasBase implements ChartWindow {
         }
         // Passing a typed zero-length array makes toArray return a GuidesDataType[].
         GuidesDataType[] array = new GuidesDataType[0];
-        array = (GuidesDataType[])datas.toArray(array);
+        array = datas.toArray(array);
         return array;
     }
 
