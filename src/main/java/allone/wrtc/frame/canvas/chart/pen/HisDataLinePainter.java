@@ -279,7 +279,7 @@ public class HisDataLinePainter extends PenBase {
           ValueRange vvo = chartCanvas.getClippedRange();
 
           for (HistoryData hd1 : datas) {
-            HistoryData hd = (HistoryData) hd1;
+            HistoryData hd = hd1;
             CycleData od = (CycleData) hd;
             long dataTime = od.getDataTime();
             CyclePen pen = new CyclePen(od);
@@ -804,7 +804,7 @@ public class HisDataLinePainter extends PenBase {
       int vend = vr.getLastDataUnit();
 
       if (datas[0] instanceof TikData) {
-        TikData[] tds = (TikData[]) Arrays.asList(datas).
+        TikData[] tds = Arrays.asList(datas).
             toArray(new TikData[0]);
 
         for (int i = vstart; i <= vend; i++) {
@@ -817,7 +817,7 @@ public class HisDataLinePainter extends PenBase {
           bmax = bmax > v ? bmax : v;
         }
       } else if (datas[0] instanceof CycleData) {
-        CycleData[] tds = (CycleData[]) Arrays.asList(datas).
+        CycleData[] tds = Arrays.asList(datas).
             toArray(new CycleData[0]);
         for (int i = vstart; i <= vend; i++) {
           if (!tds[i].isValid()) {
@@ -839,7 +839,7 @@ public class HisDataLinePainter extends PenBase {
           case ASK:
             // For BID_ASK and ASK the top is raised to the current ask. A missing quote leaves the
             // range as found.
-            QuoteData qod = (QuoteData) OrigDataCaptain.getInstance().
+            QuoteData qod = OrigDataCaptain.getInstance().
                 getQuoteData(instrument);
             if (qod != null) {
               bmax = bmax > qod.getAsk() ? bmax : qod.getAsk();
