@@ -52,8 +52,8 @@ class SaveTemplateAction implements ActionListener
 				// 300-wide dialog gives x=100+(800-300)/2=350. Integer division drops half a
 				// pixel, and a dialog larger than its owner gets a negative offset.
 				dlg.setLocation(new Point(
-						(int)(locPoint.x+(topPanelDimension.width-dlgDimension.width)/2),
-						(int)(locPoint.y+(topPanelDimension.height-dlgDimension.height)/2)));
+						locPoint.x+(topPanelDimension.width-dlgDimension.width)/2,
+						locPoint.y+(topPanelDimension.height-dlgDimension.height)/2));
 				
 				dlg.setVisible(true);
 			}
@@ -68,8 +68,8 @@ class SaveTemplateAction implements ActionListener
 				Dimension topPanelDimension=topPanel.getSize();
 				Dimension dlgDimension=dlg.getSize();
 				dlg.setLocation(new Point(
-						(int)(locPoint.x+(topPanelDimension.width-dlgDimension.width)/2),
-						(int)(locPoint.y+(topPanelDimension.height-dlgDimension.height)/2)));
+						locPoint.x+(topPanelDimension.width-dlgDimension.width)/2,
+						locPoint.y+(topPanelDimension.height-dlgDimension.height)/2));
 				
 				dlg.setVisible(true);
 			}
@@ -90,8 +90,8 @@ class SaveTemplateAction implements ActionListener
 					Dimension topPanelDimension=topPanel.getSize();
 					Dimension dlgDimension=dlg.getSize();
 					dlg.setLocation(new Point(
-							(int)(locPoint.x+(topPanelDimension.width-dlgDimension.width)/2),
-							(int)(locPoint.y+(topPanelDimension.height-dlgDimension.height)/2)));
+							locPoint.x+(topPanelDimension.width-dlgDimension.width)/2,
+							locPoint.y+(topPanelDimension.height-dlgDimension.height)/2));
 				}
 				
 				dlg.setVisible(true);
