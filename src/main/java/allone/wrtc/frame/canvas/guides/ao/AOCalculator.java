@@ -83,7 +83,7 @@ public class AOCalculator implements GuidesCalculator {
         }
 
 
-        data.setSeries(GUIDES_ID, (GuidesSeries[]) seriesList.toArray(new GuidesSeries[]{}));
+        data.setSeries(GUIDES_ID, seriesList.toArray(new GuidesSeries[]{}));
 
 
         return data;
