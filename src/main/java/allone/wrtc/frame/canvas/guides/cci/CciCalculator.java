@@ -14,7 +14,7 @@ public class CciCalculator implements GuideProvider {
             GuideResult guidesResult;
             double sign = 0;
             ArrayList cellArray = new ArrayList(50);
-            GuidesSeries guidesSeries[] = (GuidesSeries[]) guidesData.getSeries(CciGuidesCalculator.lookupKey);
+            GuidesSeries guidesSeries[] = guidesData.getSeries(CciGuidesCalculator.lookupKey);
             int i = guidesSeries.length - 3;
             while (i >= 0) {
                 if (guidesSeries[i].getValue() < -100.0f && guidesSeries[i + 1].getValue() > -100.0f) {
