@@ -78,7 +78,7 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
         }
         if (iStop) {
             int nSubNumber = 5;
-            ScaleParam scaleParams[] = subdivideLines(nSubNumber, valueRange, (Float[]) transformedValueArray.toArray(new Float[0]));
+            ScaleParam scaleParams[] = subdivideLines(nSubNumber, valueRange, transformedValueArray.toArray(new Float[0]));
             for (int i = 0; i < scaleParams.length; i++) {
                 cellArray.add(scaleParams[i]);
             }
@@ -88,12 +88,12 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
 
     private ScaleParam[] subdivideLines(int nSubNumber, ValueRange valueRange, Float[] lines) {
         List cellArray = new ArrayList();
-        float increase = (float) (lines[1] - lines[0]) / nSubNumber;
+        float increase = (lines[1] - lines[0]) / nSubNumber;
         float hVal = valueRange.getMaxValue();
         float lVal = valueRange.getMinValue();
         for (int i = 0; i < lines.length - 1; i++) {
             for (int j = 1; j < nSubNumber; j++) {
-                float increaseVal = (float) (lines[i] - j * increase);
+                float increaseVal = lines[i] - j * increase;
                 int position = ChartUtil.interpolateRound(lines[i].floatValue(), hVal, lVal, 0, canvasSize.height);
                 ScaleParam scale = new ScaleParam(2);
                 scale.value = position;
