@@ -35,7 +35,7 @@ public class DmiCalculator implements GuidesCalculator {
             }
             GuidesData gd = new GuidesData(gp);
             CycleData[] datas = (CycleData[]) historyDatas;
-            int period = ((Double) gp.getParam("period")).intValue();
+            int period = gp.getParam("period").intValue();
             if (period < 1) {
                 return null;
             }
@@ -87,12 +87,12 @@ public class DmiCalculator implements GuidesCalculator {
         for (int i = datas.length - 2; i >= 0; i--) {
             //〖最高价〗：计算结果要比较最高价和昨天收盘距离间的价格差。
             //〖最低价〗；和上日最低价格差
-            tmpHigh = (float) datas[i].getHighPrice();
-            tmpLow = (float) datas[i].getLowPrice();
-            tmpClose = (float) datas[i + 1].getClosePrice();
-            yesHigh = (float) datas[i + 1].getHighPrice();
+            tmpHigh = datas[i].getHighPrice();
+            tmpLow = datas[i].getLowPrice();
+            tmpClose = datas[i + 1].getClosePrice();
+            yesHigh = datas[i + 1].getHighPrice();
             //昨天的最低价
-            yesLow = (float) datas[i + 1].getLowPrice();
+            yesLow = datas[i + 1].getLowPrice();
 
             float trueRangeVal = Math.max(
                     Math.abs(tmpHigh - tmpLow),
