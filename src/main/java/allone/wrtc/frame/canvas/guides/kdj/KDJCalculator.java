@@ -101,12 +101,12 @@ public class KDJCalculator implements GuidesCalculator {
 			// For example, close 12, low 10 and high 15 give RSV = 100*(12-10)/(15-10) = 40.
 			// A flat window (highest high equals lowest low) keeps the previous RSV.
 			if (max > min) {
-				tmp_RSV = (float) (100.0f * ((float) (data.getClosePrice() - min) / (float) (max - min)));
+				tmp_RSV = 100.0f * ((data.getClosePrice() - min) / (max - min));
 			}
 			// K and D start at 50 and are smoothed from the highest index down. With M1=3, RSV 40
 			// and a previous K of 50 give K = (40+2*50)/3 ≈ 46.67.
-			tmp_K = (float) ((1.0f * tmp_RSV + (float) (M1 - 1) * tmp_K) / (float) M1);
-			tmp_D = (float) ((1.0f * tmp_K + (float) (M2 - 1) * tmp_D) / (float) M2);
+			tmp_K = (1.0f * tmp_RSV + (float) (M1 - 1) * tmp_K) / (float) M1;
+			tmp_D = (1.0f * tmp_K + (float) (M2 - 1) * tmp_D) / (float) M2;
 			// J is not limited to 0..100. With K 46.67 and D (46.67+2*50)/3 ≈ 48.89, J = 140 -
 			// 97.78 ≈ 42.22.
 			tmp_J = 3.0f * tmp_K - 2.0f * tmp_D;
@@ -124,9 +124,9 @@ public class KDJCalculator implements GuidesCalculator {
 			ll_J.addFirst(series);
 		}
 		// 填入指标基础数据
-		R.setSeries(KDJCalculator.jLineKey, (GuidesSeries[]) ll_J.toArray(new GuidesSeries[0]));
-		R.setSeries(KDJCalculator.dLineKey, (GuidesSeries[]) ll_D.toArray(new GuidesSeries[0]));
-		R.setSeries(KDJCalculator.kLineKey, (GuidesSeries[]) ll_K.toArray(new GuidesSeries[0]));
+		R.setSeries(KDJCalculator.jLineKey, ll_J.toArray(new GuidesSeries[0]));
+		R.setSeries(KDJCalculator.dLineKey, ll_D.toArray(new GuidesSeries[0]));
+		R.setSeries(KDJCalculator.kLineKey, ll_K.toArray(new GuidesSeries[0]));
 		return R;
 	}
 }
