@@ -72,7 +72,7 @@ public class KDJSignalGenerator implements GuideProvider {
 				// Inserting at the front while i counts down leaves result k holding count k.
 				list.add(0, obj);
 			}
-			R = (GuideResult[]) list.toArray(new GuideResult[0]);
+			R = list.toArray(new GuideResult[0]);
 		}
 		return R;
 	}
