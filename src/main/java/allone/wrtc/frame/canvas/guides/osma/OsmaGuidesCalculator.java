@@ -107,7 +107,7 @@ public class OsmaGuidesCalculator implements GuidesCalculator {
 				list.add(0, osma_L_Series);
 			}
 
-			data.setSeries(indicatorKey, (GuidesSeries[]) list
+			data.setSeries(indicatorKey, list
 					.toArray(new GuidesSeries[0]));
 
 			return data;
