@@ -25,7 +25,7 @@ public class OsmaSignalMarkBuilder implements GuideProvider {
     	// The last, oldest entry has no older neighbour, so it always gets 0.
     	result = new GuideResult();
     	result.setCount(guidesSeries.length-1);
-    	result.setValue((double)temp);
+    	result.setValue(temp);
 
     	list.add(0,result);
     	
@@ -41,12 +41,12 @@ public class OsmaSignalMarkBuilder implements GuideProvider {
     		
     		result = new GuideResult();
     		result.setCount(i);
-        	result.setValue((double)temp);
+        	result.setValue(temp);
 
         	list.add(0,result);
     	}
     	
-		return (GuideResult[])list.toArray(new GuideResult[0]);
+		return list.toArray(new GuideResult[0]);
 	}
 	
 	@Override
