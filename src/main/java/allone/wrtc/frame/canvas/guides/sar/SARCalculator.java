@@ -135,7 +135,7 @@ public class SARCalculator implements GuidesCalculator {
 				list.add(0, sarSeries);
 			}		
 			list.trimToSize();			
-			guidesData.setSeries(INDICATOR_NAME, (GuidesSeries[]) list.toArray(new GuidesSeries[0]));						
+			guidesData.setSeries(INDICATOR_NAME, list.toArray(new GuidesSeries[0]));						
 		}
 		return guidesData;
 	}
