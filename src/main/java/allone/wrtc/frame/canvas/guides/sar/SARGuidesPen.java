@@ -57,8 +57,8 @@ public class SARGuidesPen extends GuidesPen {
 	public GuidesSeries[] refreshCanvas() {
 		// Null when nothing is selectable.
 		if(selector == null || !hasSelectableLines()) return null;
-		GuidesSeries[] seriesSAR = (GuidesSeries[])selector.getSeries(SARCalculator.INDICATOR_NAME);			
-		return (GuidesSeries[]) seriesSAR ;
+		GuidesSeries[] seriesSAR = selector.getSeries(SARCalculator.INDICATOR_NAME);			
+		return seriesSAR ;
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public class SARGuidesPen extends GuidesPen {
 		if(!hasSelectableLines()){return null;}
 		ChartCanvas canvas = ((GuidesDataLine)this.canvasComponent).getCanvas();
 		ValueRange range = new ValueRange();		
-		GuidesSeries[] seriesSAR = (GuidesSeries[]) selector.getSeries (SARCalculator.INDICATOR_NAME);		
-		ValueRange temp = ChartUtil.computeRange(canvas, (GuidesSeries[]) seriesSAR);
+		GuidesSeries[] seriesSAR = selector.getSeries (SARCalculator.INDICATOR_NAME);		
+		ValueRange temp = ChartUtil.computeRange(canvas, seriesSAR);
 		range.intersect(temp);
 		return range ;
 	}
