@@ -64,7 +64,7 @@ public class SARLineBuilder implements GuideProvider{
 				list.add(0, result);
 			}
 							
-			return (GuideResult[]) list.toArray(new GuideResult[0]);
+			return list.toArray(new GuideResult[0]);
 		}
 		
 		return null;
