@@ -15,6 +15,6 @@ public class WrtcTemplatePathNode extends TemplateInfoNode {
 	}
 
 	public String[] getGuides() {
-		return guides == null ? new String[0] : (String[]) guides.clone();
+		return guides == null ? new String[0] : guides.clone();
 	}
 }
