@@ -90,7 +90,7 @@ abstract public class AbstractButtonGroup implements GroupComponent {
      * this round. An exception from one listener stops the remaining ones.
      */
     protected void fireGroupEvent(BasicButtonGroupEvt event) {
-        ButtonGroupListener listeners[] = (ButtonGroupListener[]) listenerList
+        ButtonGroupListener listeners[] = listenerList
                 .getListeners(ButtonGroupListener.class);
         ButtonGroupListener listenerArray[] = listeners;
         int length = listenerArray.length;
