@@ -55,7 +55,7 @@ public class AccountCalculator
             }
             // Only the trades the group holds for this account take part; no price map is passed,
             // so each trade is recalculated on its own.
-            success = recalcAccount(account, (TTrade4CFD[])(TTrade4CFD[])group.getTrades().getTradesByAccount(accountID).toArray(new TTrade4CFD[0]), null, ignoreFixFlag);
+            success = recalcAccount(account, (TTrade4CFD[])group.getTrades().getTradesByAccount(accountID).toArray(new TTrade4CFD[0]), null, ignoreFixFlag);
             return success;
         }
         catch (Exception error) {
