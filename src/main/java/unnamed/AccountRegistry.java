@@ -453,7 +453,7 @@ public class AccountRegistry {
     }
 
     public void removeAccountsByAeid(String aeid) {
-        LinkedList list = (LinkedList)getAccountList(aeid);
+        LinkedList list = getAccountList(aeid);
         if (list != null) {
             AccountStore[] stores = (AccountStore[])list.toArray(new AccountStore[0]);
             for (int i=0; i < stores.length; i++) {
@@ -595,7 +595,7 @@ public class AccountRegistry {
     }
 
     public void removeTradesByAeid(String aeid) {
-        LinkedList list = (LinkedList)getAccountList(aeid);
+        LinkedList list = getAccountList(aeid);
         if (list != null) {
             AccountStore[] stores = (AccountStore[])list.toArray(new AccountStore[0]);
             for (int i=0; i < stores.length; i++) {
@@ -727,7 +727,7 @@ public class AccountRegistry {
     }
 
     public void removeOrdersByAeid(String aeid) {
-        LinkedList list = (LinkedList)getAccountList(aeid);
+        LinkedList list = getAccountList(aeid);
         if (list != null) {
             AccountStore[] stores = (AccountStore[])list.toArray(new AccountStore[0]);
             for (int i=0; i < stores.length; i++) {
