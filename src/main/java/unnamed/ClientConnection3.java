@@ -98,7 +98,7 @@ public class ClientConnection3 {
 		
 		synchronized ( outbox ) {
 			if( o instanceof QuoteData[] ) {
-				QuoteData[] a = (QuoteData[])(QuoteData[])o;
+				QuoteData[] a = (QuoteData[])o;
 				for ( int i = 0; i < a.length; i++ ) {
 					if( CaptainHolder.getConfigCaptain().isSendAllQuote() ) {
 						pendingQuotes.put( a[ i ].getInstrument(), a[ i ] );
@@ -111,7 +111,7 @@ public class ClientConnection3 {
 			}
 			else if( o instanceof QuoteSizeData[] ) {
 				if( CaptainHolder.getConfigCaptain().isSendQuoteVol() ) {
-					QuoteSizeData[] tradeServPrices = (QuoteSizeData[])(QuoteSizeData[])o;
+					QuoteSizeData[] tradeServPrices = (QuoteSizeData[])o;
 					for ( int i = 0; i < tradeServPrices.length; i++ ) {
 						if( quoteInstruments.contains( tradeServPrices[ i ].getInstrument() ) )
 							pendingQuoteSizes.put( tradeServPrices[ i ].getInstrument() + "[ TYPE FOR ]" + tradeServPrices[ i ].getPriceType(), tradeServPrices[ i ] );
