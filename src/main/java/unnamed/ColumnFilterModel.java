@@ -36,7 +36,7 @@ public class ColumnFilterModel implements FilterModel {
 	protected void fireFilterChanged() {
 		// Listeners get a snapshot copy and cannot alter the model's own list.
 		TableColumnFilterEvt evt = new TableColumnFilterEvt(this, new ArrayList(this.filterValues));
-		TableColumnFilterListener[] ls = (TableColumnFilterListener[]) listeners
+		TableColumnFilterListener[] ls = listeners
 				.getListeners(TableColumnFilterListener.class);
 
 		for (TableColumnFilterListener l : ls) {
