@@ -23,7 +23,7 @@ public class Cqts1012Handler extends TradeOperator {
 				values = QuoteFacade.getInstance().getHistoricData(ipinfo.getInstrument(), ipinfo.getCycle());
 			}
 			
-			op.setHisData((HistoricData[]) values);
+			op.setHisData(values);
 			op.setSucceed(true);
 		} catch (Exception e) {
 			LogFacade.logError(e);
