@@ -46,7 +46,7 @@ public class DataEventBus {
                 EventListenerList list = (EventListenerList) this.listenerMap.get(key);
                 // Listeners run on the caller's thread, in the order they were added, while the
                 // lock is held.
-                DataListener[] listeners = (DataListener[]) list.getListeners( DataListener.class);
+                DataListener[] listeners = list.getListeners( DataListener.class);
                 for (DataListener listener : listeners) {
                    listener.onDataChange(message);
                 }
@@ -59,7 +59,7 @@ public class DataEventBus {
             Iterator ite = this.listenerMap.values().iterator();
             while (ite.hasNext()) {
                 EventListenerList list = (EventListenerList) ite.next();
-                DataListener[] listeners = (DataListener[]) list.getListeners( DataListener.class);
+                DataListener[] listeners = list.getListeners( DataListener.class);
                 for (int index = 0; index < listeners.length; index++) {
                     // A listener added twice is matched twice here, so every copy is removed; each
                     // remove call drops one entry.
@@ -75,7 +75,7 @@ public class DataEventBus {
         synchronized (this.lock) {
             if (this.listenerMap.containsKey(type)) {
                 EventListenerList list = (EventListenerList) this.listenerMap.get(type);
-                DataListener[] listeners = (DataListener[]) list.getListeners( DataListener.class);
+                DataListener[] listeners = list.getListeners( DataListener.class);
                 for (int index = 0; index < listeners.length; index++) {
                     // Matches use equals, and every duplicate of the listener under this type is
                     // removed.
