@@ -243,7 +243,7 @@ public class DealerRoleDao
       catch (Exception e) {}
     }
     // An empty table gives an empty array, never null.
-    return (QT_DealerRole[])vcRt.toArray(new QT_DealerRole[0]);
+    return vcRt.toArray(new QT_DealerRole[0]);
   }
   
   public QT_DealerRole findByRoleName(String vRoleName)
