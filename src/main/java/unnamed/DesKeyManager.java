@@ -810,7 +810,7 @@ public class DesKeyManager {
 			keyInt = loadKeyPart(1);
 			String temp_keyInt = new String(keyInt);
 			String jkey = tripleDesHex(temp_keyInt,sIbuf,false);
-			obuf = tripleDesHex(jkey, (String)emptySuffix, true).toUpperCase().substring(0,0+8).toUpperCase();
+			obuf = tripleDesHex(jkey, emptySuffix, true).toUpperCase().substring(0,0+8).toUpperCase();
 			System.out.println("new checkCode: "+obuf.toUpperCase()+"\told checkCode: "+Ibuf);
 			if (Ibuf.compareTo(obuf.toUpperCase())!= 0) {
 				throw new Exception("");
@@ -918,7 +918,7 @@ public class DesKeyManager {
 		for(ti = 0; ti < retlen; ti++){
 			char a ;
 			if (ti < strLen) {
-				a = (char) DataStr.charAt(ti);
+				a = DataStr.charAt(ti);
 			}else {
 				a = (char) 0;
 			}
