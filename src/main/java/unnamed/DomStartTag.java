@@ -252,7 +252,7 @@ public class DomStartTag implements XmlStartTag
 		{
 			QName qn = QName.get(local, ns);
 
-			Attribute a = (Attribute) element.attribute(qn);
+			Attribute a = element.attribute(qn);
 
 			return element.remove(a);
 		}
