@@ -288,9 +288,9 @@ public class FibonacciLine extends LinearShape {
     	int x2r = (int) (x1r + x2 - x1);
     	double y2r = y1r + y2 - y1;
     	//对齐到K线位置
-   	 	int newX1 = ChartUtil.indexToX(ChartUtil.findIndex((int) x1r, canvas, true), canvas);
-        int newX2 = ChartUtil.indexToX(ChartUtil.findIndex((int) x2r, canvas, true), canvas);
-       line.setLine(new Point(newX1, (int)y1r), new Point(newX2, (int)y2r));
+   	 	int newX1 = ChartUtil.indexToX(ChartUtil.findIndex(x1r, canvas, true), canvas);
+        int newX2 = ChartUtil.indexToX(ChartUtil.findIndex(x2r, canvas, true), canvas);
+       line.setLine(new Point(newX1, y1r), new Point(newX2, (int)y2r));
     }
     
     //轴上的线移动后调整终点
@@ -303,7 +303,7 @@ public class FibonacciLine extends LinearShape {
     	int x2r = (int) (x1r + x2 - x1);
     	double y2r = y1r + y2 - y1;
     	 //对齐到K线位置
-    	int newX2 = ChartUtil.indexToX(ChartUtil.findIndex((int) x2r, canvas, true), canvas);
+    	int newX2 = ChartUtil.indexToX(ChartUtil.findIndex(x2r, canvas, true), canvas);
     	line.setLine(new Point(x1r, y1r), new Point(newX2, (int)y2r));
     }
     
@@ -361,9 +361,9 @@ public class FibonacciLine extends LinearShape {
    	 	int newX2 = (int) x2;
         int newY2 = (int) (y2 + offset/cos); 
         if (isPreProcessor) {
-			line.setLine(new Point(newX1, (int)newY1), new Point(newX2, (int)newY2));
+			line.setLine(new Point(newX1, newY1), new Point(newX2, newY2));
 		} else {
-			line.setNewLine(new Point(newX1, (int)newY1), new Point(newX2, (int)newY2));
+			line.setNewLine(new Point(newX1, newY1), new Point(newX2, newY2));
 		}
         
     }
@@ -680,15 +680,15 @@ public class FibonacciLine extends LinearShape {
     	        // positions. The levels and the label are then rebuilt from them.
     	        startPointLevel++;
     	        endPointLevel++;
-    	            int x = (int) ChartUtil.indexToX(startPointLevel, canvas);
-    	            int x2 = (int) ChartUtil.indexToX(endPointLevel,canvas);
+    	            int x = ChartUtil.indexToX(startPointLevel, canvas);
+    	            int x2 = ChartUtil.indexToX(endPointLevel,canvas);
     	             op1.setLocation(x, op1.getY());
     	             op2.setLocation(x2, op2.getY());
     	          baseLine2.setLine(op1, op2);
     	            startPointLevel2++;
     	            endPointLevel2++;
-    	            int x3 = (int) ChartUtil.indexToX(startPointLevel2, canvas);
-    	            int x4 = (int) ChartUtil.indexToX(endPointLevel2,canvas);
+    	            int x3 = ChartUtil.indexToX(startPointLevel2, canvas);
+    	            int x4 = ChartUtil.indexToX(endPointLevel2,canvas);
 					rp1.setLocation(x3, rp1.getY());
 				    rp2.setLocation(x4, rp2.getY());
 				level100Line.setLine(rp1, rp2);
@@ -701,14 +701,14 @@ public class FibonacciLine extends LinearShape {
 				moved = false;
 				
     	        }else{
-                int x = (int) ChartUtil.indexToX(startPointLevel, canvas);
-                int x2 = (int) ChartUtil.indexToX(endPointLevel,canvas);
+                int x = ChartUtil.indexToX(startPointLevel, canvas);
+                int x2 = ChartUtil.indexToX(endPointLevel,canvas);
                 op1.setLocation(x, op1.getY());
                 op2.setLocation(x2, op2.getY());
                 baseLine2.setNewLine(op1, op2);
                 
-                int x3 = (int) ChartUtil.indexToX(startPointLevel2, canvas);
-                int x4 = (int) ChartUtil.indexToX(endPointLevel2,canvas);
+                int x3 = ChartUtil.indexToX(startPointLevel2, canvas);
+                int x4 = ChartUtil.indexToX(endPointLevel2,canvas);
 				rp1.setLocation(x3, rp1.getY());
 			    rp2.setLocation(x4, rp2.getY());
 			    level100Line.setNewLine(rp1, rp2);
