@@ -169,7 +169,7 @@ public class FileLogger implements LogSink {
         try{
           Date d=fileDateFormat.parse(dateTxt);
           // Long arithmetic: 360 days is 31,104,000,000 ms, beyond int range.
-          if(((long)(System.currentTimeMillis()-d.getTime())) > retentionDays*24L*3600L*1000L){
+          if((System.currentTimeMillis()-d.getTime()) > retentionDays*24L*3600L*1000L){
             drops.add(fl[i]);
           }
         }catch(Exception ex){
