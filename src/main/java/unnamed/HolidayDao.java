@@ -244,7 +244,7 @@ public class HolidayDao
       catch (Exception e) {}
     }
     // An empty table gives an empty array, never null.
-    return (QT_Holidays4ccy[])vcRt.toArray(new QT_Holidays4ccy[0]);
+    return vcRt.toArray(new QT_Holidays4ccy[0]);
   }
   
   public QT_Holidays4ccy findByHdatetime(String vHdatetime)
