@@ -233,7 +233,7 @@ public class LineAnalyzeShape extends LinearShape {
             // 画线步骤
             if (shapeType == 1) {
                 // 确定第一个点
-                currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex((int)p2d.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
+                currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex(p2d.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
                 currentOffset.y = p2d.y - (currentLogicalOrigin.y + logicalOrigin.y);
                 // Both ends start at the first point. mouseMoved then moves only the end.
                 analyzeLine.setLine(currentOffset, currentOffset);
@@ -244,7 +244,7 @@ public class LineAnalyzeShape extends LinearShape {
                 secondPointPlaced = true;
                 Point2D p1 = analyzeLine.getP1();
                 Point currentOffset4p2 = new Point();
-                currentOffset4p2.x = ChartUtil.indexToX(ChartUtil.findIndex((int)p2d.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
+                currentOffset4p2.x = ChartUtil.indexToX(ChartUtil.findIndex(p2d.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
                 currentOffset4p2.y = p2d.y - (currentLogicalOrigin.y + logicalOrigin.y);
                 analyzeLine.setLine(p1, currentOffset4p2);
                 // 作图状态转化为停止状态
@@ -302,7 +302,7 @@ public class LineAnalyzeShape extends LinearShape {
             Point2D p1 = analyzeLine.getP1();
             Point currentOffset = new Point();
             // Rubber-band step: the end follows the pointer, with x snapped to a data unit.
-            currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex((int)p.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
+            currentOffset.x = ChartUtil.indexToX(ChartUtil.findIndex(p.x - logicalOrigin.x - currentLogicalOrigin.x, canvas, true), canvas);
             currentOffset.y = p.y - (currentLogicalOrigin.y + logicalOrigin.y);
             analyzeLine.setLine(p1, currentOffset);
         }
