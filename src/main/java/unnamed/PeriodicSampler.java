@@ -115,7 +115,7 @@ public class PeriodicSampler extends Thread{
         tmpnode.setElapsed(0);
       }else{
         // Integer mean, e.g. 100, 200 and 250 give 550/3 = 183.
-        tmpnode.setElapsed((long)(total/cnt));
+        tmpnode.setElapsed(total/cnt);
       }
       tmpnode.setSuccess(allSuccess);
       return tmpnode;
