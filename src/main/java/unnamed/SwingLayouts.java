@@ -42,7 +42,7 @@ public class SwingLayouts {
 		// A width of zero or less keeps the label's natural width. The height read here is 0
 		// before layout, so the panel's height comes from the field.
 		if (width > 0) {
-			l.setPreferredSize(new Dimension(width, (int) l.getHeight()));
+			l.setPreferredSize(new Dimension(width, l.getHeight()));
 		}
 		pnl.add(l, BorderLayout.WEST);
 		pnl.add(field);
@@ -85,7 +85,7 @@ public class SwingLayouts {
 			l.setFont(font);
 		}
 		if (width > 0) {
-			l.setPreferredSize(new Dimension(width, (int) l.getHeight()));  
+			l.setPreferredSize(new Dimension(width, l.getHeight()));  
 		}
 		pnl.add(l, BorderLayout.WEST);
 		pnl.add(left, BorderLayout.CENTER);
