@@ -95,12 +95,12 @@ public class TradeIndex {
                         // Amount is lots times amount per lot, and value weights that by open
                         // price. For example, 2 lots of 100000 at 1.2 give amount 200000 and value
                         // 240000.
-                        buyAmount += (double) trade.getLots() * instrument.getAmountPerLot();
-                        buyValue += (double) trade.getLots() * instrument.getAmountPerLot() * trade.getOpenPrice();
+                        buyAmount += trade.getLots() * instrument.getAmountPerLot();
+                        buyValue += trade.getLots() * instrument.getAmountPerLot() * trade.getOpenPrice();
                         buyPL += trade.get_floatPL();
                     } else {
-                        sellAmount += (double) trade.getLots() * instrument.getAmountPerLot();
-                        sellValue += (double) trade.getLots() * instrument.getAmountPerLot() * trade.getOpenPrice();
+                        sellAmount += trade.getLots() * instrument.getAmountPerLot();
+                        sellValue += trade.getLots() * instrument.getAmountPerLot() * trade.getOpenPrice();
                         sellPL += trade.get_floatPL();
                     }
                 }
