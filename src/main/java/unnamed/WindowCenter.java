@@ -17,7 +17,7 @@ public class WindowCenter {
 		} else {
 			Toolkit toolkit = window.getToolkit();
 			Dimension ds = toolkit.getScreenSize();
-			parentBounds = new Rectangle(0, 0, (int) ds.width, (int) ds.height);
+			parentBounds = new Rectangle(0, 0, ds.width, ds.height);
 		}
 
 		window.setLocation(
@@ -37,7 +37,7 @@ public class WindowCenter {
 		} else {
 			Toolkit toolkit = childWindow.getToolkit();
 			Dimension ds = toolkit.getScreenSize();
-			parentBounds = new Rectangle(0, 0, (int) ds.width, (int) ds.height);
+			parentBounds = new Rectangle(0, 0, ds.width, ds.height);
 		}
 
 		childWindow.setLocation(
