@@ -107,7 +107,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
     public void addLayoutComponent(String s, Component component) {
         // This only prints. A component added with a string constraint never enters the map, so
         // this layout never gives it bounds.
-        System.out.println((new StringBuilder(String.valueOf(s))).append("|").append(component).toString());
+        System.out.println(s + "|" + component);
     }
 
     @Override
@@ -303,6 +303,6 @@ public class AGridLayout implements LayoutManager2, Serializable {
      * The key format must match between registration and the lookup in layoutContainer.
      */
     private String getRowColKey(int r, int c) {
-        return (new StringBuilder(String.valueOf(r))).append(",").append(c).toString();
+        return r + "," + c;
     }
 }
