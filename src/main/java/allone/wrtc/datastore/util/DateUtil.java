@@ -30,12 +30,12 @@ public class DateUtil
     int sec = (int)(leftMillis % 60000L / 1000L);
     return (
       hours < 10 ? 
-      "0" + hours : new StringBuilder(String.valueOf(hours)).toString()) + ":" + (
+      "0" + hours : String.valueOf(hours)) + ":" + (
       min < 10 ? 
       "0" + min : 
-      new StringBuilder(String.valueOf(min)).toString()) + ":" + (
+      String.valueOf(min)) + ":" + (
       sec < 10 ? 
-      "0" + sec : new StringBuilder(String.valueOf(sec)).toString());
+      "0" + sec : String.valueOf(sec));
   }
   
   private static SimpleDateFormat monthYearFormat()
