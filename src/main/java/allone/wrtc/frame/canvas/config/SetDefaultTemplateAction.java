@@ -26,9 +26,9 @@ class SetDefaultTemplateAction implements ActionListener
 		// With no selection, no dialog is shown to the user.
 		if(tmpInfo!=null)
 		{
-			showMessage=new StringBuilder(String.valueOf(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS)))
-			.append(tmpInfo.getTemplateName()).append(",")
-			.append(WrtcLangCaptain.getLangItem(WrtcLang.Message_SetDefultTemplate)).toString();
+			showMessage=WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CurrentSelectedTemplateIS)
+			+ tmpInfo.getTemplateName() + ","
+			+ WrtcLangCaptain.getLangItem(WrtcLang.Message_SetDefultTemplate);
 			
 			int confirm= JOptionPane.showConfirmDialog(panel.setDefaultButton, showMessage, WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_SetAsDefaultTemplate), JOptionPane.OK_CANCEL_OPTION);
 			// Closing the confirm window returns CLOSED_OPTION, which is handled like Cancel.
@@ -38,7 +38,7 @@ class SetDefaultTemplateAction implements ActionListener
 				// captain is called, and only after OK.
 				panel.canvasContainer.saveCanvasStatus(tmpInfo);
 				panel.canvasContainer.getTempleteCaptain().setToDefaultTemplate();
-				JOptionPane.showMessageDialog(panel.setDefaultButton, new StringBuilder(String.valueOf(tmpInfo.getTemplateName())).append(WrtcLangCaptain.getLangItem(WrtcLang.Message_HasSetDefultTemplate)).toString(), WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_SetAsDefaultTemplate), JOptionPane.PLAIN_MESSAGE);
+				JOptionPane.showMessageDialog(panel.setDefaultButton, tmpInfo.getTemplateName() + WrtcLangCaptain.getLangItem(WrtcLang.Message_HasSetDefultTemplate), WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_SetAsDefaultTemplate), JOptionPane.PLAIN_MESSAGE);
 			}
 		}
 		else
