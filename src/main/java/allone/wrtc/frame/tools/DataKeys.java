@@ -14,10 +14,7 @@ public class DataKeys {
         String instrument = historyDataType.getInstrument();
         int dataCycle = historyDataType.getDataCycle();
 
-        return new StringBuilder(String.valueOf(instrument))
-                .append("_")
-                .append(dataCycle)
-                .toString();
+        return instrument + "_" + dataCycle;
     }
 
 
@@ -41,13 +38,7 @@ public class DataKeys {
         }
 
         // Guide "G", instrument "X" and cycle 301 give "G_X_301" followed by the parameter parts.
-        return new StringBuilder(String.valueOf(guideID))
-                .append("_")
-                .append(instrument)
-                .append("_")
-                .append(dataCycle)
-                .append(paramStrBuffer)
-                .toString();
+        return guideID + "_" + instrument + "_" + dataCycle + paramStrBuffer;
     }
 
 }
