@@ -134,7 +134,7 @@ public class BufferedLogRecorder implements BufferedLogWriter {
             // A non-empty statusSpec is appended in brackets: message "Paid" with "x1" gives
             // "Paid[x1]". A null message becomes "null[x1]".
             if (statusSpec != null && statusSpec.length() != 0) {
-                orderStatusSpec = new StringBuilder(String.valueOf(orderStatusSpec)).append("[").append(statusSpec).append("]").toString();
+                orderStatusSpec = orderStatusSpec + "[" + statusSpec + "]";
             }
             log.setOrderStatusSpec(orderStatusSpec);
             log.setOrderUID(orderUid);
