@@ -482,8 +482,7 @@ public class GannLine extends LinearShape {
 		endLabel = startLabel;
 		// Both halves of the label are the index count here, e.g. "20/20". setLevelsByRange later
 		// puts the measured price difference in the second half.
-		labelText = (new StringBuilder(String.valueOf(startLabel))).append("/")
-				.append(endLabel).toString();
+		labelText = startLabel + "/" + endLabel;
 		// p2 is written only after p3.x has been read. refreshLayout passes the same object for
 		// both, so moving this write above findIndex would change the index.
 		p2.x = ChartUtil.indexToX(index2, canvas);
@@ -608,8 +607,7 @@ public class GannLine extends LinearShape {
 			float priceRangeDiff = (float) ((endPrice - startPrice) * Math.pow(10D,
 					instrumentDigits));
 			endLabel = NumberFormats.formatWithDigits(priceRangeDiff, 0);
-			labelText = (new StringBuilder(String.valueOf(startLabel))).append("/")
-					.append(endLabel).toString();
+			labelText = startLabel + "/" + endLabel;
 			gannRatio = priceRangeDiff / (float) priceRange;
 		} else {
 			// A downward fan needs the end at or below the start on screen. Otherwise nothing
@@ -624,8 +622,7 @@ public class GannLine extends LinearShape {
 			float priceRangeDiff = (float) ((startPrice - endPrice) * Math.pow(10D,
 					instrumentDigits));
 			endLabel = NumberFormats.formatWithDigits(priceRangeDiff, 0);
-			labelText = (new StringBuilder(String.valueOf(startLabel))).append("/")
-					.append(endLabel).toString();
+			labelText = startLabel + "/" + endLabel;
 			gannRatio = priceRangeDiff / (float) priceRange;
 		}
 		int x5 = p1.x + (p2.x - p1.x) / 2;
