@@ -79,7 +79,7 @@ public class ObjectDumper
     {
         String blank = "";
         for(int i = 0; i < level; i++)
-            blank = (new StringBuilder(String.valueOf(blank))).append("\t").toString();
+            blank = blank + "\t";
 
         buff.append(blank);
         buff.append("<");
@@ -92,7 +92,7 @@ public class ObjectDumper
                 buff.append((new StringBuilder(" ")).append(attrName).toString());
                 buff.append("=\"");
                 // Attribute values are written with String.valueOf exactly as they are.
-                buff.append((new StringBuilder(String.valueOf(node.attributes.get(attrName)))).append("\"").toString());
+                buff.append(node.attributes.get(attrName) + "\"");
             }
 
         }
