@@ -109,7 +109,7 @@ public class ObjectNodeBuilder
                     }
                     catch(Exception ex)
                     {
-                        System.out.println((new StringBuilder(String.valueOf(node.getPath()))).append(".").append(field.getName()).toString());
+                        System.out.println(node.getPath() + "." + field.getName());
                         ex.printStackTrace();
                     }
             }
@@ -136,7 +136,7 @@ public class ObjectNodeBuilder
 				}
 				catch(Exception ex)
 				{
-					System.out.println((new StringBuilder(String.valueOf(node.getPath()))).append(".").append(propName).toString());
+					System.out.println(node.getPath() + "." + propName);
 					ex.printStackTrace();
 				}
 				// There is no cycle check, so a getter that returns an ancestor repeats until
