@@ -30,13 +30,13 @@ public class PriceRounder
         for(int i = 0; i < 100; i++)
         {
             double x = Math.random();
-            System.out.println((new StringBuilder(String.valueOf(roundToScale(x, 2)))).append(" |\t").append(x).toString());
+            System.out.println(roundToScale(x, 2) + " |\t" + x);
         }
 
         for(int i = 0; i < 100; i++)
         {
             double x = -Math.random();
-            System.out.println((new StringBuilder(String.valueOf(roundToScale(x, 2)))).append(" |\t").append(x).toString());
+            System.out.println(roundToScale(x, 2) + " |\t" + x);
         }
 	}
 }
