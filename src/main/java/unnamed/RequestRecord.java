@@ -119,7 +119,7 @@ public class RequestRecord
         for(int i = 0; i < history.size(); i++)
         {
             long n = ((Long)history.get(i)).longValue();
-            buff.append((new StringBuilder(String.valueOf(i))).append(":").append(curr - n).append(" , ").toString());
+            buff.append(i + ":" + (curr - n) + " , ");
         }
 
         buff.append("\r\n----------------------------------------\r\n");
