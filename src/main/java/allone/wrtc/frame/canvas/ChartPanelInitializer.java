@@ -30,11 +30,11 @@ implements Runnable {
         this.container.initWrtcCanvas();
         // key is "_" plus the container's hash code, e.g. "_12345"; CanvasContextMenuHandler
         // rebuilds the same key to find the doc managers
-        String key = String.valueOf("_") + this.container.hashCode();
+        String key = "_" + this.container.hashCode();
         this.chartPanel.setKey(key);
         // doc managers are registered per container, keyed by the container's hash
-        DocRegistry.getInstance().put(String.valueOf(RegionDocManager.docName) + key, new RegionDocManager(this.container));
-        DocRegistry.getInstance().put(String.valueOf(OrdinateDocManager.docName) + key, new OrdinateDocManager(this.container));
+        DocRegistry.getInstance().put(RegionDocManager.docName + key, new RegionDocManager(this.container));
+        DocRegistry.getInstance().put(OrdinateDocManager.docName + key, new OrdinateDocManager(this.container));
         this.container.addMouseListenerToChartPanel();
         // set only after every step has completed, so an exception above leaves inited false
         this.container.inited = true;
