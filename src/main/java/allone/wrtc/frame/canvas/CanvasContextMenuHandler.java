@@ -34,8 +34,8 @@ extends MouseAdapter {
         BaseCanvasComponent selectedComponent = this.container.chartPanel.canvas.getSelectedComponent();
         // key must match the one registered in ChartPanelInitializer: docName + "_" + container
         // hash code
-        RegionDocManager regionDocManager = (RegionDocManager)DocRegistry.getInstance().get(String.valueOf(RegionDocManager.docName) + "_" + this.container.hashCode());
-        OrdinateDocManager ordinateDocManager = (OrdinateDocManager)DocRegistry.getInstance().get(String.valueOf(OrdinateDocManager.docName) + "_" + this.container.hashCode());
+        RegionDocManager regionDocManager = (RegionDocManager)DocRegistry.getInstance().get(RegionDocManager.docName + "_" + this.container.hashCode());
+        OrdinateDocManager ordinateDocManager = (OrdinateDocManager)DocRegistry.getInstance().get(OrdinateDocManager.docName + "_" + this.container.hashCode());
         // when neither doc manager is registered, the menu depends only on the selected component
         if (regionDocManager == null) {
             if (ordinateDocManager == null) {
