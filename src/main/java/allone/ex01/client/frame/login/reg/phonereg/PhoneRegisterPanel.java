@@ -346,7 +346,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
                 JOptionPane.ERROR_MESSAGE, new ImageIcon());
         this.updateValidCodeBtn.setEnabled(false);
         this.timeLabel.setVisible(true);
-        this.timeLabel.setText(Lang.CommLabel_MaginNext + String.valueOf(Lang.CommLabel_Time) + Lang.CommValue_Sceond);
+        this.timeLabel.setText(Lang.CommLabel_MaginNext + Lang.CommLabel_Time + Lang.CommValue_Sceond);
         // Lang.CommLabel_Time must hold a whole number of seconds; "60" gives sixty one-second
         // steps, ending at 0. This parse sits outside the try and its finally.
         int remain = Integer.parseInt(Lang.CommLabel_Time);
