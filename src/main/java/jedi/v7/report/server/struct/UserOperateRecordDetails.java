@@ -69,44 +69,35 @@ public class UserOperateRecordDetails implements Serializable {
         // Any other value adds nothing.
         if(record.getForeceToOpen() == 1)
         {
-        	String n  =  LangUtil.getString("(N)", locale);
-            tempOperateStr += n;
+            tempOperateStr += LangUtil.getString("(N)", locale);
         }
         // operate_type: 0 login; 1 mkt; 2 order trade; 3 hedge trade; 4 modify order; 5 delete order;
         // 10 change password; 11 change balance way.
         switch (record.getOperateType())
         {
             case 0:
-            	String l  =  LangUtil.getString("LOGIN", locale);
-                tempOperateStr += l;
+                tempOperateStr += LangUtil.getString("LOGIN", locale);
                 break;
             case 1:
-            	String m = LangUtil.getString("MKT", locale);
-            	tempOperateStr += m;
+            	tempOperateStr += LangUtil.getString("MKT", locale);
                 break;
             case 2:
-            	String o = LangUtil.getString("ORDERTRADE", locale);
-            	tempOperateStr += o;
+            	tempOperateStr += LangUtil.getString("ORDERTRADE", locale);
                 break;
             case 3:
-            	String h = LangUtil.getString("HEDGETRADE", locale);
-            	tempOperateStr += h;
+            	tempOperateStr += LangUtil.getString("HEDGETRADE", locale);
                 break;
             case 4:
-            	String mo = LangUtil.getString("MODIFYORDER", locale);
-            	tempOperateStr += mo;
+            	tempOperateStr += LangUtil.getString("MODIFYORDER", locale);
                 break;
             case 5:
-            	String de = LangUtil.getString("DELETEORDER", locale);            
-            	tempOperateStr += de;
+            	tempOperateStr += LangUtil.getString("DELETEORDER", locale);
                 break;
             case 10:
-            	String ch = LangUtil.getString("CHANGEPASSWORD", locale);
-            	tempOperateStr += ch;
+            	tempOperateStr += LangUtil.getString("CHANGEPASSWORD", locale);
                 break;
             case 11:
-            	String changb = LangUtil.getString("CHANGEBALANCEWAY", locale);
-            	tempOperateStr += changb;
+            	tempOperateStr += LangUtil.getString("CHANGEBALANCEWAY", locale);
                 break;
         }
         // Operate types without a case contribute nothing, so the result can be "" or only the
