@@ -484,8 +484,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 
 	private boolean isExistHistoryData(HistoryDataType hisDataType) {
 		synchronized (hisDataLisLock) {
-			final boolean ci = hisDataMap.containsKey(hisDataType.getKey());
-			return ci;
+			return hisDataMap.containsKey(hisDataType.getKey());
 		}
 	}
 
