@@ -67,8 +67,7 @@ public class DWMessageAlert extends Alert implements DataListener {
     }
 
     private static JideButton createButton(Icon icon) {
-        JideButton JideButton = new JideButton(icon);
-        return JideButton;
+        return new JideButton(icon);
     }
 
     public JComponent createSampleAlert(ActionListener closeAction) {
