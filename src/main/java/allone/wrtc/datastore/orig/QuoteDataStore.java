@@ -220,8 +220,7 @@ public class QuoteDataStore extends AbstractQuoteDataProvider implements Instrum
 	 */
 	final QuoteData getNewQuoteData( String instruName ){
 		if( quoteDataProvider != null ){
-			QuoteData quoteData = quoteDataProvider.getQuoteData(instruName);
-			return quoteData;
+			return quoteDataProvider.getQuoteData(instruName);
 		}
 		return null;
 	}
