@@ -572,8 +572,7 @@ public class Configuration implements LoginActionSource
 	
 	public static TimeZone getTimeZone()
 	{
-		TimeZone zone = TradeDataCache.getServerTimeZone();
-		return zone;
+		return TradeDataCache.getServerTimeZone();
 	}
 	
 	protected static void parsePropFileEncodingCfg(VTDNav vn) throws NavException
@@ -1017,8 +1016,7 @@ public class Configuration implements LoginActionSource
 			if(langName.equalsIgnoreCase("DEBUG")){
 				return null;
 				}
-			Locale locale = (Locale)langMap.get(langName);
-			return locale;
+			return (Locale)langMap.get(langName);
 		}		
 	}
 	
