@@ -18,7 +18,7 @@ public class AccountAttrHandler extends InforHandler2 {
 	}
 	
 	private void clearAccount(long accountId) {
-		AccountStore account = AccountRegistry.getInstance().getAccount2(new Long(accountId));
+		AccountStore account = AccountRegistry.getInstance().getAccount(new Long(accountId));
 		if (account == null) {
 			return;
 		}

@@ -29,7 +29,7 @@ public class AccountCalculator
      */
     public static boolean scanAccountById(Long accountId)
     {
-    	return scanAccount(AccountRegistry.getInstance().getAccount2(accountId));
+    	return scanAccount(AccountRegistry.getInstance().getAccount(accountId));
     }
 
     public static boolean scanAccount(AccountStore account)

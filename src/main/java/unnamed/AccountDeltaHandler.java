@@ -28,7 +28,7 @@ public class AccountDeltaHandler extends InforHandler2 {
 		if (QuoteHelper.isEnabled()) {
 			try {
 				AccountCalculator.scanAccountForce(AccountRegistry.getInstance()
-						.getAccount2(new Long(accountId.longValue())), true);
+						.getAccount(new Long(accountId.longValue())), true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -11,7 +11,7 @@ public class AccountFullUpdateHandler extends InforHandler2 {
 		Info_TRADESERV1010 info = (Info_TRADESERV1010) ifather;
 		
 		Long accountId = new Long(info.getAccountID());
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		// Updates for an account not held locally are dropped.
 		if (as == null) {
 			return;
@@ -34,7 +34,7 @@ public class AccountFullUpdateHandler extends InforHandler2 {
 		if (QuoteHelper.isEnabled()) {
 			try {
 				AccountCalculator.scanAccountForce(AccountRegistry.getInstance()
-						.getAccount2(new Long(accountId.longValue())), true);
+						.getAccount(new Long(accountId.longValue())), true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

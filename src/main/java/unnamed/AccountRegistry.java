@@ -207,7 +207,7 @@ public class AccountRegistry {
         }
     }
 
-    public AccountStore getAccount2(Long account) {
+    public AccountStore getAccount(Long account) {
         return (AccountStore)accountsById.get(account);
     }
 
@@ -353,7 +353,7 @@ public class AccountRegistry {
      * Stamps the current time, which the level-1 activity check in hasEnoughClients reads.
      */
     public void markTraded(long account) {
-        AccountStore store = getAccount2(new Long(account));
+        AccountStore store = getAccount(new Long(account));
         if (store == null) {
             return;
         }
@@ -390,7 +390,7 @@ public class AccountRegistry {
 
     public void setMoneyAccounts(Long accountId, MoneyAccount[] moneyAccounts) {
         if (moneyAccounts == null) return;
-        AccountStore store = getAccount2(accountId);
+        AccountStore store = getAccount(accountId);
         if (store == null) {
             return;
         }
@@ -398,7 +398,7 @@ public class AccountRegistry {
     }
 
     public void putMoneyAccount(MoneyAccount moneyAccount) {
-        AccountStore store = getAccount2(new Long(moneyAccount.getAccount()));
+        AccountStore store = getAccount(new Long(moneyAccount.getAccount()));
         if (store == null) {
             return;
         }
@@ -406,7 +406,7 @@ public class AccountRegistry {
     }
 
     public void removeMoneyAccount(Long accountId, String title) {
-        AccountStore store = getAccount2(accountId);
+        AccountStore store = getAccount(accountId);
         if (store == null) {
             return;
         }
@@ -578,7 +578,7 @@ public class AccountRegistry {
      * removeTrade goes back through the group.
      */
     public void removeAccountTrades(Long account) {
-        AccountStore store = getAccount2(account);
+        AccountStore store = getAccount(account);
         if (store == null) {
             return;
         }
@@ -809,7 +809,7 @@ public class AccountRegistry {
                 // the client stays unlinked and becomes a root candidate.
                 if (strategy.getIBAC() > 0) {
                     Long ibac = new Long(strategy.getIBAC());
-                    AccountStore ibStore = getAccount2(ibac);
+                    AccountStore ibStore = getAccount(ibac);
                     if (ibStore == null) {
                         continue;
                     }
@@ -893,7 +893,7 @@ public class AccountRegistry {
      * down unchanged so it is always counted wherever it appears.
      */
     private boolean hasEnoughClients(int level, IBACTreeNode node, Long account) {
-        AccountStore store = getAccount2(node.getAccount());
+        AccountStore store = getAccount(node.getAccount());
         if (store == null) {
             return false;
         }
@@ -922,7 +922,7 @@ public class AccountRegistry {
         } else {
             int validClientNum = 0;
             for (int i=0; i < clients.size(); i++) {
-                AccountStore clientStore = getAccount2(((IBACTreeNode)clients.get(i)).getAccount());
+                AccountStore clientStore = getAccount(((IBACTreeNode)clients.get(i)).getAccount());
                 if (clientStore == null) {
                     continue;
                 }

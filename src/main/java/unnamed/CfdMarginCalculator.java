@@ -30,7 +30,7 @@ public class CfdMarginCalculator {
         double feeClose4T = Instrument.getLiquidationMarginPercentage();
 
         InstrumentsAccountCfg cfg = InstrumentRegistry.getInstance().getAccountCfg(accId, i4Trade.getInstrument());
-        InstrumentsGroupCfg cfg2 = InstrumentRegistry.getInstance().getGroupCfg(AccountRegistry.getInstance().getAccount2(accId).getGroupName(), i4Trade.getInstrument());
+        InstrumentsGroupCfg cfg2 = InstrumentRegistry.getInstance().getGroupCfg(AccountRegistry.getInstance().getAccount(accId).getGroupName(), i4Trade.getInstrument());
 
         //取最里层
         if (cfg2 != null) {
@@ -143,7 +143,7 @@ public class CfdMarginCalculator {
 
         double groupCloseCommission = 0, accountCloseCommission = 0;
 
-        AccountStore account = AccountRegistry.getInstance().getAccount2(Long.valueOf(i4Trade.getAccount()));
+        AccountStore account = AccountRegistry.getInstance().getAccount(Long.valueOf(i4Trade.getAccount()));
         InstrumentsGroupCfg cfg2 = InstrumentRegistry.getInstance().getGroupCfg(account.getGroupName(), i4Trade.getInstrument());
         InstrumentsAccountCfg cfg = InstrumentRegistry.getInstance().getAccountCfg(new Long(i4Trade.getAccount()), i4Trade.getInstrument());
         String currencyName = i4Instru.getCurrencyName();//货币对中的计价的钱的名称

@@ -298,7 +298,7 @@ public class DataInitializer
         {
             try
             {
-                AccountStore ab = AccountRegistry.getInstance().getAccount2(new Long(account));
+                AccountStore ab = AccountRegistry.getInstance().getAccount(new Long(account));
                 AccountCalculator.scanAccountForce(ab, true);
             }
             catch (Exception e)

@@ -19,7 +19,7 @@ final class DefaultClientConfig implements AccountContext {
 
     @Override
     public AccountStore getAccountStore() {
-        return AccountRegistry.getInstance().getAccount2(Long.valueOf(123457));
+        return AccountRegistry.getInstance().getAccount(Long.valueOf(123457));
     }
 
     @Override

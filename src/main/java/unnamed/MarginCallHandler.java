@@ -12,7 +12,7 @@ public class MarginCallHandler extends InforHandler2 {
 	public void handle(InforFather container) {
 		Info_TRADESERV1013 notify = (Info_TRADESERV1013) container;
 
-		AccountStore account = AccountRegistry.getInstance().getAccount2(notify.getAccountID());
+		AccountStore account = AccountRegistry.getInstance().getAccount(notify.getAccountID());
 		
 		if(account == null) {
 			return;

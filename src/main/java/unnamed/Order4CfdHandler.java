@@ -12,7 +12,7 @@ public class Order4CfdHandler extends InforHandler2 {
 	public void handle(InforFather ifather) {
 		Info_TRADESERV1012 info = (Info_TRADESERV1012) ifather;
 
-		AccountStore as = AccountRegistry.getInstance().getAccount2(
+		AccountStore as = AccountRegistry.getInstance().getAccount(
 				new Long(info.getAccountID()));
 		// Updates for an account not held locally are dropped.
 		if (as == null) {

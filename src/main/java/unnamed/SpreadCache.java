@@ -53,7 +53,7 @@ public class SpreadCache {
 	private static Double computeSpread(Long account, String instrument) {
 		synchronized (cache) {
 			Instrument inst = InstrumentRegistry.getInstance().findInstrument(instrument);
-			AccountStore store = AccountRegistry.getInstance().getAccount2(account);
+			AccountStore store = AccountRegistry.getInstance().getAccount(account);
 			InstrumentsGroupCfg grpcfg = InstrumentRegistry.getInstance().getGroupCfg(
 					store.getGroupName(), instrument);
 			InstrumentsAccountCfg acccfg = InstrumentRegistry.getInstance()

@@ -36,7 +36,7 @@ public class TradeRules
         GroupState group = AccountRegistry.getInstance().getGroup(groupName);
         if(group == null || group.getConfig().getIsTradeable() == 0)
             return false;
-        AccountStore account = AccountRegistry.getInstance().getAccount2(accountID);
+        AccountStore account = AccountRegistry.getInstance().getAccount(accountID);
         if(account == null || account.getStrategy().getIsDead() == 1 || account.getStrategy().getIsTradeable() == 0)
             return false;
         InstrumentsGroupCfg goupCfg = InstrumentRegistry.getInstance().getGroupCfg(groupName, instrument);
@@ -261,7 +261,7 @@ public class TradeRules
             return false;
         if(instr.getForeceToUptrade() == 1)
             return true;
-        AccountStore account = AccountRegistry.getInstance().getAccount2(accountID);
+        AccountStore account = AccountRegistry.getInstance().getAccount(accountID);
         if(account == null)
             return false;
         return account.getStrategy().getIsUptrade() == 1;
@@ -284,7 +284,7 @@ public class TradeRules
      */
     public static boolean isVolumeStepValid(long accountID, String instrument, double volume)
     {
-        AccountStore account = AccountRegistry.getInstance().getAccount2(Long.valueOf(accountID));
+        AccountStore account = AccountRegistry.getInstance().getAccount(Long.valueOf(accountID));
         if(account == null)
             return false;
         double maxLots2 = getMaxLots2(account.getGroupName(), Long.valueOf(accountID), instrument);

@@ -86,7 +86,7 @@ public class FloatProfitFollowsQuotesTest
 		assertEquals(expected, floatPLByBid.get(last.getBid()), 1e-6);
 		assertTrue(trade.is_hasBeenFixed());
 		// the account's floating profit is the same gain in its USD (CHF bought back at the ask)
-		AccountStore account = AccountRegistry.getInstance().getAccount2(ACCOUNT);
+		AccountStore account = AccountRegistry.getInstance().getAccount(ACCOUNT);
 		assertEquals(expected / last.getAsk(), account.getC_floatPL(), 1e-6);
 	}
 }

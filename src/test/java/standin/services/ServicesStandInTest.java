@@ -181,7 +181,7 @@ public class ServicesStandInTest
 		DataEventBus.getInstance().removeListener(station, "NAME_ON_DW_COMPLETE");
 		assertTrue(String.valueOf(told.get(0)).startsWith("Deposit"));
 		assertEquals(before + 700, BankService2.getInstance().queryAccountBalance(ACCOUNT).getBalance(), 1e-6);
-		TradeFixture.waitFor(() -> AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD")
+		TradeFixture.waitFor(() -> AccountRegistry.getInstance().getAccount(ACCOUNT).getMoneyAccount("USD")
 				.getDeposit() >= 700, 10000);
 
 		BaseResult wrongPassword = BankService2.getInstance().requestDeposit(1, "DEMOBANK", "WBL", "111111", ACCOUNT,
@@ -291,7 +291,7 @@ public class ServicesStandInTest
 		assertEquals("D-carol", right.getAttribute("aeid"));
 		login(right.getAttribute("aeid"), right.getAttribute("pwd"));
 		long account = Long.parseLong(right.getAttribute("account"));
-		assertEquals(10000, AccountRegistry.getInstance().getAccount2(account).getMoneyAccount("USD").getBeginBalance(),
+		assertEquals(10000, AccountRegistry.getInstance().getAccount(account).getMoneyAccount("USD").getBeginBalance(),
 				1e-9);
 	}
 }

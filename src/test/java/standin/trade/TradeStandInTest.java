@@ -107,7 +107,7 @@ public class TradeStandInTest
 	public void initialLoadFillsTheClientsState() throws Exception
 	{
 		login();
-		AccountStore account = AccountRegistry.getInstance().getAccount2(ACCOUNT);
+		AccountStore account = AccountRegistry.getInstance().getAccount(ACCOUNT);
 		assertNotNull(account);
 		assertEquals("USD", account.getStrategy().getBasicCurrency());
 		assertEquals(10000, account.getMoneyAccount("USD").getBeginBalance(), 1e-9);
@@ -131,7 +131,7 @@ public class TradeStandInTest
 		long ticket = Long.parseLong(opened.getOrderHistory().getOpenedticket());
 		TTrade4CFD trade = AccountRegistry.getInstance().getTrade(ticket);
 		assertEquals(ask, trade.getOpenPrice(), 1e-9);
-		double before = AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL();
+		double before = AccountRegistry.getInstance().getAccount(ACCOUNT).getMoneyAccount("USD").getTradePL();
 
 		double bid = fixture.tick("EUR/USD", 1.10150, 5).getBid();
 		// a price the client saw long ago is refused with the new price
@@ -145,7 +145,7 @@ public class TradeStandInTest
 		assertEquals(0, closed.getStatus());
 		assertEquals(0.6, AccountRegistry.getInstance().getTrade(ticket).getLots(), 1e-9);
 		double profit = (bid - ask) * 0.4 * 100000;
-		assertEquals(profit, AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
+		assertEquals(profit, AccountRegistry.getInstance().getAccount(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
 		// the closed positions frame lists the settled part
 		boolean settled = false;
 		for (Object cfd : TradeDataCache.getSettledCfds())
@@ -222,14 +222,14 @@ public class TradeStandInTest
 				false, 0.6, quote.getBid(), 3, true, new long[0], 0, 0, false));
 		long buyTicket = Long.parseLong(buy.getOrderHistory().getOpenedticket());
 		long sellTicket = Long.parseLong(sell.getOrderHistory().getOpenedticket());
-		double before = AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL();
+		double before = AccountRegistry.getInstance().getAccount(ACCOUNT).getMoneyAccount("USD").getTradePL();
 		assertEquals(0, TradeFacade.getInstance().closeTickets(ACCOUNT, "USD/CHF", new long[] { buyTicket },
 				new long[] { sellTicket }).getStatus());
 		assertEquals(0.4, AccountRegistry.getInstance().getTrade(buyTicket).getLots(), 1e-9);
 		assertEquals(null, AccountRegistry.getInstance().getTrade(sellTicket));
 		// 0.6 lots gained the gap in CHF, booked in USD at the USD/CHF ask
 		double profit = (quote.getBid() - ask) * 60000 / quote.getAsk();
-		assertEquals(profit, AccountRegistry.getInstance().getAccount2(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
+		assertEquals(profit, AccountRegistry.getInstance().getAccount(ACCOUNT).getMoneyAccount("USD").getTradePL() - before, 1e-6);
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public class CommDataUtil implements Serializable{
 	public static boolean isMoneyAccountVisible(MoneyAccount ma){
 		if(ma != null){
 			String basicCurrency = AccountRegistry.getInstance()
-				   .getAccount2(ma.getAccount()).getBasicCurrency();
+				   .getAccount(ma.getAccount()).getBasicCurrency();
 			if(ma.getCurrencyName().equalsIgnoreCase(basicCurrency)){
 				return true;
 			}
@@ -221,7 +221,7 @@ public class CommDataUtil implements Serializable{
 	public static String getCurrencyShortName(Long accountId){
 		// Any failure along the lookup chain, including a missing account or currency, returns "".
 		try{
-			AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+			AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 			String currencyName = as.getBasicCurrency();
 			return TradeConfigCache.getInstance().getCurrency(currencyName)
 					.getShortName();
@@ -585,7 +585,7 @@ public class CommDataUtil implements Serializable{
 	 * Returns "" when the account is unknown.
 	 */
 	public static String formatMinLots(long accountId, String instrument){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return DecimalUtil.formatTradeUnits(
 					TradeRules.getMinLots2(as.getGroupName(), 
@@ -595,7 +595,7 @@ public class CommDataUtil implements Serializable{
 	}
 
 	public static String formatMaxLots(long accountId, String instrument){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return DecimalUtil.formatTradeUnits(
 					TradeRules.getMaxLots2(as.getGroupName(), 
@@ -608,7 +608,7 @@ public class CommDataUtil implements Serializable{
 	 * -1 signals an unknown account, and getMinLots does the same, so both limits read -1.
 	 */
 	public static int getMaxLots(long accountId, String instrument){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return TradeRules.getMaxLots2(as.getGroupName(), 
 							accountId, instrument);
@@ -617,7 +617,7 @@ public class CommDataUtil implements Serializable{
 	}
 	
 	public static double getMinLots(long accountId, String instrument){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return TradeRules.getMinLots2(as.getGroupName(), 
 							accountId, instrument);
@@ -857,7 +857,7 @@ public class CommDataUtil implements Serializable{
 	}
 	
 	public static String getRealNameByAccount(Long account){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(account);
+		AccountStore as = AccountRegistry.getInstance().getAccount(account);
 		if(as != null){
 			return getRealNameByAeid(as.getAeid());
 		}
@@ -873,7 +873,7 @@ public class CommDataUtil implements Serializable{
 	}
 
 	public static String getAeidByAccount(Long account){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(account);
+		AccountStore as = AccountRegistry.getInstance().getAccount(account);
 		if(as != null){
 			return as.getAeid();
 		}
@@ -884,7 +884,7 @@ public class CommDataUtil implements Serializable{
 	 * Returns 0 when the account or its strategy is missing.
 	 */
 	public static long getIBACByAccount(Long account){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(account);
+		AccountStore as = AccountRegistry.getInstance().getAccount(account);
 		if(as != null && as.getStrategy() != null){
 			return as.getStrategy().getIBAC();
 		}
@@ -896,7 +896,7 @@ public class CommDataUtil implements Serializable{
 	 * login.
 	 */
 	public static String getIBRealNameByAccount(Long account){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(account);
+		AccountStore as = AccountRegistry.getInstance().getAccount(account);
 		if(as != null && as.getStrategy() != null){
 			long ibAC = as.getStrategy().getIBAC();
 			return getRealNameByAccount(ibAC);
@@ -931,7 +931,7 @@ public class CommDataUtil implements Serializable{
 	}	
 	
 	public static double getOpenMarginPercentage(long accountId, String instrument){
-		AccountStore as = AccountRegistry.getInstance().getAccount2(accountId);
+		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return TradeRules.getOpenMarginPercentage2(as.getGroupName(), 
 							accountId, instrument);

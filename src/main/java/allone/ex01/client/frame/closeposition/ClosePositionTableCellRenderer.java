@@ -86,7 +86,7 @@ public class ClosePositionTableCellRenderer extends JediAbstractTableCellRender 
 		} else if (columnTag.equals(commisionColumn)) {
 			// Money columns use the base currency of the default account, not a per-row currency.
 			long accountID = CommDataUtil.getDefaultAccount();
-			String basicCurrency = AccountRegistry.getInstance().getAccount2(accountID).getBasicCurrency();
+			String basicCurrency = AccountRegistry.getInstance().getAccount(accountID).getBasicCurrency();
 			// Commission shown is the sum of the open and close commissions.
 			return DecimalUtil.formatMoney(r.getCommision_4Close() + r.getCommision_4open(), basicCurrency);
 		} else if (columnTag.equals(lotsColumn)) {
@@ -97,13 +97,13 @@ public class ClosePositionTableCellRenderer extends JediAbstractTableCellRender 
 			str = InstrumentRegistry.getInstance().getInstrumentDoc(r.getInstrument()).formatPrice(r.getOpenPrice());
 		} else if (columnTag.equals(profitLossColumn)) {
 			long accountID = CommDataUtil.getDefaultAccount();
-			String basicCurrency = AccountRegistry.getInstance().getAccount2(accountID).getBasicCurrency();
+			String basicCurrency = AccountRegistry.getInstance().getAccount(accountID).getBasicCurrency();
 			str = DecimalUtil.formatMoney(r.getProfitLoss(), basicCurrency);
 		} else if (columnTag.equals(openTimeColumn)) {
 			str = TimeUtil.formatToDBTime(r.getOpenTime());
 		} else if (columnTag.equals(rolloverColumn)) {
 			long accountID = CommDataUtil.getDefaultAccount();
-			String basicCurrency = AccountRegistry.getInstance().getAccount2(accountID).getBasicCurrency();
+			String basicCurrency = AccountRegistry.getInstance().getAccount(accountID).getBasicCurrency();
 			str = DecimalUtil.formatMoney(r.getRealizedRollover(), basicCurrency);
 		} else if (columnTag.equals(tradeTypeColumn)) {
 			// Same rule as the lots sign: 1 is buy, any other value is sell.

@@ -82,7 +82,7 @@ public class OpenOrderPanel extends FlashQuotePanel {
         // gone from the group leave the table. Branches that add nothing fire a data change so the
         // removal still repaints.
         this.model.removeOrderIDByAccount(accountId, false);
-        AccountStore account = AccountRegistry.getInstance().getAccount2(
+        AccountStore account = AccountRegistry.getInstance().getAccount(
                 accountId);
         if (account != null) {
             GroupState gs = AccountRegistry.getInstance().getGroupByAccount(

@@ -110,7 +110,7 @@ public class OpenPosContentPanel  extends FlashQuotePanel {
 		// branch fires a change event, so the removal still shows when the account, its group or
 		// its trades are gone.
 		this.tableModel.removeOrderIDByAccount(modifier,false);
-		AccountStore store  = AccountRegistry.getInstance().getAccount2(modifier);
+		AccountStore store  = AccountRegistry.getInstance().getAccount(modifier);
 		if(store!=null){
 			GroupState gs = AccountRegistry.getInstance().getGroupByAccount(store.getAccountID());
 			if(gs!=null){

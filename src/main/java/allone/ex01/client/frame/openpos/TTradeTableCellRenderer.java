@@ -215,7 +215,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
     			break;
     		case 11: // margin
     	          // 计算该笔交易本币的保证金
-                String accBasicCur = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
+                String accBasicCur = AccountRegistry.getInstance().getAccount(trade.getAccount()).getBasicCurrency();
                 double marginVal = 0;
                 // The margin is held in the commission currency and converted to the account's
                 // basic currency. If the conversion throws, the cell shows "--".
@@ -277,12 +277,12 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
                 }
                 break;
             case 6: // margin
-                String accountbasiCurrency = AccountRegistry.getInstance().getAccount2(opr.getAccount()).getBasicCurrency();
+                String accountbasiCurrency = AccountRegistry.getInstance().getAccount(opr.getAccount()).getBasicCurrency();
                 renderString = DecimalUtil.formatMoney(opr.getMargin(), accountbasiCurrency);
                 renderer.setHorizontalAlignment(SwingConstants.RIGHT);
                 break;
             case 5: // floating P/L
-                String basiCurrency = AccountRegistry.getInstance().getAccount2(opr.getAccount()).getBasicCurrency();
+                String basiCurrency = AccountRegistry.getInstance().getAccount(opr.getAccount()).getBasicCurrency();
                 renderString = DecimalUtil.formatMoney(opr.getFloatPL(), basiCurrency);
                 renderer.setHorizontalAlignment(SwingConstants.RIGHT);
                 // Same rounding rule as the per-trade P/L: any value above -0.000005 gets the rise
@@ -296,7 +296,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer
                 }
                 break;
             case 7: // commission / rollover
-                String baseCurrency = AccountRegistry.getInstance().getAccount2(opr.getAccount()).getBasicCurrency();
+                String baseCurrency = AccountRegistry.getInstance().getAccount(opr.getAccount()).getBasicCurrency();
                 renderString = DecimalUtil.formatMoney(opr.getCommRollover(), baseCurrency);
                 renderer.setHorizontalAlignment(SwingConstants.RIGHT);
                 break;

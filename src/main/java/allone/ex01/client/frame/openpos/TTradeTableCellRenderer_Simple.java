@@ -205,7 +205,7 @@ public class TTradeTableCellRenderer_Simple extends DefaultTableCellRenderer
                 break;
     		case 11: // margin
     		    // 计算该笔交易本币的保证金
-                String accBasicCur = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
+                String accBasicCur = AccountRegistry.getInstance().getAccount(trade.getAccount()).getBasicCurrency();
                 // The margin is converted from the commission currency into the account's basic
                 // currency. A failed conversion shows "--".
                 double marginVal = 0;
@@ -221,7 +221,7 @@ public class TTradeTableCellRenderer_Simple extends DefaultTableCellRenderer
     	          renderer.setHorizontalAlignment(SwingConstants.RIGHT);
     			break;
     		case 12: // commission in account currency
-				String accBasicCur4Comm = AccountRegistry.getInstance().getAccount2(trade.getAccount()).getBasicCurrency();
+				String accBasicCur4Comm = AccountRegistry.getInstance().getAccount(trade.getAccount()).getBasicCurrency();
 				// This uses the same conversion as the margin column: a thrown exception shows
 				// "--".
 				double commVal = 0;

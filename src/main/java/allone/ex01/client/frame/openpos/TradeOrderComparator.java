@@ -101,7 +101,7 @@ public class TradeOrderComparator extends ColumnComparator {
 				// different currencies compare on one scale. A failed conversion leaves 0. A
 				// missing instrument or account throws out of compare.
 				String currencyName1 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
-				String basicName1 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
+				String basicName1 = AccountRegistry.getInstance().getAccount(v1.getAccount()).getBasicCurrency();
 				double floatPL1 = 0;
 				try {
 					floatPL1 = TradeRules.convertCurrency(currencyName1, v1.get_floatPL(), basicName1, v1.getAccount());
@@ -109,7 +109,7 @@ public class TradeOrderComparator extends ColumnComparator {
 				}
 				
 				String currencyName2 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
-				String basicName2 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
+				String basicName2 = AccountRegistry.getInstance().getAccount(v2.getAccount()).getBasicCurrency();
 				double floatPL2 = 0;
 				try {
 					floatPL2 = TradeRules.convertCurrency(currencyName2, v2.get_floatPL(), basicName2, v2.getAccount());
@@ -123,7 +123,7 @@ public class TradeOrderComparator extends ColumnComparator {
 			case 13:
 				// Same conversion as column 11, applied to the opening commission.
 				String currencyName3 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
-				String basicName3 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
+				String basicName3 = AccountRegistry.getInstance().getAccount(v1.getAccount()).getBasicCurrency();
 				double commission1 = 0;
 				try {
 					commission1 = TradeRules.convertCurrency(currencyName3, v1.getCommision_4Open(), basicName3, v1.getAccount());
@@ -131,7 +131,7 @@ public class TradeOrderComparator extends ColumnComparator {
 				}
 				
 				
-				String basicName4 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
+				String basicName4 = AccountRegistry.getInstance().getAccount(v2.getAccount()).getBasicCurrency();
 				String currencyName4 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
 				double commission2 = 0;
 				try {
@@ -146,14 +146,14 @@ public class TradeOrderComparator extends ColumnComparator {
 			case 15:
 				// Same conversion again, applied to rollover.
 				String currencyName5 = InstrumentRegistry.getInstance().findInstrument(v1.getInstrument()).getCurrencyName();
-				String basicName5 = AccountRegistry.getInstance().getAccount2(v1.getAccount()).getBasicCurrency();
+				String basicName5 = AccountRegistry.getInstance().getAccount(v1.getAccount()).getBasicCurrency();
 				double rollover1 = 0;
 				try {
 					rollover1 = TradeRules.convertCurrency(currencyName5, v1.getRollover(), basicName5, v1.getAccount());
 				} catch (Exception e) {
 				}
 				
-				String basicName6 = AccountRegistry.getInstance().getAccount2(v2.getAccount()).getBasicCurrency();
+				String basicName6 = AccountRegistry.getInstance().getAccount(v2.getAccount()).getBasicCurrency();
 				String currencyName6 = InstrumentRegistry.getInstance().findInstrument(v2.getInstrument()).getCurrencyName();
 				double rollover2 = 0;
 				try {

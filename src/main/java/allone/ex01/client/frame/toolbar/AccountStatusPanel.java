@@ -66,7 +66,7 @@ public class AccountStatusPanel extends JPanel {
 
 		AccountRegistry registry = AccountRegistry.getInstance();
 		long accountId = CommDataUtil.getDefaultAccount();
-		AccountStore accountStore = registry.getAccount2(accountId);
+		AccountStore accountStore = registry.getAccount(accountId);
 		String basicCurrency = accountStore.getBasicCurrency();
 		BasicCurrency currency = TradeConfigCache.getInstance().getCurrency(basicCurrency);
 		JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 1));
@@ -129,7 +129,7 @@ public class AccountStatusPanel extends JPanel {
 
 		AccountRegistry registry = AccountRegistry.getInstance();
 		long accountId = CommDataUtil.getDefaultAccount();
-		AccountStore accountStore = registry.getAccount2(accountId);
+		AccountStore accountStore = registry.getAccount(accountId);
 		resetProgressLabel(accountStore);
 		return riskPanel;
 	}
@@ -228,7 +228,7 @@ public class AccountStatusPanel extends JPanel {
 	public void updateAccountStatData() {
 		AccountRegistry registry = AccountRegistry.getInstance();
 		long accountId = CommDataUtil.getDefaultAccount();
-		AccountStore accountStore = registry.getAccount2(accountId);
+		AccountStore accountStore = registry.getAccount(accountId);
 		String basicCurrency = accountStore.getBasicCurrency();
 
 		updateKVLabelValue(LabelKey_Account, accountStore.getAccountID() + "");

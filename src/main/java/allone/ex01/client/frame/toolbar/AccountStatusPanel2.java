@@ -67,7 +67,7 @@ public class AccountStatusPanel2 extends JPanel implements MarketDataListener {
 			return;
 		}
 
-		AccountSummary summary=AccountSummary.forAccount(AccountRegistry.getInstance().getAccount2(
+		AccountSummary summary=AccountSummary.forAccount(AccountRegistry.getInstance().getAccount(
 				CommDataUtil.getDefaultAccount()).getAccountID());
 		JPanel panelAccountState = new JPanel();
 		panelAccountState.setLayout(new FlowLayout(FlowLayout.LEFT,0,0));	
@@ -180,7 +180,7 @@ public class AccountStatusPanel2 extends JPanel implements MarketDataListener {
 			return;
 		}
 			
-		AccountSummary summary=AccountSummary.forAccount(AccountRegistry.getInstance().getAccount2(
+		AccountSummary summary=AccountSummary.forAccount(AccountRegistry.getInstance().getAccount(
 				CommDataUtil.getDefaultAccount()).getAccountID());
 		for(int i=0;i<keyList.size();i++) {
 			String key=(String) keyList.get(i);

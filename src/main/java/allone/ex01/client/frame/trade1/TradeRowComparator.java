@@ -51,7 +51,7 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
                               String column) {
 
 
-        // The findInstrument and getAccount2 results below are used without a null check, so the
+        // The findInstrument and getAccount results below are used without a null check, so the
         // instrument and account of each row must be registered.
         if (column.equals("Account")) {
             return trade1.getAccount() == trade2.getAccount() ? 0
@@ -88,14 +88,14 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
 
             String currencyName = InstrumentRegistry.getInstance()
                     .findInstrument(trade1.getInstrument()).getCurrencyName();
-            String accountCurrency = AccountRegistry.getInstance().getAccount2(
+            String accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade1.getAccount()).getBasicCurrency();
             brokerage1 = TradeRules.convertCurrency(currencyName, trade1
                     .getCommision_4Open(), accountCurrency, trade1.getAccount());
 
             currencyName = InstrumentRegistry.getInstance().findInstrument(
                     (trade2.getInstrument())).getCurrencyName();
-            accountCurrency = AccountRegistry.getInstance().getAccount2(
+            accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade2.getAccount()).getBasicCurrency();
             brokerage2 = TradeRules.convertCurrency(currencyName, trade2
                     .getCommision_4Open(), accountCurrency, trade2.getAccount());
@@ -130,7 +130,7 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
                         .findInstrument(trade1.getInstrument())
                         .getCurrencyName();
                 String accountCurrency = AccountRegistry.getInstance()
-                        .getAccount2(trade1.getAccount()).getBasicCurrency();
+                        .getAccount(trade1.getAccount()).getBasicCurrency();
                 float1 = TradeRules.convertCurrency(currencyName, trade1
                         .get_floatPL(), accountCurrency, trade1.getAccount());
             }
@@ -141,7 +141,7 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
                         .findInstrument(trade2.getInstrument())
                         .getCurrencyName();
                 String accountCurrency = AccountRegistry.getInstance()
-                        .getAccount2(trade2.getAccount()).getBasicCurrency();
+                        .getAccount(trade2.getAccount()).getBasicCurrency();
                 float2 = TradeRules.convertCurrency(currencyName, trade2
                         .get_floatPL(), accountCurrency, trade2.getAccount());
             }
@@ -238,14 +238,14 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
 
             String currencyName = InstrumentRegistry.getInstance()
                     .findInstrument(trade1.getInstrument()).getCurrencyName();
-            String accountCurrency = AccountRegistry.getInstance().getAccount2(
+            String accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade1.getAccount()).getBasicCurrency();
             swap1 = TradeRules.convertCurrency(currencyName, trade1
                     .getRollover(), accountCurrency, trade1.getAccount());
 
             currencyName = InstrumentRegistry.getInstance().findInstrument(
                     trade2.getInstrument()).getCurrencyName();
-            accountCurrency = AccountRegistry.getInstance().getAccount2(
+            accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade2.getAccount()).getBasicCurrency();
             swap2 = TradeRules.convertCurrency(currencyName, trade2
                     .getRollover(), accountCurrency, trade2.getAccount());
@@ -310,7 +310,7 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
 
             String currencyName = InstrumentRegistry.getInstance()
                     .findInstrument(trade1.getInstrument()).getCurrencyName();
-            String accountCurrency = AccountRegistry.getInstance().getAccount2(
+            String accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade1.getAccount()).getBasicCurrency();
             used1 = TradeRules.convertCurrency(currencyName, trade1
                     .get_marginOccupied4OpenTrade(), accountCurrency, trade1
@@ -318,7 +318,7 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
 
             currencyName = InstrumentRegistry.getInstance().findInstrument(
                     trade2.getInstrument()).getCurrencyName();
-            accountCurrency = AccountRegistry.getInstance().getAccount2(
+            accountCurrency = AccountRegistry.getInstance().getAccount(
                     trade2.getAccount()).getBasicCurrency();
             used2 = TradeRules.convertCurrency(currencyName, trade2
                     .get_marginOccupied4OpenTrade(), accountCurrency, trade2

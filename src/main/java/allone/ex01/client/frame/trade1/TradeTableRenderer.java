@@ -159,7 +159,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
       }
     }
     else if (columnID.equals("Commision_BalanceCurrency")) {
-      String balCurrency = AccountRegistry.getInstance().getAccount2(order.getAccount()).getBasicCurrency();
+      String balCurrency = AccountRegistry.getInstance().getAccount(order.getAccount()).getBasicCurrency();
       try {
         // If conversion throws, the cell stays empty.
         double commision = TradeRules.convertCurrency(order.getCommision_currency(), order.getCommision_4Open(), balCurrency, order.getAccount());
@@ -187,7 +187,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
     else if (columnID.equals("FloatPL_BalanceCurrency")) {
       if (order.is_hasBeenFixed()) {
         String instCurrency = InstrumentRegistry.getInstance().findInstrument(order.getInstrument()).getCurrencyName();
-        String balCurrency = AccountRegistry.getInstance().getAccount2(order.getAccount()).getBasicCurrency();
+        String balCurrency = AccountRegistry.getInstance().getAccount(order.getAccount()).getBasicCurrency();
         double val = 0d;
         try {
           // If conversion throws, `val` stays 0, so the cell shows a formatted zero instead of
@@ -269,7 +269,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
     }
     else if (columnID.equals("Rollover_BalanceCurrency")) {
       String currInst = InstrumentRegistry.getInstance().findInstrument(order.getInstrument()).getCurrencyName();
-      String balCurrency = AccountRegistry.getInstance().getAccount2(order.getAccount()).getBasicCurrency();
+      String balCurrency = AccountRegistry.getInstance().getAccount(order.getAccount()).getBasicCurrency();
       double rMoney = 0d;
       try {
         rMoney = TradeRules.convertCurrency(currInst, order.getRealizedRollover(), balCurrency, order.getAccount());
@@ -299,7 +299,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
     }
     else if (columnID.equals("UsedMargin_BalanceCurrency")) {
       String instCurrency = InstrumentRegistry.getInstance().findInstrument(order.getInstrument()).getCurrencyName();
-      String balCurrency = AccountRegistry.getInstance().getAccount2(order.getAccount()).getBasicCurrency();
+      String balCurrency = AccountRegistry.getInstance().getAccount(order.getAccount()).getBasicCurrency();
       try {
         double margin = TradeRules.convertCurrency(instCurrency, order.get_marginOccupied4OpenTrade(), balCurrency,
             order.getAccount());

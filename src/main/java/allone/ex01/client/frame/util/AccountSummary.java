@@ -39,11 +39,11 @@ public class AccountSummary implements AccountDisplayInfo {
 	private AccountSummary(final long accountId) {
 		hasFixedStatus = false;
 
-		account = AccountRegistry.getInstance().getAccount2(Long.valueOf(accountId));
+		account = AccountRegistry.getInstance().getAccount(Long.valueOf(accountId));
 		baseCurrency = account.getBasicCurrency();
 
 		final long defaultAccountId = CommDataUtil.getDefaultAccount();
-		defaultCurrency = AccountRegistry.getInstance().getAccount2(Long.valueOf(defaultAccountId)).getBasicCurrency();
+		defaultCurrency = AccountRegistry.getInstance().getAccount(Long.valueOf(defaultAccountId)).getBasicCurrency();
 
 		capitalStatus = account.getC_accountCapitalStatus();
 		groupConfig = AccountRegistry.getInstance().getGroupByAccount(Long.valueOf(accountId)).getConfig();

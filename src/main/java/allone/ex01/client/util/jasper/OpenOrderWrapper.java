@@ -35,7 +35,7 @@ public class OpenOrderWrapper extends JasperBeanWrapper {
 	 * Returns null when the account or its login is not registered.
 	 */
 	public String getUserName() {
-		AccountStore accountStore = AccountRegistry.getInstance().getAccount2(Long.valueOf(((OpenOrdersDetails) getOrigBean()).getAccount()));
+		AccountStore accountStore = AccountRegistry.getInstance().getAccount(Long.valueOf(((OpenOrdersDetails) getOrigBean()).getAccount()));
 		if (accountStore != null) {
 			UserLogin userLogin = AccountRegistry.getInstance().getLogin(accountStore.getAeid());
 			if (userLogin != null) {
@@ -46,7 +46,7 @@ public class OpenOrderWrapper extends JasperBeanWrapper {
 	}
 
 	public String getAeid() {
-		AccountStore accountStore = AccountRegistry.getInstance().getAccount2(Long.valueOf(((OpenOrdersDetails) getOrigBean()).getAccount()));
+		AccountStore accountStore = AccountRegistry.getInstance().getAccount(Long.valueOf(((OpenOrdersDetails) getOrigBean()).getAccount()));
 		if (accountStore != null) {
 			return accountStore.getAeid();
 		}

@@ -24,7 +24,7 @@ public class OpenPositionWrapper extends JasperBeanWrapper {
 	 * of blankWhenNull.
 	 */
 	public String getAeid() {
-		AccountStore account = AccountRegistry.getInstance().getAccount2(Long.valueOf(((OpenPositionsDetails) getOrigBean()).getAccount()));
+		AccountStore account = AccountRegistry.getInstance().getAccount(Long.valueOf(((OpenPositionsDetails) getOrigBean()).getAccount()));
 		return (null == account)?"":account.getAeid();
 	}
 	

@@ -152,7 +152,7 @@ public class WithdrawDialog_Simple_Panel extends JPanel implements OperationKeys
 
 		JLabel currencyLabel = new JLabel();
 
-		String ccy = AccountRegistry.getInstance().getAccount2(Long.valueOf(CommDataUtil.getDefaultAccount())).getBasicCurrency();
+		String ccy = AccountRegistry.getInstance().getAccount(Long.valueOf(CommDataUtil.getDefaultAccount())).getBasicCurrency();
 		final BasicCurrency currency = TradeConfigCache.getInstance().getCurrency(ccy);
 		currencyLabel.setText(currency.getShortName());
 

@@ -105,7 +105,7 @@ public class WithdrawDialog_Simple2_Panel extends JPanel implements WithdrawConf
 		
 		JLabel currLabel = new JLabel() ;
 		long account = CommDataUtil.getDefaultAccount();
-		String currency = AccountRegistry.getInstance().getAccount2(Long.valueOf(account)).getBasicCurrency();
+		String currency = AccountRegistry.getInstance().getAccount(Long.valueOf(account)).getBasicCurrency();
 		BasicCurrency basicCurrency = TradeConfigCache.getInstance().getCurrency(currency);
 		currLabel.setText(basicCurrency.getShortName());
 				

@@ -150,7 +150,7 @@ public class WithdrawDialog_Simple3_Panel extends JPanel implements DepositWithd
 		
 		//默认账户的基础币种
 		JLabel mpLabel = new JLabel();
-		String primaryCurr = AccountRegistry.getInstance().getAccount2(Long.valueOf(CommDataUtil.getDefaultAccount())).getBasicCurrency();
+		String primaryCurr = AccountRegistry.getInstance().getAccount(Long.valueOf(CommDataUtil.getDefaultAccount())).getBasicCurrency();
 		mpLabel.setText(TradeConfigCache.getInstance().getCurrency(primaryCurr).getShortName());
 		
 		//布局
