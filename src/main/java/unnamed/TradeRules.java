@@ -173,7 +173,7 @@ public class TradeRules
      * the registry gives the last account or group value read, else -1; the next two do the same
      * (the margin percentage starts at 0).
      */
-    public static int getMaxLots2(String groupName, Long accountID, String instrument)
+    public static int getMaxLots(String groupName, Long accountID, String instrument)
     {
         int maxLots = -1;
         InstrumentsAccountCfg accountCfg = InstrumentRegistry.getInstance().getAccountCfg(accountID, instrument);
@@ -287,7 +287,7 @@ public class TradeRules
         AccountStore account = AccountRegistry.getInstance().getAccount(Long.valueOf(accountID));
         if(account == null)
             return false;
-        double maxLots2 = getMaxLots2(account.getGroupName(), Long.valueOf(accountID), instrument);
+        double maxLots2 = getMaxLots(account.getGroupName(), Long.valueOf(accountID), instrument);
         if(volume - maxLots2 > 0.000010D)
             return false;
         double stepLots2 = getMinLots2(account.getGroupName(), Long.valueOf(accountID), instrument);

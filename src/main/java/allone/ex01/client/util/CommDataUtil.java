@@ -598,7 +598,7 @@ public class CommDataUtil implements Serializable{
 		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return DecimalUtil.formatTradeUnits(
-					TradeRules.getMaxLots2(as.getGroupName(), 
+					TradeRules.getMaxLots(as.getGroupName(), 
 							accountId, instrument));
 		}
 		return "";
@@ -610,7 +610,7 @@ public class CommDataUtil implements Serializable{
 	public static int getMaxLots(long accountId, String instrument){
 		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
-			return TradeRules.getMaxLots2(as.getGroupName(), 
+			return TradeRules.getMaxLots(as.getGroupName(), 
 							accountId, instrument);
 		}
 		return -1;		
