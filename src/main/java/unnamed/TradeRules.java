@@ -199,7 +199,7 @@ public class TradeRules
     /**
      * Same order; account and group values at or below 0.0001 fall through.
      */
-    public static double getMinLots2(String groupName, Long accountID, String instrument)
+    public static double getMinLots(String groupName, Long accountID, String instrument)
     {
         double minLot = -1D;
         InstrumentsAccountCfg accountCfg = InstrumentRegistry.getInstance().getAccountCfg(accountID, instrument);
@@ -290,7 +290,7 @@ public class TradeRules
         double maxLots2 = getMaxLots(account.getGroupName(), Long.valueOf(accountID), instrument);
         if(volume - maxLots2 > 0.000010D)
             return false;
-        double stepLots2 = getMinLots2(account.getGroupName(), Long.valueOf(accountID), instrument);
+        double stepLots2 = getMinLots(account.getGroupName(), Long.valueOf(accountID), instrument);
         int multiple = (int)((volume + 0.00001D) / stepLots2);
         double diff = Math.abs(volume - (double)multiple * stepLots2);
         if(diff < 0.000010D)

@@ -588,7 +588,7 @@ public class CommDataUtil implements Serializable{
 		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
 			return DecimalUtil.formatTradeUnits(
-					TradeRules.getMinLots2(as.getGroupName(), 
+					TradeRules.getMinLots(as.getGroupName(), 
 							accountId, instrument));
 		}
 		return "";
@@ -619,7 +619,7 @@ public class CommDataUtil implements Serializable{
 	public static double getMinLots(long accountId, String instrument){
 		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
-			return TradeRules.getMinLots2(as.getGroupName(), 
+			return TradeRules.getMinLots(as.getGroupName(), 
 							accountId, instrument);
 		}
 		return -1;		
