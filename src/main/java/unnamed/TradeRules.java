@@ -225,7 +225,7 @@ public class TradeRules
     /**
      * Same order; account and group values at or below 1e-6 fall through.
      */
-    public static double getOpenMarginPercentage2(String groupName, Long accountID, String instrument)
+    public static double getOpenMarginPercentage(String groupName, Long accountID, String instrument)
     {
         double openMrgPerc = 0.0D;
         InstrumentsAccountCfg accountCfg = InstrumentRegistry.getInstance().getAccountCfg(accountID, instrument);

@@ -933,7 +933,7 @@ public class CommDataUtil implements Serializable{
 	public static double getOpenMarginPercentage(long accountId, String instrument){
 		AccountStore as = AccountRegistry.getInstance().getAccount(accountId);
 		if(as != null){
-			return TradeRules.getOpenMarginPercentage2(as.getGroupName(), 
+			return TradeRules.getOpenMarginPercentage(as.getGroupName(), 
 							accountId, instrument);
 		}
 		return -1;			
