@@ -287,15 +287,15 @@ public class TradeRules
         AccountStore account = AccountRegistry.getInstance().getAccount(Long.valueOf(accountID));
         if(account == null)
             return false;
-        double maxLots2 = getMaxLots(account.getGroupName(), Long.valueOf(accountID), instrument);
-        if(volume - maxLots2 > 0.000010D)
+        double maxLots = getMaxLots(account.getGroupName(), Long.valueOf(accountID), instrument);
+        if(volume - maxLots > 0.000010D)
             return false;
-        double stepLots2 = getMinLots(account.getGroupName(), Long.valueOf(accountID), instrument);
-        int multiple = (int)((volume + 0.00001D) / stepLots2);
-        double diff = Math.abs(volume - (double)multiple * stepLots2);
+        double stepLots = getMinLots(account.getGroupName(), Long.valueOf(accountID), instrument);
+        int multiple = (int)((volume + 0.00001D) / stepLots);
+        double diff = Math.abs(volume - (double)multiple * stepLots);
         if(diff < 0.000010D)
             return true;
-        return Math.abs(diff - stepLots2) < 0.000010D;
+        return Math.abs(diff - stepLots) < 0.000010D;
     }
 
     public static double normalizePrice(double price, String instrumentName)
