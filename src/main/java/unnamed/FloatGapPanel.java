@@ -67,7 +67,7 @@ public class FloatGapPanel {
         return panel;
     }
 
-	public int getValue2()
+	public int getGapValue()
 	{
 		if(model.isReady()) {
 			return model.getLevel();
