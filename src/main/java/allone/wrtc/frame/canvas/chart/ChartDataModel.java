@@ -105,7 +105,7 @@ public class ChartDataModel {
 		}
 	}
 
-	public Instrument getInstrument2() {
+	public Instrument getInstrument() {
 		Instrument instrument = null;
 		if (param != null) {
 			try {
