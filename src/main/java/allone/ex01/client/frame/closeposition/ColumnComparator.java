@@ -28,56 +28,56 @@ public class ColumnComparator implements TableColumnIds, ColumnComparator2 {
 		} else if (columnTag.equals(instrumentColumn)) {
 			return (row1.getInstrument()).compareTo(row2.getInstrument());
 		} else if (columnTag.equals(closePriceColumn)) {
-			double d1 = row1.getClosePrice();
-			double d2 = row2.getClosePrice();
+			double closePrice1 = row1.getClosePrice();
+			double closePrice2 = row2.getClosePrice();
 			// Prices closer than 1e-5 count as equal; for example, 1.234561 and 1.234565 return 0.
-			if (Math.abs(d1 - d2) < 0.00001D) {
+			if (Math.abs(closePrice1 - closePrice2) < 0.00001D) {
 				return 0;
 			}
-			return  d1 > d2 ? 1 : -1;
+			return  closePrice1 > closePrice2 ? 1 : -1;
 		} else if (columnTag.equals(closeTimeColumn)) {
 			return (row1.getCloseTime()).compareTo(row2.getCloseTime());
 		} else if (columnTag.equals(commisionColumn)) {
 			// Sorts on open plus close commission, the same sum the renderer shows.
-			double d1 = row1.getCommision_4Close() + row1.getCommision_4open();
-			double d2 = row2.getCommision_4Close() + row2.getCommision_4open();
-			if (Math.abs(d1 - d2) < 0.00001D) {
+			double commission1 = row1.getCommision_4Close() + row1.getCommision_4open();
+			double commission2 = row2.getCommision_4Close() + row2.getCommision_4open();
+			if (Math.abs(commission1 - commission2) < 0.00001D) {
 				return 0;
 			}
-			return  d1 > d2 ? 1 : -1;
+			return  commission1 > commission2 ? 1 : -1;
 			
 		} else if (columnTag.equals(lotsColumn)) {
-			double l1 = row1.getLots();
-			double l2 = row2.getLots();
+			double lots1 = row1.getLots();
+			double lots2 = row2.getLots();
 			// Lots use the same 1e-5 tolerance as the prices.
-			if (Math.abs(l1 - l2) < 0.00001D) {
+			if (Math.abs(lots1 - lots2) < 0.00001D) {
 				return 0;
 			}
-			return  l1 > l2 ? 1 : -1;
+			return  lots1 > lots2 ? 1 : -1;
 			
 		} else if (columnTag.equals(openPriceColumn)) {
-			double d1 = row1.getOpenPrice();
-			double d2 = row2.getOpenPrice();
-			if (Math.abs(d1 - d2) < 0.00001D) {
+			double openPrice1 = row1.getOpenPrice();
+			double openPrice2 = row2.getOpenPrice();
+			if (Math.abs(openPrice1 - openPrice2) < 0.00001D) {
 				return 0;
 			}
-			return  d1 > d2 ? 1 : -1;
+			return  openPrice1 > openPrice2 ? 1 : -1;
 		} else if (columnTag.equals(profitLossColumn)) {
-			double d1 = row1.getProfitLoss();
-			double d2 = row2.getProfitLoss();
-			if (Math.abs(d1 - d2) < 0.00001D) {
+			double profitLoss1 = row1.getProfitLoss();
+			double profitLoss2 = row2.getProfitLoss();
+			if (Math.abs(profitLoss1 - profitLoss2) < 0.00001D) {
 				return 0;
 			}
-			return  d1 > d2 ? 1 : -1;
+			return  profitLoss1 > profitLoss2 ? 1 : -1;
 		} else if (columnTag.equals(openTimeColumn)) {
 			return (row1.getOpenTime()).compareTo(row2.getOpenTime());
 		} else if (columnTag.equals(rolloverColumn)) {
-			double d1 = row1.getRollover();
-			double d2 = row2.getRollover();
-			if (Math.abs(d1 - d2) < 0.00001D) {
+			double rollover1 = row1.getRollover();
+			double rollover2 = row2.getRollover();
+			if (Math.abs(rollover1 - rollover2) < 0.00001D) {
 				return 0;
 			}
-			return  d1 > d2 ? 1 : -1;
+			return  rollover1 > rollover2 ? 1 : -1;
 		} else if (columnTag.equals(tradeTypeColumn)) {
 			// The buy/sell codes are compared by their integer difference.
 			return row1.getBuysell() - row2.getBuysell();
