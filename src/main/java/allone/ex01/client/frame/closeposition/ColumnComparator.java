@@ -87,8 +87,8 @@ public class ColumnComparator implements TableColumnIds, ColumnComparator2 {
 	}
 
 	@Override
-	public int compareColumn(final Object o1, final Object o2, final String s) {
+	public int compareColumn(final Object o1, final Object o2, final String columnTag) {
 		// Both arguments must be TSettled4CFD or null; any other type throws ClassCastException.
-		return compareColumn((TSettled4CFD) o1, (TSettled4CFD) o2, s);
+		return compareColumn((TSettled4CFD) o1, (TSettled4CFD) o2, columnTag);
 	}
 }
