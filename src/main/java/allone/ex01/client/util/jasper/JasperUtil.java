@@ -77,22 +77,22 @@ public class JasperUtil implements Serializable {
 	 */
 	public static Object getBeanPropertyByField(Object bean, String field, boolean propBoolean) {
 		String[] fields = field.split("\\.");
-		Object obj = bean;
+		Object value = bean;
 		for (int i = 0; i < fields.length; i++) {
 			String getMethodName = getMethodName(fields[i], i == fields.length - 1 && propBoolean);
 			if (getMethodName == null)
 				return null;
 			try {
-				if (obj instanceof JasperBeanWrapper)
-					obj = ((JasperBeanWrapper) obj).getValueByMethod(getMethodName);
+				if (value instanceof JasperBeanWrapper)
+					value = ((JasperBeanWrapper) value).getValueByMethod(getMethodName);
 				else
-					obj = obj.getClass().getMethod(getMethodName, null).invoke(obj, null);
+					value = value.getClass().getMethod(getMethodName, null).invoke(value, null);
 			} catch (Exception e) {
 				LogFacade.logError(e);
 				return null;
 			}
 		}
-		return obj;
+		return value;
 	}
 	
 	/**
@@ -183,16 +183,16 @@ public class JasperUtil implements Serializable {
 						List<Object> paramObjects = new ArrayList<Object>();
 						String[] paramStrs = m_param_list.group(1).split(",");
 						for (int i = 0; i < paramStrs.length; i++) {
-							Object obj = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
-							if (obj == null)
+							Object paramValue = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
+							if (paramValue == null)
 								return "";
 							else
-								paramObjects.add(obj);
+								paramObjects.add(paramValue);
 						}
 						paramTypes.add(new Object[0].getClass());
 						Method method = clazz.getMethod(methodName, paramTypes.toArray(new Class[0]));
-						Object obj = method.invoke(null, new Object[] {paramObjects.toArray(new Object[0])});
-						ret = ret.replace(m.group(1), formatBeanObject(obj, summaryInfo));
+						Object result = method.invoke(null, new Object[] {paramObjects.toArray(new Object[0])});
+						ret = ret.replace(m.group(1), formatBeanObject(result, summaryInfo));
 					} else {
 						Matcher m_param = methodParamPattern.matcher(p);
 						// Parameter types are the runtime classes of the values, so the method
@@ -201,17 +201,17 @@ public class JasperUtil implements Serializable {
 							List<Object> paramObjects = new ArrayList<Object>();
 							String[] paramStrs = m_param.group(1).trim().length() > 0 ? m_param.group(1).split(",") : new String[0];
 							for (int i = 0; i < paramStrs.length; i++) {
-								Object obj = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
-								if (obj == null)
+								Object paramValue = summaryRow.getDataMap().get(paramStrs[i].toLowerCase());
+								if (paramValue == null)
 									return "";
 								else {
-									paramTypes.add(obj.getClass());
-									paramObjects.add(obj);
+									paramTypes.add(paramValue.getClass());
+									paramObjects.add(paramValue);
 								}
 							}
 							Method method = clazz.getMethod(methodName, paramTypes.toArray(new Class[0]));
-							Object obj = method.invoke(null, paramObjects.toArray(new Object[0]));
-							ret = ret.replace(m.group(1), formatBeanObject(obj, summaryInfo));
+							Object result = method.invoke(null, paramObjects.toArray(new Object[0]));
+							ret = ret.replace(m.group(1), formatBeanObject(result, summaryInfo));
 						} else {
 							System.out.println("Match False:" + p);
 						}
@@ -229,8 +229,8 @@ public class JasperUtil implements Serializable {
 				// after every replacement.
 				while (m_count.find()) {
 					String string = "rowcount";
-					Object obj = summaryRow.getDataMap().get(string.toLowerCase());
-					ret = ret.replace(m_count.group(1), formatBeanObject(obj, summaryInfo));
+					Object rowCount = summaryRow.getDataMap().get(string.toLowerCase());
+					ret = ret.replace(m_count.group(1), formatBeanObject(rowCount, summaryInfo));
 					m_count = countParamPattern.matcher(ret);
 				}
 			}
@@ -307,14 +307,14 @@ public class JasperUtil implements Serializable {
 				while (m.find()) {
 					String p = m.group(2);
 					FieldInfo fieldInfo = columnInfo.getTextExpression().getJasperTemplate().getFieldInfo(p);
-					Object obj;
+					Object fieldValue;
 					try {
-						obj = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
+						fieldValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
 					} catch (RuntimeException e) {
 						System.out.println(p);
 						throw e;
 					}
-					ret = ret.replace(m.group(1), formatBeanObject(obj, columnInfo) + "");
+					ret = ret.replace(m.group(1), formatBeanObject(fieldValue, columnInfo) + "");
 					m = strFieldPattern.matcher(ret);
 				}
 			}
@@ -354,21 +354,21 @@ public class JasperUtil implements Serializable {
 							String[] paramStrs = paramList.split(",");
 							for (int i = 0; i < paramStrs.length; i++) {
 								FieldInfo fieldInfo = columnInfo.getTextExpression().getJasperTemplate().getFieldInfo(paramStrs[i]);
-								Object obj = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
-								if (obj == null) {
+								Object paramValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
+								if (paramValue == null) {
 									flagReturn = true;
 									break;
 								} else {
-									paramTypes.add(obj.getClass());
-									paramObjects.add(obj);
+									paramTypes.add(paramValue.getClass());
+									paramObjects.add(paramValue);
 								}
 							}
 							if (flagReturn)
 								return "";
 						}
 						Method method = clazz.getMethod(methodName, paramTypes.toArray(new Class[0]));
-						Object obj = method.invoke(null, paramObjects.toArray(new Object[0]));
-						ret = ret.replace(m.group(1), formatBeanObject(obj, columnInfo));
+						Object result = method.invoke(null, paramObjects.toArray(new Object[0]));
+						ret = ret.replace(m.group(1), formatBeanObject(result, columnInfo));
 					} else {
 						System.out.println("Match False:" + p);
 					}
