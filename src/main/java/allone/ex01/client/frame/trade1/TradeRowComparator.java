@@ -178,9 +178,9 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
         } else if (column.equals("Lots")) {
             // Sells are negated so that direction and size sort together. A 2-lot buy gives 2 and
             // a 3-lot sell gives -3, so the buy sorts higher.
-            double l1 = trade1.getLots() * (trade1.getBuySell() == 1 ? 1 : -1);
-            double l2 = trade2.getLots() * (trade2.getBuySell() == 1 ? 1 : -1);
-            return Math.abs(l1 - l2) < 1e-5 ? 0 : l1 > l2 ? 1 : -1;
+            double signedLots1 = trade1.getLots() * (trade1.getBuySell() == 1 ? 1 : -1);
+            double signedLots2 = trade2.getLots() * (trade2.getBuySell() == 1 ? 1 : -1);
+            return Math.abs(signedLots1 - signedLots2) < 1e-5 ? 0 : signedLots1 > signedLots2 ? 1 : -1;
         } else if (column.equals("MktPrice")) {
             // When getBuySell is 1 the row uses the bid. Otherwise it uses the ask with the
             // account's spread added by SpreadCache. A missing quote ranks as 0.
@@ -389,9 +389,9 @@ public class TradeRowComparator implements OrderColumns, ColumnComparator2 {
             return Math.abs(stop1 - stop2) < 1e-5 ? 0 : stop1 > stop2 ? 1 : -1;
 
         } else if (column.equals("Lots")) {
-            double l1 = order1.getLots() * (order1.getBuysell() == 1 ? 1 : -1);
-            double l2 = order2.getLots() * (order2.getBuysell() == 1 ? 1 : -1);
-            return Math.abs(l1 - l2) < 1e-5 ? 0 : l1 > l2 ? 1 : -1;
+            double signedLots1 = order1.getLots() * (order1.getBuysell() == 1 ? 1 : -1);
+            double signedLots2 = order2.getLots() * (order2.getBuysell() == 1 ? 1 : -1);
+            return Math.abs(signedLots1 - signedLots2) < 1e-5 ? 0 : signedLots1 > signedLots2 ? 1 : -1;
         } else if (column.equals("MktPrice")) {
 
 
