@@ -15,10 +15,10 @@ class InstrumentComparator implements Comparator
 
 	public int compareByInstrument(QuoteData o1, QuoteData o2)
 	{
-		String s1 = o1.getInstrument();
-		String s2 = o2.getInstrument();
+		String instrument1 = o1.getInstrument();
+		String instrument2 = o2.getInstrument();
 
-		return s1.compareTo(s2);
+		return instrument1.compareTo(instrument2);
 	}
 
 	@Override
