@@ -398,19 +398,19 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 						//参数配置信息
 						TemplateStudiesInfo cfg = (TemplateStudiesInfo)cfgMap.get(id);
 						if(cfg!=null){
-							Object obj = cfg.getProperty("GuidesDataLineProperty");
-							if(obj instanceof GuidesDataLineProperty){
-								GuidesParam guidesParam = ((GuidesDataLineProperty)obj).getGuidesType();
+							Object savedProperty = cfg.getProperty("GuidesDataLineProperty");
+							if(savedProperty instanceof GuidesDataLineProperty){
+								GuidesParam guidesParam = ((GuidesDataLineProperty)savedProperty).getGuidesType();
 								//设置指标参数属性
 								if(guidesParam!=null){
 									int type = GuidesUI.getGuidesUI(gdl.getGuidesTag()).getType();
 									if(type==1) {//主图指标
 										this.chartPanel.getChartCanvas().setGuidesDataLineProperty(guidesParam.getGuideID()
-												, (GuidesDataLineProperty)obj);
+												, (GuidesDataLineProperty)savedProperty);
 									}else if(type==2) {//副图指标
 										GuidesPanel panel = (GuidesPanel)this.guidesPanelMap.get(guidesParam.getGuideID());
 										if(panel!=null) {
-											panel.getGuidesCanvas().setDataLineProperty((GuidesDataLineProperty)obj);
+											panel.getGuidesCanvas().setDataLineProperty((GuidesDataLineProperty)savedProperty);
 											if(cti!=null) {
 												panel.getGuidesCanvas().setCanvasProperty(cti.getWrtcCanvasProperty());
 												panel.getGuidesCanvas().setOrdinateAreaProperty(cti.getOrdinateAreaProperty());
@@ -914,14 +914,14 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			TemplateStudiesInfo cfg = this.templateCaptain.loadStudies(guidesPen.getGuidesTag());
 			if(cfg!=null){
 				try{
-					Object obj = cfg.getProperty("GuidesDataLineProperty");
-					if(obj instanceof GuidesDataLineProperty){
+					Object savedProperty = cfg.getProperty("GuidesDataLineProperty");
+					if(savedProperty instanceof GuidesDataLineProperty){
 						// The saved parameter is passed as both the old and the new type, so the
 						// switch applies the saved values to the indicator just added.
-						this.switchGuidesType(((GuidesDataLineProperty) obj).getGuidesType(), ((GuidesDataLineProperty)obj).getGuidesType());
+						this.switchGuidesType(((GuidesDataLineProperty) savedProperty).getGuidesType(), ((GuidesDataLineProperty)savedProperty).getGuidesType());
 						//添加指标属性
 						this.chartPanel.getChartCanvas().setGuidesDataLineProperty(guidesPen.getGuidesTag()
-								, (GuidesDataLineProperty)obj);
+								, (GuidesDataLineProperty)savedProperty);
 					}
 				}catch(Exception e){
 					e.printStackTrace();
@@ -1267,13 +1267,13 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			WrtcCanvasProperty tci=this.getCanvasProperty();
 			if(cfg!=null){
 				try{
-					Object obj = cfg.getProperty("GuidesDataLineProperty");
-					if(obj instanceof GuidesDataLineProperty){
-						GuidesParam gpar = ((GuidesDataLineProperty) obj).getGuidesType();
+					Object savedProperty = cfg.getProperty("GuidesDataLineProperty");
+					if(savedProperty instanceof GuidesDataLineProperty){
+						GuidesParam gpar = ((GuidesDataLineProperty) savedProperty).getGuidesType();
 						//设置指标参数属性
 						if(gpar!=null&&panel!=null) {
-							panel.getGuidesCanvas().setDataLineProperty((GuidesDataLineProperty) obj);
-							this.switchGuidesType(gpar, ((GuidesDataLineProperty) obj).getGuidesType());
+							panel.getGuidesCanvas().setDataLineProperty((GuidesDataLineProperty) savedProperty);
+							this.switchGuidesType(gpar, ((GuidesDataLineProperty) savedProperty).getGuidesType());
 							//设置画布属性
 							if(tci!=null) {
 								panel.getGuidesCanvas().setCanvasProperty(tci);
