@@ -435,11 +435,11 @@ public class ChartUtil {
 					break;
 				if(datas.length<=(i-1))
 					break;
-				long t = 0;
-				long k2 = 0;
+				long prevTime = 0;
+				long time = 0;
 				try {
-					t = datas[i-1].getDataTime();
-					k2 = datas[i].getDataTime();
+					prevTime = datas[i-1].getDataTime();
+					time = datas[i].getDataTime();
 				} catch (Exception e) {
 					System.err.println(i + ":日期格式出错:" + e);
 					break;
@@ -447,11 +447,11 @@ public class ChartUtil {
 				int df = canvas.getUnitWidth();
 				// Same position as indexToX(i-1) for this viewport.
 				int dateX = fp - (i - fi - 1) * df - df / 2 - 1;
-				String text = sdf.format(t);
+				String text = sdf.format(prevTime);
 				a.clear();
-				a.setTime(new Date(t));
+				a.setTime(new Date(prevTime));
 				b.clear();
-				b.setTime(new Date(k2));
+				b.setTime(new Date(time));
 				// Returns the labels gathered so far on a null text or an unset date field.
 				if(text == null || !a.isSet(Calendar.DATE) || !b.isSet(Calendar.DATE)) return (ScaleParam[])list.toArray(new ScaleParam[0]);
 				switch(cycle){
