@@ -222,17 +222,17 @@ public class DatePopup extends BasicComboPopup {
         // Backs up to the Saturday before the 1st; if the 1st is a Wednesday (4), it goes back 4
         // days, and the first add in the loop lands on Sunday.
         calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_WEEK));
-        int k12 = 0;
+        int monthPhase = 0;
         // 42 cells, six weeks, cover any month.
         for(int dayi = 0;dayi < 6*7;dayi++) {
 	        calendar.add(Calendar.DAY_OF_MONTH,1);
             String sDay = dayFormat.format(calendar.getTime());
             JLabel label = new JDayLable(calendar.getTime(),sDay);
             days.add(label);
-            // k12 is 0 before the shown month, 1 inside it and 2 after the next month's 1st; only
+            // monthPhase is 0 before the shown month, 1 inside it and 2 after the next month's 1st; only
             // cells inside the month stay enabled.
-            if(sDay.equals("1")) k12++;
-            if(k12!=1) label.setEnabled(false);
+            if(sDay.equals("1")) monthPhase++;
+            if(monthPhase!=1) label.setEnabled(false);
         }
         days.repaint();
         pack();
