@@ -37,12 +37,12 @@ public class RateCalcPanel extends AbstractUIPlug{
 	public JComponent createUI() {
 		// The parameter holds pairs separated by ";", each written "inst1|inst2". An entry without
 		// exactly one "|" is skipped, and a null parameter gives no UI.
-		Object obj = this.getParam( ParamKey_InstrumentList );
-		if(obj==null){
+		Object instrumentList = this.getParam( ParamKey_InstrumentList );
+		if(instrumentList==null){
 			return null ;
 		}
 		List pList = new ArrayList();
-		String[] sp = obj.toString().split(";");
+		String[] sp = instrumentList.toString().split(";");
 		for(int i=0;i<sp.length;i++){
 			String[] sp2 = sp[i].split("\\|");
 			if(sp2.length!=2){
