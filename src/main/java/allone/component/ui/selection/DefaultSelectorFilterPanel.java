@@ -205,9 +205,9 @@ public class DefaultSelectorFilterPanel extends AbstractSelectorFilterPanel {
 		Set set = selector.getDataSet();
 		List list = new ArrayList();
 		for (Iterator it = set.iterator(); it.hasNext();) {
-			Object obj = it.next();
-			if (filterData(obj)) {
-				list.add(obj);
+			Object item = it.next();
+			if (filterData(item)) {
+				list.add(item);
 			}
 		}
 		// With a null comparator, Collections.sort uses natural order, so the items must then be
