@@ -27,10 +27,10 @@ class SelectListMouseAdapter extends MouseAdapter
 		}
 		// The list has already moved its selection to the clicked row, so the click toggles that
 		// row's value.
-		Object obj = panel.selectList.getSelectedValue();
-		if (obj != null)
+		Object selectedValue = panel.selectList.getSelectedValue();
+		if (selectedValue != null)
 		{
-			panel.selector.setSelected(obj, !panel.selector.isSelected(obj));
+			panel.selector.setSelected(selectedValue, !panel.selector.isSelected(selectedValue));
 		}
 	}
 
