@@ -13,11 +13,11 @@ class SelectCheckBoxAction implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Object obj = panel.dataSetBox.getSelectedItem();
+		Object selectedItem = panel.dataSetBox.getSelectedItem();
 		// An empty data set box has no selected item, and the click then changes nothing.
-		if (obj != null) {
+		if (selectedItem != null) {
 			// The check box state after the click becomes the item's selection.
-			panel.getSelector().setSelected(obj, checkBox.isSelected());
+			panel.getSelector().setSelected(selectedItem, checkBox.isSelected());
 		}
 	}
 	final DefaultSelectorFilterPanel panel;
