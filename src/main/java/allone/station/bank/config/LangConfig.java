@@ -88,13 +88,13 @@ public class LangConfig {
 		Set keys = bundle.getValues().keySet();
 		for(Iterator it = keys.iterator();it.hasNext();) {
 			String key = (String)it.next();
-			Object obj = bundle.getObject(key);
+			Object value = bundle.getObject(key);
 			synchronized(langClasses){
 				for(int i=0;i<langClasses.size();i++) {
 					Class cl = (Class)langClasses.get(i);
 					try {
 						Field field = cl.getField(key);
-						if(field!=null) field.set(cl, obj);
+						if(field!=null) field.set(cl, value);
 					}catch(Exception e){
 						//ignore exception
 					}
