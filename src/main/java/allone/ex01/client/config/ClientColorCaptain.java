@@ -353,9 +353,9 @@ public class ClientColorCaptain implements LoginActionSource {
         System.out.println(colorName + "::=======================================================");
         for (Iterator iterator = defaults.keySet().iterator(); iterator.hasNext();) {
             Object o = iterator.next();
-            Object obj = defaults.get(o);
-            if (obj instanceof Color) {
-                Color color = (Color) obj;
+            Object value = defaults.get(o);
+            if (value instanceof Color) {
+                Color color = (Color) value;
                 System.out.println(o + "=" + color.getRed() + "," + color.getGreen() + "," + color.getBlue());
             }
         }
@@ -369,9 +369,9 @@ public class ClientColorCaptain implements LoginActionSource {
         });
         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             Object o = iterator.next();
-            Object obj = defaults.get(o);
-            if (obj instanceof Color) {
-                Color color = (Color) obj;
+            Object value = defaults.get(o);
+            if (value instanceof Color) {
+                Color color = (Color) value;
                 System.out.println(o + "=" + color.getRed() + "," + color.getGreen() + "," + color.getBlue());
             }
         }
