@@ -192,11 +192,11 @@ public class DefaultTableContentPanelCfgHandler extends ContentPanelCfgHandler {
 		strBuf.append("\r\n");
 		
 		Iterator iter = tableSet.iterator();
-		Object obj = null;
+		Object component = null;
 		while(iter.hasNext()){
-			obj = iter.next();
-			if(obj instanceof JTable){
-				strBuf.append(saveTableInfoToString((JTable)obj));
+			component = iter.next();
+			if(component instanceof JTable){
+				strBuf.append(saveTableInfoToString((JTable)component));
 			}
 		}
 		strBuf.append("</");
@@ -211,11 +211,11 @@ public class DefaultTableContentPanelCfgHandler extends ContentPanelCfgHandler {
 		if(!isParseUserSettingSucceed())
 			return false;
 		Iterator iter = tableSet.iterator();
-		Object obj = null;
+		Object component = null;
 		while(iter.hasNext()){
-			obj = iter.next();
-			if(obj instanceof JTable){
-				JTable tb = (JTable)obj;
+			component = iter.next();
+			if(component instanceof JTable){
+				JTable tb = (JTable)component;
 				// getTablePropery returns null for a table with no saved entry.
 				JEDIUIUtil.setTableStatus(getTablePropery(tb.getName()), tb);
 			}
