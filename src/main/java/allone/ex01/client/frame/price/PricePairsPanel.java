@@ -175,13 +175,13 @@ public class PricePairsPanel extends FlashQuotePanel
     public void removeInstrument(String instrument) {
         if (SwingUtilities.isEventDispatchThread()) {
             instrumentCodes.remove(instrument);
-            Object obj = pricePairsMap.remove(instrument);
+            Object removed = pricePairsMap.remove(instrument);
             // The teardown and page notification run only when the map actually held a pair for
             // this code.
-            if (obj instanceof PricePairs) {
-                removeProfitLossListener((PricePairs) obj);
-                ((PricePairs) obj).destory();
-                scrollPane.remove((PricePairs) obj);
+            if (removed instanceof PricePairs) {
+                removeProfitLossListener((PricePairs) removed);
+                ((PricePairs) removed).destory();
+                scrollPane.remove((PricePairs) removed);
                 scrollPane.revalidate();
                 scrollPane.repaint();
                 notifyPageChanged();
