@@ -306,10 +306,10 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
     {
         // Returns -1 when nothing is selected, for example when AccountRegistry returned no
         // accounts.
-        Object obj = accountBox.getSelectedItem();
-        if (obj instanceof Long)
+        Object selectedItem = accountBox.getSelectedItem();
+        if (selectedItem instanceof Long)
         {
-            return ((Long)obj).longValue();
+            return ((Long)selectedItem).longValue();
         }
         else
         {
