@@ -859,9 +859,9 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
     final long getSelectedAccount() {
         // Items are Long through autoboxing in initAccountComboBox. An empty box selects null,
         // which gives VALUE_NONE.
-        Object obj = accountBox.getSelectedItem();
-        if (obj instanceof Long) {
-            return (Long) obj;
+        Object selectedItem = accountBox.getSelectedItem();
+        if (selectedItem instanceof Long) {
+            return (Long) selectedItem;
         }
         return VALUE_NONE;
     }
