@@ -37,9 +37,9 @@ public class PageRowsComboBox extends JPanel implements PaginationListener {
 	final void notifyPageRowsChanged(int pageRows) {
 		final Iterator iter = pageHandlerVec.iterator();
 		while(iter.hasNext()) {
-			Object obj = iter.next();
-			if(obj instanceof Pagination) {
-				((Pagination)obj).setPageRows(pageRows);
+			Object handler = iter.next();
+			if(handler instanceof Pagination) {
+				((Pagination)handler).setPageRows(pageRows);
 			}
 		}
 	}
@@ -53,9 +53,9 @@ public class PageRowsComboBox extends JPanel implements PaginationListener {
 	}
 		
 	public int getCurrentPageRows() {
-		Object obj = box.getSelectedItem();
-		if(obj instanceof PageRowsItem) {
-			return ((PageRowsItem)obj).getPageRows();
+		Object selectedItem = box.getSelectedItem();
+		if(selectedItem instanceof PageRowsItem) {
+			return ((PageRowsItem)selectedItem).getPageRows();
 		}else {
 			// 0 means nothing is selected.
 			return 0;
