@@ -886,9 +886,9 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
     public String getGroupsSelectItem() {
         // Returns an empty string when nothing is selected. Any item must be a GroupItem, or the
         // cast throws ClassCastException.
-        Object obj = groupsBox.getSelectedItem();
-        if (obj != null) {
-            GroupItem item = (GroupItem) obj;
+        Object selectedItem = groupsBox.getSelectedItem();
+        if (selectedItem != null) {
+            GroupItem item = (GroupItem) selectedItem;
             return item.getId();
         }
         return "";
