@@ -283,12 +283,12 @@ public class RegisterPanel extends JPanel implements LoginConstants{
 	}
 
     public String getGroupsSelectItem() {
-        Object obj = groupsBox.getSelectedItem();
-        if (obj != null){
+        Object selectedItem = groupsBox.getSelectedItem();
+        if (selectedItem != null){
             // The cast relies on initGroupBox filling the box only with GroupItem objects. ""
             // comes back only when the box holds no items, that is, when GroupCatalog had no
             // groups at the last reload.
-            return ((GroupItem)obj).getId();
+            return ((GroupItem)selectedItem).getId();
         } else {
             return "";
         }
