@@ -185,9 +185,9 @@ public class TradeTableModel extends JediActualColumnFilterableTableModel implem
     private CellSpan cs = new CellSpan(0, 0, 1, 1);
 
     public CellSpan getCellSpanAt(int rowIndex, int columnIndex) {
-        Object obj = getValueAt(rowIndex, columnIndex);
+        Object value = getValueAt(rowIndex, columnIndex);
         // A cell whose value is a Long spans every column of its row, starting at column 0.
-        if (obj instanceof Long) {
+        if (value instanceof Long) {
         	cs.setColumn(0);
         	cs.setRow(rowIndex);
         	cs.setRowSpan(1);
