@@ -821,10 +821,10 @@ public class ChartToolBar {
         if (root.isLeaf()) {
             if (root instanceof DefaultMutableTreeNode) {
                 DefaultMutableTreeNode item = (DefaultMutableTreeNode) root;
-                Object obj = item.getUserObject();
+                Object userObject = item.getUserObject();
                 // Leaves holding anything other than an InstrumentItem add nothing.
-                if (obj instanceof InstrumentItem) {
-                    InstrumentItem instrumentItem = (InstrumentItem) obj;
+                if (userObject instanceof InstrumentItem) {
+                    InstrumentItem instrumentItem = (InstrumentItem) userObject;
                     // Instruments missing from exchange data are dropped; a branch whose leaves
                     // are all dropped still shows as an empty submenu.
                     if (!OrigDataCaptain.getInstance().isExistInstrument(instrumentItem.getValue().getInstrument()))//不显示交易所数据里不存在的合约
