@@ -50,13 +50,13 @@ public class ClickTradeItem implements Cloneable {
 	}
 
 	public Object clone() {
-		Object obj = this;
+		Object copy = this;
 		try {
-			obj = super.clone();
+			copy = super.clone();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return obj;
+		return copy;
 	}
 }
