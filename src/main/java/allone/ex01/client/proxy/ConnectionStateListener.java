@@ -137,11 +137,11 @@ public class ConnectionStateListener implements BusEventListener {
 	 * 登陆结果
 	 */
 	private void onLoginResult(AppEvent event) {
-		Object obj = event.getData();
+		Object data = event.getData();
 		// Data that is not an Integer is ignored. Code -2 asks for the password again. Any other
 		// code shows an error and exits.
-		if (obj instanceof Integer) {
-			Integer errorCode = (Integer) obj;
+		if (data instanceof Integer) {
+			Integer errorCode = (Integer) data;
 			if (errorCode.intValue() == -2) {
 				try {
 					askPassword();
