@@ -167,12 +167,12 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 		Action action = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Object obj = getValueAt(currentSelectedRow, 0);
+				Object rowData = getValueAt(currentSelectedRow, 0);
 				String instrument = null;
-				if (obj instanceof TTrade4CFD)
-					instrument = ((TTrade4CFD) obj).getInstrument();
-				else if (obj instanceof TOrders4CFD)
-					instrument = ((TOrders4CFD) obj).getInstrument();
+				if (rowData instanceof TTrade4CFD)
+					instrument = ((TTrade4CFD) rowData).getInstrument();
+				else if (rowData instanceof TOrders4CFD)
+					instrument = ((TOrders4CFD) rowData).getInstrument();
 				if (instrument != null)
 					showChartDialog(instrument);
 			}
@@ -195,12 +195,12 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 		Action action = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Object obj = getValueAt(currentSelectedRow, 0);
+				Object rowData = getValueAt(currentSelectedRow, 0);
 				String instrument = null;
-				if (obj instanceof TOrders4CFD)
-					instrument = ((TOrders4CFD) obj).getInstrument();
-				else if (obj instanceof TTrade4CFD)
-					instrument = ((TTrade4CFD) obj).getInstrument();
+				if (rowData instanceof TOrders4CFD)
+					instrument = ((TOrders4CFD) rowData).getInstrument();
+				else if (rowData instanceof TTrade4CFD)
+					instrument = ((TTrade4CFD) rowData).getInstrument();
 				if (instrument != null)
 					InstrumentInfoDialog.showInstrumentInfoDialog(instrument);
 			}
