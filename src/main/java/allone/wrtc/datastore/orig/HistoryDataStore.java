@@ -138,17 +138,17 @@ public class HistoryDataStore implements BasicDataCycleJusticer,
 			private void receiveQuote(QuoteData data, int dataCycle, boolean isBid) {
 				HistoryDataType hisDataType = new HistoryDataType(data
 						.getInstrument(), dataCycle,isBid);
-				Object obj = null;
+				Object storeParam = null;
 				// The lookup is done under the map lock, but the merge and the notification run
 				// outside it, so listeners can call back into the store.
 				synchronized (hisDataMap) {
-					obj = hisDataMap.get(hisDataType.getKey());
+					storeParam = hisDataMap.get(hisDataType.getKey());
 				}
-				if (obj instanceof HistoryDataStoreParam
-						&& ((HistoryDataStoreParam) obj).receiveQuote(data)) {
+				if (storeParam instanceof HistoryDataStoreParam
+						&& ((HistoryDataStoreParam) storeParam).receiveQuote(data)) {
 					historyDataChanged(
-							((HistoryDataStoreParam) obj).getHistoryDataType(),
-							((HistoryDataStoreParam) obj).getHistoryDataArray(),
+							((HistoryDataStoreParam) storeParam).getHistoryDataType(),
+							((HistoryDataStoreParam) storeParam).getHistoryDataArray(),
 							false);
 				}
 			}
