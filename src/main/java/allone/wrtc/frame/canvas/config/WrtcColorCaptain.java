@@ -73,14 +73,14 @@ public class WrtcColorCaptain implements Serializable {
 			String key;
 			for (Iterator it = set.iterator(); it.hasNext(); key = null) {
 				key = (String) it.next();
-				Object obj = kvr.getObject(key);
+				Object value = kvr.getObject(key);
 				synchronized (classList) {
 					for (i = 0; i < classList.size(); i++) {
 						Class cls = (Class) classList.get(i);
 						try {
 							Field field = cls.getField(key);
 							if (field != null) {
-								field.set(cls, obj);
+								field.set(cls, value);
 							}
 						} catch (Exception e) {
 						}
