@@ -78,7 +78,7 @@ public class ClientImageCaptain implements Serializable {
 			Set set = kvr.getValues().entrySet();
 			for (Object o : set) {
 				Map.Entry entry = (Map.Entry) o;
-				Object obj = entry.getValue();
+				Object value = entry.getValue();
 
 				synchronized (classList) {
 					Iterator it = classList.iterator();
@@ -89,7 +89,7 @@ public class ClientImageCaptain implements Serializable {
 							// type, throws here. That key is skipped for that class only.
 							Field f = cls.getField((String) entry.getKey());
 							if (f != null) {
-								f.set(cls, obj);
+								f.set(cls, value);
 							}
 						} catch (Exception e) {
 						}
