@@ -26,12 +26,12 @@ public class NumberFormatter {
 	public static String formatWithPattern(double value,String pattern){
 		DecimalFormat format = null;
 		synchronized(formatCache) {
-			Object obj = formatCache.get(pattern);
-			if(obj == null) {
+			Object cached = formatCache.get(pattern);
+			if(cached == null) {
 				format = new DecimalFormat(pattern);
 				formatCache.put(pattern,format);
 			} else {
-				format = (DecimalFormat)obj;
+				format = (DecimalFormat)cached;
 			}
 		}
 		// Cached DecimalFormat instances are shared and not thread-safe, so each is locked while
