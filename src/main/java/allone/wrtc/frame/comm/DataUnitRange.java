@@ -221,14 +221,14 @@ public class DataUnitRange implements Cloneable{
     
     @Override
     public Object clone(){
-        Object obj;
+        Object copy;
         try {
             // Every field is a primitive, so the shallow copy is complete. The fallback branch
             // copies the same eight fields by hand.
-            obj = super.clone();
+            copy = super.clone();
         } catch (Exception e) {
-            obj = new DataUnitRange();
-            DataUnitRange dr = (DataUnitRange)obj;
+            copy = new DataUnitRange();
+            DataUnitRange dr = (DataUnitRange)copy;
             dr.allDataNum = allDataNum;
             dr.canvasUnit = canvasUnit;
             dr.displayNum = displayNum;
@@ -238,7 +238,7 @@ public class DataUnitRange implements Cloneable{
             dr.lastDataUnit = lastDataUnit;
             dr.maxDisplayNum = maxDisplayNum;
         }
-        return obj;
+        return copy;
     }
     
     @Override
