@@ -189,8 +189,8 @@ public class ValueRange implements Cloneable {
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 		// Only float fields, so the shallow copy is complete.
-		Object obj = super.clone();
-		return obj;
+		Object copy = super.clone();
+		return copy;
 	}
 
 }
