@@ -39,9 +39,9 @@ public class ProxyClient{
 	
 	public void dispatchLoop(){
 		while(!stopped){
-			Object obj=dequeue();
-			if(obj!=null){
-				socket.sendObject(obj);
+			Object message=dequeue();
+			if(message!=null){
+				socket.sendObject(message);
 			}
 		}			
 	}
@@ -62,7 +62,7 @@ public class ProxyClient{
 	}
 	
 	private Object dequeue(){
-		Object obj=null;
+		Object message=null;
 		synchronized(queue){
 			if(queue.isEmpty()){
 				try {
@@ -72,10 +72,10 @@ public class ProxyClient{
 				}
 			}
 			if(!queue.isEmpty()){
-				obj=queue.removeLast();				
+				message=queue.removeLast();				
 			}	
 		}
-		return obj;						
+		return message;						
 	}
 	
 	public boolean isStopped() {
