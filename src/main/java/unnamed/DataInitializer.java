@@ -125,14 +125,14 @@ public class DataInitializer
         String k_tree = "Tree";
         String k_langpack = "Pack";
         String k_zone = "TZ";
-        Object obj = RuntimeFileStore.readRuntimeObject(key);
+        Object cached = RuntimeFileStore.readRuntimeObject(key);
         IP_CTRL2001 ctrl2001 = new IP_CTRL2001();
         InstTypeTree itts[] = null;
         LangPack langPack = null;
         TimeZone tz = null;
         try
         {
-            if (obj == null || !(obj instanceof HashMap))
+            if (cached == null || !(cached instanceof HashMap))
             {
                 // An empty digest is sent when the cache is missing, of another type or cannot be
                 // digested.
@@ -140,7 +140,7 @@ public class DataInitializer
             }
             else
             {
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) cached;
                 itts = (InstTypeTree[]) map.get(k_tree);
                 langPack = (LangPack) map.get(k_langpack);
                 tz = (TimeZone) map.get(k_zone);
@@ -187,18 +187,18 @@ public class DataInitializer
     public boolean initClientConfigs(String keys[], Locale locale)
     {
         String key = "OCC";
-        Object obj = RuntimeFileStore.readRuntimeObject(key);
+        Object cached = RuntimeFileStore.readRuntimeObject(key);
         OtherClientConfig[] configs = null;
         IP_CTRL2002 ctrl2002 = new IP_CTRL2002();
         try
         {
-            if (obj == null || !(obj instanceof OtherClientConfig[]))
+            if (cached == null || !(cached instanceof OtherClientConfig[]))
             {
                 ctrl2002.setDigist(new byte[0]);
             }
             else
             {
-                configs = (OtherClientConfig[]) obj;
+                configs = (OtherClientConfig[]) cached;
                 byte[] digist = ConfigHasher.digestConfigs(configs);
                 ctrl2002.setDigist(digist);
             }
