@@ -65,9 +65,9 @@ public class QuoteConnection {
 
     void readLoop() {
         while (!closed) {
-            Object obj = null;
+            Object received = null;
             try {
-                obj = readObject();
+                received = readObject();
                 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -125,11 +125,11 @@ public class QuoteConnection {
     private Object readObject() {
         try {
             ObjectInputStream ois = new ObjectInputStream(input);
-            Object obj = ois.readObject();
-            if (obj instanceof ComTransfersNode) {
-                ComTransfersNode ctn = (ComTransfersNode) obj;
-                obj = ComTransfersNode.BytesToObject((byte[]) ctn.getObj());
-                return obj;
+            Object received = ois.readObject();
+            if (received instanceof ComTransfersNode) {
+                ComTransfersNode ctn = (ComTransfersNode) received;
+                received = ComTransfersNode.BytesToObject((byte[]) ctn.getObj());
+                return received;
             } else
                 return null;
         } catch (Exception e) {
