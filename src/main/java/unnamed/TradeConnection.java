@@ -77,11 +77,11 @@ public class TradeConnection {
 
     void readLoop() {
         while (!closed) {
-            Object obj = null;
+            Object received = null;
             try {
-                obj = readObject();
-                if (obj != null) {
-                	Object[] nova = (Object[]) obj;
+                received = readObject();
+                if (received != null) {
+                	Object[] nova = (Object[]) received;
                 	for (Object o : nova) {
                 		if(o==null) {
                 			System.out.println("# error #: read null!");
@@ -165,11 +165,11 @@ public class TradeConnection {
     private Object readObject() {
         try {
             ObjectInputStream ois = new ObjectInputStream(input);
-            Object obj = ois.readObject();
-            if (obj instanceof ComTransfersNode) {
-                ComTransfersNode ctn = (ComTransfersNode) obj;
-                obj = ComTransfersNode.BytesToObject((byte[]) ctn.getObj());
-                return obj;
+            Object received = ois.readObject();
+            if (received instanceof ComTransfersNode) {
+                ComTransfersNode ctn = (ComTransfersNode) received;
+                received = ComTransfersNode.BytesToObject((byte[]) ctn.getObj());
+                return received;
             } else
                 return null;
         } catch (Exception e) {
