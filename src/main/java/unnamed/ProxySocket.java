@@ -114,9 +114,9 @@ public class ProxySocket {
   }   
   
   public Object receiveObject(){	  
-		Object obj=null;	
+		Object received=null;	
 	  try {
-	  	obj = input.readObject();
+	  	received = input.readObject();
 		} catch(SocketException | EOFException e){// EOF: the monitor closed the link
 			     System.out.println(" Proxy 服务器 挂掉了 ");
 			     if(!owner.isLoginOut()) {
@@ -130,6 +130,6 @@ public class ProxySocket {
 		}catch(IOException e){
 			e.printStackTrace();			
 		}
-		 return obj;
+		 return received;
 	}
 }
