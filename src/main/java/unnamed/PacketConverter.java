@@ -29,17 +29,17 @@ public class PacketConverter
 		if(p instanceof Message)
 		{
 			Message msg = (Message)p;
-			Object obj = msg.getObject();
-			if(obj != null)
+			Object payload = msg.getObject();
+			if(payload != null)
 			{
-				info.setClassName(obj.getClass().getSimpleName());
+				info.setClassName(payload.getClass().getSimpleName());
 				
 				// The first matching branch wins. An object that matches none keeps type null but
 				// still has its class name.
-				if(obj instanceof OPFather4QT)
+				if(payload instanceof OPFather4QT)
 				{
 					// 交易类对象
-					OPFather4QT op = (OPFather4QT)obj;
+					OPFather4QT op = (OPFather4QT)payload;
 					info.setType("OP");
 					info.setUsedTime(op.get_tradeUsedTime());
 					if(op instanceof OP_DealerServ0000)
@@ -47,29 +47,29 @@ public class PacketConverter
 						info.setOther(((OP_DealerServ0000)op).getTradeID());
 					}
 				}
-				else if(obj instanceof DealerPing)
+				else if(payload instanceof DealerPing)
 				{
 					// 心跳类对象
-					DealerPing op = (DealerPing)obj;
+					DealerPing op = (DealerPing)payload;
 					info.setType("PING");
 				}
-				else if(obj instanceof SplitRsp)
+				else if(payload instanceof SplitRsp)
 				{
 					// 事务回复类对象
-					SplitRsp op = (SplitRsp)obj;
+					SplitRsp op = (SplitRsp)payload;
 					info.setType("SplitRsp");
 				}
-				else if(obj instanceof OPSplitPart)
+				else if(payload instanceof OPSplitPart)
 				{
 					// 事务请求类对象
-					OPSplitPart op = (OPSplitPart)obj;
+					OPSplitPart op = (OPSplitPart)payload;
 					info.setType("OPSplitPart");
 					info.setOther("GUID=" + op.getGuid());
 				}
-				else if(obj instanceof InforFather4QT)
+				else if(payload instanceof InforFather4QT)
 				{
 					// 信息类对象
-					InforFather4QT op = (InforFather4QT)obj;
+					InforFather4QT op = (InforFather4QT)payload;
 					info.setType("info");
 				}
 			}
