@@ -160,11 +160,11 @@ public class ClientConnection2 implements MagicConstants{
     private boolean login() {
         try {
             DecodedObject pack = SerialCodec.readObject(input, sessionKey);
-            Object obj = pack.getValue();
-            if(!(obj instanceof LoginRequest)) {
+            Object payload = pack.getValue();
+            if(!(payload instanceof LoginRequest)) {
                 return false;
             }
-            LoginRequest req = (LoginRequest)obj;
+            LoginRequest req = (LoginRequest)payload;
             ClientEntry client = server.getConfig().getClient(req.getClientID());
             if(!client.getPassword().equals(req.getPassword())) {
                 return false;
