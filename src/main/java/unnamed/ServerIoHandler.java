@@ -22,9 +22,9 @@ public class ServerIoHandler extends IoHandlerAdapter {
     public void messageReceived(IoSession session, Object message) {
         try {
             if (message instanceof IoBuffer) {
-                Object obj = SerializationUtil.deserializeWithLength((IoBuffer)message);
-                if (obj instanceof CQTSIPFather) {
-                    CQTSIPFather request = (CQTSIPFather)obj;
+                Object decoded = SerializationUtil.deserializeWithLength((IoBuffer)message);
+                if (decoded instanceof CQTSIPFather) {
+                    CQTSIPFather request = (CQTSIPFather)decoded;
                     this.processor.handleRequest(session, request);
                 } 
             } else {
