@@ -40,9 +40,9 @@ public class XmlNodeCollector {
     public void collect(List lst, String key) {
         int len = lst.size();
         for(int i=0;i<len;i++) {
-            Object obj = lst.get(i);
-            if (obj instanceof Node) {
-                Node nod = (Node) obj;
+            Object item = lst.get(i);
+            if (item instanceof Node) {
+                Node nod = (Node) item;
                 collect(nod, key);
             }
         }
@@ -108,12 +108,12 @@ public class XmlNodeCollector {
             List lst = (List)ele;
             len = lst.size();
             for(int i=0;i<len;i++) {
-                Object obj = lst.get(i);
-                if (obj instanceof org.dom4j.Document) {
-                    collectNodes((org.dom4j.Document)obj,key);
+                Object item = lst.get(i);
+                if (item instanceof org.dom4j.Document) {
+                    collectNodes((org.dom4j.Document)item,key);
                 }
-                else if (obj instanceof org.dom4j.Element) {
-                    collectNodes((org.dom4j.Element)obj,key);
+                else if (item instanceof org.dom4j.Element) {
+                    collectNodes((org.dom4j.Element)item,key);
                 }
             } 
         }
