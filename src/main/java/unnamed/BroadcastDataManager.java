@@ -94,8 +94,8 @@ public class BroadcastDataManager extends ProxyManager {
             if (o != null) {
                 try {
                     BroadcastData event = (BroadcastData) o;
-                    Object obj = Serializer.deserialize(event.getData(), event.isNeedGzip());
-                    this.handler.onPush(event.getFromService(), event.getFunctionName(), event.getDataName(), obj);
+                    Object payload = Serializer.deserialize(event.getData(), event.isNeedGzip());
+                    this.handler.onPush(event.getFromService(), event.getFunctionName(), event.getDataName(), payload);
                 } catch (Exception e) {
                     // A bad payload or a sink error is logged and skipped so the loop keeps
                     // running.
