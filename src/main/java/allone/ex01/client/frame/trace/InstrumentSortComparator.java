@@ -18,9 +18,9 @@ class InstrumentSortComparator implements Comparator{
 	 * Orders instruments by ascending getSort value. Equal values compare as equal.
 	 */
 	public int compare(Object o1, Object o2) {
-		Instrument i1 = (Instrument)o1;
-		Instrument i2 = (Instrument)o2;
-		return i1.getSort() - i2.getSort();
+		Instrument instrument1 = (Instrument)o1;
+		Instrument instrument2 = (Instrument)o2;
+		return instrument1.getSort() - instrument2.getSort();
 	}
 
 }
