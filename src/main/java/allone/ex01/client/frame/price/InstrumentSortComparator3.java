@@ -19,9 +19,9 @@ class InstrumentSortComparator3
      */
     public int compare(Object o1, Object o2)
     {
-        Instrument i1 = (Instrument)o1;
-        Instrument i2 = (Instrument)o2;
-        return i1.getSort() - i2.getSort();
+        Instrument instrument1 = (Instrument)o1;
+        Instrument instrument2 = (Instrument)o2;
+        return instrument1.getSort() - instrument2.getSort();
     }
 
     final PriceFramePanel panel;
