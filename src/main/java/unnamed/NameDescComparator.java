@@ -13,8 +13,8 @@ class NameDescComparator implements Comparator {
    * Reverse name order, newest timestamped log first.
    */
   public int compare(Object o1,Object o2){
-    File f1=(File)o1;
-    File f2=(File)o2;
-    return f2.getName().compareTo(f1.getName());
+    File file1=(File)o1;
+    File file2=(File)o2;
+    return file2.getName().compareTo(file1.getName());
   }
 }
