@@ -20,16 +20,16 @@ class ReverseNewsComparator implements Comparator{
 
 	// newest publication date first; missing items sort before present ones
 	public int compareKeys(String key1, String key2) {
-		FeedItem f1 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key1);
-		FeedItem f2 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key2);
+		FeedItem item1 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key1);
+		FeedItem item2 = NewsSourceManager.DEFAULT.getNewsCache().getNewsItem(key2);
 		// The same reference, including both being null, counts as equal.
-		if(f1 == f2)
+		if(item1 == item2)
 			return 0;
-		if(f1==null)
+		if(item1==null)
 			return -1;
-		if(f2==null)
+		if(item2==null)
 			return 1;
-		return f2.getPubDate().compareTo(f1.getPubDate());
+		return item2.getPubDate().compareTo(item1.getPubDate());
 	}
 
 	@Override
