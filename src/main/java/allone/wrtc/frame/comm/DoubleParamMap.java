@@ -72,17 +72,17 @@ public class DoubleParamMap implements Cloneable{
 		}
 		//double相较参数长度保留两位小数
 		for(int j = 0;j<keys.length;j++){
-			Double d1 = dp.getValue(keys[j]);
-			Double d2 = this.getValue(keys[j]);
-			if(d2==null&&d1==null){
+			Double otherValue = dp.getValue(keys[j]);
+			Double ownValue = this.getValue(keys[j]);
+			if(ownValue==null&&otherValue==null){
 				continue;
 			}
-			if((d2==null&&d1!=null)||(d2!=null&&d1==null)){
+			if((ownValue==null&&otherValue!=null)||(ownValue!=null&&otherValue==null)){
 				return false;
 			}
 			// Values match within 0.005. 1.004 against 1.008 (0.004 apart) is equal, while 1.000
 			// against 1.005 is not.
-			if(Math.abs(d2-d1)>=0.005){
+			if(Math.abs(ownValue-otherValue)>=0.005){
 				return false;
 			}
 			
