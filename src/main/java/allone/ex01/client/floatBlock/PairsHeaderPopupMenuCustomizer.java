@@ -75,18 +75,18 @@ class PairsHeaderPopupMenuCustomizer implements PopupMenuCustomizer2 {
 				instrument) != null);
 		menu.add(this.refreshAction);
 		menu.add(this.tradeInfoAction);
-		JRadioButtonMenuItem d1 = null;
-		JRadioButtonMenuItem d2 = null;
-		if (d1 != null && d2 != null) {
+		JRadioButtonMenuItem absStyleItem = null;
+		JRadioButtonMenuItem percentStyleItem = null;
+		if (absStyleItem != null && percentStyleItem != null) {
 			JMenu changeMenu = new JMenu(Lang.CommLabel_Action_CurrentPriceChange);
-			changeMenu.add(d1);
-			changeMenu.add(d2);
+			changeMenu.add(absStyleItem);
+			changeMenu.add(percentStyleItem);
 			switch (this.pricePairs.getProfitLossStyle()) {
 			case 1:
-				d1.setSelected(true);
+				absStyleItem.setSelected(true);
 				break;
 			case 2:
-				d2.setSelected(true);
+				percentStyleItem.setSelected(true);
 				break;
 			default:
 				break;
