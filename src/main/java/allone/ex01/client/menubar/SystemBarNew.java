@@ -652,12 +652,12 @@ private Action createChangeCapitalPasswordAction(boolean isShowIcon) {
         }
         dialog.pack();
         Point p = MainFrame.getInstance().getLocation();
-        Dimension d = MainFrame.getInstance().getSize();
-        Dimension d2 = dialog.getSize();
+        Dimension frameSize = MainFrame.getInstance().getSize();
+        Dimension dialogSize = dialog.getSize();
         // Centers the dialog over the main frame. For example, a frame at (100, 50) sized 1000x800
         // with a dialog of 400x300 gives (400, 300). A dialog larger than the frame gets an offset
         // above or left of it.
-        dialog.setLocation(p.x + (d.width - d2.width) / 2, p.y + (d.height - d2.height) / 2);
+        dialog.setLocation(p.x + (frameSize.width - dialogSize.width) / 2, p.y + (frameSize.height - dialogSize.height) / 2);
         dialog.setVisible(true);
       }
     };
