@@ -555,7 +555,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 
 	private CommandBar createHelpCommandBar()
 	{
-		boolean flag = false;
+		boolean anyAdded = false;
 		CommandBar help = new MainFrameDockableBar("help");
 		help.setTitle(Lang.DockableBarName_Help);
 		help.setInitSide(1);
@@ -574,26 +574,26 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 		if (wrapper.isPlugIn())
 		{
 			help.add(wrapper);
-			flag = true;
+			anyAdded = true;
 		}
 		wrapper = ActionManager.getAction("HandBook_Toolbar");
 		if (wrapper.isPlugIn())
 		{
 			help.add(wrapper);
-			flag = true;
+			anyAdded = true;
 		}
 		/** 退出图标 */
 		wrapper = ActionManager.getAction("Logout");
 		if (wrapper.isPlugIn())
 		{
 			help.add(wrapper);
-			flag = true;
+			anyAdded = true;
 		}
 
 		help.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 		help.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		help.setVisible(help.getComponents() != null && help.getComponents().length > 0 ? true : false);
-		return flag ? help : null;
+		return anyAdded ? help : null;
 	}
 
 	private void initFrame()
