@@ -10,10 +10,10 @@ class ReloadWatcher extends Thread{
 	}
 	@Override
 	public void run(){
-		boolean flag = false;
-		while(!flag){
-			flag = ManagerRegistry.getRoleRegistry().isReady();
-			if(!flag){
+		boolean ready = false;
+		while(!ready){
+			ready = ManagerRegistry.getRoleRegistry().isReady();
+			if(!ready){
 				try {
 					sleep(10000);
 				} catch (InterruptedException e) {
