@@ -38,13 +38,13 @@ class HistoryLoadTask implements Runnable {
             HistoryPrefetcher.loadingStates.put(this.historyType.getKey(),
                     false);
         } else {
-            boolean flag = HistoryPrefetcher.hasHistory(timeStamp,
+            boolean hasHistory = HistoryPrefetcher.hasHistory(timeStamp,
                     this.historyType, viewPort);
             // The flag is cleared before the refresh, so a load requested from the refresh is not
             // skipped.
             HistoryPrefetcher.loadingStates
                     .put(this.historyType.getKey(), false);
-            if (flag)
+            if (hasHistory)
                 ChartRefresher.getInstance().refresh(this.chart.getCanvas());
         }
     }
