@@ -40,7 +40,7 @@ public class KDJSignalGenerator implements GuideProvider {
 			K_data = data.getSeries(KDJCalculator.kLineKey);
 			D_data = data.getSeries(KDJCalculator.dLineKey);
 			J_data = data.getSeries(KDJCalculator.jLineKey);
-			double flag = 0.0d;
+			double signal = 0.0d;
 			// The last index is skipped because each step compares bar i with bar i+1. With fewer
 			// than two values, count is below zero and the result is empty.
 			int count = K_data.length - 2;
@@ -48,29 +48,29 @@ public class KDJSignalGenerator implements GuideProvider {
 				// Rules are checked in this order and the first match wins. The values +100 and
 				// -100 are the two signals, and 0 means none.
 				if (K_data[i].getValue() > 90.0d) {
-					flag = 100.0d;
+					signal = 100.0d;
 				} else if (K_data[i].getValue() < 10.0d) {
-					flag = -100.0d;
+					signal = -100.0d;
 				} else if (D_data[i].getValue() > 80.0d) {
-					flag = 100.0d;
+					signal = 100.0d;
 				} else if (D_data[i].getValue() < 20.0d) {
-					flag = -100.0d;
+					signal = -100.0d;
 				} else if (J_data[i].getValue() > 100.0d) {
-					flag = -100.0d;
+					signal = -100.0d;
 				} else if (J_data[i].getValue() < 0.0d) {
-					flag = 100.0d;
+					signal = 100.0d;
 				} else if ((K_data[i + 1].getValue() < D_data[i + 1].getValue()) && (K_data[i].getValue() > D_data[i].getValue())) {
-					flag = 100.0d;
+					signal = 100.0d;
 				} else if ((K_data[i + 1].getValue() > D_data[i + 1].getValue()) && (K_data[i].getValue() < D_data[i].getValue())) {
-					flag = -100.0d;
+					signal = -100.0d;
 				} else {
-					flag = 0.0d;
+					signal = 0.0d;
 				}
-				GuideResult obj = new GuideResult();
-				obj.setCount(i);
-				obj.setValue(flag);
+				GuideResult guideResult = new GuideResult();
+				guideResult.setCount(i);
+				guideResult.setValue(signal);
 				// Inserting at the front while i counts down leaves result k holding count k.
-				list.add(0, obj);
+				list.add(0, guideResult);
 			}
 			R = list.toArray(new GuideResult[0]);
 		}
