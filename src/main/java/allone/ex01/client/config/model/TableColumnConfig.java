@@ -96,14 +96,14 @@ public class TableColumnConfig extends XmlConfigModel
 		
 		if (summaryFlags == null || summaryFlags.isEmpty()) return false;
 		TableKey key = new TableKey(tableID, columnID);
-		Boolean flag = (Boolean)summaryFlags.get(key.toString());
-		return flag != null && flag;
+		Boolean summary = (Boolean)summaryFlags.get(key.toString());
+		return summary != null && summary;
 	}
 	
 	public boolean isSummaryColumn(String data){
 		if(!summaryColumns.isEmpty()){
-			Boolean flag = (Boolean)summaryColumns.get(data);
-			return flag != null && flag;
+			Boolean summary = (Boolean)summaryColumns.get(data);
+			return summary != null && summary;
 		}
 		return false;
 	}
