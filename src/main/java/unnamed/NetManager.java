@@ -134,12 +134,12 @@ public class NetManager implements ClientListener {
     }
 
     @Override
-    public void onStats(long l, long l1, double d) {
+    public void onStats(long readBytes, long writeBytes, double readRate) {
         // The only callback that tolerates a missing listener. It also keeps listener exceptions
         // from reaching the connection's caller.
         try {
             if (ListenerRegistry.getPositionListener() != null)
-                ListenerRegistry.getPositionListener().onStats(l, l1, d);
+                ListenerRegistry.getPositionListener().onStats(readBytes, writeBytes, readRate);
         } catch (RuntimeException re) {
             re.printStackTrace();
         }
