@@ -14,9 +14,9 @@ class EclipseThemedPainter implements BasicPainter {
 	public void paint(JComponent c,Graphics g, Rectangle paintRect, int width, int height) {
 		// Uses the theme's painter when "Theme.painter" holds a BasicThemePainter; any other
 		// value, including none, falls back to the default Eclipse painter.
-		Object obj=UiThemeManager.getValue("Theme.painter");
-		if (obj instanceof BasicThemePainter){
-			((BasicThemePainter)obj).paint(c,g,paintRect,width,height);
+		Object themePainter=UiThemeManager.getValue("Theme.painter");
+		if (themePainter instanceof BasicThemePainter){
+			((BasicThemePainter)themePainter).paint(c,g,paintRect,width,height);
 		}else{
 			EclipseDefaultPainter.getInstance().paint(c, g, paintRect, width, height);
 		}
