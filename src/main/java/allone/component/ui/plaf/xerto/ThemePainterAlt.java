@@ -16,11 +16,11 @@ class ThemePainterAlt implements BasicPainter {
 
 	@Override
 	public void paint(JComponent c, Graphics g, Rectangle r, int dx, int dy) {
-		Object obj = UiThemeManager.getObject("Theme.painter");
+		Object themePainter = UiThemeManager.getObject("Theme.painter");
 
 		// If the entry is not a BasicThemePainter, the shared default painter is used.
-		if (obj instanceof BasicThemePainter)
-			((BasicThemePainter) obj).paint(c, g, r, dx, dy);
+		if (themePainter instanceof BasicThemePainter)
+			((BasicThemePainter) themePainter).paint(c, g, r, dx, dy);
 		else
             DefaultThemePainter.getInstance().paint(c, g, r, dx, dy);
 	}
