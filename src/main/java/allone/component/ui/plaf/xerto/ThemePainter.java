@@ -16,11 +16,11 @@ class ThemePainter implements BasicPainter {
 
     @Override
     public void paint(JComponent c, Graphics g, Rectangle r, int dx, int dy) {
-        Object obj = UiThemeManager.getObject("Theme.painter");
+        Object themePainter = UiThemeManager.getObject("Theme.painter");
 
         // Null or any other type falls back to the default painter.
-        if (obj instanceof BasicThemePainter)
-            ((BasicThemePainter) obj).paint(c, g, r, dx, dy);
+        if (themePainter instanceof BasicThemePainter)
+            ((BasicThemePainter) themePainter).paint(c, g, r, dx, dy);
         else
             DefaultThemePainter.getInstance().paint(c, g, r, dx, dy);
     }
