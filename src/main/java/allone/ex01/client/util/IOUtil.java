@@ -141,13 +141,13 @@ public class IOUtil implements Serializable {
     public static Object loadObjectFromInputStream(InputStream in) {
         try {
             ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(in));
-            Object obj = ois.readObject();
+            Object loaded = ois.readObject();
             try {
                 in.close();
             } catch (Exception e) {
 
             }
-            return obj;
+            return loaded;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -197,13 +197,13 @@ public class IOUtil implements Serializable {
     public static Object loadObjectFromIS_GZIP(InputStream in) {
         try {
             ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(new GZIPInputStream(in)));
-            Object obj = ois.readObject();
+            Object loaded = ois.readObject();
             try {
                 in.close();
             } catch (Exception e) {
 
             }
-            return obj;
+            return loaded;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
