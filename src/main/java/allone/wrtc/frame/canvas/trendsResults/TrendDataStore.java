@@ -28,7 +28,7 @@ public class TrendDataStore {
 	/**
 	 * Returns the clone() result. Null when the instrument is unset or cloning throws.
 	 */
-	public Instrument getInstrument4() {
+	public Instrument getInstrument() {
 		try {
 			return (Instrument) instrument.clone();
 		} catch (Exception x) {

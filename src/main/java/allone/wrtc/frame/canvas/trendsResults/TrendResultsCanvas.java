@@ -92,7 +92,7 @@ public class TrendResultsCanvas extends CanvasBase implements GuidesCanvasListen
 	}
 
 	public Instrument getInstrument() {
-		return dataStore.getInstrument4();
+		return dataStore.getInstrument();
 	}
 
 	@Override
