@@ -95,7 +95,7 @@ public class GuidesDataSource2 {
     /**
      * Returns a clone, or null when no instrument is set or cloning fails.
      */
-    public Instrument getInstrument3() {
+    public Instrument getInstrument() {
         try {
             return (Instrument) instrument.clone();
         } catch (Exception ex) {
