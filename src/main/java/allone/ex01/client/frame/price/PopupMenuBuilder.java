@@ -22,7 +22,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 		JRadioButtonMenuItem item2 = null;
 		switch (panel.sortMode) {
 		case 0:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleActionAlt2());
+			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
 			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt2());
 			break;
 		case 2:

@@ -114,7 +114,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 		switch (panel.sortMode)
 		{
 			case 0:
-				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleActionAlt2());
+				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
 				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt2());
 				break;
 			case 2:

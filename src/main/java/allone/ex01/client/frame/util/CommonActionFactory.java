@@ -116,11 +116,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createPairsAbsStyleActionAlt2() {
-		return buildPairsAbsStyleActionAlt2();
+	public static Action createPricePairsAbsStyleAction() {
+		return buildPricePairsAbsStyleAction();
 	}
 
-	private static Action buildPairsAbsStyleActionAlt2() {
+	private static Action buildPricePairsAbsStyleAction() {
 		Action action = new PriceProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
