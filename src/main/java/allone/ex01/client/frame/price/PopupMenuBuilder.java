@@ -23,7 +23,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 		switch (panel.sortMode) {
 		case 0:
 			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt2());
+			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
 			break;
 		case 2:
 			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());

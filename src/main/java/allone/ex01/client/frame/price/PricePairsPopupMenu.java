@@ -115,7 +115,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 		{
 			case 0:
 				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
-				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt2());
+				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
 				break;
 			case 2:
 				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());

@@ -152,11 +152,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createPairsPercentStyleActionAlt2() {
-		return buildPairsPercentStyleActionAlt2();
+	public static Action createPricePairsPercentStyleAction() {
+		return buildPricePairsPercentStyleAction();
 	}
 
-	private static Action buildPairsPercentStyleActionAlt2() {
+	private static Action buildPricePairsPercentStyleAction() {
 		Action action = new PriceProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
