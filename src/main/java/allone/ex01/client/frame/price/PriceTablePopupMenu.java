@@ -83,7 +83,7 @@ class PriceTablePopupMenu
 				popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt());
 				break;
 			case 2:
-				popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt2());
+				popupMenu.add(CommonActionFactory.createFocusMktSwitchToPairsAction());
 				break;
 			case 3:
 				popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt3());

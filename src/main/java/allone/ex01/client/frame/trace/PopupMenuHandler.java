@@ -34,6 +34,6 @@ class PopupMenuHandler implements PopupMenuCustomizer2 {
 	public void customize(JPopupMenu popupMenu) {
 		// Existing items are dropped, so the menu holds only the switch action.
 		popupMenu.removeAll();
-		popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt2());
+		popupMenu.add(CommonActionFactory.createFocusMktSwitchToPairsAction());
 	}
 }

@@ -184,11 +184,11 @@ public class CommonActionFactory {
 		return buildSwitchToPairsAction();
 	}
 
-	public static Action createSwitchToPairsActionAlt2() {
-		return buildSwitchToPairsActionAlt2();
+	public static Action createFocusMktSwitchToPairsAction() {
+		return buildFocusMktSwitchToPairsAction();
 	}
 
-	private static Action buildSwitchToPairsActionAlt2() {
+	private static Action buildFocusMktSwitchToPairsAction() {
 		Action action = new FocusMktPricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
