@@ -63,7 +63,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			m.add(CommonActionFactory.createSwitchToTableAction());
 			break;
 		case 3:
-			m.add(CommonActionFactory.createSwitchToTableActionAlt());
+			m.add(CommonActionFactory.createRecentTradeSwitchToTableAction());
 			break;
 		}
 	}

@@ -159,7 +159,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				break;
 			case 3:
 				popupMenu.addSeparator();
-				popupMenu.add(CommonActionFactory.createSwitchToTableActionAlt());
+				popupMenu.add(CommonActionFactory.createRecentTradeSwitchToTableAction());
 				break;
 			case 0:
 				popupMenu.addSeparator();

@@ -76,11 +76,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createSwitchToTableActionAlt() {
-		return buildSwitchToTableActionAlt2();
+	public static Action createRecentTradeSwitchToTableAction() {
+		return buildRecentTradeSwitchToTableAction();
 	}
 
-	private static Action buildSwitchToTableActionAlt2() {
+	private static Action buildRecentTradeSwitchToTableAction() {
 		Action action = new OpenRecentTradeAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
