@@ -30,7 +30,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt());
 			break;
 		case 3:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleActionAlt());
+			item1 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
 			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleAction());
 			break;
 		}

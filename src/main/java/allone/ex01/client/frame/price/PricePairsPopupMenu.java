@@ -122,7 +122,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt());
 				break;
 			case 3:
-				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleActionAlt());
+				absButton = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
 				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleAction());
 				break;
 		}

@@ -104,11 +104,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createPairsAbsStyleActionAlt() {
-		return buildPairsAbsStyleActionAlt();
+	public static Action createRecentTradePairsAbsStyleAction() {
+		return buildRecentTradePairsAbsStyleAction();
 	}
 
-	private static Action buildPairsAbsStyleActionAlt() {
+	private static Action buildRecentTradePairsAbsStyleAction() {
 		Action action = new RecentTradeProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
