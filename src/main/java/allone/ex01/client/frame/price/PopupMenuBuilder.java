@@ -27,7 +27,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			break;
 		case 2:
 			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt());
+			item2 = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
 			break;
 		case 3:
 			item1 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());

@@ -119,7 +119,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				break;
 			case 2:
 				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());
-				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleActionAlt());
+				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
 				break;
 			case 3:
 				absButton = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());

@@ -140,11 +140,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createPairsPercentStyleActionAlt() {
-		return buildPairsPercentStyleActionAlt();
+	public static Action createFocusMktPairsPercentStyleAction() {
+		return buildFocusMktPairsPercentStyleAction();
 	}
 
-	private static Action buildPairsPercentStyleActionAlt() {
+	private static Action buildFocusMktPairsPercentStyleAction() {
 		Action action = new FocusMktProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
