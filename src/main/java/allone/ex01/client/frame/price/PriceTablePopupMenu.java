@@ -86,7 +86,7 @@ class PriceTablePopupMenu
 				popupMenu.add(CommonActionFactory.createFocusMktSwitchToPairsAction());
 				break;
 			case 3:
-				popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt3());
+				popupMenu.add(CommonActionFactory.createRecentTradeSwitchToPairsAction());
 				break;
 			default:
 		}

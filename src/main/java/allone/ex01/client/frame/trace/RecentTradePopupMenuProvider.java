@@ -19,6 +19,6 @@ class RecentTradePopupMenuProvider implements PopupMenuCustomizer2 {
     	// Clears any existing items, so the menu holds only the switch action.
     	popupMenu.removeAll();
     	
-    	popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt3());
+    	popupMenu.add(CommonActionFactory.createRecentTradeSwitchToPairsAction());
     }
 }

@@ -196,11 +196,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createSwitchToPairsActionAlt3() {
-		return buildSwitchToPairsActionAlt3();
+	public static Action createRecentTradeSwitchToPairsAction() {
+		return buildRecentTradeSwitchToPairsAction();
 	}
 
-	private static Action buildSwitchToPairsActionAlt3() {
+	private static Action buildRecentTradeSwitchToPairsAction() {
 		Action action = new RecentTradePricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
