@@ -60,7 +60,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			m.add(CommonActionFactory.createSwitchToPairsAbsStyleAction());
 			break;
 		case 2:
-			m.add(CommonActionFactory.createSwitchToTableAction());
+			m.add(CommonActionFactory.createFocusMktSwitchToTableAction());
 			break;
 		case 3:
 			m.add(CommonActionFactory.createRecentTradeSwitchToTableAction());

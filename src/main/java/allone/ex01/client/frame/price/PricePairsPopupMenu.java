@@ -155,7 +155,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 		{
 			case 2:
 				popupMenu.addSeparator();
-				popupMenu.add(CommonActionFactory.createSwitchToTableAction());
+				popupMenu.add(CommonActionFactory.createFocusMktSwitchToTableAction());
 				break;
 			case 3:
 				popupMenu.addSeparator();

@@ -64,11 +64,11 @@ public class CommonActionFactory {
 	 * Several builders produce actions with the same label. Three of them carry the
 	 * switch-to-table text, so the label alone does not tell which factory method made an action.
 	 */
-	public static Action createSwitchToTableAction() {
-		return buildSwitchToTableActionAlt();
+	public static Action createFocusMktSwitchToTableAction() {
+		return buildFocusMktSwitchToTableAction();
 	}
 
-	private static Action buildSwitchToTableActionAlt() {
+	private static Action buildFocusMktSwitchToTableAction() {
 		Action action = new OpenFocusMktAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
