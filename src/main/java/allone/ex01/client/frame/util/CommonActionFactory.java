@@ -168,11 +168,11 @@ public class CommonActionFactory {
 	 * Four public methods return actions labelled with the switch-to-pairs text, each through its
 	 * own builder.
 	 */
-	public static Action createSwitchToPairsAction() {
-		return buildSwitchToPairsActionAlt();
+	public static Action createHotMktSwitchToPairsAction() {
+		return buildHotMktSwitchToPairsAction();
 	}
 
-	private static Action buildSwitchToPairsActionAlt() {
+	private static Action buildHotMktSwitchToPairsAction() {
 		Action action = new HotMktPricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
