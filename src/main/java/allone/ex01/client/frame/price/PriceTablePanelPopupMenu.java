@@ -35,7 +35,7 @@ class PriceTablePanelPopupMenu
 		// Any earlier content is discarded. This menu always holds just the switch-to-pairs item.
 		popupMenu.removeAll();
 		
-		popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt());
+		popupMenu.add(CommonActionFactory.createPriceSwitchToPairsAction());
 	}
 	
 }

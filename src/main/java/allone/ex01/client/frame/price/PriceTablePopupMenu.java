@@ -80,7 +80,7 @@ class PriceTablePopupMenu
 				
 				popupMenu.add(table.instruChooseAction);
 				popupMenu.addSeparator();
-				popupMenu.add(CommonActionFactory.createSwitchToPairsActionAlt());
+				popupMenu.add(CommonActionFactory.createPriceSwitchToPairsAction());
 				break;
 			case 2:
 				popupMenu.add(CommonActionFactory.createFocusMktSwitchToPairsAction());

@@ -44,7 +44,7 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	private static Action buildSwitchToPairsAction() {
+	private static Action buildPriceSwitchToPairsAction() {
 		Action action = new PriceFramePricePairsAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToPairs);
@@ -180,8 +180,8 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createSwitchToPairsActionAlt() {
-		return buildSwitchToPairsAction();
+	public static Action createPriceSwitchToPairsAction() {
+		return buildPriceSwitchToPairsAction();
 	}
 
 	public static Action createFocusMktSwitchToPairsAction() {
