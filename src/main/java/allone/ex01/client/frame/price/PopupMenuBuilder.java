@@ -57,7 +57,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 		// Each sort mode adds its own switch action below the separator.
 		switch (panel.sortMode) {
 		case 0:
-			m.add(CommonActionFactory.createSwitchToPairsAbsStyleAction());
+			m.add(CommonActionFactory.createPriceSwitchToTableAction());
 			break;
 		case 2:
 			m.add(CommonActionFactory.createFocusMktSwitchToTableAction());

@@ -163,7 +163,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				break;
 			case 0:
 				popupMenu.addSeparator();
-				popupMenu.add(CommonActionFactory.createSwitchToPairsAbsStyleAction());
+				popupMenu.add(CommonActionFactory.createPriceSwitchToTableAction());
 				break;
 		}
 	}

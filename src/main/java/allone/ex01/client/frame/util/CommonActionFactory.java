@@ -52,7 +52,7 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	private static Action buildSwitchToTableAction() {
+	private static Action buildPriceSwitchToTableAction() {
 		Action action = new PriceFrameTableAction();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_SwitchToTable);
@@ -88,8 +88,8 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createSwitchToPairsAbsStyleAction() {
-		return buildSwitchToTableAction();
+	public static Action createPriceSwitchToTableAction() {
+		return buildPriceSwitchToTableAction();
 	}
 
 	public static Action createPairsAbsStyleAction() {
