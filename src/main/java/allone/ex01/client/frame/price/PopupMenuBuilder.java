@@ -26,7 +26,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
 			break;
 		case 2:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());
+			item1 = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsAbsStyleAction());
 			item2 = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
 			break;
 		case 3:

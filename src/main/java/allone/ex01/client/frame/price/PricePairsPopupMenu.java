@@ -118,7 +118,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
 				break;
 			case 2:
-				absButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsAbsStyleAction());
+				absButton = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsAbsStyleAction());
 				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
 				break;
 			case 3:

@@ -92,11 +92,11 @@ public class CommonActionFactory {
 		return buildPriceSwitchToTableAction();
 	}
 
-	public static Action createPairsAbsStyleAction() {
-		return buildPairsAbsStyleAction();
+	public static Action createFocusMktPairsAbsStyleAction() {
+		return buildFocusMktPairsAbsStyleAction();
 	}
 
-	private static Action buildPairsAbsStyleAction() {
+	private static Action buildFocusMktPairsAbsStyleAction() {
 		Action action = new FocusMktProfitLossStyle1Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsAbsStyle);
