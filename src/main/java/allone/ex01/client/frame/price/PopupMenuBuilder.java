@@ -31,7 +31,7 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 			break;
 		case 3:
 			item1 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleAction());
+			item2 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsPercentStyleAction());
 			break;
 		}
 		if (item1 != null && item2 != null) {

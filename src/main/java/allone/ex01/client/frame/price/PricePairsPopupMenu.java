@@ -123,7 +123,7 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 				break;
 			case 3:
 				absButton = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
-				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createPairsPercentStyleAction());
+				percentButton = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsPercentStyleAction());
 				break;
 		}
 

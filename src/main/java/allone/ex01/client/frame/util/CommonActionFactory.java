@@ -128,11 +128,11 @@ public class CommonActionFactory {
 		return action;
 	}
 
-	public static Action createPairsPercentStyleAction() {
-		return buildPairsPercentStyleAction();
+	public static Action createRecentTradePairsPercentStyleAction() {
+		return buildRecentTradePairsPercentStyleAction();
 	}
 
-	private static Action buildPairsPercentStyleAction() {
+	private static Action buildRecentTradePairsPercentStyleAction() {
 		Action action = new RecentTradeProfitLossStyle2Action();
 
 		action.putValue(Action.NAME, Lang.CommLabel_Action_PairsPercentStyle);
