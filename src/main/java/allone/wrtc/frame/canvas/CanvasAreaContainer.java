@@ -733,18 +733,18 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		return this.chartPanel.getZoomX();
 	}
 	@Override
-	public void changeCanvasPinState(boolean flag) {
-		this.chartPanel.changeCanvasPinState(flag);
+	public void changeCanvasPinState(boolean pinState) {
+		this.chartPanel.changeCanvasPinState(pinState);
 		for(int i=0;i<this.guidesPanelList.size();i++) {
-			((GuidesPanel)(this.guidesPanelList.get(i))).changeCanvasPinState(flag);
+			((GuidesPanel)(this.guidesPanelList.get(i))).changeCanvasPinState(pinState);
 		}
 	}
 	
 	@Override
-	public void changeDrawCrossState(boolean flag) {
-		this.chartPanel.changeDrawCrossState(flag);
+	public void changeDrawCrossState(boolean drawCrossing) {
+		this.chartPanel.changeDrawCrossState(drawCrossing);
 		for(int i=0;i<this.guidesPanelList.size();i++) {
-			((GuidesPanel)(this.guidesPanelList.get(i))).changeDrawCrossState(flag);
+			((GuidesPanel)(this.guidesPanelList.get(i))).changeDrawCrossState(drawCrossing);
 		}
 	}
 	
@@ -760,26 +760,26 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	}
 	
 	@Override
-	public void changeDrawGriddingState(boolean flag) {
-		this.chartPanel.changeDrawGriddingState(flag);
+	public void changeDrawGriddingState(boolean drawGridding) {
+		this.chartPanel.changeDrawGriddingState(drawGridding);
 		
 		for(int i=0;i<this.guidesPanelList.size();i++) {
-			((GuidesPanel)(this.guidesPanelList.get(i))).changeDrawGriddingState(flag);
+			((GuidesPanel)(this.guidesPanelList.get(i))).changeDrawGriddingState(drawGridding);
 		}
 		// The horizontal coordinates resync only when gridding is turned on.
-		if(flag) {
+		if(drawGridding) {
 			this.synCanvasHCoor();
 		}
 	}
 	
 	@Override
-	public void changeIndentState(boolean flag) {
-		this.chartPanel.changeIndentState(flag);
+	public void changeIndentState(boolean indent) {
+		this.chartPanel.changeIndentState(indent);
 		for(int i=0;i<this.guidesPanelList.size();i++) {
-			((GuidesPanel)(this.guidesPanelList.get(i))).changeIndentState(flag);
+			((GuidesPanel)(this.guidesPanelList.get(i))).changeIndentState(indent);
 		}
 		for(int i=0;i<this.trendPanelList.size();i++){
-			((TrendPanel)(this.trendPanelList.get(i))).changeIndentState(flag);
+			((TrendPanel)(this.trendPanelList.get(i))).changeIndentState(indent);
 		}
 		validate();
 		repaint();
@@ -807,13 +807,13 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	    this.chartPanel.getChartCanvas().getMainArea().clearActiveLine();
 	}
 
-	public void changeNailState(boolean flag) {
-		this.chartPanel.changeNailState(flag);
+	public void changeNailState(boolean nail) {
+		this.chartPanel.changeNailState(nail);
 		for(int i=0;i<this.guidesPanelList.size();i++) {
-			((GuidesPanel)(this.guidesPanelList.get(i))).changeNailState(flag);
+			((GuidesPanel)(this.guidesPanelList.get(i))).changeNailState(nail);
 		}
 		for(int i=0;i<this.trendPanelList.size();i++){
-			((TrendPanel)(this.trendPanelList.get(i))).changeNailState(flag);
+			((TrendPanel)(this.trendPanelList.get(i))).changeNailState(nail);
 		}
 		validate();
 		repaint();
@@ -1650,12 +1650,12 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		return this.chartPanel.getCrossLineHisDataUnit();
 	}
 	
-	public void setCrossDrawState(boolean flag) {
-		this.chartPanel.setCrossDrawState(flag);
+	public void setCrossDrawState(boolean drawCross) {
+		this.chartPanel.setCrossDrawState(drawCross);
 	}
 	
-	public void setCrossLabelDrawState(boolean flag) {
-		this.chartPanel.setCrossLabelDrawState(flag);	
+	public void setCrossLabelDrawState(boolean drawCrossLabel) {
+		this.chartPanel.setCrossLabelDrawState(drawCrossLabel);	
 	}
 
 	public int getHistoryDataUnitFormMouse(Point location) {
