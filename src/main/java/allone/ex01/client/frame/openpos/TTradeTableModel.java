@@ -238,9 +238,9 @@ public class TTradeTableModel extends PageTableModel implements ClientConstants,
 	}
 
 	@Override
-	public void addData(Object data, boolean flag) {
+	public void addData(Object data, boolean fireTableDataChanged) {
 		if (data instanceof TTrade4CFD)
-			this.addTTrade4CFD((TTrade4CFD) data, flag);
+			this.addTTrade4CFD((TTrade4CFD) data, fireTableDataChanged);
 	}
 
 	@Override
