@@ -11,21 +11,21 @@ class AddInstrumentTask
 {
 	final Instrument instrument;
 	/**
-	 * The flag is passed to addInstrument unchanged; its meaning is defined there.
+	 * The fire value is passed to addInstrument unchanged; its meaning is defined there.
 	 */
-	final boolean flag;
+	final boolean fire;
 	final PriceTableModel tableModel;
 
-	AddInstrumentTask(PriceTableModel theTableModel, Instrument theInstrument, boolean flag)
+	AddInstrumentTask(PriceTableModel theTableModel, Instrument theInstrument, boolean fire)
 	{
 		super();
 		this.instrument = theInstrument;
-		this.flag = flag;
+		this.fire = fire;
 		this.tableModel = theTableModel;
 	}
 
 	public void run()
 	{
-		this.tableModel.addInstrument(this.instrument, this.flag);
+		this.tableModel.addInstrument(this.instrument, this.fire);
 	}
 }
