@@ -1,26 +1,26 @@
 package allone.ex01.client.frame.openpos;
 
 /**
- * Passes orderId and flag unchanged to removeOrderIDByAccount when run.
+ * Passes account and flag unchanged to removeOrderIDByAccount when run.
  */
 class RemoveOrderTask implements Runnable
 {
 
 	final TTradeTableModel	model;
-	final long				orderId;
+	final long				account;
 	final boolean			flag;
 
-	RemoveOrderTask(final TTradeTableModel model, final long orderId, final boolean flag)
+	RemoveOrderTask(final TTradeTableModel model, final long account, final boolean flag)
 	{
 		this.model = model;
-		this.orderId = orderId;
+		this.account = account;
 		this.flag = flag;
 	}
 
 	@Override
 	public void run()
 	{
-		model.removeOrderIDByAccount(orderId, flag);
+		model.removeOrderIDByAccount(account, flag);
 	}
 
 }
