@@ -1,26 +1,26 @@
 package allone.ex01.client.frame.openpos;
 
 /**
- * Passes account and flag unchanged to removeOrderIDByAccount when run.
+ * Passes account and fireTableDataChanged unchanged to removeOrderIDByAccount when run.
  */
 class RemoveOrderTask implements Runnable
 {
 
 	final TTradeTableModel	model;
 	final long				account;
-	final boolean			flag;
+	final boolean			fireTableDataChanged;
 
-	RemoveOrderTask(final TTradeTableModel model, final long account, final boolean flag)
+	RemoveOrderTask(final TTradeTableModel model, final long account, final boolean fireTableDataChanged)
 	{
 		this.model = model;
 		this.account = account;
-		this.flag = flag;
+		this.fireTableDataChanged = fireTableDataChanged;
 	}
 
 	@Override
 	public void run()
 	{
-		model.removeOrderIDByAccount(account, flag);
+		model.removeOrderIDByAccount(account, fireTableDataChanged);
 	}
 
 }
