@@ -46,7 +46,7 @@ public class OpenPosSummary_FramePanle extends FramePanel {
 	}
 
 	@Override
-	public File getInitCfgFile(boolean flag) {
+	public File getInitCfgFile(boolean userSetting) {
 		return null;
 	}
 
