@@ -79,7 +79,7 @@ public class OpenPosSummaryPanel extends AbstractContentPanel {
 	}
 	
 	@Override
-	protected File getConfigFile(boolean flag) {
+	protected File getConfigFile(boolean createIfNonExistent) {
 		return null;
 	}
 	
