@@ -904,12 +904,12 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 	/**
 	 * 设置是否显示图表工作区
 	 * 
-	 * @param flag
+	 * @param visible
 	 *            true显示，false不显示
 	 */
-	public void setWorkSpaceVisible(boolean flag)
+	public void setWorkSpaceVisible(boolean visible)
 	{
-		dockPanel.getDockingManager().setShowWorkspace(flag);
+		dockPanel.getDockingManager().setShowWorkspace(visible);
 	}
 
 	private JEDIDockFrame createOpenOrderCommandFrame()
