@@ -14,21 +14,21 @@ public class GuidesCfgDialog extends JDialog {
 
 	static ConcurrentHashMap dialogMap = new ConcurrentHashMap();
 	
-	private GuidesCfgDialog(Frame frame,boolean flag)
+	private GuidesCfgDialog(Frame frame,boolean modal)
     {
-        super(frame,flag);
+        super(frame,modal);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 	
-    private GuidesCfgDialog(Dialog dialog,boolean flag)
+    private GuidesCfgDialog(Dialog dialog,boolean modal)
     {
-        super(dialog,flag);
+        super(dialog,modal);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 
-    private GuidesCfgDialog(Window window,boolean flag)
+    private GuidesCfgDialog(Window window,boolean modal)
     {
-        super(window, flag ? Dialog.DEFAULT_MODALITY_TYPE : Dialog.ModalityType.MODELESS);
+        super(window, modal ? Dialog.DEFAULT_MODALITY_TYPE : Dialog.ModalityType.MODELESS);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 	   
