@@ -183,10 +183,10 @@ public class LogFileStream extends PrintStream{
 
   /**
    * 设置日志输出是否双写到标准输出流中
-   * @param flag
+   * @param echo
    */
-  public static void setEchoToConsole(boolean flag) {
-    echoToConsole = flag;
+  public static void setEchoToConsole(boolean echo) {
+    echoToConsole = echo;
   }
 
   /**
