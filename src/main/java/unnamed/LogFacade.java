@@ -91,16 +91,16 @@ public class LogFacade {
     fileLogger.shutdown();
   }
   //无实际作用
-  public static void setEnabledStub(boolean flag) {
+  public static void setEnabledStub(boolean enabled) {
   }
 
 
   /**
    * 开启或者禁用日志双写功能(LogFileStream)
-   * @param flag true,be setting print to console
+   * @param echo true,be setting print to console
    */
-  public static void setEchoToConsole(boolean flag) {
-    LogFileStream.setEchoToConsole(flag);
+  public static void setEchoToConsole(boolean echo) {
+    LogFileStream.setEchoToConsole(echo);
   }
   public static boolean isEchoToConsole(){
     return LogFileStream.isEchoToConsole();
