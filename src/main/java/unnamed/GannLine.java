@@ -82,10 +82,10 @@ public class GannLine extends LinearShape {
 	private boolean ratioChanged = false;
 
 	/**
-	 * A flag of true builds an upward fan (end above start); false builds a downward one.
+	 * Upward true builds an upward fan (end above start); false builds a downward one.
 	 */
-	public GannLine(boolean flag) {
-		upward = flag;
+	public GannLine(boolean upward) {
+		this.upward = upward;
 		anchorPoint = new Point();
 		endPoint = new Point();
 		baseLine3 = new BasicAnalyzeLine(this);
