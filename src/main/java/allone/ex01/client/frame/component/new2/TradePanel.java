@@ -600,10 +600,10 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 		PricePairsButton sellBtn = new PricePairsButton(this.instrument,
 				false, true);
 		sellBtn.setBorderColor(ClientColor.Color_TradePanel_PricePairs_ButtonBorder);
-		PricePairButtonLabel label1 = sellBtn.getPricePairButtonLabel();
-		label1.setPriceLabelFont(ClientFont.TradePanel_PricePairsButton_PriceLabel);
-		label1.setSubscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SubscriptLabel);
-		label1.setSuperscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SuperscriptLabel);
+		PricePairButtonLabel sellLabel = sellBtn.getPricePairButtonLabel();
+		sellLabel.setPriceLabelFont(ClientFont.TradePanel_PricePairsButton_PriceLabel);
+		sellLabel.setSubscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SubscriptLabel);
+		sellLabel.setSuperscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SuperscriptLabel);
 		sellBtn.addActionListener(new TradeOrderListener(this));
 
 		quoteReceiverVec.add(sellBtn);
@@ -612,10 +612,10 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 		PricePairsButton buyBtn = new PricePairsButton(this.instrument, true,
 				true);
 		buyBtn.setBorderColor(ClientColor.Color_TradePanel_PricePairs_ButtonBorder);
-		PricePairButtonLabel label2 = buyBtn.getPricePairButtonLabel();
-		label2.setPriceLabelFont(ClientFont.TradePanel_PricePairsButton_PriceLabel);
-		label2.setSubscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SubscriptLabel);
-		label2.setSuperscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SuperscriptLabel);
+		PricePairButtonLabel buyLabel = buyBtn.getPricePairButtonLabel();
+		buyLabel.setPriceLabelFont(ClientFont.TradePanel_PricePairsButton_PriceLabel);
+		buyLabel.setSubscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SubscriptLabel);
+		buyLabel.setSuperscriptLabelFont(ClientFont.TradePanel_PricePairsButton_SuperscriptLabel);
 		buyBtn.addActionListener(new FloatTradeOrderListener(this));
 
 		quoteReceiverVec.add(buyBtn);
