@@ -18,36 +18,36 @@ class PopupMenuBuilder implements PopupMenuCustomizer2 {
 	@Override
 	public void customize(JPopupMenu m) {
 		m.removeAll();
-		JRadioButtonMenuItem item1 = null;
-		JRadioButtonMenuItem item2 = null;
+		JRadioButtonMenuItem absItem = null;
+		JRadioButtonMenuItem percentItem = null;
 		switch (panel.sortMode) {
 		case 0:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
+			absItem = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsAbsStyleAction());
+			percentItem = new JRadioButtonMenuItem(CommonActionFactory.createPricePairsPercentStyleAction());
 			break;
 		case 2:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
+			absItem = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsAbsStyleAction());
+			percentItem = new JRadioButtonMenuItem(CommonActionFactory.createFocusMktPairsPercentStyleAction());
 			break;
 		case 3:
-			item1 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
-			item2 = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsPercentStyleAction());
+			absItem = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsAbsStyleAction());
+			percentItem = new JRadioButtonMenuItem(CommonActionFactory.createRecentTradePairsPercentStyleAction());
 			break;
 		}
-		if (item1 != null && item2 != null) {
+		if (absItem != null && percentItem != null) {
 			JMenu subMenu = new JMenu(Lang.CommLabel_Action_CurrentPriceChange);
 
-			subMenu.add(item1);
-			subMenu.add(item2);
+			subMenu.add(absItem);
+			subMenu.add(percentItem);
 
 			// Profit/loss style 1 selects the absolute item and style 2 the percent item. Any
 			// other style leaves both unselected.
 			switch (panel.getProfitLossStyle()) {
 			case 1:
-				item1.setSelected(true);
+				absItem.setSelected(true);
 				break;
 			case 2:
-				item2.setSelected(true);
+				percentItem.setSelected(true);
 				break;
 			}
 			m.add(subMenu);
