@@ -54,7 +54,7 @@ public class CanvasRegistry {
 		return getInstance().delegate.localize(key); 
 	}
 
-	public static String translateAlt(String key) {
+	public static String translateKey(String key) {
 		return getInstance().delegate.localizeKey(key); 
 	}
 

@@ -48,6 +48,6 @@ public class GlobeParamSet implements
 	}
 	
 	public static String getInstrumentTag(String instrumentID) {
-		return CanvasRegistry.translateAlt(instrumentID);
+		return CanvasRegistry.translateKey(instrumentID);
 	}
 }
