@@ -61,9 +61,9 @@ public class UserSettingPanel extends AccountContentPanel{
 		setButton = new GradientButton(Lang.CommLabel_ConfigSettingOption);
         setButton.setLabelMargin(new Insets(3, 4, 3, 4));
         // The save button sits left-aligned, with 5 pixels above and below it.
-        JPanel temp2 = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 5));
-        temp2.setOpaque(false);
-        temp2.add(setButton);
+        JPanel saveButtonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 5));
+        saveButtonPanel.setOpaque(false);
+        saveButtonPanel.add(setButton);
         setButton.addActionListener(new SettingsSaveListener(this));
 
         // the hyperlink panel is only shown when a popup window config exists
@@ -72,7 +72,7 @@ public class UserSettingPanel extends AccountContentPanel{
 
         // The order of adds is the top-to-bottom display order. The hyperlink tab appears only
         // when it was created.
-        centerPanel.add(temp2, JideBoxLayout.FIX);
+        centerPanel.add(saveButtonPanel, JideBoxLayout.FIX);
 		centerPanel.add(flashPanel, JideBoxLayout.FIX);
         if (hyperlinkPanel != null)
             centerPanel.add(hyperlinkPanel, JideBoxLayout.FIX);
