@@ -204,7 +204,7 @@ public class ConnectionStateListener implements BusEventListener {
         cp.add(new JLabel(Lang.CommLabel_Password), "West");
         cp.add(password);
         password.requestFocus();
-        int res0 = JOptionPane.showOptionDialog(
+        int choice = JOptionPane.showOptionDialog(
                                                 MainFrame.getInstance(),
                                                 new Object[] {
                 cp}, Lang.DialogTitle_InputPassword,
@@ -213,7 +213,7 @@ public class ConnectionStateListener implements BusEventListener {
                 null,
                 new String[] {Lang.CommLabel_OK, Lang.CommLabel_Cancel},
                 Lang.CommLabel_OK);
-        switch (res0) {
+        switch (choice) {
             // YES_OPTION equals 0, the index of OK in the options array. Cancel returns 1 and
             // closing the dialog returns -1, and both exit the program.
             case JOptionPane.YES_OPTION:
