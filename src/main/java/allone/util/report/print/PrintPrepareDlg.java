@@ -10,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
 
 /**
  * Borderless status window shown while printing is prepared or running. Each start call changes
@@ -46,12 +47,12 @@ public class PrintPrepareDlg extends JDialog {
             setLocation(100, 100);
         }
         jLabel1.setBackground(new Color(160, 160, 203));
-        jLabel1.setFont(new Font("Dialog", 1, 18));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel1.setForeground(new Color(0, 13, 144));
         jLabel1.setBorder(BorderFactory.createRaisedBevelBorder());
         jLabel1.setOpaque(true);
-        jLabel1.setHorizontalAlignment(0);
-        jLabel1.setHorizontalTextPosition(0);
+        jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+        jLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
         jLabel1.setText("Init param...");
         setResizable(false);
         getContentPane().add(jLabel1, "Center");
