@@ -16,6 +16,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import unnamed.ConsoleCommandHandler;
 import unnamed.ConsoleView;
@@ -44,7 +45,7 @@ public class CmdInvokerFrame
   private JScrollPane outScroll = new JScrollPane(getOutArea());
   private Color _backgroundColor = new Color(30, 6, 0);
   private Color _foregroundColor = new Color(0, 255, 0);
-  private Font font = new Font("Dialog", 0, 12);
+  private Font font = new Font("Dialog", Font.PLAIN, 12);
   
   public CmdInvokerFrame(ConsoleCommandHandler handle, String name)
   {
@@ -80,7 +81,7 @@ public class CmdInvokerFrame
       BorderFactory.createTitledBorder(
       BorderFactory.createLineBorder(this._foregroundColor), 
       "Output infomation:", 
-      0, 2, 
+      TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP, 
       getFont(), 
       this._foregroundColor));
     getContentPane().add(this.outScroll, "Center");
@@ -97,9 +98,9 @@ public class CmdInvokerFrame
     getContentPane().add(panel, "South");
     
     setSize(800, 500);
-    // 3 is EXIT_ON_CLOSE: closing ends the JVM after WindowCloseHandler has asked the handler to
+    // EXIT_ON_CLOSE: closing ends the JVM after WindowCloseHandler has asked the handler to
     // shut down.
-    setDefaultCloseOperation(3);
+    setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     
     addWindowListener(new WindowCloseHandler(this));
     
@@ -118,7 +119,7 @@ public class CmdInvokerFrame
       BorderFactory.createTitledBorder(
       BorderFactory.createLineBorder(this._foregroundColor), 
       "Cmd:", 
-      0, 2, 
+      TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP, 
       getFont(), 
       this._foregroundColor));
     return this.cmdField;
