@@ -18,8 +18,8 @@ class CommandHistoryKeyListener
     if (this.frame.cmdList.isEmpty()) {
       return;
     }
-    // 40 = arrow down, 38 = arrow up: walk through the command history
-    if (e.getKeyCode() == 40)
+    // arrow down and arrow up walk through the command history
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
     {
       // Down from the newest entry, or with nothing selected, only resets the cursor; the field
       // text stays.
@@ -31,7 +31,7 @@ class CommandHistoryKeyListener
       this.frame.cmdIndex += 1;
       this.frame.cmdField.setText(this.frame.cmdList.get(this.frame.cmdIndex % this.frame.cmdList.size()).toString());
     }
-    else if (e.getKeyCode() == 38)
+    else if (e.getKeyCode() == KeyEvent.VK_UP)
     {
       // Up stops at the oldest entry, index 0.
       if (this.frame.cmdIndex == 0) {
