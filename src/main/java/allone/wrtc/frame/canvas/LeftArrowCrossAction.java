@@ -1,6 +1,7 @@
 package allone.wrtc.frame.canvas;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
 
@@ -27,7 +28,7 @@ implements KeyBinding {
 
     @Override
     public KeyStroke getKeyStroke() {
-        return KeyStroke.getKeyStroke(37, 0);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package allone.wrtc.frame.canvas;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
 
@@ -27,7 +28,7 @@ implements KeyBinding {
 
     @Override
     public KeyStroke getKeyStroke() {
-        return KeyStroke.getKeyStroke(39, 0);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0);
     }
 
     @Override
