@@ -374,7 +374,7 @@ abstract public class JediFilterableSortTable
 		
 		// The bDbClick argument is true for button 1; the click count is not checked.
 		this.onMouseClicked(sel_column, sel_row, getColumnID(sel_column),value, 
-				e.getButton() == 1, e);
+				e.getButton() == MouseEvent.BUTTON1, e);
 	}
 	
  
