@@ -79,7 +79,7 @@ public class ClosePositionPanel extends TradePanelFather
 
   private void initComponent() {
     setOpaque(false);
-    setLayout(new JideBoxLayout(this, 1, 3));
+    setLayout(new JideBoxLayout(this, JideBoxLayout.Y_AXIS, 3));
     add(createPricePanel(), "fix");
     add(Box.createVerticalStrut(10));
     this.errMsgPanel = getErrorMsgPanel();
@@ -107,9 +107,9 @@ public class ClosePositionPanel extends TradePanelFather
   }
 
   private JPanel createSendToMktPanel() {
-    JPanel outPanel = new JPanel(new FlowLayout(2, 5, 3));
+    JPanel outPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 3));
     outPanel.setOpaque(false);
-    JLabel sendLabel = new JLabel(Lang.Description_HasSendToMkt, 4);
+    JLabel sendLabel = new JLabel(Lang.Description_HasSendToMkt, JLabel.RIGHT);
     GradientButton closeButton = new GradientButton(Lang.CommLabel_Cancel);
     closeButton.setVisible(Configuration.isCancelClickTrade());
     JEDIUIUtil.initJEDIButtonColor(closeButton);
@@ -122,15 +122,15 @@ public class ClosePositionPanel extends TradePanelFather
   private JPanel createPricePanel() {
     JPanel outPanel = new JPanel();
     outPanel.setOpaque(false);
-    outPanel.setLayout(new JideBoxLayout(outPanel, 1));
+    outPanel.setLayout(new JideBoxLayout(outPanel, JideBoxLayout.Y_AXIS));
     Instrument instrument = InstrumentRegistry.getInstance().findInstrument(this.openPosition.getInstrument());
     JPanel c2Panel = new JPanel();
     c2Panel.setOpaque(false);
-    c2Panel.setLayout(new JideBoxLayout(c2Panel, 0, 10));
+    c2Panel.setLayout(new JideBoxLayout(c2Panel, JideBoxLayout.X_AXIS, 10));
     JPanel colPanel1 = new JPanel();
     colPanel1.setOpaque(false);
-    colPanel1.setLayout(new JideBoxLayout(colPanel1, 1, 3));
-    JLabel tradeUnitsLabel = new JLabel(Lang.CommLabel_TradeUnits, 4);
+    colPanel1.setLayout(new JideBoxLayout(colPanel1, JideBoxLayout.Y_AXIS, 3));
+    JLabel tradeUnitsLabel = new JLabel(Lang.CommLabel_TradeUnits, JLabel.RIGHT);
     tradeUnitsLabel.setForeground(ClientColor.Color_InputPrompt);
     colPanel1.add(tradeUnitsLabel);
     colPanel1.add(new JLabel(" "));
@@ -138,24 +138,24 @@ public class ClosePositionPanel extends TradePanelFather
 
     colPanel1.add(new JLabel(" "));
     colPanel1.add(Box.createVerticalStrut(1), "fix");
-    JLabel dLabel = new JLabel(Lang.CommLabel_Direction, 4);
+    JLabel dLabel = new JLabel(Lang.CommLabel_Direction, JLabel.RIGHT);
     colPanel1.add(dLabel);
     colPanel1.add(Box.createVerticalStrut(1), "fix");
-    JLabel colLabel = new JLabel(Lang.CommLabel_Currency, 4);
+    JLabel colLabel = new JLabel(Lang.CommLabel_Currency, JLabel.RIGHT);
     colPanel1.add(colLabel);
     colPanel1.add(Box.createVerticalStrut(1), "fix");
-    colLabel = new JLabel(Lang.CommLabel_FloatPL, 4);
+    colLabel = new JLabel(Lang.CommLabel_FloatPL, JLabel.RIGHT);
     colPanel1.add(colLabel);
     colPanel1.add(Box.createVerticalStrut(1), "fix");
-    JLabel ticketLabel = new JLabel(Lang.TableHeader_OrderID, 4);
+    JLabel ticketLabel = new JLabel(Lang.TableHeader_OrderID, JLabel.RIGHT);
     colPanel1.add(ticketLabel);
     JPanel c2Panel1 = new JPanel();
     c2Panel1.setOpaque(false);
-    c2Panel1.setLayout(new JideBoxLayout(c2Panel1, 1, 3));
+    c2Panel1.setLayout(new JideBoxLayout(c2Panel1, JideBoxLayout.Y_AXIS, 3));
 
     JPanel filedsPanel1 = new JPanel();
     filedsPanel1.setOpaque(false);
-    filedsPanel1.setLayout(new JideBoxLayout(filedsPanel1, 0));
+    filedsPanel1.setLayout(new JideBoxLayout(filedsPanel1, JideBoxLayout.X_AXIS));
     initTradeUnitSpinner();
     filedsPanel1.add(this.tradeUnitSpinner, "fix");
     c2Panel1.add(filedsPanel1);
@@ -178,7 +178,7 @@ public class ClosePositionPanel extends TradePanelFather
 
     JPanel subColPanel2 = new JPanel();
     subColPanel2.setOpaque(false);
-    subColPanel2.setLayout(new JideBoxLayout(subColPanel2, 0));
+    subColPanel2.setLayout(new JideBoxLayout(subColPanel2, JideBoxLayout.X_AXIS));
     this.currencyField = new JTextField(instrument.getCurrencyName());
     this.currencyField.setColumns(8);
     this.currencyField.setEditable(false);
@@ -186,7 +186,7 @@ public class ClosePositionPanel extends TradePanelFather
     c2Panel1.add(subColPanel2);
     JPanel subColPanel1 = new JPanel();
     subColPanel1.setOpaque(false);
-    subColPanel1.setLayout(new JideBoxLayout(subColPanel1, 0));
+    subColPanel1.setLayout(new JideBoxLayout(subColPanel1, JideBoxLayout.X_AXIS));
     this.floatPLField = new JTextField();
     this.floatPLField.setColumns(15);
     this.floatPLField.setEditable(false);
@@ -206,7 +206,7 @@ public class ClosePositionPanel extends TradePanelFather
     outPanel.add(Box.createVerticalStrut(3), "fix");
     outPanel.add(c2Panel);
     outPanel.add(Box.createVerticalStrut(3), "fix");
-    outPanel.setBorder(new EtchedBorder(1));
+    outPanel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
     return outPanel;
   }
 
@@ -217,11 +217,11 @@ public class ClosePositionPanel extends TradePanelFather
   private JPanel createPriceButtonPanel() {
     JPanel mPanel = new JPanel();
     mPanel.setOpaque(false);
-    mPanel.setLayout(new JideBoxLayout(mPanel, 1, 5));
+    mPanel.setLayout(new JideBoxLayout(mPanel, JideBoxLayout.Y_AXIS, 5));
 
     JPanel inPanel = new JPanel();
     inPanel.setOpaque(false);
-    inPanel.setLayout(new JideBoxLayout(inPanel, 0, 5));
+    inPanel.setLayout(new JideBoxLayout(inPanel, JideBoxLayout.X_AXIS, 5));
     // A buy (1) closes at the bid through a sell button, and a sell (0) closes at the ask through
     // a buy button. Any other value builds no button and leaves commitCompVec empty.
     if (this.openPosition.getBuySell() == 1) {
