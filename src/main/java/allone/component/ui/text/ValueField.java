@@ -151,7 +151,7 @@ public class ValueField extends JPanel{
 	private JComponent createWorkspace() {
 		 JPanel panel = new JPanel();
 		 // horizontal box layout with a gap of 3
-		 panel.setLayout(new JideBoxLayout(panel, 0, 3));
+		 panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.X_AXIS, 3));
 		 panel.add(inputField);
 		 panel.add(baselineLabel, "fix");		
 		 return panel;
