@@ -88,7 +88,7 @@ public class MessageAlert extends Alert implements MarketDataListener {
 
         JPanel centerPanel = new JPanel();
         centerPanel.setOpaque(false);
-        centerPanel.setLayout(new JideBoxLayout(centerPanel, 1, 5));
+        centerPanel.setLayout(new JideBoxLayout(centerPanel, JideBoxLayout.Y_AXIS, 5));
         JLabel labMsg = new JLabel(Lang.CommLabel_NewSystemMessage);
         labMsg.setFont(labMsg.getFont().deriveFont(Font.BOLD));
         centerPanel.add(labMsg, JideBoxLayout.FIX);
