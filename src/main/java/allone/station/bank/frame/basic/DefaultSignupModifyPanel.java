@@ -143,7 +143,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 	protected Component createTipPanel() {
 		JPanel bottomPanel = new JPanel(new BorderLayout());
 		JPanel statePanel = new JPanel();
-		JideBoxLayout statePanelLayout = new JideBoxLayout(statePanel, 1, 3);
+		JideBoxLayout statePanelLayout = new JideBoxLayout(statePanel, JideBoxLayout.Y_AXIS, 3);
 		statePanel.setLayout(statePanelLayout);
 		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1066, getTypeField(), 75, 4));
 		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1067, getStateField(), 75, 4));
@@ -180,7 +180,7 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 
 	protected JPanel createCenterPanel() {
 		JPanel workPanel = new JPanel();
-		JideBoxLayout workPanelLayout = new JideBoxLayout(workPanel, 1, 3);
+		JideBoxLayout workPanelLayout = new JideBoxLayout(workPanel, JideBoxLayout.Y_AXIS, 3);
 		workPanel.setLayout(workPanelLayout);
 		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, 4));
 		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, 4));

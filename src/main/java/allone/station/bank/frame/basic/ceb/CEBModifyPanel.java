@@ -86,7 +86,7 @@ public class CEBModifyPanel extends DefaultModifyPanel {
 	@Override
 	protected JPanel createCenterPanel() {
 		JPanel panel = new JPanel();
-		panel.setLayout(new JideBoxLayout(panel, 1, 3));
+		panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.Y_AXIS, 3));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1010,
 				this.getCustNameField(), 80, 4));
