@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class MessageDialogs {
 
@@ -28,7 +29,7 @@ public class MessageDialogs {
         JTextField inputField = new JTextField(20);
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         panel.add(LabeledPanelFactory.labeledPanel(
-                BankClientLang.LANG1138, inputField, 80, 4));
+                BankClientLang.LANG1138, inputField, 80, SwingConstants.RIGHT));
         if (JOptionPane.showOptionDialog(parent, new Object[]{panel},
                 BankClientLang.LANG1064, JOptionPane.OK_CANCEL_OPTION,
                 JOptionPane.INFORMATION_MESSAGE, null, buttons, BankClientLang.LANG1043)
