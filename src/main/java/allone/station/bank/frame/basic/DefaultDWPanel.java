@@ -25,6 +25,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.ClientBankOrder;
 
@@ -152,12 +153,12 @@ public class DefaultDWPanel extends IBankClientPanel {
 		JideBoxLayout layout = new JideBoxLayout(formPanel, JideBoxLayout.Y_AXIS, 3);
 		formPanel.setLayout(layout);
 
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1034, createAmountPanel(), getGap(), 4));
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1032, getPasswordField(), getGap(), 4));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1034, createAmountPanel(), getGap(), SwingConstants.RIGHT));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1032, getPasswordField(), getGap(), SwingConstants.RIGHT));
 		if (allowChild()) {
 			formPanel.add(createChildPanel());
 		}
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1035, new JScrollPane(getCommentArea()), getGap(), 4));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1035, new JScrollPane(getCommentArea()), getGap(), SwingConstants.RIGHT));
 		return formPanel;
 	}
 

@@ -16,6 +16,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.UserLogin;
@@ -131,11 +132,11 @@ public class DefaultSignOffPanel extends IBankClientPanel {
 		JPanel formPanel = new JPanel();
 		JideBoxLayout layout = new JideBoxLayout(formPanel, JideBoxLayout.Y_AXIS, 3);
 		formPanel.setLayout(layout);
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1031, getStreamIDField(), getGap(), 4));
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), getGap(), 4));
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAeidField(), getGap(), 4));
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), getGap(), 4));
-		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1032, getPasswordField(), getGap(), 4));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1031, getStreamIDField(), getGap(), SwingConstants.RIGHT));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), getGap(), SwingConstants.RIGHT));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAeidField(), getGap(), SwingConstants.RIGHT));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), getGap(), SwingConstants.RIGHT));
+		formPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1032, getPasswordField(), getGap(), SwingConstants.RIGHT));
 		if (allowChild()) {
 			formPanel.add(createChildPanel());
 		}

@@ -145,9 +145,9 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 		JPanel statePanel = new JPanel();
 		JideBoxLayout statePanelLayout = new JideBoxLayout(statePanel, JideBoxLayout.Y_AXIS, 3);
 		statePanel.setLayout(statePanelLayout);
-		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1066, getTypeField(), 75, 4));
-		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1067, getStateField(), 75, 4));
-		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1095, new JScrollPane(getMessageField()), 75, 4));
+		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1066, getTypeField(), 75, SwingConstants.RIGHT));
+		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1067, getStateField(), 75, SwingConstants.RIGHT));
+		statePanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1095, new JScrollPane(getMessageField()), 75, SwingConstants.RIGHT));
 		statePanel.setBorder(BorderFactory.createTitledBorder(BankClientLang.LANG1073));
 
 		// The notice line appears only when metadata exists and supplies a sign notice.
@@ -182,21 +182,21 @@ public class DefaultSignupModifyPanel extends IBankClientPanel {
 		JPanel workPanel = new JPanel();
 		JideBoxLayout workPanelLayout = new JideBoxLayout(workPanel, JideBoxLayout.Y_AXIS, 3);
 		workPanel.setLayout(workPanelLayout);
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, 4));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, SwingConstants.RIGHT));
 		// The bank code row is shown only for banks that require it. isCheck applies the same test
 		// before demanding a selection.
 		if (LangSettings.getStore().isFlagged(getBankID())) {
-			workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1020, getBankCodeCombox(), 80, 4));
+			workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1020, getBankCodeCombox(), 80, SwingConstants.RIGHT));
 		}
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, 4));
-		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1019, LabeledPanelFactory.panelWithHelp(getBankOpenNameField(), BankClientLang.LANG1055), 80, 4));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, SwingConstants.RIGHT));
+		workPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1019, LabeledPanelFactory.panelWithHelp(getBankOpenNameField(), BankClientLang.LANG1055), 80, SwingConstants.RIGHT));
 
 		// allowChild defaults to false, so the null from createChildComponentPanel is never added.
 		if (allowChild()) {

@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
 import jedi.v7.bankserver.comm.struct.UserBankProfileStream;
@@ -58,12 +59,12 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 
 		wsPanel.setLayout(new JideBoxLayout(wsPanel, JideBoxLayout.Y_AXIS, 3));
 
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, 4));
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, 4));
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, 4));
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, 4));
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, 4));
-		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, 4));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, SwingConstants.RIGHT));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, SwingConstants.RIGHT));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, SwingConstants.RIGHT));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, SwingConstants.RIGHT));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, SwingConstants.RIGHT));
+		wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, SwingConstants.RIGHT));
 
 		// 增加银行商户信息，根据商户状态进行页面不同的渲染。
 		BankMerchantInfo merchantInfo = this.getBankDoc().getMerchantInfo(this.getBankID(), true);
@@ -72,12 +73,12 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 		// signing.
 		boolean needSign = null != merchantInfo.getStatus() && !"0".equalsIgnoreCase(merchantInfo.getStatus());
 		if (!needSign) {
-			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, 4));
-			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, 4));
-			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, 4));
-			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1019, LabeledPanelFactory.panelWithHelp(getBankOpenNameField(), BankClientLang.LANG1055), 80, 4));
+			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, SwingConstants.RIGHT));
+			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, SwingConstants.RIGHT));
+			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, SwingConstants.RIGHT));
+			wsPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1019, LabeledPanelFactory.panelWithHelp(getBankOpenNameField(), BankClientLang.LANG1055), 80, SwingConstants.RIGHT));
 		} else {
-			wsPanel.add(LabeledPanelFactory.labeledPanel("", getTipLabel(), 80, 4));
+			wsPanel.add(LabeledPanelFactory.labeledPanel("", getTipLabel(), 80, SwingConstants.RIGHT));
 		}
 
 		return wsPanel;

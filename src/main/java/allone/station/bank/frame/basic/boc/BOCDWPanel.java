@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingConstants;
 
 import unnamed.BankSession;
 import unnamed.LabeledPanelFactory;
@@ -56,7 +57,7 @@ public class BOCDWPanel extends DefaultDWPanel {
 		// The password row appears only for deposits on AT01 accounts; otherwise an empty
 		// workspace panel is returned.
 		if(isNeedInputPwd()&&isDeposit()) {
-           JPanel pwdPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1103,getBankPasswordField(),getGap(),4); 
+           JPanel pwdPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1103,getBankPasswordField(),getGap(),SwingConstants.RIGHT); 
            dwPanel.add(pwdPanel);
 		   getAmountField().setColumns(30);
 		}

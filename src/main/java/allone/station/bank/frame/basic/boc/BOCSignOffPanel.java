@@ -14,6 +14,7 @@ import java.util.Map;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import unnamed.BankSession;
@@ -40,7 +41,7 @@ public class BOCSignOffPanel extends DefaultSignOffPanel {
         if (isNeedInputPwd()){
             JPanel pwdPanel = LabeledPanelFactory.labeledPanel(
                     BankClientLang.LANG1103,getBankPasswordField(), 80,
-                    4);
+                    SwingConstants.RIGHT);
             operationPanel.add(pwdPanel, BorderLayout.CENTER);
         }
         return operationPanel;

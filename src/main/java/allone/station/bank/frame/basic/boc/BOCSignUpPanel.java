@@ -20,6 +20,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingConstants;
 
 import unnamed.BankSession;
 import unnamed.LabeledPanelFactory;
@@ -45,33 +46,33 @@ public class BOCSignUpPanel extends DefaultSignUpPanel {
         panel = new JPanel();
         panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.Y_AXIS,
                 3));
-        JPanel custNamePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, 4);
+        JPanel custNamePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1010, getCustNameField(), 80, SwingConstants.RIGHT);
         panel.add(custNamePanel);
 
-        JPanel addressPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, 4);
+        JPanel addressPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1011, getAediField(), 80, SwingConstants.RIGHT);
         panel.add(addressPanel);
         // 客户号
-        JPanel accountPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, 4);
+        JPanel accountPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1012, getAccountField(), 80, SwingConstants.RIGHT);
         panel.add(accountPanel);
 
         // 签约密码
-        JPanel pwdPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, 4);
+        JPanel pwdPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1013, getPassWordField(), 80, SwingConstants.RIGHT);
         panel.add(pwdPanel);
 
         // 证件类型
-        JPanel certTypePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, 4);
+        JPanel certTypePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1014, getCertTypeCombox(), 80, SwingConstants.RIGHT);
         panel.add(certTypePanel);
         // 证件号码
-        JPanel certNumberPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, 4);
+        JPanel certNumberPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1015, getCertNoField(), 80, SwingConstants.RIGHT);
         panel.add(certNumberPanel);
 
-        JPanel bankAccountPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, 4);
+        JPanel bankAccountPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1016, getBankAcctNoField(), 80, SwingConstants.RIGHT);
         panel.add(bankAccountPanel);
         // 户名
-        JPanel acctNamePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, 4);
+        JPanel acctNamePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1017, getBankAcctNameField(), 80, SwingConstants.RIGHT);
         panel.add(acctNamePanel);
         // 账户类型
-        JPanel acctTypePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, 4);
+        JPanel acctTypePanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1018, getBankAcctTypeCombox(), 80, SwingConstants.RIGHT);
         panel.add(acctTypePanel);
         
         // The password row is always added and only its visibility changes; AT01 is the first
@@ -143,7 +144,7 @@ public class BOCSignUpPanel extends DefaultSignUpPanel {
 	/**银行账户密码**/
 	private JPanel getBankPasswordPanel(){
 		if(null == bankPasswordPanel){
-			bankPasswordPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1103, this.getBankPasswordField(), 80, 4);
+			bankPasswordPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1103, this.getBankPasswordField(), 80, SwingConstants.RIGHT);
 		}
 		return bankPasswordPanel;
 	}

@@ -9,6 +9,7 @@ import com.jidesoft.swing.JideBoxLayout;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import unnamed.BankSession;
 import unnamed.LabeledPanelFactory;
@@ -33,31 +34,31 @@ public class CCBSignUpPanel extends DefaultSignUpPanel {
 		panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.Y_AXIS, 3));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1010,
-				getCustNameField(), 80, 4));
+				getCustNameField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1011,
-				getAediField(), 80, 4));
+				getAediField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1012,
-				getAccountField(), 80, 4));
+				getAccountField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1013,
-				getPassWordField(), 80, 4));
+				getPassWordField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1014,
-				getCertTypeCombox(), 80, 4));
+				getCertTypeCombox(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1015,
-				getCertNoField(), 80, 4));
+				getCertNoField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1016,
-				getBankAcctNoField(), 80, 4));
+				getBankAcctNoField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1017,
-				getBankAcctNameField(), 80, 4));
+				getBankAcctNameField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1060,
-				getSignStateField(), 80, 4));
+				getSignStateField(), 80, SwingConstants.RIGHT));
 		return panel;
 	}
 

@@ -9,6 +9,7 @@ import com.jidesoft.swing.JideBoxLayout;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import unnamed.BankSession;
 import unnamed.LabeledPanelFactory;
@@ -89,54 +90,54 @@ public class CEBModifyPanel extends DefaultModifyPanel {
 		panel.setLayout(new JideBoxLayout(panel, JideBoxLayout.Y_AXIS, 3));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1010,
-				this.getCustNameField(), 80, 4));
+				this.getCustNameField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1011,
-				this.getAediField(), 80, 4));
+				this.getAediField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1012,
-				this.getAccountField(), 80, 4));
+				this.getAccountField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1013,
-				this.getPassWordField(), 80, 4));
+				this.getPassWordField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1014,
-				this.getCertTypeCombox(), 80, 4));
+				this.getCertTypeCombox(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1015,
-				this.getCertNoField(), 80, 4));
+				this.getCertNoField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1020,
-				this.bankCodeCombox, 80, 4));
+				this.bankCodeCombox, 80, SwingConstants.RIGHT));
 
 		// Kept in a field so the combo callback and the refresh can toggle its visibility.
 		this.bindOpenOrgNumPanel = LabeledPanelFactory.labeledPanel(BankClientLang.LANG1156,
-				this.getBindOpenOrgNumField(), 80, 4);
+				this.getBindOpenOrgNumField(), 80, SwingConstants.RIGHT);
 		panel.add(this.bindOpenOrgNumPanel);
 
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1016,
-				this.getBankAcctNoField(), 80, 4));
+				this.getBankAcctNoField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1017,
-				this.getBankAcctNameField(), 80, 4));
+				this.getBankAcctNameField(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1018,
-				this.getBankAcctTypeCombox(), 80, 4));
+				this.getBankAcctTypeCombox(), 80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1019,
 				LabeledPanelFactory.panelWithHelp(this.getBankOpenNameField(),
 						BankClientLang.LANG1055),
-				80, 4));
+				80, SwingConstants.RIGHT));
 
 		// Both rows are kept in fields so dolayout can show or hide them.
 		this.businessLicensePanel = LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1148,
-				this.getBusinessLicenseField(), 80, 4);
+				this.getBusinessLicenseField(), 80, SwingConstants.RIGHT);
 		panel.add(this.businessLicensePanel);
 		this.registNoPanel = LabeledPanelFactory.labeledPanel(
 				BankClientLang.LANG1149,
-				this.getRegistNoField(), 80, 4);
+				this.getRegistNoField(), 80, SwingConstants.RIGHT);
 		panel.add(this.registNoPanel);
 		return panel;
 	}

@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import unnamed.BankSession;
 import unnamed.LabeledPanelFactory;
@@ -41,7 +42,7 @@ public class CIBSignUpPanel extends DefaultSignUpPanel {
                         BankClientLang.LANG1130,
                         LabeledPanelFactory.panelWithHelp(this
                                 .getOpenNameAddressField(),
-                                BankClientLang.LANG1133), 80, 4));
+                                BankClientLang.LANG1133), 80, SwingConstants.RIGHT));
 
         return openPanel;
     }

@@ -16,6 +16,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
 
@@ -53,9 +54,9 @@ public class CITICSignPanel extends DefaultSignUpPanel{
         JPanel pannel=new JPanel();
         pannel.setLayout(new JideBoxLayout(pannel, JideBoxLayout.Y_AXIS, JideBoxLayout.Y_AXIS));
         pannel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1139, getProvCombox(),
-                80, 4));
+                80, SwingConstants.RIGHT));
         pannel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1140, getCityCombox(),
-                80, 4));
+                80, SwingConstants.RIGHT));
 
         return pannel;
     }

@@ -17,6 +17,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
 
@@ -57,9 +58,9 @@ public class ELINKSHSignUpPanel extends DefaultSignUpPanel {
 				3));
 
 		panel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1139, getProvCombox(),
-				80, 4));
+				80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1140, getCityCombox(),
-				80, 4));
+				80, SwingConstants.RIGHT));
 		return panel;
 	}
 

@@ -21,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
 import jedi.v7.bankserver.comm.struct.UserBankProfileStream;
@@ -61,9 +62,9 @@ public class YIJISignUpPanel extends DefaultSignUpPanel {
 				3));
 
 		panel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1139, getProvCombox(),
-				80, 4));
+				80, SwingConstants.RIGHT));
 		panel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1140, getCityCombox(),
-				80, 4));
+				80, SwingConstants.RIGHT));
 		return panel;
 	}
 

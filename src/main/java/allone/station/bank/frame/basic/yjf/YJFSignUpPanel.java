@@ -18,6 +18,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
 
@@ -75,16 +76,16 @@ public class YJFSignUpPanel extends DefaultSignUpPanel{
 		
 		 
 		principalPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1139,
-				getProvCombox(), 80,4));
+				getProvCombox(), 80,SwingConstants.RIGHT));
 		
 		principalPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1140,
-				getCityCombox(), 80,4));
+				getCityCombox(), 80,SwingConstants.RIGHT));
 		
 		principalPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1141,
-				getSexCombox(), 80,4));
+				getSexCombox(), 80,SwingConstants.RIGHT));
 		
 		principalPanel.add(LabeledPanelFactory.labeledPanel(BankClientLang.LANG1142,
-				getPhoneField(), 80,4));
+				getPhoneField(), 80,SwingConstants.RIGHT));
 		
 		return principalPanel;
 	}
