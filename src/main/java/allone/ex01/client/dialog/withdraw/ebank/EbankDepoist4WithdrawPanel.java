@@ -28,6 +28,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.MessageToAccount;
@@ -219,10 +220,10 @@ public class EbankDepoist4WithdrawPanel extends JPanel implements MarketDataList
 		panel.setBorder(BorderFactory.createTitledBorder(""));//底部按钮和前注释分割线
 		panel.setLayout(new JideBoxLayout(panel, BoxLayout.Y_AXIS, 3));
 		// A blank label keeps the radio row aligned with the labeled rows below.
-		panel.add(SwingLayouts.createLabeledPanel(" ", createRadioPanel(), 50, 4));
-		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Amount, createMoneyPanel(), 50, 4));
-		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Password, createPWDPanel(), 50, 4));
-		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Remark, createDirectionPanel(), 50, 4));
+		panel.add(SwingLayouts.createLabeledPanel(" ", createRadioPanel(), 50, SwingConstants.RIGHT));
+		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Amount, createMoneyPanel(), 50, SwingConstants.RIGHT));
+		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Password, createPWDPanel(), 50, SwingConstants.RIGHT));
+		panel.add(SwingLayouts.createLabeledPanel(Lang.CommLabel_Remark, createDirectionPanel(), 50, SwingConstants.RIGHT));
 		return panel;
 	}
 
