@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
@@ -90,15 +91,15 @@ public class ForeignDeliveryPanel extends JPanel
         workspacePanel.setLayout(new JideBoxLayout(workspacePanel,
             JideBoxLayout.Y_AXIS, 3));
         workspacePanel.add(SwingLayouts.createLabeledPanel(
-            Lang.Commlabel_Bank_Account, getAccountField(), 60, 4));
+            Lang.Commlabel_Bank_Account, getAccountField(), 60, SwingConstants.RIGHT));
         workspacePanel.add(SwingLayouts.createLabeledPanel(Lang.LANG10036,
-            getTicketField(), 60, 4));
+            getTicketField(), 60, SwingConstants.RIGHT));
         workspacePanel.add(SwingLayouts.createLabeledPanel(Lang.LANG10035,
-            getPhoneField(), 60, 4));
+            getPhoneField(), 60, SwingConstants.RIGHT));
         workspacePanel.add(SwingLayouts.createLabeledPanel(
-            Lang.Commlabel_Bank_Address, getAddressField(), 60, 4));
+            Lang.Commlabel_Bank_Address, getAddressField(), 60, SwingConstants.RIGHT));
         workspacePanel.add(SwingLayouts.createLabeledPanel(
-            Lang.CommLabel_Remark, new JScrollPane(getCommentArea()), 60, 4));
+            Lang.CommLabel_Remark, new JScrollPane(getCommentArea()), 60, SwingConstants.RIGHT));
         return workspacePanel;
     }
 
