@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrderHis;
 
@@ -99,8 +100,8 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
     {
         JPanel queryBar = new JPanel(new FlowLayout(FlowLayout.LEFT, 1, 0));
         queryBar.setOpaque(false);
-        queryBar.add(SwingLayouts.createLabeledPanel(Lang.LANG10078, getStartDatePicker(), 55, 4));
-        queryBar.add(SwingLayouts.createLabeledPanel(Lang.LANG10079, getEndDatePicker(), 10, 4));
+        queryBar.add(SwingLayouts.createLabeledPanel(Lang.LANG10078, getStartDatePicker(), 55, SwingConstants.RIGHT));
+        queryBar.add(SwingLayouts.createLabeledPanel(Lang.LANG10079, getEndDatePicker(), 10, SwingConstants.RIGHT));
         queryBar.add(getQueryButton());
         return queryBar;
     }
