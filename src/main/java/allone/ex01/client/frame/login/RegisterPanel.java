@@ -149,8 +149,7 @@ public class RegisterPanel extends JPanel implements LoginConstants{
 
         initGroupBox();
 
-        // 4 is SwingConstants.RIGHT, the same alignment the other field labels use.
-        investExperLabel=new JLabel(Lang.CommLabel_InvestExperience,4);
+        investExperLabel=new JLabel(Lang.CommLabel_InvestExperience,JLabel.RIGHT);
         groupsLabel = new JLabel(Lang.CommLabe_Group);
 
         checkAeidResultLabel.setForeground(ClientColor.Color_Register_fg_UpdateMsg);
@@ -464,8 +463,7 @@ public class RegisterPanel extends JPanel implements LoginConstants{
         JPanel panel= new JPanel();
         panel.setLayout(new JideBoxLayout(panel,JideBoxLayout.Y_AXIS,5));
 
-        // 0 is SwingConstants.CENTER.
-        panel.add(new JLabel(Lang.Description_RegisterSucceed,0));
+        panel.add(new JLabel(Lang.Description_RegisterSucceed,JLabel.CENTER));
 
         JPanel usernamePsdPanel=new JPanel();
         usernamePsdPanel.setLayout(new JideBoxLayout(usernamePsdPanel,JideBoxLayout.X_AXIS,5));
