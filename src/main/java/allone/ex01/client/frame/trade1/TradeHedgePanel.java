@@ -135,9 +135,9 @@ public class TradeHedgePanel extends TradePanelFather
 
 	protected JPanel createButtonPanel()
 	{
-		// A first argument of 2 is FlowLayout.RIGHT. The buttons are right-aligned with 5-pixel
+		// The buttons are right-aligned with 5-pixel
 		// horizontal and 3-pixel vertical gaps.
-		JPanel buttonPanel = new JPanel(new FlowLayout(2, 5, 3));
+		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 3));
 		buttonPanel.setOpaque(false);
 		JButton btnCommit = new JButton(Lang.CommLabel_Commit);
 		// Only Commit is registered, so disabling the commit components leaves Cancel usable.
