@@ -82,10 +82,10 @@ public class TextEditPanel extends JPanel
 	}
 
 	/**
-	 * Value 1 is ItemEvent.SELECTED; deselect events are skipped so each change is handled once.
+	 * Deselect events are skipped so each change is handled once.
 	 */
 	public void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() != 1) {
+		if (e.getStateChange() != ItemEvent.SELECTED) {
 			return;
 		}
 
