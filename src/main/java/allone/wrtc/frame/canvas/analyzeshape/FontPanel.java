@@ -9,7 +9,7 @@ import javax.swing.JTextArea;
 
 public class FontPanel extends JTextArea 
 {
-	public Font thisFont = new Font("宋体", 0, 10);
+	public Font thisFont = new Font("宋体", Font.PLAIN, 10);
 
 	public FontPanel() {
 		setFont(this.thisFont);
