@@ -38,7 +38,7 @@ public class RiskLevelPainter implements ProgressImagePainter, ComponentProvider
   private Color highRiskColor = new Color(255, 0, 0);
   private Color backgroundColor = new Color(255, 255, 255);
   private Color borderColor = Color.BLACK;
-  private Font textFont = new Font("Dialog", 0, 11);
+  private Font textFont = new Font("Dialog", Font.PLAIN, 11);
   private int strokeWidth = 2;
   private Dimension size = new Dimension(10, 10);
   private Image cachedImage;
