@@ -28,14 +28,14 @@ public class CCIDataLineCfgPanel extends DataLineCfgPanel {
 		csc.percent = 4.0F;
 		JPanel commonParamPane = new JPanel(new BorderLayout());
 		// These box titles are fixed strings and are not looked up through WrtcLangCaptain.
-		commonParamPane.setBorder(new TitledBorder(null, "参数", 0, 0, null, null));
+		commonParamPane.setBorder(new TitledBorder(null, "参数", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		commonParamPane.add(this.commonDataCfgPanel);
 		contentPane.add(commonParamPane, csc);
 		
 		csc = new CommonSplitConstraints();
 		csc.percent = 10.0F;
 		JPanel indexLinePane = new JPanel(new BorderLayout());
-		indexLinePane.setBorder(new TitledBorder(null, "参照线", 0, 0, null, null));
+		indexLinePane.setBorder(new TitledBorder(null, "参照线", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		indexLinePane.add(this.indexLineCfgPanel);
 		contentPane.add(indexLinePane, csc);
 		
