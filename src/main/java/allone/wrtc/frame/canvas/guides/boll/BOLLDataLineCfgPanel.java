@@ -30,14 +30,14 @@ public class BOLLDataLineCfgPanel extends DataLineCfgPanel {
 		CommonSplitConstraints csc = new CommonSplitConstraints();
 		csc.percent = 5.0F;
 		JPanel commonParamPane = new JPanel(new BorderLayout());
-		commonParamPane.setBorder(new TitledBorder(null, "\u53c2\u6570", 0, 0, null, null));
+		commonParamPane.setBorder(new TitledBorder(null, "\u53c2\u6570", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		commonParamPane.add(this.commonDataCfgPanel);
 		contentPane.add(commonParamPane, csc);
 
 		csc = new CommonSplitConstraints();
 		csc.percent = 4.0F;
 		JPanel indexLinePane = new JPanel(new BorderLayout());
-		indexLinePane.setBorder(new TitledBorder(null, "\u53c2\u7167\u7ebf", 0, 0, null, null));
+		indexLinePane.setBorder(new TitledBorder(null, "\u53c2\u7167\u7ebf", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		indexLinePane.add(this.indexLineCfgPanel);
 		contentPane.add(indexLinePane, csc);
 
