@@ -160,12 +160,12 @@ public class SystemBar extends MainFrameDockableBar {
 	}
 
 	/**
-	 * Option type 2 is OK_CANCEL_OPTION, and 0 is the OK answer. Floating block state and layout
+	 * Floating block state and layout
 	 * are saved before dispose so they are captured while the frame still exists.
 	 */
 	static void confirmDisposeFrame() {
 		if (JOptionPane.showConfirmDialog(MainFrame.getInstance(),
-				Lang.Description_DoYouWantLogout, Lang.DialogTitle_Logout, 2) == 0) {
+				Lang.Description_DoYouWantLogout, Lang.DialogTitle_Logout, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
 			FloatBlockPopupPane.saveCurrentState();
 			MainFrame.getInstance().saveLayout();
 			MainFrame.getInstance().dispose();
