@@ -19,8 +19,8 @@ public class TableFrame
     
     addWindowListener(new TableFrameCloseListener(this));
     
-    // 2 is DISPOSE_ON_CLOSE: closing frees only this frame and the application keeps running.
-    setDefaultCloseOperation(2);
+    // DISPOSE_ON_CLOSE: closing frees only this frame and the application keeps running.
+    setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
   }
   
   private void initComponent()
