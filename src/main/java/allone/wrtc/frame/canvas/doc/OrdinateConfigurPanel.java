@@ -87,13 +87,13 @@ public class OrdinateConfigurPanel extends JOptionPane {
 	public void doWork(OrdinateDoc tristate, ChartCanvas canvas) {
 		// Loads the current colours first, so the dialog opens showing them.
 		setParam(tristate);
-		// Shows backPane as the message of a plain OK/Cancel dialog, with -1 as the message type.
+		// Shows backPane as the message of a plain OK/Cancel dialog.
 		// Only OK copies the colours back, so cancelling or closing leaves the doc unchanged.
 		if ((showOptionDialog(
 				canvas.getCanvas().getCanvasComponent(),
 				backPane, WrtcLangCaptain.getLangItem(
 						WrtcLang.Analyze_PropCfg_Property),
-				OK_CANCEL_OPTION, -1, null, null, null)) == OK_OPTION) {
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, null, null)) == OK_OPTION) {
 			setShapeParam(tristate);
 		}
 	}
