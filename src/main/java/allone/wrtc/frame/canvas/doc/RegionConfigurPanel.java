@@ -138,7 +138,7 @@ public class RegionConfigurPanel extends JOptionPane {
 		if ((showOptionDialog(
 				canvas.getCanvas().getCanvasComponent(),
 				backPane, WrtcLangCaptain.getLangItem(WrtcLang.Analyze_RegionCfg_Property),
-				OK_CANCEL_OPTION, -1, null, null, null)) == OK_OPTION) {
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, null, null)) == OK_OPTION) {
 			setShapeParam(input);
 		}
 	}
