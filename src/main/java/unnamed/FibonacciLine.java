@@ -394,10 +394,10 @@ public class FibonacciLine extends LinearShape {
 	        g2.setColor(getColor());
 	        //绘制斐波那契画线法
 	        computeExtension(baseLine2);
-	        // Cap 0 and join 0 are BasicStroke.CAP_BUTT and JOIN_MITER. This dashed stroke is only
+	        // This dashed stroke is only
 	        // for the edge extensions and is replaced by a solid one before the lines themselves
 	        // are drawn.
-	        g2.setStroke(new BasicStroke(getLineWidth(), 0,0, 1.0f, dashPattern, 1.0f));
+	        g2.setStroke(new BasicStroke(getLineWidth(), BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER, 1.0f, dashPattern, 1.0f));
 	        
 	        if (shapeType != 1 && basePlaced && movable) {//指标线的延长线绘制
 	        	 // Each extension is drawn in two pieces, from each canvas edge to the nearer
