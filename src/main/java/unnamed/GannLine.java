@@ -286,7 +286,7 @@ public class GannLine extends LinearShape {
 							canvas.getCanvasSize().height);
 				}
 			}
-			g2d.setStroke(new BasicStroke(getLineWidth(), 0, 0, 1.0f, dashPattern, 1.0f));
+			g2d.setStroke(new BasicStroke(getLineWidth(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0f, dashPattern, 1.0f));
 			computeStartIntercept();
 			// The dashed lead-in from the left edge to the start is drawn only when movable and
 			// the base line is not vertical.
