@@ -119,10 +119,10 @@ public class BackgroundPanel extends JPanel
         img = ii.getImage();
         int width = img.getWidth(this);
         int height = img.getHeight(this);
-        // Type 1 is RGB with no alpha. Transparent pixels take the panel background, passed to
+        // The image has no alpha. Transparent pixels take the panel background, passed to
         // drawImage below. A width or height of -1 (not yet loaded) or 0 throws here and yields no
         // texture.
-        BufferedImage im = new BufferedImage(width, height, 1);
+        BufferedImage im = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         im.createGraphics().drawImage(img, 0, 0, getBackground(), this);
         Rectangle anchor = new Rectangle(0, 0, width, height);
         TexturePaint t = new TexturePaint(im, anchor);
