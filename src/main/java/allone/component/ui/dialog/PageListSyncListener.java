@@ -44,9 +44,9 @@ class PageListSyncListener implements ListDataListener {
 	}
 
 	public void contentsChanged(ListDataEvent listDataevent) {
-		// Type 0 is CONTENTS_CHANGED; with both indices -1, the row whose page has the current
+		// With both indices -1, the row whose page has the current
 		// page's full title is selected.
-		if (listDataevent.getIndex0() == -1 && listDataevent.getIndex1() == -1 && listDataevent.getType() == 0) {
+		if (listDataevent.getIndex0() == -1 && listDataevent.getIndex1() == -1 && listDataevent.getType() == ListDataEvent.CONTENTS_CHANGED) {
 			final int pageIndexByFullTitle = dialogPane._pageList
 					.getPageIndexByFullTitle(dialogPane._pageList.getCurrentPage().getFullTitle());
 			list.setSelectedIndex(pageIndexByFullTitle);
