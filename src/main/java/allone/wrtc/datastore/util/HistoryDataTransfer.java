@@ -284,8 +284,7 @@ public class HistoryDataTransfer
   }
   
   /**
-   * Returns the first boundary (Calendar fields: 5 DAY_OF_MONTH, 7 DAY_OF_WEEK, 11 HOUR_OF_DAY, 12
-   * to 14 minute, second, millisecond). For periods up to 3 hours it is the earliest bar's time
+   * Returns the first boundary. For periods up to 3 hours it is the earliest bar's time
    * with minutes and seconds zeroed and milliseconds kept. For a week it is midnight of the first
    * Friday on or after seven days before that time. For a month it is midnight on the 1st of its
    * month. Any other period, including 4, 6 and 8 hours, returns the time unchanged.
@@ -298,21 +297,21 @@ public class HistoryDataTransfer
       if (periods <= 10800000L)
       {
         cal0.setTime(startDate);
-        cal0.set(12, 0);
-        cal0.set(13, 0);
+        cal0.set(Calendar.MINUTE, 0);
+        cal0.set(Calendar.SECOND, 0);
         return cal0.getTimeInMillis();
       }
       if (periods == 604800000L)
       {
         cal0.setTimeInMillis(startDate.getTime() - periods);
         int i = 0;
-        for (int changedCount = 7; (cal0.get(7) != 6) && (i < changedCount); i++) {
-          cal0.set(5, cal0.get(5) + 1);
+        for (int changedCount = 7; (cal0.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) && (i < changedCount); i++) {
+          cal0.set(Calendar.DAY_OF_MONTH, cal0.get(Calendar.DAY_OF_MONTH) + 1);
         }
-        cal0.set(11, 0);
-        cal0.set(12, 0);
-        cal0.set(13, 0);
-        cal0.set(14, 0);
+        cal0.set(Calendar.HOUR_OF_DAY, 0);
+        cal0.set(Calendar.MINUTE, 0);
+        cal0.set(Calendar.SECOND, 0);
+        cal0.set(Calendar.MILLISECOND, 0);
         return cal0.getTimeInMillis();
       }
       if (periods == 2678400000L)
@@ -320,16 +319,16 @@ public class HistoryDataTransfer
         cal0.setTimeInMillis(startDate.getTime());
         // Day 0 rolls back to the last day of the previous month. The loop then steps to the 1st,
         // and the set below makes that certain.
-        cal0.set(5, 0);
+        cal0.set(Calendar.DAY_OF_MONTH, 0);
         int i = 0;
-        for (int changedCount = 31; (cal0.get(5) != 1) && (i < changedCount); i++) {
-          cal0.set(5, cal0.get(5) + 1);
+        for (int changedCount = 31; (cal0.get(Calendar.DAY_OF_MONTH) != 1) && (i < changedCount); i++) {
+          cal0.set(Calendar.DAY_OF_MONTH, cal0.get(Calendar.DAY_OF_MONTH) + 1);
         }
-        cal0.set(5, 1);
-        cal0.set(11, 0);
-        cal0.set(12, 0);
-        cal0.set(13, 0);
-        cal0.set(14, 0);
+        cal0.set(Calendar.DAY_OF_MONTH, 1);
+        cal0.set(Calendar.HOUR_OF_DAY, 0);
+        cal0.set(Calendar.MINUTE, 0);
+        cal0.set(Calendar.SECOND, 0);
+        cal0.set(Calendar.MILLISECOND, 0);
         return cal0.getTimeInMillis();
       }
     }
@@ -350,25 +349,25 @@ public class HistoryDataTransfer
       if (attachPeriods == 2678400000L)
       {
         cal.setTimeInMillis(dataTime);
-        cal.set(2, cal.get(2));
-        cal.set(5, 1);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.MONTH, cal.get(Calendar.MONTH));
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         newStartTime = cal.getTimeInMillis();
       }
       else if (attachPeriods == 604800000L)
       {
         cal.setTimeInMillis(dataTime);
         int i = 0;
-        for (int changedCount = 7; (cal.get(7) != 6) && (i < changedCount); i++) {
-          cal.set(5, cal.get(5) + 1);
+        for (int changedCount = 7; (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) && (i < changedCount); i++) {
+          cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) + 1);
         }
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         newStartTime = cal.getTimeInMillis();
       }
       else if (dataTime > newStartTime)
@@ -380,8 +379,8 @@ public class HistoryDataTransfer
   }
   
   /**
-   * Month compares YEAR (1) and MONTH (2). Week compares the week year, where supported, and
-   * WEEK_OF_YEAR (3), whatever the variable names say. A later year, or a later unit in the same
+   * Month compares YEAR and MONTH. Week compares the week year, where supported, and
+   * WEEK_OF_YEAR, whatever the variable names say. A later year, or a later unit in the same
    * year, counts as new. For other periods a bar is new only when strictly after the boundary.
    */
   private static boolean isNewData(long dataTime, long oldStartTime, long attachPeriods)
@@ -391,11 +390,11 @@ public class HistoryDataTransfer
       if (attachPeriods == 2678400000L)
       {
         cal.setTimeInMillis(oldStartTime);
-        int startYear = cal.get(1);
-        int startMonth = cal.get(2);
+        int startYear = cal.get(Calendar.YEAR);
+        int startMonth = cal.get(Calendar.MONTH);
         cal.setTimeInMillis(dataTime);
-        int dataYear = cal.get(1);
-        int dataMonth = cal.get(2);
+        int dataYear = cal.get(Calendar.YEAR);
+        int dataMonth = cal.get(Calendar.MONTH);
         if (dataYear > startYear) {
           return true;
         }
@@ -407,11 +406,11 @@ public class HistoryDataTransfer
       if (attachPeriods == 604800000L)
       {
         cal.setTimeInMillis(oldStartTime);
-        int startYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(1);
-        int startMonth = cal.get(3);
+        int startYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(Calendar.YEAR);
+        int startMonth = cal.get(Calendar.WEEK_OF_YEAR);
         cal.setTimeInMillis(dataTime);
-        int dataYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(1);
-        int dataMonth = cal.get(3);
+        int dataYear = cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(Calendar.YEAR);
+        int dataMonth = cal.get(Calendar.WEEK_OF_YEAR);
         if (dataYear > startYear) {
           return true;
         }
