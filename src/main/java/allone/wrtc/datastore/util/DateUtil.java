@@ -306,20 +306,20 @@ public class DateUtil
     int quoteDayOfMonth = (int)(quoteDay - quoteYear * 10000 - quoteMonth * 100);
     
     Calendar cal = Calendar.getInstance();
-    cal.set(1, quoteYear + getRocYearOffset());
+    cal.set(Calendar.YEAR, quoteYear + getRocYearOffset());
     // Calendar months are 0-based.
-    cal.set(2, quoteMonth - 1);
-    cal.set(5, quoteDayOfMonth);
+    cal.set(Calendar.MONTH, quoteMonth - 1);
+    cal.set(Calendar.DAY_OF_MONTH, quoteDayOfMonth);
     
     int dataTimeHour = (int)(dataTime / 3600000L);
     int dataTimeMin = (int)(dataTime / 60000L - dataTimeHour * 60);
     int dataTimeSecond = (int)(dataTime / 1000L - dataTimeHour * 60 * 60 - dataTimeMin * 60);
     int dataTimeMillis = (int)(dataTime - dataTimeHour * 60 * 60 * 1000 - dataTimeMin * 60 * 1000 - dataTimeSecond * 1000);
     
-    cal.set(11, dataTimeHour);
-    cal.set(12, dataTimeMin);
-    cal.set(13, dataTimeSecond);
-    cal.set(14, dataTimeMillis);
+    cal.set(Calendar.HOUR_OF_DAY, dataTimeHour);
+    cal.set(Calendar.MINUTE, dataTimeMin);
+    cal.set(Calendar.SECOND, dataTimeSecond);
+    cal.set(Calendar.MILLISECOND, dataTimeMillis);
     return cal.getTime();
   }
   
@@ -344,7 +344,7 @@ public class DateUtil
   {
     Calendar cal = Calendar.getInstance();
     cal.setTime(date);
-    cal.set(5, cal.get(5) + diff);
+    cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) + diff);
     return cal.getTime();
   }
   
