@@ -23,15 +23,15 @@ public class HistoricDataBuilder implements CycleConstants {
       }
       // Cycles shorter than a day are 301–308, 313–318 and the four-digit minute codes. Codes
       // 309–311 are day, week and month. Year (312) and tik (300) are rejected.
-      if ( ( (301 <= cycle) && (cycle <= 308)) ||
-          ( (313 <= cycle) && (cycle <= 318)) ||
+      if ( ( (CYCLE_MIN1 <= cycle) && (cycle <= CYCLE_HOUR3)) ||
+          ( (CYCLE_HOUR2 <= cycle) && (cycle <= CYCLE_HOUR12)) ||
           CYCLE_MIN2 == cycle || CYCLE_MIN3 == cycle || CYCLE_MIN4 == cycle
           ||
           CYCLE_MIN20 == cycle ||
           CYCLE_MIN25 == cycle) {
         return updateMinuteCycle(hisData, data, cycle);
       }
-      else if (309 <= cycle && cycle <= 311) {
+      else if (CYCLE_DAY <= cycle && cycle <= CYCLE_MONTH) {
         return updateDailyCycle(hisData, data, cycle);
       }
       else {
