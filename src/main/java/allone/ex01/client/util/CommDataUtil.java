@@ -29,6 +29,7 @@ import jedi.v7.comm.datastruct.DB.TOrderHis4CFD;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
+import jedi.v7.quote.common.CycleConstants;
 import jedi.v7.trade.service.doc.instrument.InstrumentDoc;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
@@ -176,37 +177,37 @@ public class CommDataUtil implements Serializable{
 	 */
 	public static String getCycleString(int cycle) {
 		switch (cycle) {
-		case 300:
+		case CycleConstants.CYCLE_TIK:
 			return "TIK";
-		case 301:
+		case CycleConstants.CYCLE_MIN1:
 			return "MIN";
-		case 302:
+		case CycleConstants.CYCLE_MIN5:
 			return "MIN5";
-		case 303:
+		case CycleConstants.CYCLE_MIN10:
 			return "MIN10";
-		case 304:
+		case CycleConstants.CYCLE_MIN15:
 			return "MIN15";
-		case 305:
+		case CycleConstants.CYCLE_MIN30:
 			return "MIN30";
-		case 306:
+		case CycleConstants.CYCLE_HOUR1:
 			return "MIN60";
-		case 307:
+		case CycleConstants.CYCLE_HOUR1_5:
 			return "MIN90";
-		case 308:
+		case CycleConstants.CYCLE_HOUR3:
 			return "MIN180";
-		case 309:
+		case CycleConstants.CYCLE_DAY:
 			return "DAY";
-		case 310:
+		case CycleConstants.CYCLE_WEEK:
 			return "WEEK";
-		case 311:
+		case CycleConstants.CYCLE_MONTH:
 			return "MONTH";
-		case 313:
+		case CycleConstants.CYCLE_HOUR2:
 			return "HOUR2";
-		case 314:
+		case CycleConstants.CYCLE_HOUR4:
 			return "HOUR4";
-		case 315:
+		case CycleConstants.CYCLE_HOUR6:
 			return "HOUR6";
-		case 316:
+		case CycleConstants.CYCLE_HOUR8:
 			return "HOUR8";
 		default:
 			return "";
