@@ -1,5 +1,6 @@
 package allone.ex01.client.frame.chart;
 
+import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 
 import unnamed.ChartDataTypeListener;
@@ -20,7 +21,7 @@ public class ChartParamStatusListener implements
 	@Override
 	public void onChartDataTypeChanged(ChartDataTypeParam chartDataTypeParam) {
 		// cycle 300 is the tick chart
-		statusPanel.setCycleNotTik(chartDataTypeParam.getCycle()!=300);
+		statusPanel.setCycleNotTik(chartDataTypeParam.getCycle()!=HistoryDataType.TIK_CYCLE);
 		// Both trade buttons follow the shown instrument, so a trade click opens dialogs for the
 		// chart on screen.
 		statusPanel.buyTradeButton.setInstrument(chartDataTypeParam.getInstrument().getInstrument());

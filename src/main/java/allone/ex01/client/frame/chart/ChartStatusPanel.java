@@ -12,6 +12,7 @@ import allone.ex01.client.util.TimeUtil;
 import allone.ex01.client.util.UIRefreshManager;
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
+import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.comm.Instrument;
 import allone.wrtc.datastore.comm.TikData;
 import allone.wrtc.datastore.orig.OrigDataCaptain;
@@ -380,7 +381,7 @@ public class ChartStatusPanel extends JPanel implements
 				ChartDataTypeParam p = areaContainer.getChartDataType();
 				if(p != null){
 					// 周期 300 为分笔数据
-					setCycleNotTik(p.getCycle() != 300);
+					setCycleNotTik(p.getCycle() != HistoryDataType.TIK_CYCLE);
 					buyTradeButton.setInstrument(p.getInstrument()
 							.getInstrument());
 					sellTradeButton.setInstrument(p.getInstrument()
