@@ -39,7 +39,7 @@ public class HistoryDataOfferForWrtcCaptain implements HistoryDataProvider {
 			String instrument = historyDataType.getInstrument();
 			int internal_s = historyDataType.getDataCycle();
 
-			if (internal_s == 300)
+			if (internal_s == HistoryDataType.TIK_CYCLE)
 				return null;
 
 			HistoricData[] historicDatas = TradeFacade.getInstance().getHistoricData(instrument, internal_s);
@@ -80,7 +80,7 @@ public class HistoryDataOfferForWrtcCaptain implements HistoryDataProvider {
 	public boolean isCanRegetHistoryData(HistoryDataType historyDataType) {
 		boolean canReget = true;
 		if (isRegettingData(historyDataType) == false) {
-			if (historyDataType.getDataCycle() == 300)
+			if (historyDataType.getDataCycle() == HistoryDataType.TIK_CYCLE)
 				return false;
 
 			Boolean tempBool = (Boolean) canRegetDataMap.get(historyDataType.getKey());
