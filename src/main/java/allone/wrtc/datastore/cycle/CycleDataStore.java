@@ -191,7 +191,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 		}
 		// Cycle 300 bypasses this store entirely: the listener goes to OrigDataCaptain and never
 		// into listenerList.
-		if (dataType.getDataCycle() == 300) {
+		if (dataType.getDataCycle() == HistoryDataType.TIK_CYCLE) {
 			OrigDataCaptain.getInstance().addHistoryDataListener(hisDataListener);
 		}else{
 
@@ -263,7 +263,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 
 		HistoryDataType ht = hisDataListener.getHistoryDataType();
 
-		if (ht.getDataCycle() == 300) {
+		if (ht.getDataCycle() == HistoryDataType.TIK_CYCLE) {
 			OrigDataCaptain.getInstance().removeHistoryDataListener(
 					hisDataListener);
 		}else{
@@ -438,7 +438,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 	 */
 	public HistoryData[] getHistoryDataArray(HistoryDataType hisDataType) {
 		// Null when no data for this type has been built yet.
-		if(hisDataType.getDataCycle() == 300){
+		if(hisDataType.getDataCycle() == HistoryDataType.TIK_CYCLE){
 			return OrigDataCaptain.getInstance().getHistoryDataArray(hisDataType);
 		}else{
 			HistoryDataStoreParam dilp = (HistoryDataStoreParam) hisDataMap
@@ -570,7 +570,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			
 			// With basic cycle 300 the data is returned as fetched, without transfer to the
 			// requested cycle.
-			if(t.getDataCycle() == 300){
+			if(t.getDataCycle() == HistoryDataType.TIK_CYCLE){
 				return datas;
 			}else{
 				 return cycleDataTransfer.transferCycleData(t.getDataCycle(), hisDataType.getDataCycle(), (CycleData[])datas,hisDataType.isBid());
@@ -605,7 +605,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			
 			if(ht != null){
 				
-				if(ht.getDataCycle() == 300){
+				if(ht.getDataCycle() == HistoryDataType.TIK_CYCLE){
 					return OrigDataCaptain.getInstance().addHistoryDataCumulateListener(listener);
 				}else{
 					// Attaches only if data for the type is already built; otherwise returns false
@@ -628,7 +628,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			
 			if(ht != null){
 				
-				if(ht.getDataCycle() == 300){
+				if(ht.getDataCycle() == HistoryDataType.TIK_CYCLE){
 					OrigDataCaptain.getInstance().removeHistoryDataCumulateListener(listener);
 				}else{
 					HistoryDataStoreParam hisDataParam = (HistoryDataStoreParam) hisDataMap.get(ht.getKey());
