@@ -859,7 +859,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
     public void addAnalyzeShape(AnalyzeShape aShape) {
     	// When the main chart's data cycle is 300, the pending shape is cancelled and nothing is
     	// added.
-    	if (this.getHistroyDataType().getDataCycle() == 300) {
+    	if (this.getHistroyDataType().getDataCycle() == HistoryDataType.TIK_CYCLE) {
     		chartPanel.getChartCanvas().clearShapes();
     		chartPanel.canvasGUIDataRefresh();
     		return;
@@ -878,7 +878,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 	@Override
 	public void addGuidesDataLine(GuidesPen guidesPen) {
 		// Indicators are ignored entirely while the data cycle is 300.
-		if (this.getHistroyDataType().getDataCycle() == 300) {
+		if (this.getHistroyDataType().getDataCycle() == HistoryDataType.TIK_CYCLE) {
 			return;
 		}
 		

@@ -1,5 +1,6 @@
 package allone.wrtc.frame.canvas;
 
+import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import allone.wrtc.frame.canvas.trendsResults.TrendPanel;
 
@@ -22,7 +23,7 @@ implements Runnable {
             this.container.canvasPanel.repaint();
             ChartDataTypeParam chartDataTypeParam = this.container.getChartDataType();
             // for cycles 300 and 317 only the chart is shown; guides and trend panels are left out
-            if (chartDataTypeParam != null && (chartDataTypeParam.getCycle() == 300 || chartDataTypeParam.getCycle() == 317)) {
+            if (chartDataTypeParam != null && (chartDataTypeParam.getCycle() == HistoryDataType.TIK_CYCLE || chartDataTypeParam.getCycle() == 317)) {
                 this.container.canvasPanel.addPane(this.container.chartPanel);
                 this.container.canvasPanel.validate();
                 this.container.canvasPanel.repaint();
