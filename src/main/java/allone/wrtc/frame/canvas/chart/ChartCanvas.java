@@ -494,7 +494,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 	private void paintGuideStack(Graphics2D g2d) {
 		GuidesDataLine[] guides = getGuides();
 		// Cycle 300 has no guide stack.
-		if (getChartParam().getCycle() == 300)
+		if (getChartParam().getCycle() == HistoryDataType.TIK_CYCLE)
 			return;
 		int translate = 0;
 		if (guides != null) {
@@ -871,7 +871,7 @@ public class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas {
 		GuidesDataLine[] guides = getGuides();
 		// Only moving-average pens are updated, and nothing is done when the instrument is null or
 		// the cycle is 300.
-		if (getChartParam().getCycle() == 300)
+		if (getChartParam().getCycle() == HistoryDataType.TIK_CYCLE)
 			return;
 		Instrument instrument = getChartParam().getInstrument();
 		if (guides != null) {
