@@ -2,6 +2,7 @@ package allone.wrtc.frame.canvas.chart.pen;
 
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
+import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.comm.QuoteData;
 import allone.wrtc.datastore.comm.TikData;
 import allone.wrtc.datastore.orig.OrigDataCaptain;
@@ -243,7 +244,7 @@ public class HisDataLinePainter extends PenBase {
         int cycle = param.getCycle();
         // Cycle 300 builds tick pens and 317 builds time-share pens. All other cycles build
         // candles.
-        if (cycle == 300) {
+        if (cycle == HistoryDataType.TIK_CYCLE) {
           this.buildTickPoints();
         } else if (cycle == 317) {
           buildTimeSharePoints();
