@@ -19,9 +19,9 @@ class DialogCloseListener implements ActionListener
 	public void actionPerformed(ActionEvent e)
 	{
 		// 1: 非模态对话框只隐藏, 2: 模态对话框销毁
-		if(SystemMessageDialog.dialogCreateType == 1)
+		if(SystemMessageDialog.dialogCreateType == SystemMessageDialog.DialogCreateType_Single)
 			dialog.setVisible(false);
-		else if(SystemMessageDialog.dialogCreateType == 2)
+		else if(SystemMessageDialog.dialogCreateType == SystemMessageDialog.DialogCreateType_New)
 			dialog.dispose();
 	}
 }
