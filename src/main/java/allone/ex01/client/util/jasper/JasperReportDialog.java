@@ -114,15 +114,15 @@ public class JasperReportDialog extends JFrame implements ClientConstants {
 
 	private void setFrameTitle() {
 		String title = "";
-		// The case labels match the QueryType_* constants. Any other type leaves the title empty.
+		// Any other type leaves the title empty.
 		switch (queryType) {
-		case 1:
+		case QueryType_AccountSummary:
 			title = Lang.Menu_Account;
 			break;
-		case 3:
+		case QueryType_FundAccountStream:
 			title = Lang.FundAccountStream;
 			break;
-		case 4:
+		case QueryType_FundAccountSummary:
 			title = Lang.FundAccountSummary;
 			break;
 		}
