@@ -9,17 +9,17 @@ class QueryTypeTask implements Runnable {
 	}
 
 	/**
-	 * Only query types 1, 3 and 4 rebuild a panel; any other value does nothing.
+	 * Only the three QueryType_* codes rebuild a panel; any other value does nothing.
 	 */
 	public void run() {
 		switch (dialog.queryType) {
-		case 1:
+		case JasperReportDialog.QueryType_AccountSummary:
 			dialog.resetResultPanel_AccountSummary();
 			break;
-		case 3:
+		case JasperReportDialog.QueryType_FundAccountStream:
 			dialog.resetResultPanel_FundAccountStream();
 			break;
-		case 4:
+		case JasperReportDialog.QueryType_FundAccountSummary:
 			dialog.resetResultPanel_FundAccountSummary();
 			break;
 		}
