@@ -360,8 +360,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 			.updateReport(
-					2,
-					3, false);
+					JasperReportDialog.QueryPeriod_Week,
+					JasperReportDialog.QueryType_FundAccountStream, false);
 			d.setVisible(true);
 		}
 	}
@@ -373,8 +373,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 					.updateReport(
-							2,
-							4);
+							JasperReportDialog.QueryPeriod_Week,
+							JasperReportDialog.QueryType_FundAccountSummary);
 			d.setVisible(true);
 		}
 	}
@@ -521,8 +521,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 					.updateReport(
-							1,
-							1);
+							JasperReportDialog.QueryPeriod_Day,
+							JasperReportDialog.QueryType_AccountSummary);
 			d.setVisible(true);
 		}
 	}
@@ -535,8 +535,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 					.updateReport(
-							2,
-							1);
+							JasperReportDialog.QueryPeriod_Week,
+							JasperReportDialog.QueryType_AccountSummary);
 			d.setVisible(true);
 		}
 	}
@@ -549,8 +549,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 					.updateReport(
-							3,
-							1);
+							JasperReportDialog.QueryPeriod_Month,
+							JasperReportDialog.QueryType_AccountSummary);
 			d.setVisible(true);
 		}
 	}
@@ -563,8 +563,8 @@ public class ActionManager implements ActionConstant {
 			JasperReportDialog d = JasperReportDialog.getInstance();
 			d
 					.updateReport(
-							4,
-							1);
+							JasperReportDialog.QueryPeriod_UserDefined,
+							JasperReportDialog.QueryType_AccountSummary);
 			d.setVisible(true);
 		}
 	}
