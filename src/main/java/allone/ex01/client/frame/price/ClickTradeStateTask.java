@@ -1,6 +1,7 @@
 package allone.ex01.client.frame.price;
 
 import allone.ex01.client.ClickTradeItem;
+import allone.ex01.client.ClickTradeListener;
 import allone.ex01.client.ClickTradeManager;
 
 class ClickTradeStateTask implements Runnable {
@@ -23,8 +24,8 @@ class ClickTradeStateTask implements Runnable {
             try {
                 item.setTradeUnits(listener.bottomPanel.getTradeUnits());
                 System.out.println("changeClickTradeState::" + listener.bottomPanel.getTradeUnits());
-                // 4: trade units changed
-                ClickTradeManager.getInstance().updateInstrument(item, 4);
+                // trade units changed
+                ClickTradeManager.getInstance().updateInstrument(item, ClickTradeListener.STATE_TRADE_UNITS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
