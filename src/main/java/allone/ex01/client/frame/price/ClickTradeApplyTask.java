@@ -1,6 +1,7 @@
 package allone.ex01.client.frame.price;
 
 import allone.ex01.client.ClickTradeItem;
+import allone.ex01.client.ClickTradeListener;
 import allone.ex01.client.util.CommDataUtil;
 
 import javax.swing.SwingUtilities;
@@ -32,10 +33,10 @@ class ClickTradeApplyTask implements Runnable {
             if (instrumentInfo.getInstrument().equals(bottomPanel.instrument)) {
 
                 // bit 1: click-trade state, bit 4: trade units
-                if ((flags & 1) != 0) {
+                if ((flags & ClickTradeListener.STATE_CLICK_TRADE) != 0) {
                     bottomPanel.clickTradeBox.setSelected(instrumentInfo.getClickTrade());
                 }
-                if ((flags & 4) != 0) {
+                if ((flags & ClickTradeListener.STATE_TRADE_UNITS) != 0) {
                     // Units that fail validation for this instrument leave the spinner unchanged.
                     if (CommDataUtil.isTradeUnitsValid(instrumentInfo.getTradeUnits(), bottomPanel.instrument) == 0) {
                         bottomPanel.tradeUnitSpinner.setValue(instrumentInfo.getTradeUnits());
