@@ -1,6 +1,7 @@
 package allone.ex01.client.frame.component.new2;
 
 import allone.ex01.client.ClickTradeItem;
+import allone.ex01.client.ClickTradeListener;
 import allone.ex01.client.util.CommDataUtil;
 
 class TradeUnitsSetterTask implements Runnable {
@@ -17,7 +18,7 @@ class TradeUnitsSetterTask implements Runnable {
 		try {
 			// Only bit 4 of flags is acted on. The source's units are applied only when
 			// CommDataUtil returns 0 for this instrument; otherwise the spinner keeps its value.
-			if ((this.flags & 4) != 0) {
+			if ((this.flags & ClickTradeListener.STATE_TRADE_UNITS) != 0) {
 				if (CommDataUtil.isTradeUnitsValid(this.source.getTradeUnits(), this.panel.instrument) == 0) {
 					this.panel.tradeUnitSpinner.setValue((float)this.source.getTradeUnits());
 				}
