@@ -1,6 +1,7 @@
 package allone.ex01.client.frame.component;
 
 import allone.ex01.client.ClickTradeItem;
+import allone.ex01.client.ClickTradeListener;
 import allone.ex01.client.ClickTradeManager;
 
 class TradeUnitChangeTask implements Runnable
@@ -27,9 +28,9 @@ class TradeUnitChangeTask implements Runnable
                 System.out
                         .println(owner.panel.tradeUnitSpinner
                                 .getSelectedValue());
-                // Flag 4 is the same 0b100 bit that TradeUnitsUpdate tests.
+                // The same STATE_TRADE_UNITS bit that TradeUnitsUpdate tests.
                 ClickTradeManager
-                        .getInstance().updateInstrument(item, 4);
+                        .getInstance().updateInstrument(item, ClickTradeListener.STATE_TRADE_UNITS);
             }
             catch (Exception e)
             {
