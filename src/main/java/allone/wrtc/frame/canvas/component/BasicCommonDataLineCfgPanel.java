@@ -28,7 +28,7 @@ public class BasicCommonDataLineCfgPanel extends JPanel {
 		this.dataLineID = dataLineID;
 		this.dataLineProperty = dataLineProperty;
 		this.guidesType = guidesType;
-		setLayout(new CommonSplitLayout(2));
+		setLayout(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		// Called from the constructor, so an override runs before the subclass's own field
 		// initialisers.
 		initComponent() ;
