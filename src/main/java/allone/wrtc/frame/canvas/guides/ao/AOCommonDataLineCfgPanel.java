@@ -25,7 +25,7 @@ class AOCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
 
     @Override
     protected void initComonent(){
-        CommonSplitLayout layout = new CommonSplitLayout(2);
+        CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.VERTICAL);
         layout.setGap(10);
         this.setLayout(layout);
 
@@ -35,7 +35,7 @@ class AOCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
         BasicCommonDataLineCfgPanel paramCfg = new BasicCommonDataLineCfgPanel("AO", guidesDataLine.getProperty("AO"), guidesParam){
             @Override
             protected void initComponent() {
-                CommonSplitLayout layout = new CommonSplitLayout(1);
+                CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 layout.setGap(10);
                 this.setLayout(layout);
                 BasicDoubleParamPanel pan = new BasicDoubleParamPanel(AOCalculator.SHORT_PERIOD_PARAM, AOCalculator.SHORT_PERIOD_PARAM, guidesType.getParam(AOCalculator.SHORT_PERIOD_PARAM).doubleValue());
@@ -52,7 +52,7 @@ class AOCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
         paramCfg = new BasicCommonDataLineCfgPanel("AO", guidesDataLine.getProperty("AO"), guidesParam){
             @Override
             protected void initComponent() {
-                CommonSplitLayout layout = new CommonSplitLayout(1);
+                CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 layout.setGap(10);
                 this.setLayout(layout);
                 BasicDoubleParamPanel pan = new BasicDoubleParamPanel(AOCalculator.LONG_PERIOD_PARAM, AOCalculator.LONG_PERIOD_PARAM, guidesType.getParam(AOCalculator.LONG_PERIOD_PARAM).doubleValue());
@@ -68,11 +68,11 @@ class AOCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
         paramCfg = new BasicCommonDataLineCfgPanel("AO", guidesDataLine.getProperty("AO"), guidesParam){
             @Override
             protected void initComponent() {
-                CommonSplitLayout layout = new CommonSplitLayout(1);
+                CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 layout.setGap(10);
                 this.setLayout(layout);
                 //color
-                JPanel colorPan = new JPanel(new CommonSplitLayout(2, 4));
+                JPanel colorPan = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL, 4));
                 BasicColorParamPanel color = new BasicColorParamPanel(AOGuidesPen.KEY_UP,
                         AOGuidesPen.KEY_UP,
                         this.dataLineProperty.getColorParam(AOGuidesPen.KEY_UP));

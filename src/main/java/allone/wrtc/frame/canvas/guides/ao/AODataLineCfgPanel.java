@@ -23,7 +23,7 @@ public class AODataLineCfgPanel extends DataLineCfgPanel{
     public AODataLineCfgPanel(GuidesDataLine dataLine){
         super(dataLine);
 
-        JPanel p = new JPanel(new CommonSplitLayout(2));
+        JPanel p = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
         // getIndices returns null when the line has no pen.
         indexLineCfgPanel = this.buildIndexLineCfgPanel(dataLine.getIndices());
         // Resolves to the override below, which gives the AO-specific parameter panel.
