@@ -29,7 +29,7 @@ class ATRCommonDataLineCfgPanel extends CommonDataLineCfgPanel{
 			@Override
 			protected void initComponent() {
 				// Single column with a 15 px gap between rows.
-				CommonSplitLayout layout = new CommonSplitLayout(1);
+				CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 				layout.setGap(15);
 				this.setLayout(layout);
 				

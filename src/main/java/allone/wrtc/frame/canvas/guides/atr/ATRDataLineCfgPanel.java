@@ -21,7 +21,7 @@ public class ATRDataLineCfgPanel extends DataLineCfgPanel {
 	public ATRDataLineCfgPanel(GuidesDataLine dataLine) {
 		super(dataLine);
 		
-		JPanel panel = new JPanel(new CommonSplitLayout(2));
+		JPanel panel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		// Both sub-panels must exist before they are wrapped below. buildCommonParamPanel is
 		// overridden to give the ATR version.
 		this.indexLineCfgPanel = this.buildIndexLineCfgPanel(dataLine.getIndices());
