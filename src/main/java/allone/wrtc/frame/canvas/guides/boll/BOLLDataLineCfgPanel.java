@@ -26,7 +26,7 @@ public class BOLLDataLineCfgPanel extends DataLineCfgPanel {
 	public BOLLDataLineCfgPanel(GuidesDataLine dataLine) {
 		super(dataLine);
 
-		JPanel contentPane = new JPanel(new CommonSplitLayout(2));
+		JPanel contentPane = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		CommonSplitConstraints csc = new CommonSplitConstraints();
 		csc.percent = 5.0F;
 		JPanel commonParamPane = new JPanel(new BorderLayout());
@@ -52,7 +52,7 @@ public class BOLLDataLineCfgPanel extends DataLineCfgPanel {
 
 			@Override
 			protected void initComonent() {
-				setLayout(new CommonSplitLayout(1));
+				setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 				final GuidesParam gp = this.guidesDataLine.getDataType().getGuidesParam();
 				String[] lines = this.guidesDataLine.getFieldNames();
 				if (lines == null) {
@@ -67,7 +67,7 @@ public class BOLLDataLineCfgPanel extends DataLineCfgPanel {
 
 						@Override
 						protected void initComponent() {
-							setLayout(new CommonSplitLayout(1));
+							setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 							if (withParams) {
 								String[] keys = guidesType.getAllParamKey();
 								for (int k = 0; k < keys.length; k++) {
