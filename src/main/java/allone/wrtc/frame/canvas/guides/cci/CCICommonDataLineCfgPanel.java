@@ -29,7 +29,7 @@ class CCICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 			@Override
 			protected void initComponent() {
-				CommonSplitLayout csl = new CommonSplitLayout(1);
+				CommonSplitLayout csl = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 				csl.setGap(15);
 				setLayout(csl);
 

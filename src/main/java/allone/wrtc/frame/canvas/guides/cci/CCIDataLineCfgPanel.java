@@ -18,7 +18,7 @@ public class CCIDataLineCfgPanel extends DataLineCfgPanel {
 	public CCIDataLineCfgPanel(GuidesDataLine dataLine) {
 		super(dataLine);
 
-		JPanel contentPane = new JPanel(new CommonSplitLayout(2));
+		JPanel contentPane = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		// buildCommonParamPanel runs from the constructor. The override below uses only its
 		// argument, so it does not depend on this subclass having finished construction.
 		this.indexLineCfgPanel = buildIndexLineCfgPanel(dataLine.getIndices());
