@@ -26,12 +26,12 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
     @Override
     protected void initComonent() {
-        JPanel all = new JPanel(new CommonSplitLayout(1));
+        JPanel all = new JPanel(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
         GuidesParam gp = guidesDataLine.getDataType().getGuidesParam();
         double pperiod = gp.getParam("period").doubleValue();
         periodPanel = new BasicDoubleParamPanel("period", "period", pperiod);
 
-        JPanel pp = new JPanel(new CommonSplitLayout(2));
+        JPanel pp = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
         CommonSplitConstraints diff = new CommonSplitConstraints();
         diff.percent = 1.5f;
         pp.add(new JLabel(), diff);
@@ -46,13 +46,13 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
         csc.percent = 4f;
         all.add(pp, csc);
 
-        CommonSplitLayout vLayout = new CommonSplitLayout(2);
+        CommonSplitLayout vLayout = new CommonSplitLayout(CommonSplitLayout.VERTICAL);
         vLayout.setGap(10);
         JPanel lpp = new JPanel(vLayout);
         BasicCommonDataLineCfgPanel lp = new BasicCommonDataLineCfgPanel("", guidesDataLine.getProperty(""), gp) {
             @Override
             protected void initComponent() {
-                CommonSplitLayout clayout = new CommonSplitLayout(1);
+                CommonSplitLayout clayout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 clayout.setGap(20);
                 setLayout(clayout);
                 Color color = dataLineProperty.getLineColor();
@@ -66,7 +66,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
         BasicCommonDataLineCfgPanel lp2 = new BasicCommonDataLineCfgPanel("", guidesDataLine.getProperty(""), gp) {
             @Override
             protected void initComponent() {
-                CommonSplitLayout clayout = new CommonSplitLayout(1);
+                CommonSplitLayout clayout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 clayout.setGap(20);
                 setLayout(clayout);
                 Color color = dataLineProperty.getLineColor();
@@ -80,7 +80,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
         BasicCommonDataLineCfgPanel adxPanel = new BasicCommonDataLineCfgPanel("", guidesDataLine.getProperty(""), gp) {
             @Override
             protected void initComponent() {
-                CommonSplitLayout clayout = new CommonSplitLayout(1);
+                CommonSplitLayout clayout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 clayout.setGap(20);
                 setLayout(clayout);
                 Color color = dataLineProperty.getLineColor();
@@ -94,7 +94,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
         BasicCommonDataLineCfgPanel adxrPanel = new BasicCommonDataLineCfgPanel("", guidesDataLine.getProperty(""), gp) {
             @Override
             protected void initComponent() {
-                CommonSplitLayout clayout = new CommonSplitLayout(1);
+                CommonSplitLayout clayout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
                 clayout.setGap(20);
                 setLayout(clayout);
                 Color color = dataLineProperty.getLineColor();

@@ -18,7 +18,7 @@ public class DMIDataLineCfgPanel extends DataLineCfgPanel {
 
 	public DMIDataLineCfgPanel(GuidesDataLine guidesDataLine) {
         super(guidesDataLine);
-        JPanel allPanel = new JPanel(new CommonSplitLayout(2));
+        JPanel allPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
         
         indexLineCfgPanel = buildIndexLineCfgPanel(guidesDataLine.getIndices());
         commonDataCfgPanel = buildCommonParamPanel(guidesDataLine);
