@@ -49,7 +49,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 		// ****************************************************
 		// 均线1配置控件
 		// ****************************************************
-		JPanel layoutPanel = new JPanel(new CommonSplitLayout(2, 10));
+		JPanel layoutPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL, 10));
 		// The name "MA1" is also the key passed to getProperty, so it must match the line property
 		// key held by guidesDataLine.
 		BasicCommonDataLineCfgPanel cfgPanel = new MA1LineCfgPanel(this, "MA1",
@@ -105,7 +105,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			setLayout(new CommonSplitLayout(1));
+			setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 			final boolean visible = dataLineProperty.isVisible();
 			// The checkbox and period field start from the current property and the period_MA1
 			// parameter.
@@ -158,7 +158,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			setLayout(new CommonSplitLayout(1));
+			setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 			final boolean visible = dataLineProperty.isVisible();
 			// The initial period comes from the shared parameter object under the period_MA2 key.
 			final double period = guidesType.getParam("period_MA2");
@@ -210,7 +210,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			setLayout(new CommonSplitLayout(1));
+			setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 			final boolean visible = dataLineProperty.isVisible();
 			// The period_MA3 parameter and the property's visibility supply the starting values.
 			final double period = guidesType.getParam("period_MA3");
@@ -260,7 +260,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			setLayout(new CommonSplitLayout(1));
+			setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 			final boolean visible = dataLineProperty.isVisible();
 			// The starting period is read from the shared parameters under period_MA4.
 			final double period = guidesType.getParam("period_MA4");
@@ -310,7 +310,7 @@ class MACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			setLayout(new CommonSplitLayout(1));
+			setLayout(new CommonSplitLayout(CommonSplitLayout.HORIZONTAL));
 			final boolean visible = dataLineProperty.isVisible();
 			// Initial values come from the property's visibility and the period_MA5 parameter.
 			final double period = guidesType.getParam("period_MA5");

@@ -21,7 +21,7 @@ public class MADataLineCfgPanel extends DataLineCfgPanel {
 	public MADataLineCfgPanel(GuidesDataLine dataLine) {
 		super(dataLine);
 
-		JPanel cfgPanel = new JPanel(new CommonSplitLayout(2));
+		JPanel cfgPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		// 参数
 		indexLineCfgPanel = this.buildIndexLineCfgPanel(dataLine.getIndices());
 		commonDataCfgPanel = this.buildCommonParamPanel(dataLine);
