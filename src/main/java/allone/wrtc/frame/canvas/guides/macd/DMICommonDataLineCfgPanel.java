@@ -26,7 +26,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 	@Override
 	protected void initComonent() {
-		CommonSplitLayout layout = new CommonSplitLayout(2);
+		CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.VERTICAL);
 		layout.setGap(10);
 		setLayout(layout);
 
@@ -77,7 +77,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			CommonSplitLayout layout = new CommonSplitLayout(1);
+			CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 			layout.setGap(10);
 			setLayout(layout);
 
@@ -110,7 +110,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			CommonSplitLayout layout = new CommonSplitLayout(1);
+			CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 			layout.setGap(10);
 			setLayout(layout);
 
@@ -145,7 +145,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 		@Override
 		protected void initComponent() {
-			CommonSplitLayout layout = new CommonSplitLayout(1);
+			CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 			layout.setGap(10);
 			setLayout(layout);
 
@@ -155,7 +155,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 							"SignalPeriod").doubleValue());
 			// The period field sits between two empty labels of 0.5 each. The weights total 0.5 + 1 +
 			// 0.5 = 2, so the field takes half the row and stays centred.
-			JPanel spcdmacd = new JPanel(new CommonSplitLayout(2));
+			JPanel spcdmacd = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 			CommonSplitConstraints constraints = new CommonSplitConstraints();
 			constraints.percent = 0.5f;
 			spcdmacd.add(new JLabel(), constraints);
@@ -170,7 +170,7 @@ class DMICommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 			add(spcdmacd);
 
 			// Both color fields share one row, separate from the period row above.
-			JPanel colors = new JPanel(new CommonSplitLayout(2, 4));
+			JPanel colors = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL, 4));
 
 			BasicColorParamPanel difc = new BasicColorParamPanel(
 					MACDGuidesCalculator.DIF_LINE,

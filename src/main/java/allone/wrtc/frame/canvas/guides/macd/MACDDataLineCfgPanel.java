@@ -22,7 +22,7 @@ public class MACDDataLineCfgPanel extends DataLineCfgPanel {
 	public MACDDataLineCfgPanel(GuidesDataLine guidesDataLine) {
 		super(guidesDataLine);
 
-		JPanel mps = new JPanel(new CommonSplitLayout(2));
+		JPanel mps = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		// Both panels are built after super returns. buildCommonParamPanel is overridden below, so
 		// this call yields the DIF/DEA/MACD_MACD panel.
 		indexLineCfgPanel = buildIndexLineCfgPanel(guidesDataLine.getIndices());
