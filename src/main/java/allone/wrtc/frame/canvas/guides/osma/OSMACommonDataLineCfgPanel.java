@@ -23,7 +23,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 
 	@Override
 	protected void initComonent() {
-		CommonSplitLayout layout = new CommonSplitLayout(2);
+		CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.VERTICAL);
 		layout.setGap(10);
 		setLayout(layout);
 
@@ -38,7 +38,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 				guidesParam) {
 			@Override
 			protected void initComponent() {
-				CommonSplitLayout layout = new CommonSplitLayout(1);
+				CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 				layout.setGap(10);
 				setLayout(layout);
 
@@ -68,7 +68,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 				guidesParam) {
 			@Override
 			protected void initComponent() {
-				CommonSplitLayout layout = new CommonSplitLayout(1);
+				CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 				layout.setGap(10);
 				setLayout(layout);
 
@@ -93,7 +93,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 				guidesParam) {
 			@Override
 			protected void initComponent() {
-				CommonSplitLayout layout = new CommonSplitLayout(1);
+				CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
 				layout.setGap(10);
 				setLayout(layout);
 
@@ -103,7 +103,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 								.doubleValue());
 				// The empty labels (0.5 each) on either side of the field (1.0) keep the signal
 				// period centred.
-				JPanel paramPanel = new JPanel(new CommonSplitLayout(2));
+				JPanel paramPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 				CommonSplitConstraints spc = new CommonSplitConstraints();
 				spc.percent = 0.5f;
 				paramPanel.add(new JLabel(), spc);
@@ -118,7 +118,7 @@ class OSMACommonDataLineCfgPanel extends CommonDataLineCfgPanel {
 				addBasicDoubleParamPanel(doublePanel);
 				add(paramPanel);
 
-				JPanel colorPanel = new JPanel(new CommonSplitLayout(2, 4));
+				JPanel colorPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL, 4));
 				// OsmaGuidesPen reads these same keys to colour bars below and above the zero
 				// line.
 				BasicColorParamPanel basicPanel = new BasicColorParamPanel(OsmaGuidesPen.negativeColorKey,OsmaGuidesPen.negativeColorKey,

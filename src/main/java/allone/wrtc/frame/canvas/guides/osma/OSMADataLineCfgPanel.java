@@ -21,7 +21,7 @@ public class OSMADataLineCfgPanel extends DataLineCfgPanel {
 	public OSMADataLineCfgPanel(GuidesDataLine guidesDataLine) {
 		super(guidesDataLine);
 
-		JPanel cfgPanel = new JPanel(new CommonSplitLayout(2));
+		JPanel cfgPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 
 		// Both sub-panels are built before they are wrapped below. buildCommonParamPanel yields
 		// the OSMA-specific panel.
