@@ -27,7 +27,7 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
   {
     // Two slots, one per line. Both sub-panels below use percent 1.0, so they are given the same
     // share.
-    CommonSplitLayout layout = new CommonSplitLayout(2);
+    CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.VERTICAL);
     layout.setGap(10);
     setLayout(layout);
 
@@ -40,7 +40,7 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
       @Override
       protected void initComponent()
       {
-        CommonSplitLayout layout = new CommonSplitLayout(1);
+        CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
         layout.setGap(15);
         setLayout(layout);
 
@@ -71,7 +71,7 @@ class RSICommonDataLineCfgPanel extends CommonDataLineCfgPanel
       @Override
       protected void initComponent()
       {
-        CommonSplitLayout layout = new CommonSplitLayout(1);
+        CommonSplitLayout layout = new CommonSplitLayout(CommonSplitLayout.HORIZONTAL);
         layout.setGap(15);
         setLayout(layout);
 

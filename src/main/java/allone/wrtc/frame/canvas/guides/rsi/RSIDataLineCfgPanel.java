@@ -26,7 +26,7 @@ public class RSIDataLineCfgPanel extends DataLineCfgPanel
 
     // Both panels are assigned to the inherited fields before they are wrapped in the titled boxes
     // below.
-    JPanel allPanel = new JPanel(new CommonSplitLayout(2));
+    JPanel allPanel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
     this.indexLineCfgPanel = buildIndexLineCfgPanel(guidesDataLine.getIndices());
     this.commonDataCfgPanel = buildCommonParamPanel(guidesDataLine);
 
