@@ -37,7 +37,7 @@ import javax.swing.JPanel;
 			protected void initComponent() {
 				// Two rows: the acceleration and maximum fields first, then the fall and rise
 				// colour pickers.
-				setLayout(new CommonSplitLayout(2));
+				setLayout(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 				
 				FlowLayout flowLayout = new FlowLayout();
 				flowLayout.setHgap(20);

@@ -23,7 +23,7 @@ public class SARDataLineCfgPanel extends DataLineCfgPanel {
 	public SARDataLineCfgPanel(GuidesDataLine guidesDataLine) {
 		super(guidesDataLine);
 		
-		JPanel panel = new JPanel(new CommonSplitLayout(2));
+		JPanel panel = new JPanel(new CommonSplitLayout(CommonSplitLayout.VERTICAL));
 		this.indexLineCfgPanel = buildIndexLineCfgPanel(guidesDataLine.getIndices());
 		// buildCommonParamPanel is overridden below, so this yields a SARCommonDataLineCfgPanel.
 		commonDataCfgPanel = buildCommonParamPanel(guidesDataLine);
