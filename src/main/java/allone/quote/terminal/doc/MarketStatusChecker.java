@@ -2,6 +2,7 @@ package allone.quote.terminal.doc;
 
 import allone.quote.terminal.v01.comm.DB.QT_Instrument;
 import allone.quote.terminal.v01.comm.DB.QT_MarketOpenTime;
+import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
 
 import java.util.Calendar;
@@ -120,7 +121,7 @@ public class MarketStatusChecker extends Thread {
 		Quote_QGINFO1002 info = new Quote_QGINFO1002();
 		info.setName(instrument);
 		info.setInfoType(1);
-		info.setReceiverType(0);
+		info.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 		try{
 			QuoteGateway2.getTrade().send(info);
 		}catch(Exception e){
