@@ -1,6 +1,7 @@
 package unnamed;
 
 import allone.quote.terminal.v01.comm.DB.QT_Instrument;
+import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
 
@@ -143,7 +144,7 @@ public class QuoteGatewayManager implements QuoteListener6 {
       Quote_QGINFO1001 qginfo1 = new Quote_QGINFO1001();
       quote.setLastBid(lastQuoteData.getBid());
       qginfo1.setSpikeQuoteData(quote);
-      qginfo1.setReceiverType(0);
+      qginfo1.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 
       QuoteDocManager.getInstance().addQuoteInfo(qginfo1);
 
@@ -164,7 +165,7 @@ public class QuoteGatewayManager implements QuoteListener6 {
     Quote_QGINFO1002 qginfo2 = new Quote_QGINFO1002();
     qginfo2.setName(instrument);
     qginfo2.setInfoType(1);
-    qginfo2.setReceiverType(0);
+    qginfo2.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 
     try {
       QuoteGateway2.getTrade().sendInfoTo(qginfo2, 3);
@@ -177,7 +178,7 @@ public class QuoteGatewayManager implements QuoteListener6 {
       Quote_QGINFO1002 qginfo3 = new Quote_QGINFO1002();
       qginfo3.setName(node);
       qginfo3.setInfoType(1);
-      qginfo3.setReceiverType(0);
+      qginfo3.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 
       try {
         QuoteGateway2.getTrade().sendInfoTo(qginfo3, 3);

@@ -2,6 +2,7 @@ package unnamed;
 
 import allone.quote.terminal.v01.comm.DB.QT_Instrument;
 import allone.quote.terminal.v01.comm.IPFather4QT;
+import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
@@ -77,7 +78,7 @@ public class QuotePushHandler extends TransactionalHandler{
 			// for the instrument and every instrument created from it.
 			Quote_QGINFO1001 quote_QGINFO1001 = new Quote_QGINFO1001();
 			quote_QGINFO1001.setSpikeQuoteData(quoteData);
-			quote_QGINFO1001.setReceiverType(0);
+			quote_QGINFO1001.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 			QuoteDocManager.getInstance().addQuoteInfo(quote_QGINFO1001);
 			// Send failures are only printed, so the remaining notices are still attempted.
 			try {
@@ -88,7 +89,7 @@ public class QuotePushHandler extends TransactionalHandler{
 			Quote_QGINFO1002 quote_QGINFO1002 = new Quote_QGINFO1002();
 			quote_QGINFO1002.setName(qg.getInstrument());
 			quote_QGINFO1002.setInfoType(1);
-			quote_QGINFO1002.setReceiverType(0);
+			quote_QGINFO1002.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 			try {
 				QuoteGateway2.getTrade().sendInfo(quote_QGINFO1002);
 			} catch (Exception e) {
@@ -99,7 +100,7 @@ public class QuotePushHandler extends TransactionalHandler{
 				Quote_QGINFO1002 createdQuote_QGINFO1002 = new Quote_QGINFO1002();
 				createdQuote_QGINFO1002.setName(createdInstrument);
 				createdQuote_QGINFO1002.setInfoType(1);
-				createdQuote_QGINFO1002.setReceiverType(0);
+				createdQuote_QGINFO1002.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 				try {
 					QuoteGateway2.getTrade().sendInfo(createdQuote_QGINFO1002);
 				} catch (Exception e) {

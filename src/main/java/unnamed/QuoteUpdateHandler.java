@@ -2,6 +2,7 @@ package unnamed;
 
 import allone.quote.terminal.v01.comm.DB.QT_Instrument;
 import allone.quote.terminal.v01.comm.IPFather4QT;
+import allone.quote.terminal.v01.comm.InforFather4QT;
 import allone.quote.terminal.v01.comm.OPFather4QT;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1001;
 import allone.quote.terminal.v01.comm.info.Quote_QGINFO1002;
@@ -108,7 +109,7 @@ public class QuoteUpdateHandler extends TransactionalHandler {
 	  			//是脉冲
 	  			Quote_QGINFO1001 quoteInfo=new Quote_QGINFO1001();
 	  			quoteInfo.setSpikeQuoteData(qd);
-	  			quoteInfo.setReceiverType(0);	  			
+	  			quoteInfo.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);	  			
 	  			//add quoteInfo to QuoteDocManager
 	  			QuoteDocManager.getInstance().addQuoteInfo(quoteInfo);
 	  			//send info
@@ -122,7 +123,7 @@ public class QuoteUpdateHandler extends TransactionalHandler {
 	  			Quote_QGINFO1002 quoteInfo2=new Quote_QGINFO1002();
 	  			quoteInfo2.setName(instruction.getInstrument());
 	  			quoteInfo2.setInfoType(1);
-	  			quoteInfo2.setReceiverType(0);
+	  			quoteInfo2.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 	  			try{
 	  				QuoteGateway2.getTrade().sendInfo(quoteInfo2);	
 	  			} catch(Exception e) {
@@ -133,7 +134,7 @@ public class QuoteUpdateHandler extends TransactionalHandler {
 	  				Quote_QGINFO1002 quoteInfo3=new Quote_QGINFO1002();
 	  				quoteInfo3.setName(createdInstrument);
 	  				quoteInfo3.setInfoType(1);
-	  				quoteInfo3.setReceiverType(0);
+	  				quoteInfo3.setReceiverType(InforFather4QT.RECEIVER_TYPE_SERVER);
 	  				try{
 	  					QuoteGateway2.getTrade().sendInfo(quoteInfo3);	
 	  				} catch(Exception e) {
