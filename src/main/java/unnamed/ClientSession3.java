@@ -108,13 +108,13 @@ public class ClientSession3
 	 */
 	public void sendInfor(InforFather infor)
 	{
-		if (infor.getReceiverType() == 2)
+		if (infor.getReceiverType() == InforFather.RECEIVER_TYPE_USER)
 		{
 			if (this.aeids.contains(infor.getAeid()))
 				this.enqueue(infor);
 		}
-		else if (infor.getReceiverType() == 3
-				|| infor.getReceiverType() == 1)
+		else if (infor.getReceiverType() == InforFather.RECEIVER_TYPE_GROUP
+				|| infor.getReceiverType() == InforFather.RECEIVER_TYPE_ALLUSER)
 		{
 			this.enqueue(infor);
 		}
