@@ -3,6 +3,7 @@ package allone.wrtc.frame.canvas;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
 import allone.wrtc.frame.comm.DataUnitRange;
@@ -23,7 +24,7 @@ implements KeyBinding {
 
     @Override
     public int getModifiers() {
-        return 2;
+        return JComponent.WHEN_IN_FOCUSED_WINDOW;
     }
 
     @Override

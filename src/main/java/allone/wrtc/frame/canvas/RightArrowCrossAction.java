@@ -5,6 +5,7 @@ import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
 import unnamed.KeyBinding;
@@ -23,7 +24,7 @@ implements KeyBinding {
 
     @Override
     public int getModifiers() {
-        return 2;
+        return JComponent.WHEN_IN_FOCUSED_WINDOW;
     }
 
     @Override
