@@ -63,7 +63,7 @@ public class MenuFactory {
 
 	private JMenuItem zoomInItem() {
 		JMenuItem zoomInItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(21, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.ZOOM_IN_ACTION, false,
 				false);
 		zoomInItem.setAction(action);
 
@@ -74,7 +74,7 @@ public class MenuFactory {
 
 	private JMenuItem zoomOutItem() {
 		JMenuItem zoomOutItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(20, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.ZOOM_OUT_ACTION, false,
 				false);
 		zoomOutItem.setAction(action);
 
@@ -85,7 +85,7 @@ public class MenuFactory {
 
 	private JMenuItem kLineItem() {
 		JMenuItem kLineItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(66, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.K_LINE_ACTION, false,
 				false);
 		kLineItem.setAction(action);
 
@@ -96,7 +96,7 @@ public class MenuFactory {
 
 	private JMenuItem pLineItem() {
 		JMenuItem pLineItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(67, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.P_LINE_ACTION, false,
 				false);
 		pLineItem.setAction(action);
 
@@ -111,7 +111,7 @@ public class MenuFactory {
 	 */
 	private JMenuItem removeItem() {
 		JMenuItem removeItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(68, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.DEL_ALL_ACTION, false,
 				false);
 		removeItem.setAction(action);
 		removeItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Delete));
@@ -121,7 +121,7 @@ public class MenuFactory {
 
 	private JMenuItem deleteItem() {
 		JMenuItem removeItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(11, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.DEL_ACTION, false,
 				false);
 		removeItem.setAction(action);
 		removeItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Delete));
@@ -131,7 +131,7 @@ public class MenuFactory {
 
 	private JMenuItem deleteSeriesItem() {
 		JMenuItem removeItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(63, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.DEL_REGION_ACTION, false,
 				false);
 		removeItem.setAction(action);
 		removeItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Delete));
@@ -141,7 +141,7 @@ public class MenuFactory {
 
 	private JMenuItem deleteOrdinateItem() {
 		JMenuItem removeItem = new JMenuItem();
-		WrtcAction action = actionFactory.createAction(65, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.DEL_ORDINATE_ACTION, false,
 				false);
 		removeItem.setAction(action);
 		removeItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Delete));
@@ -162,7 +162,7 @@ public class MenuFactory {
 		indentItem.setFocusPainted(false);
 		indentItem.setMargin(new Insets(0, 0, 0, 0));
 
-		WrtcAction action = actionFactory.createAction(34, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.CHANGE_INDENT_ACTION, false,
 				false);
 		indentItem.setAction(action);
 		indentItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Indent));
@@ -181,7 +181,7 @@ public class MenuFactory {
 		crossItem = new JCheckBoxMenuItem();
 		crossItem.setFocusPainted(false);
 		crossItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(35, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.CROSS_LINE_ACTION, false,
 				false);
 		crossItem.setAction(action);
 		crossItem.setToolTipText(WrtcLangCaptain
@@ -194,7 +194,7 @@ public class MenuFactory {
 		JMenuItem goldenItem = new JMenuItem();
 		goldenItem.setFocusPainted(false);
 		goldenItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(19, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.GOLDEN_SECTION_ACTION, false,
 				false);
 		goldenItem.setAction(action);
 		goldenItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Golden));
@@ -207,7 +207,7 @@ public class MenuFactory {
 		JMenuItem fibItem = new JMenuItem();
 		fibItem.setFocusPainted(false);
 		fibItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(56, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.FIBONACCI_LINE_ACTION, false,
 				false);
 		fibItem.setAction(action);
 		fibItem.setToolTipText(WrtcLangCaptain
@@ -219,7 +219,7 @@ public class MenuFactory {
 		JMenuItem dypassItem = new JMenuItem();
 		dypassItem.setFocusPainted(false);
 		dypassItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(18, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.DYPASS_ACTION, false,
 				false);
 		dypassItem.setAction(action);
 		dypassItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Dypass));
@@ -230,7 +230,7 @@ public class MenuFactory {
 		JMenuItem tangentItem = new JMenuItem();
 		tangentItem.setFocusPainted(false);
 		tangentItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(17, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.TANGENT_ACTION, false,
 				false);
 		tangentItem.setAction(action);
 		tangentItem.setToolTipText(WrtcLangCaptain
@@ -242,7 +242,7 @@ public class MenuFactory {
 		JMenuItem regressionItem = new JMenuItem();
 		regressionItem.setFocusPainted(false);
 		regressionItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(57, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.REGRESSION_ACTION, false,
 				false);
 		regressionItem.setAction(action);
 		regressionItem.setToolTipText(WrtcLangCaptain
@@ -254,7 +254,7 @@ public class MenuFactory {
 		JMenuItem goldenArchItem = new JMenuItem();
 		goldenArchItem.setFocusPainted(false);
 		goldenArchItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(60, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.GOLDEN_ARCH_ACTION, false,
 				false);
 		goldenArchItem.setAction(action);
 		goldenArchItem.setToolTipText(WrtcLangCaptain
@@ -266,7 +266,7 @@ public class MenuFactory {
 		JMenuItem gannUpItem = new JMenuItem();
 		gannUpItem.setFocusPainted(false);
 		gannUpItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(58, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.GANN_UP_ACTION, false,
 				false);
 		gannUpItem.setAction(action);
 		gannUpItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_GannLineUP));
@@ -277,7 +277,7 @@ public class MenuFactory {
 		JMenuItem regionItem = new JMenuItem();
 		regionItem.setFocusPainted(false);
 		regionItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(62, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.ANALYZE_REGION_ACTION, false,
 				false);
 		regionItem.setAction(action);
 		regionItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_AnalyzeRegion));
@@ -288,7 +288,7 @@ public class MenuFactory {
 		JMenuItem gannDownItem = new JMenuItem();
 		gannDownItem.setFocusPainted(false);
 		gannDownItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(59, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.GANN_DOWN_ACTION, false,
 				false);
 		gannDownItem.setAction(action);
 		gannDownItem.setToolTipText(WrtcLangCaptain
@@ -300,7 +300,7 @@ public class MenuFactory {
 		JMenuItem horizontalItem = new JMenuItem();
 		horizontalItem.setFocusPainted(false);
 		horizontalItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(41, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.HORIZONTAL_ACTION, false,
 				false);
 		horizontalItem.setAction(action);
 		horizontalItem.setToolTipText(WrtcLangCaptain
@@ -312,7 +312,7 @@ public class MenuFactory {
 		JMenuItem ordinateItem = new JMenuItem();
 		ordinateItem.setFocusPainted(false);
 		ordinateItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(42, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.ORDINATE_ACTION, false,
 				false);
 		ordinateItem.setAction(action);
 		ordinateItem.setToolTipText(WrtcLangCaptain
@@ -324,7 +324,7 @@ public class MenuFactory {
 		JMenuItem textRectItem = new JMenuItem();
 		textRectItem.setFocusPainted(false);
 		textRectItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(14, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.TEXT_RECT_ACTION, false,
 				false);
 		textRectItem.setAction(action);
 		textRectItem.setToolTipText(WrtcLangCaptain
@@ -341,7 +341,7 @@ public class MenuFactory {
 		gridItem = new JCheckBoxMenuItem();
 		gridItem.setFocusPainted(false);
 		gridItem.setMargin(new Insets(0, 0, 0, 0));
-		WrtcAction action = actionFactory.createAction(36, false,
+		WrtcAction action = actionFactory.createAction(ActionFactory.GRIDDING_ACTION, false,
 				false);
 		gridItem.setAction(action);
 		gridItem.setToolTipText(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_GridLine));
