@@ -35,7 +35,7 @@ public class ToolBarFactory {
         // createAction takes a numeric action id. Every call in this factory passes the same true,
         // false flags.
         btn.setAction(actionFactory
-                .createAction(17, true, false));
+                .createAction(ActionFactory.TANGENT_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_TangentLine));
         return btn;
@@ -44,14 +44,14 @@ public class ToolBarFactory {
     public ToolBarButton createPlainButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(39, true, false));
+                .createAction(ActionFactory.RSI_ACTION, true, false));
         return btn;
     }
 
     public ToolBarButton createDypassButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(18, true, false));
+                .createAction(ActionFactory.DYPASS_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_Dypass));
         return btn;
@@ -62,7 +62,7 @@ public class ToolBarFactory {
         toggleBtn.setFocusPainted(false);
         toggleBtn.setMargin(new Insets(0, 0, 0, 0));
         toggleBtn.setAction(actionFactory
-                .createAction(34, true, false));
+                .createAction(ActionFactory.CHANGE_INDENT_ACTION, true, false));
         toggleBtn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_Indent));
         // The initial state comes from the canvas area, and the binder tracks later changes. Each
@@ -81,7 +81,7 @@ public class ToolBarFactory {
         toggleBtn.setFocusPainted(false);
         toggleBtn.setMargin(new Insets(0, 0, 0, 0));
         toggleBtn.setAction(actionFactory
-                .createAction(64, true, false));
+                .createAction(ActionFactory.CHANGE_NAIL_ACTION, true, false));
         toggleBtn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_Nail));
         // Same pattern as the indent toggle: initial nail state, then a listener that keeps the
@@ -97,7 +97,7 @@ public class ToolBarFactory {
         toggleBtn.setFocusPainted(false);
         toggleBtn.setMargin(new Insets(0, 0, 0, 0));
         toggleBtn.setAction(actionFactory
-                .createAction(35, true, false));
+                .createAction(ActionFactory.CROSS_LINE_ACTION, true, false));
         toggleBtn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_CrossLine));
         // The initial crossing state is read here, and the listener keeps the button in step
@@ -114,7 +114,7 @@ public class ToolBarFactory {
         toggleBtn.setFocusPainted(false);
         toggleBtn.setMargin(new Insets(0, 0, 0, 0));
         toggleBtn.setAction(actionFactory
-                .createAction(36, true, false));
+                .createAction(ActionFactory.GRIDDING_ACTION, true, false));
 
         toggleBtn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_GridLine));
@@ -153,7 +153,7 @@ public class ToolBarFactory {
     public ToolBarButton createGoldenButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(19, true, false));
+                .createAction(ActionFactory.GOLDEN_SECTION_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_Golden));
         return btn;
@@ -162,7 +162,7 @@ public class ToolBarFactory {
     public ToolBarButton createTextRectButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(14, true, false));
+                .createAction(ActionFactory.TEXT_RECT_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_TextRect));
         return btn;
@@ -171,7 +171,7 @@ public class ToolBarFactory {
     public ToolBarButton createZoomInButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(21, true, false));
+                .createAction(ActionFactory.ZOOM_IN_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_ZoomIn));
         return btn;
@@ -180,7 +180,7 @@ public class ToolBarFactory {
     public ToolBarButton createZoomOutButton() {
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(actionFactory
-                .createAction(20, true, false));
+                .createAction(ActionFactory.ZOOM_OUT_ACTION, true, false));
         btn.setToolTipText(WrtcLangCaptain
                 .getLangItem(WrtcLang.NameAction_ZoomOut));
         return btn;
@@ -188,7 +188,7 @@ public class ToolBarFactory {
 
     public ToolBarButton createDeleteButton() {
         WrtcAction deleteACT = actionFactory
-                .createAction(11, true, false);
+                .createAction(ActionFactory.DEL_ACTION, true, false);
         ToolBarButton btn = new ToolBarButton();
         btn.setAction(deleteACT);
         btn.setToolTipText(WrtcLangCaptain
