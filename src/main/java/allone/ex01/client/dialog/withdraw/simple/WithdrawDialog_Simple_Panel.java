@@ -135,7 +135,7 @@ public class WithdrawDialog_Simple_Panel extends JPanel implements OperationKeys
 		moneyField = new JTextField(12);
 		// Starts with 4 as the last argument. AccountSelectListener swaps in a document that uses
 		// the selected account's currency digits.
-		moneyField.setDocument(new NumberDocument(2, 14, 4));
+		moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE, 14, 4));
 		initBankAccBox();
 
 		bankField = new JTextField(33);
