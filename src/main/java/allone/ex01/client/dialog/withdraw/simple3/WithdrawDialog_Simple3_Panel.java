@@ -138,7 +138,7 @@ public class WithdrawDialog_Simple3_Panel extends JPanel implements DepositWithd
 		remarkLabel.setText(Lang.CommLabel_Remark);
 		
 		moneyField = new JTextField(12);
-		moneyField.setDocument(new NumberDocument(2, 14, 4));
+		moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE, 14, 4));
 		bankAccFileds = new JTextField(33);
 		bankField = new JTextField(33);
 		acNameField = new JTextField(33);
