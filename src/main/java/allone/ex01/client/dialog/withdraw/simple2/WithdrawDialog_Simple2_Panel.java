@@ -91,7 +91,7 @@ public class WithdrawDialog_Simple2_Panel extends JPanel implements WithdrawConf
 		remarkLabel.setText(Lang.CommLabel_Remark) ;
 		
 		moneyField = new JTextField(12);
-		moneyField.setDocument(new NumberDocument(2,14,4)) ;
+		moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE,14,4)) ;
 		
 		initBankAccBox() ;
 		
