@@ -311,7 +311,7 @@ public class LoginProxyPanel extends JPanel
         ipField = new JTextField( 10 ) ;
 
         portField = new JTextField( 10 ) ;
-        portField.setDocument( new NumberDocument( 3 , 6 ) ) ;
+        portField.setDocument( new NumberDocument( NumberDocument.NUMBERTYPE_UNSIGNEDINT , 6 ) ) ;
 
         //代理名称下拉框
 
