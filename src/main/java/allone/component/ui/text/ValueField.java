@@ -78,7 +78,7 @@ public class ValueField extends JPanel{
 		// The field stays read-only until the checkbox is ticked, as handled in
 		// ValueFieldItemListener.
 		inputField.setEditable(false);
-		inputField.setDocument(new NumberDocument(2,100,fraction));
+		inputField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE,100,fraction));
 		// This must follow setDocument, because a listener on the replaced document would never
 		// fire.
 		inputField.getDocument().addDocumentListener(new ValueFieldDocumentListener(this));
