@@ -78,7 +78,7 @@ public class EbankDepoist4WithdrawPanel extends JPanel implements MarketDataList
  		messageLabel.setFont(new Font("", Font.BOLD, 12));
 
 		moneyField = new JTextField(12);
-		moneyField.setDocument(new NumberDocument(2, 10));
+		moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE, 10));
 
 		pwdField = new JPasswordField(35);
 
