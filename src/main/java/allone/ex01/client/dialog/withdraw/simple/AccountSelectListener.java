@@ -34,7 +34,7 @@ class AccountSelectListener implements ItemListener {
             panel.remitIDField.setText(wa.getInternationalCode());
             panel.moneyField.setText("");
             BasicCurrency currency = TradeConfigCache.getInstance().getCurrency(wa.getCurrency());
-            panel.moneyField.setDocument(new NumberDocument(2, 14, currency == null ? 4 : currency.getDigit()));
+            panel.moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE, 14, currency == null ? 4 : currency.getDigit()));
             panel.remarkField.setText(wa.getDescription());
         }
         else {
