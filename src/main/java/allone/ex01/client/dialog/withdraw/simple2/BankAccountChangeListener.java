@@ -40,7 +40,7 @@ class BankAccountChangeListener implements ItemListener{
 			// An unknown currency falls back to a digit value of 4. The amount is cleared and its
 			// document replaced so input follows the selected account's currency.
 			int digit = basicCurrency == null ? 4 : basicCurrency.getDigit();
-			panel.moneyField.setDocument(new NumberDocument(2, 14, digit));
+			panel.moneyField.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE, 14, digit));
 		}else{
 			panel.bankAddrField.setText("") ;
 			panel.bankField.setText("") ;			
