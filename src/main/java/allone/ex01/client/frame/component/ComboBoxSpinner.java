@@ -197,7 +197,7 @@ public class ComboBoxSpinner extends JPanel {
 	public void setDigits (int digits){
 		this.digits = digits;
 		((JTextComponent)box.getEditor().getEditorComponent()).setDocument(
-                new NumberDocument(2,10,digits));
+                new NumberDocument(NumberDocument.NUMBERTYPE_DOUBLE,10,digits));
 		((JTextComponent)box.getEditor().getEditorComponent()).getDocument().addDocumentListener(createDocumentListener());
 		resetItems();
 		try {
