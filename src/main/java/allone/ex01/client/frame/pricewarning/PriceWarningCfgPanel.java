@@ -180,7 +180,7 @@ public class PriceWarningCfgPanel extends JPanel implements QuoteDataListener {
 			// A new document replaces the old one and drops its text and listeners, so the
 			// listener is added again below. Allowed decimals are digits plus extraDigit, e.g. 4+1
 			// = 5.
-			priceField2.setDocument(new NumberDocument(4, 10, instrument.getDigits()
+			priceField2.setDocument(new NumberDocument(NumberDocument.NUMBERTYPE_UNSIGNEDDOUBLE, 10, instrument.getDigits()
 					+ instrument.getExtraDigit()));
 			priceField2.getDocument().addDocumentListener(new PriceFieldDocumentListener(this));
 		}
