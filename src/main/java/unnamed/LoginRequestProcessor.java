@@ -25,7 +25,7 @@ public class LoginRequestProcessor {
             } 
             OP_CQTS1001 op = (OP_CQTS1001)resp;
             SerializationUtil.sendToSession(session, op);
-            if (op.getResult() != 0) {
+            if (op.getResult() != OP_CQTS1001.RESULT_SUCCEED) {
                 session.close(true);
                 return;
             } 
