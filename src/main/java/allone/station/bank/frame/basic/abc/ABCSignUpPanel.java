@@ -107,7 +107,7 @@ public class ABCSignUpPanel extends DefaultSignUpPanel {
 				getSignUpButton().setText(BankClientLang.LANG1007);
 			}
 			// 满足该状态时才显示银行解约按钮。
-			if (bankinfo.getState() == 0 && stream.getType() == 1 && stream.getState() == -1) {
+			if (bankinfo.getState() == UserBankProfile.STATE_NONE && stream.getType() == 1 && stream.getState() == -1) {
 				getBankSignOffButton().setVisible(true);
 			} else {
 				getBankSignOffButton().setVisible(false);
