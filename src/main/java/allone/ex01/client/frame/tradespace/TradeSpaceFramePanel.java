@@ -150,9 +150,8 @@ public class TradeSpaceFramePanel extends FramePanel {
         // A minimum size keeps the account row from collapsing when the frame is shrunk.
         accountStorePanel.getContentComponent().setMinimumSize(new Dimension(100, 25));
         panel.add(accountStorePanel.getContentComponent(), gbc);
-        // -1 is GridBagConstraints.RELATIVE, which puts the tabbed pane in the row after the
-        // account panel.
-        gbc.gridy = -1;
+        // RELATIVE puts the tabbed pane in the row after the account panel.
+        gbc.gridy = GridBagConstraints.RELATIVE;
         gbc.gridheight = 7;
         gbc.fill = GridBagConstraints.BOTH;
         gbc.weightx = 1;
