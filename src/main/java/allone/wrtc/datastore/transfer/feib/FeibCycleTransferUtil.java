@@ -151,9 +151,8 @@ public class FeibCycleTransferUtil implements QuoteInterface {
 					}else if(cycle==310){
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(dateOfData2);
-						// 6 is Calendar.FRIDAY, so the bar is keyed to the Friday of the quote's
-						// week.
-						cal.set(Calendar.DAY_OF_WEEK, 6);
+						// The bar is keyed to the Friday of the quote's week.
+						cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 						result.setQuoteDay(sdfs.format(cal.getTime()));
 						result.setDataTime(cal.getTimeInMillis());
 
@@ -269,7 +268,7 @@ public class FeibCycleTransferUtil implements QuoteInterface {
 				cal.roll(Calendar.DAY_OF_MONTH, -1);
 
 			}else if(cycle==310){
-				cal.set(Calendar.DAY_OF_WEEK, 6);
+				cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 			}
 			return cal.getTimeInMillis();
 		}
