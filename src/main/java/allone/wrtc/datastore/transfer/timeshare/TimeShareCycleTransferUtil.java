@@ -187,9 +187,9 @@ public class TimeShareCycleTransferUtil implements QuoteInterface {
 					 // 默认时间设置在每周五
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(date);
-					// 6 is Calendar.FRIDAY. The week it lands in follows the default locale's
+					// The week it lands in follows the default locale's
 					// first day of the week.
-					calendar.set(Calendar.DAY_OF_WEEK, 6);
+					calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 
 					cData.setQuoteDay(format.format(calendar.getTime()));
 					cData.setDataTime(calendar.getTimeInMillis());
@@ -337,7 +337,7 @@ public class TimeShareCycleTransferUtil implements QuoteInterface {
 				c.roll(Calendar.DAY_OF_MONTH,-1 );
 			} else if (expectedCycle == 310) {
 				// 默认时间设置在每周五
-				c.set(Calendar.DAY_OF_WEEK, 6);
+				c.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 			}
 			stockCloseTime = c.getTimeInMillis();
 		}
