@@ -22,7 +22,7 @@ public class MonthGrouper extends CalendarGrouper
 		if (cachedValues == null)
 		{
 			Calendar calendar = Calendar.getInstance();
-			calendar.set(Calendar.MONTH, 0);
+			calendar.set(Calendar.MONTH, Calendar.JANUARY);
 
 			// MONTH is zero-based with a Gregorian maximum of 11, so the +1 gives 12 slots, 0 to
 			// 11.
