@@ -23,7 +23,7 @@ public class DayOfMonthGrouper extends CalendarGrouper
 		if (cachedValues == null)
 		{
 			Calendar calendar = Calendar.getInstance();
-			calendar.set(Calendar.MONTH, 0);
+			calendar.set(Calendar.MONTH, Calendar.JANUARY);
 			calendar.set(Calendar.DAY_OF_MONTH, 1);
 
 			cachedValues = new Object[calendar.getMaximum(Calendar.DAY_OF_MONTH)];
