@@ -7,9 +7,8 @@ public class KeyStrokeUtil
 {
     public static int getAncestorCondition(JComponent comp)
     {
-        // Ignores comp and always returns 1, which is
-        // JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT.
-        return 1;
+        // Ignores comp.
+        return JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT;
     }
 
     public static KeyStroke createKeyStroke(int keyType, int keyMod)
