@@ -17,6 +17,6 @@ class SystemBarNewOptionTradeTask1 implements Runnable {
 
     @Override
     public void run() {
-        TradeDialog.showOptionTradeDialog(1);
+        TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_Trade);
     }
 }

@@ -17,6 +17,6 @@ class SystemBarNewOptionTradeTask2 implements Runnable {
 
     @Override
     public void run() {
-        TradeDialog.showOptionTradeDialog(2);
+        TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_OpenOrderCmd);
     }
 }

@@ -16,6 +16,6 @@ class SystemBarOptionTradeTask1 implements Runnable {
 
     @Override
     public void run() {
-        TradeDialog.showOptionTradeDialog(1);
+        TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_Trade);
     }
 }

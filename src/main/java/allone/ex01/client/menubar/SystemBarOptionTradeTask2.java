@@ -16,6 +16,6 @@ class SystemBarOptionTradeTask2 implements Runnable {
 
     @Override
     public void run() {
-        TradeDialog.showOptionTradeDialog(2);
+        TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_OpenOrderCmd);
     }
 }
