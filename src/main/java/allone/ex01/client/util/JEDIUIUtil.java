@@ -396,7 +396,7 @@ public class JEDIUIUtil
                 instruName);
             boolean tradeAble = CommDataUtil.isTradable(i);
             if (tradeAble) {
-                TradeDialog.showTradeDialog(instruName, 1);
+                TradeDialog.showTradeDialog(instruName, TradeDialog.PreferPanel_Trade);
             }
         }
     }
@@ -411,7 +411,7 @@ public class JEDIUIUtil
                 instruName);
             boolean tradeAble = CommDataUtil.isTradable(i);
             if (tradeAble) {
-                TradeDialog.showTradeDialog(instruName, 2);
+                TradeDialog.showTradeDialog(instruName, TradeDialog.PreferPanel_OpenOrderCmd);
             }
         }
 

@@ -11,6 +11,6 @@ class OptionTradeDialogTask1 implements Runnable{
 	}
 
 	public void run() {
-		TradeDialog.showOptionTradeDialog(1);		
+		TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_Trade);		
 	}
 }

@@ -11,6 +11,6 @@ class OptionTradeDialogTask2 implements Runnable{
 	}
 
 	public void run() {
-		TradeDialog.showOptionTradeDialog(2);
+		TradeDialog.showOptionTradeDialog(TradeDialog.PreferPanel_OpenOrderCmd);
 	}
 }
