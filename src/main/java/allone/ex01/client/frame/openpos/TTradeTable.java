@@ -210,7 +210,7 @@ public class TTradeTable extends MTP3ClientTable {
 
             return;
         }
-        EditMktOrderDialog.showTradeDialog(openPos.getTicket(), 1);
+        EditMktOrderDialog.showTradeDialog(openPos.getTicket(), EditMktOrderDialog.PreferPanel_EditOpenPos);
     }
 
     /**
@@ -226,7 +226,7 @@ public class TTradeTable extends MTP3ClientTable {
 
             return;
         }
-        EditMktOrderDialog.showTradeDialog(openPos.getTicket(), 2);
+        EditMktOrderDialog.showTradeDialog(openPos.getTicket(), EditMktOrderDialog.PreferPanel_CloseOpenPos);
     }
 
     @Override
