@@ -286,8 +286,8 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 			return;
 		if (!TradeDataCache.isTradable(trade.getInstrument()))
 			return;
-		// Same dialog and ticket as closeOpenPosition. Only the mode differs: 1 here, 2 there.
-		EditMktOrderDialog.showTradeDialog(trade.getTicket(), 1);
+		// Same dialog and ticket as closeOpenPosition. Only the preferred panel differs.
+		EditMktOrderDialog.showTradeDialog(trade.getTicket(), EditMktOrderDialog.PreferPanel_EditOpenPos);
 	}
 
 	final void closeOpenPosition(TTrade4CFD trade) {
@@ -299,7 +299,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 		// isMKTTradeable before enabling close.
 		if (!CommDataUtil.isTradable(instrument))
 			return;
-		EditMktOrderDialog.showTradeDialog(trade.getTicket(), 2);
+		EditMktOrderDialog.showTradeDialog(trade.getTicket(), EditMktOrderDialog.PreferPanel_CloseOpenPos);
 	}
 
 	/**
