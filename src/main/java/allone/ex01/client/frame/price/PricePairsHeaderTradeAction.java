@@ -16,6 +16,6 @@ class PricePairsHeaderTradeAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
 
         // Opens the trade dialog for this header's instrument.
-        TradeDialog.showTradeDialog(header.instrument, 1);
+        TradeDialog.showTradeDialog(header.instrument, TradeDialog.PreferPanel_Trade);
     }
 }
