@@ -84,17 +84,17 @@ class LevelUnusedPanel extends TabbedPanel {
 	final void resetBtnState() {
 		//-1表示不启用
 		switch(JEDIContext.levelUnusedTime) {
-			case -1: 
+			case JEDIContext.LevelUnusedTime_0H: 
 				btn_0H.setSelected(true);break;
-			case 1:
+			case JEDIContext.LevelUnusedTime_1H:
 				btn_1H.setSelected(true);break;
-			case 2:
+			case JEDIContext.LevelUnusedTime_2H:
 				btn_2H.setSelected(true);break;
-			case 4:
+			case JEDIContext.LevelUnusedTime_4H:
 				btn_4H.setSelected(true);break;
-			case 8:
+			case JEDIContext.LevelUnusedTime_8H:
 				btn_8H.setSelected(true);break;
-			case 12:
+			case JEDIContext.LevelUnusedTime_12H:
 				btn_12H.setSelected(true);break;
 		}
 	}
