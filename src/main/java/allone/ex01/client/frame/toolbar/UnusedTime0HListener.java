@@ -1,5 +1,7 @@
 package allone.ex01.client.frame.toolbar;
 
+import allone.ex01.client.JEDIContext;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -17,6 +19,6 @@ class UnusedTime0HListener implements ChangeListener {
         // This button stores -1, not 0. Only becoming selected writes a value; deselection is
         // ignored.
         if(unusedPanel.btn_0H.isSelected())
-            unusedPanel.levelUnusedTime = -1;
+            unusedPanel.levelUnusedTime = JEDIContext.LevelUnusedTime_0H;
     }
 }

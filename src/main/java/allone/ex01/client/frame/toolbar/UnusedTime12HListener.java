@@ -1,5 +1,7 @@
 package allone.ex01.client.frame.toolbar;
 
+import allone.ex01.client.JEDIContext;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -18,6 +20,6 @@ class UnusedTime12HListener implements ChangeListener {
         // Stores 12 on selection. The deselect event leaves the value to the newly selected
         // button.
         if(unusedPanel.btn_12H.isSelected())
-            unusedPanel.levelUnusedTime = 12;
+            unusedPanel.levelUnusedTime = JEDIContext.LevelUnusedTime_12H;
     }
 }

@@ -1,5 +1,7 @@
 package allone.ex01.client.frame.toolbar;
 
+import allone.ex01.client.JEDIContext;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -16,6 +18,6 @@ class UnusedTime1HListener implements ChangeListener {
     {
         // Stores 1 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_1H.isSelected())
-            unusedPanel.levelUnusedTime = 1;
+            unusedPanel.levelUnusedTime = JEDIContext.LevelUnusedTime_1H;
     }
 }

@@ -1,5 +1,7 @@
 package allone.ex01.client.frame.toolbar;
 
+import allone.ex01.client.JEDIContext;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -16,6 +18,6 @@ class UnusedTime2HListener implements ChangeListener {
     {
         // Stores 2 on selection. The deselect event leaves the value to the newly selected button.
         if(unusedPanel.btn_2H.isSelected())
-            unusedPanel.levelUnusedTime = 2;
+            unusedPanel.levelUnusedTime = JEDIContext.LevelUnusedTime_2H;
     }
 }
