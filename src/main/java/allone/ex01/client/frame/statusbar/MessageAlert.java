@@ -108,7 +108,7 @@ public class MessageAlert extends Alert implements MarketDataListener {
         JPanel southJPn = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
         southJPn.setOpaque(false);
         JideButton btnLook = new JideButton(Lang.CommLabel_LookContext);
-        btnLook.setButtonStyle(1);
+        btnLook.setButtonStyle(JideButton.TOOLBOX_STYLE);
         // The look action fetches the message on a background thread, then runs closeListener to
         // hide this alert.
         btnLook.addActionListener(new LookContextListener(this, closeListener));
