@@ -6,6 +6,8 @@ import allone.ex01.client.frame.component.EchelonValueLabel;
 import allone.ex01.client.frame.component.PopupMenuCustomizer2;
 import allone.ex01.client.frame.util.IconImageFactory;
 
+import com.jidesoft.swing.JideButton;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -99,7 +101,7 @@ public class MessageStatusBarItem extends JPanel implements StationEventListener
                 .getImageIcon(ClientImage.Icon_ConnectStatus_Reconnecting));
         netStatusLabel.setMaximumSize(new Dimension(20, 20));
         netStatusLabel.setMargin(new Insets(1, 3, 3, 1));
-        netStatusLabel.setButtonStyle(2);
+        netStatusLabel.setButtonStyle(JideButton.FLAT_STYLE);
         netStatusLabel.addActionListener(new NetCtrlMenuListener(this));
         tradeStatusLab.setForeground(ClientColor.Color_OtherForgroundColor);
         tradeStatusPanel.add(netStatusLabel);
