@@ -10,6 +10,7 @@ import allone.ex01.client.frame.component.GradientButton;
 import allone.ex01.client.frame.login.LoginConstants;
 
 import com.jidesoft.swing.JideBoxLayout;
+import com.jidesoft.swing.JideButton;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -197,7 +198,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginConstants {
         updateValidCodeBtn.setMargin(new Insets(0, 1, 0, 1));
         updateValidCodeBtn.addActionListener(new ValidCodeButtonListener(this));
         checkAeidBtn = new GradientButton(Lang.CommLabel_CheckAeid);
-        checkAeidBtn.setButtonStyle(1);
+        checkAeidBtn.setButtonStyle(JideButton.TOOLBOX_STYLE);
         checkAeidBtn.addActionListener(new CheckAeidButtonListener(this));
         checkAeidBtn.setMargin(new Insets(0, 1, 0, 1));
         checkAeidBtn.setLabelMargin(new Insets(0, 1, 0, 1));
