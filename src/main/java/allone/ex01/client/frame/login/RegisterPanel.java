@@ -10,6 +10,7 @@ import allone.ex01.client.frame.component.GradientButton;
 import allone.ex01.client.util.IOUtil;
 
 import com.jidesoft.swing.JideBoxLayout;
+import com.jidesoft.swing.JideButton;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -179,7 +180,7 @@ public class RegisterPanel extends JPanel implements LoginConstants{
         updateValidCodeBtn.setMargin(new Insets(0,1,0,1));
         updateValidCodeBtn.addActionListener(new ValidCodeButtonListener(this));
 		checkAeidBtn=new GradientButton(Lang.CommLabel_CheckAeid);
-        checkAeidBtn.setButtonStyle(1);
+        checkAeidBtn.setButtonStyle(JideButton.TOOLBOX_STYLE);
 		checkAeidBtn.addActionListener(new CheckAeidListener(this));
         checkAeidBtn.setMargin(new Insets(0,1,0,1));
         checkAeidBtn.setLabelMargin(new Insets(0,1,0,1));
