@@ -498,18 +498,18 @@ public class ChartToolBar {
         goldenSectionButton.setButtonStyle(JideButton.TOOLBAR_STYLE);
         fibonacciButton.setButtonStyle(JideButton.TOOLBAR_STYLE);
 
-        weekButton.setButtonStyle(2);
-        monthButton.setButtonStyle(2);
-        m5Button.setButtonStyle(2);
-        m10Button.setButtonStyle(2);
-        m15Button.setButtonStyle(2);
-        m30Button.setButtonStyle(2);
-        dayButton.setButtonStyle(2);
-        m1Button.setButtonStyle(2);
-        h1Button.setButtonStyle(2);
-        h2Button.setButtonStyle(2);
-        h4Button.setButtonStyle(2);
-        analyzeRegionButton.setButtonStyle(2);
+        weekButton.setButtonStyle(JideButton.FLAT_STYLE);
+        monthButton.setButtonStyle(JideButton.FLAT_STYLE);
+        m5Button.setButtonStyle(JideButton.FLAT_STYLE);
+        m10Button.setButtonStyle(JideButton.FLAT_STYLE);
+        m15Button.setButtonStyle(JideButton.FLAT_STYLE);
+        m30Button.setButtonStyle(JideButton.FLAT_STYLE);
+        dayButton.setButtonStyle(JideButton.FLAT_STYLE);
+        m1Button.setButtonStyle(JideButton.FLAT_STYLE);
+        h1Button.setButtonStyle(JideButton.FLAT_STYLE);
+        h2Button.setButtonStyle(JideButton.FLAT_STYLE);
+        h4Button.setButtonStyle(JideButton.FLAT_STYLE);
+        analyzeRegionButton.setButtonStyle(JideButton.FLAT_STYLE);
 
         //无图表时,disable控件
         indentToggle.setEnabled(false);
