@@ -259,7 +259,7 @@ public class ChartTopPanel extends JPanel implements QuoteDataListener {
 		chartTab.setTabPlacement(JTabbedPane.BOTTOM);
 		//Font not bold
 		chartTab.setBoldActiveTab(false);
-		chartTab.setTabShape(4);
+		chartTab.setTabShape(JideTabbedPane.SHAPE_OFFICE2003);
 		chartTab.setContentBorderInsets(new Insets(1, 0, 0, 0));
 		//Close Button
 		chartTab.setShowCloseButtonOnTab(true);
