@@ -18,6 +18,7 @@ import allone.station.bank.ui.table.JediFilterableSortTable;
 import com.jidesoft.swing.JideBoxLayout;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class TradesBatchHandlePanel extends TradePanelFather implements
 		JPanel moveGapPanel = new JPanel(new BorderLayout());
 		moveGapPanel.setOpaque(false);
 		moveGapPanel.add(getPriceMoveGap().getPanel(), BorderLayout.SOUTH);
-		moveGapPanel.setAlignmentY(1f);
+		moveGapPanel.setAlignmentY(Component.BOTTOM_ALIGNMENT);
 		priceMoveGapPanel.add(moveGapPanel);
 
 		JPanel twoButtonPanel = new JPanel();
