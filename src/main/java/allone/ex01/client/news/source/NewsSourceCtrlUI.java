@@ -7,6 +7,7 @@ import allone.ex01.client.util.JEDIUIUtil;
 import com.jidesoft.swing.JideSplitPane;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -345,8 +346,8 @@ public class NewsSourceCtrlUI extends JPanel {
         JButton button = new JButton("<");
         button.addActionListener(new DeselectSourceAction(this));
         button.setCursor(Cursor.getDefaultCursor());
-        button.setAlignmentX(0.5F);
-        button.setAlignmentY(0.5F);
+        button.setAlignmentX(Component.CENTER_ALIGNMENT);
+        button.setAlignmentY(Component.CENTER_ALIGNMENT);
         return button;
     }
 
@@ -354,8 +355,8 @@ public class NewsSourceCtrlUI extends JPanel {
         JButton button = new JButton(">");
         button.addActionListener(new ImportSourceAction(this));
         button.setCursor(Cursor.getDefaultCursor());
-        button.setAlignmentX(0.5F);
-        button.setAlignmentY(0.5F);
+        button.setAlignmentX(Component.CENTER_ALIGNMENT);
+        button.setAlignmentY(Component.CENTER_ALIGNMENT);
         return button;
     }
 
