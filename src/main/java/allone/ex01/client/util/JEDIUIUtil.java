@@ -652,7 +652,7 @@ public class JEDIUIUtil
         String key = beginIndex + "_" + endIndex;
         StyleRange range = (StyleRange) styleRangeTable.get(key);
         if (range == null) {
-            range = new StyleRange(beginIndex, endIndex, Font.PLAIN, 64);
+            range = new StyleRange(beginIndex, endIndex, Font.PLAIN, StyleRange.STYLE_SUBSCRIPT);
             styleRangeTable.put(key, range);
         }
 
@@ -672,7 +672,7 @@ public class JEDIUIUtil
         String key = beginIndex + "_" + endIndex;
         StyleRange range = (StyleRange) styleRangeTable.get(key);
         if (range == null) {
-            range = new StyleRange(beginIndex, endIndex, Font.PLAIN, 32);
+            range = new StyleRange(beginIndex, endIndex, Font.PLAIN, StyleRange.STYLE_SUPERSCRIPT);
             styleRangeTable.put(key, range);
         }
 
