@@ -33,16 +33,16 @@ public class PricePairButtonLabel extends JPanel
 	private void initComponent()
 	{
 		superscriptLabel = new StyledLabel();
-		superscriptLabel.addStyleRange(new StyleRange(0, 32));
+		superscriptLabel.addStyleRange(new StyleRange(Font.PLAIN, StyleRange.STYLE_SUPERSCRIPT));
 		superscriptLabel.setForeground(ClientColor.Color_ForColor);
 		
 		subscriptLabel = new StyledLabel();
 		subscriptLabel.setForeground(ClientColor.Color_ForColor);
-		subscriptLabel.addStyleRange(new StyleRange(0, 64));
+		subscriptLabel.addStyleRange(new StyleRange(Font.PLAIN, StyleRange.STYLE_SUBSCRIPT));
 		
 		priceLabel = new StyledLabel();
 		priceLabel.setForeground(ClientColor.Color_ForColor);
-		priceLabel.addStyleRange(new StyleRange(1));
+		priceLabel.addStyleRange(new StyleRange(Font.BOLD));
 		
 		setLayout(new JideBoxLayout(this, BoxLayout.X_AXIS, 2));
 		add(Box.createHorizontalStrut(5));
