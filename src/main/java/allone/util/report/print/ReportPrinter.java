@@ -49,12 +49,12 @@ public class ReportPrinter implements Printable {
         state.pageHeight = (int) pf.getImageableHeight() - 18;
         Graphics2D g2 = (Graphics2D) g;
         g2.translate(pf.getImageableX(), pf.getImageableY());
-        // 1 and 0 are Printable's NO_SUCH_PAGE and PAGE_EXISTS. Page labels are one-based.
+        // Page labels are one-based.
         if (!printReports(g2, pf))
-            return 1;
+            return NO_SUCH_PAGE;
         g2.setFont(options.formats.getPageNumberFont());
         drawCenteredText(g2, (new StringBuilder("Page ")).append(1 + pageIndex).toString(), 0, state.pageHeight, state.pageWidth);
-        return 0;
+        return PAGE_EXISTS;
     }
 
     /**
@@ -75,41 +75,41 @@ public class ReportPrinter implements Printable {
                 return true;
             }
             ReportData data = reports[state.reportIndex];
-            printResult = 3;
+            printResult = RESULT_PAGE_FULL;
             switch (state.stage) {
-                case 1:
+                case STAGE_DESCRIPTION:
                     printResult = printDescriptions(g2, pf, data);
-                    if (printResult == 2) {
-                        state.stage = 2;
+                    if (printResult == RESULT_DONE) {
+                        state.stage = STAGE_HEADER;
                         state.rowIndex = 0;
                     }
                     break;
 
-                case 2:
+                case STAGE_HEADER:
                     printResult = printHeader(g2, pf, data);
-                    if (printResult == 2) {
-                        state.stage = 3;
+                    if (printResult == RESULT_DONE) {
+                        state.stage = STAGE_ROWS;
                         state.rowIndex = 0;
                     }
                     break;
 
-                case 3:
+                case STAGE_ROWS:
                     printResult = printRows(g2, pf, data);
-                    if (printResult == 2) {
-                        state.stage = 1;
+                    if (printResult == RESULT_DONE) {
+                        state.stage = STAGE_DESCRIPTION;
                         state.rowIndex = 0;
                         state.reportIndex++;
                     }
                     break;
 
-                // An unknown stage resets to descriptions, and because the result stays 3 it also
-                // ends the page.
+                // An unknown stage resets to descriptions, and because the result stays
+                // RESULT_PAGE_FULL it also ends the page.
                 default:
-                    state.stage = 1;
+                    state.stage = STAGE_DESCRIPTION;
                     state.rowIndex = 0;
                     break;
             }
-        } while (printResult != 3); // stop when the page is full
+        } while (printResult != RESULT_PAGE_FULL); // stop when the page is full
         state.currentY = 0;
         return true;
     }
@@ -126,10 +126,10 @@ public class ReportPrinter implements Printable {
             // The line is counted before this check, so the next page resumes after it rather than
             // redrawing it.
             if (state.currentY >= state.pageHeight)
-                return 3;
+                return RESULT_PAGE_FULL;
         } while (true);
         state.currentY++;
-        return 2;
+        return RESULT_DONE;
     }
 
     private int printHeader(Graphics2D g2, PageFormat pf, ReportData data) {
@@ -137,7 +137,7 @@ public class ReportPrinter implements Printable {
         String headers[] = data.getHeadCols();
         if (headers == null || headers.length == 0) {
             state.rowIndex = 0;
-            return 2;
+            return RESULT_DONE;
         }
         String rows[][] = data.getRowCols();
         // Widths start as character counts: the header length or the longest cell plus 10. They
@@ -182,7 +182,7 @@ public class ReportPrinter implements Printable {
         }
 
         if (rowHeight > state.pageHeight - state.currentY) {
-            return 3;
+            return RESULT_PAGE_FULL;
         } else {
             g2.setColor(new Color(200, 200, 200));
             g2.fill3DRect(0, state.currentY, (int) pf.getImageableWidth(), rowHeight + 1, true);
@@ -209,7 +209,7 @@ public class ReportPrinter implements Printable {
             state.currentY += rowHeight;
             g2.drawLine(0, state.currentY, (int) pf.getImageableWidth(), state.currentY);
             state.rowIndex = 0;
-            return 2;
+            return RESULT_DONE;
         }
     }
 
@@ -217,7 +217,7 @@ public class ReportPrinter implements Printable {
         g2.setFont(options.formats.getRowFont());
         String rows[][] = data.getRowCols();
         if (rows.length == 0)
-            return 2;
+            return RESULT_DONE;
         do {
             if (state.rowIndex >= rows.length)
                 break;
@@ -231,7 +231,7 @@ public class ReportPrinter implements Printable {
             // A row is never split. A row that does not fit is measured again at the top of the
             // next page, where it is drawn even if it is taller than the page.
             if (rowHeight > state.pageHeight - state.currentY && state.currentY > 0)
-                return 3;
+                return RESULT_PAGE_FULL;
             g2.drawLine(0, state.currentY, (int) pf.getImageableWidth(), state.currentY);
             state.currentY++;
             int ix = 1;
@@ -253,7 +253,7 @@ public class ReportPrinter implements Printable {
             g2.drawLine(0, state.currentY, (int) pf.getImageableWidth(), state.currentY);
             state.rowIndex++;
         } while (true);
-        return 2;
+        return RESULT_DONE;
     }
 
     /**
