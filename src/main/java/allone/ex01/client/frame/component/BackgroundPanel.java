@@ -27,13 +27,13 @@ public class BackgroundPanel extends JPanel
    */
   public static final int DrawType_Tile = 1;
   public static final int DrawType_Icon = 2;
-  private int drawType = 1;
+  private int drawType = DrawType_Tile;
 
   public void setDrawType(int drawType) {
     this.drawType = drawType;
     // Only icon mode sizes the panel to the image. Switching back to tile keeps whatever size was
     // set.
-    if ((drawType == 2) && (this.drawImage != null))
+    if ((drawType == DrawType_Icon) && (this.drawImage != null))
     {
       setPreferredSize(new Dimension(this.drawImage.getWidth(this), this.drawImage.getHeight(this)));
     }
@@ -89,12 +89,12 @@ public class BackgroundPanel extends JPanel
     // between the null check and use cannot reach the draw.
     TexturePaint texture = this.texture;
     Image drawImage = this.drawImage;
-    if ((this.drawType == 1) && (texture != null)) {
+    if ((this.drawType == DrawType_Tile) && (texture != null)) {
       g2.setPaint(texture);
       int width = getSize().width;
       int height = getSize().height;
       g2.fill(new Rectangle(0, 0, width, height));
-    } else if ((this.drawType == 2) && (drawImage != null)) {
+    } else if ((this.drawType == DrawType_Icon) && (drawImage != null)) {
       g2.drawImage(drawImage, 0, 0, this);
     }
   }
@@ -140,7 +140,7 @@ public class BackgroundPanel extends JPanel
   {
     this.texture = getImageTexture();
     this.drawImage = getImage();
-    if ((getDrawType() == 2) && (this.drawImage != null))
+    if ((getDrawType() == DrawType_Icon) && (this.drawImage != null))
       setPreferredSize(new Dimension(this.drawImage.getWidth(this), this.drawImage.getHeight(this)));
   }
 }
