@@ -49,7 +49,7 @@ class AboutPanel extends JPanel {
 		// 初始化logo面板
 		logoPanel = new BackgroundPanel();
 		logoPanel.setImageName(ClientImage.Icon_AboutLogo);
-		logoPanel.setDrawType(2);
+		logoPanel.setDrawType(BackgroundPanel.DrawType_Icon);
 	}
 
 	/**
