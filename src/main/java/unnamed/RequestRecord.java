@@ -27,7 +27,7 @@ public class RequestRecord
         return symbol;
     }
 
-    // 0 = ok, 1 = too frequent, 2 = locked
+    // RequestThrottler.RESULT_OK, RESULT_TOO_FREQUENT or RESULT_LOCKED
     public int check()
     {
         long currTime = System.currentTimeMillis();
@@ -44,16 +44,16 @@ public class RequestRecord
         if(currTime - lastLockTime < throttler.getLockGap())
         {
             lastLockTime = currTime;
-            return 2;
+            return RequestThrottler.RESULT_LOCKED;
         }
         // Going over the rate starts a lock window of lockGap.
         if(isTooFrequent(currTime))
         {
             lastLockTime = currTime;
-            return 1;
+            return RequestThrottler.RESULT_TOO_FREQUENT;
         } else
         {
-            return 0;
+            return RequestThrottler.RESULT_OK;
         }
     }
 
