@@ -155,13 +155,13 @@ public class RequestThrottler extends Thread
             else
             {
                 int r = hd.checkRequest(cmd);
-                if(r == 2)
+                if(r == RESULT_LOCKED)
                     System.out.println("__locked");
                 else
-                if(r == 0)
+                if(r == RESULT_OK)
                     System.out.println("__ok");
                 else
-                if(r == 1)
+                if(r == RESULT_TOO_FREQUENT)
                     System.out.println("__TooFrequent");
             }
         } while(true);
