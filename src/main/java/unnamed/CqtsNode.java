@@ -81,14 +81,14 @@ public class CqtsNode {
         this.destroyed = false;
         if (!openConnection()) {
             closeConnection();
-            return -1;
+            return ERR_CONNECT;
         } 
         if (!login()) {
             closeConnection();
-            return -2;
+            return ERR_LOGIN;
         } 
         this.loggedIn = true;
-        return 1;
+        return SUCCESS;
     }
 
     public boolean isDestroyed() {
