@@ -14,7 +14,7 @@ public class INFO_BankServ1010 extends BankServDealerInforFather
 	 * Defaults to MSTType_SignUpOff, but the only constructor always overwrites it with the
 	 * caller's value.
 	 */
-	private int type = 1;
+	private int type = MSTType_SignUpOff;
 	private long sysAccount;
 	private int sysMarketId;
 	private int sysUserType;
