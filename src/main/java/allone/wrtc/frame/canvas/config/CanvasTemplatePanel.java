@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.AbstractAction;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -244,9 +245,9 @@ public class CanvasTemplatePanel extends JPanel {
 
     private JPanel createLeftPanel() {
         JPanel panel = new JPanel();
-        panel.setLayout(new PanelBoxLayout(panel, 0));
+        panel.setLayout(new PanelBoxLayout(panel, BoxLayout.X_AXIS));
         JPanel innerPanel = new JPanel();
-        innerPanel.setLayout(new PanelBoxLayout(innerPanel, 1, 5));
+        innerPanel.setLayout(new PanelBoxLayout(innerPanel, BoxLayout.Y_AXIS, 5));
         innerPanel.add(createTemplateSelectPanel(), "fix");
         JTable gTable = createGuidesCfgTable();
         innerPanel.add(new JScrollPane(gTable));
@@ -256,7 +257,7 @@ public class CanvasTemplatePanel extends JPanel {
 
     private JPanel createTemplateSelectPanel() {
         JPanel panel = new JPanel();
-        panel.setLayout(new PanelBoxLayout(panel, 1, 3));
+        panel.setLayout(new PanelBoxLayout(panel, BoxLayout.Y_AXIS, 3));
 
         JPanel tp = new JPanel(new BorderLayout(3, 3));
         initTempleteComboBox();
@@ -481,10 +482,10 @@ public class CanvasTemplatePanel extends JPanel {
      */
     public JPanel createRightPanel() {
         JPanel panel = new JPanel();
-        panel.setLayout(new PanelBoxLayout(panel, 0));
+        panel.setLayout(new PanelBoxLayout(panel, BoxLayout.X_AXIS));
 
         JPanel innerPanel = new JPanel();
-        innerPanel.setLayout(new PanelBoxLayout(innerPanel, 1, 5));
+        innerPanel.setLayout(new PanelBoxLayout(innerPanel, BoxLayout.Y_AXIS, 5));
 
         canvasBgButton = new ButtonPanel(WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_CanvasBg), canvasContainer
                 .getCanvasProperty().getCanvasAreaBackground());
