@@ -35,6 +35,7 @@ import allone.ex01.client.util.ActionWrapper;
 
 import com.jidesoft.action.CommandBar;
 import com.jidesoft.action.DefaultDockableBarDockableHolder;
+import com.jidesoft.docking.DockContext;
 import com.jidesoft.docking.DockableFrame;
 
 import java.awt.BorderLayout;
@@ -638,7 +639,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -660,7 +661,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -682,7 +683,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -704,7 +705,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -726,7 +727,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -742,7 +743,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
@@ -782,7 +783,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(8);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_WEST);
 		frame.getContext().setInitIndex(0);
 		frame.setShowContextMenu(true);
 		frame.addDockableFrameListener(new RecentTradeFocusDockAdapter(this));
@@ -802,7 +803,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		frame.addDockableFrameListener(new BasicDockAdapter(this));
 		return frame;
@@ -821,7 +822,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		frame.addDockableFrameListener(new QuoteDockAdapter(this));
 		return frame;
@@ -840,7 +841,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		frame.addDockableFrameListener(new TabDockAdapter(this));
 		return frame;
@@ -859,7 +860,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(8);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_WEST);
 		frame.getContext().setInitIndex(0);
 		frame.addDockableFrameListener(new PriceFocusDockAdapter(this));
 		return frame;
@@ -878,7 +879,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(8);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_WEST);
 		frame.getContext().setInitIndex(0);
 		frame.addDockableFrameListener(new PriceRecentDockAdapter(this));
 		return frame;
@@ -925,7 +926,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 			return null;
 		}
 		frame.getContext().setInitMode(4);
-		frame.getContext().setInitSide(2);
+		frame.getContext().setInitSide(DockContext.DOCK_SIDE_SOUTH);
 		frame.getContext().setInitIndex(1);
 		return frame;
 	}
