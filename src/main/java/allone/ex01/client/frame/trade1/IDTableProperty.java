@@ -100,7 +100,7 @@ implements Serializable
 				visibleIds.add(id);
 		}
 
-		System.out.println((new StringBuilder()).append("getAllVisibleColumnID:").append(visibleIds).toString());
+		System.out.println("getAllVisibleColumnID:" + visibleIds);
 		return (String[])visibleIds.toArray(new String[0]);
 	}
 
