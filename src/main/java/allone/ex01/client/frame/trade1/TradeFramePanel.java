@@ -130,14 +130,14 @@ public class TradeFramePanel extends FramePanel
 			String opfn = initOpenPosConfigFileInfo.getFileName();
 			// Resolves to user.dir/config/clientUICfg/<prefix>_<fileName>, using the platform
 			// separator.
-			String fnamePath = (new StringBuilder()).append(System.getProperty("user.dir")).append(File.separator).append("config").append(File.separator).append("clientUICfg").append(File.separator).append(ConfigManager.getCfgFilePrefix()).append("_").append(opfn).toString();
+			String fnamePath = System.getProperty("user.dir") + File.separator + "config" + File.separator + "clientUICfg" + File.separator + ConfigManager.getCfgFilePrefix() + "_" + opfn;
 			File resultFile = new File(fnamePath);
 			if(requesetFileExist)
 				return resultFile;
 			// fall back to the default layout when no per-prefix file exists
 			if(!resultFile.exists() || !resultFile.isFile())
 			{
-				String fname = (new StringBuilder()).append(System.getProperty("user.dir")).append(File.separator).append("config").append(File.separator).append("clientUICfg").append(File.separator).append("DefaultOpenPosFrame.xml").toString();
+				String fname = System.getProperty("user.dir") + File.separator + "config" + File.separator + "clientUICfg" + File.separator + "DefaultOpenPosFrame.xml";
 				return new File(fname);
 			} else
 			{
@@ -148,7 +148,7 @@ public class TradeFramePanel extends FramePanel
 		{
 			// A missing or disabled entry still yields the default layout path when existence is
 			// not required.
-			String fname = (new StringBuilder()).append(System.getProperty("user.dir")).append(File.separator).append("config").append(File.separator).append("clientUICfg").append(File.separator).append("DefaultOpenPosFrame.xml").toString();
+			String fname = System.getProperty("user.dir") + File.separator + "config" + File.separator + "clientUICfg" + File.separator + "DefaultOpenPosFrame.xml";
 			return new File(fname);
 		} else
 		{
