@@ -13,6 +13,6 @@ public class TickPen extends HistoryPen {
     @Override
     public String toString() {
         // Gives "buy=105,sell=103" for buyValue 105 and sellValue 103.
-        return new StringBuilder().append("buy=").append(buyValue).append(",sell=").append(sellValue).toString();
+        return "buy=" + buyValue + ",sell=" + sellValue;
     }
 }
