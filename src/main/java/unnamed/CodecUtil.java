@@ -23,15 +23,12 @@ public class CodecUtil {
 		for (int i = 0; i < bytes.length; ++i) {
 			String hex = Integer.toHexString(0xFF & bytes[i]);
 			if (hex.length() == 1) {
-				retString = (new StringBuffer()).append(retString).append("0")
-						.append(hex).toString();
+				retString = retString + "0" + hex;
 			} else {
-				retString = (new StringBuffer()).append(retString)
-						.append(hex).toString();
+				retString = retString + hex;
 			}
 			if (i < bytes.length - 1) {
-				retString = (new StringBuffer()).append(retString).append(
-						separator).toString();
+				retString = retString + separator;
 			}
 		}
 
@@ -188,9 +185,9 @@ public class CodecUtil {
 		}
 		int nullLen = destNum - len;
 		for (int i = 0; i < nullLen; i++) {
-			out = (new StringBuffer()).append(out).append("0").toString();
+			out = out + "0";
 		}
-		out = (new StringBuffer()).append(out).append(in).toString();
+		out = out + in;
 		return out;
 	}
 
@@ -212,7 +209,7 @@ public class CodecUtil {
 		}
 		int nullLen = destNum - out.length();
 		for (int i = 0; i < nullLen; i++) {
-			out = (new StringBuffer()).append(out).append("F").toString();
+			out = out + "F";
 		}
 		return out;
 	}
@@ -233,8 +230,7 @@ public class CodecUtil {
 		int newLength = str.length() + 8 - str.length() % 8;
 		String newContent = new String(str);
 		for (int i = str.length(); i < newLength; i++) {
-			newContent = (new StringBuffer()).append(newContent).append('0')
-					.toString();
+			newContent = newContent + '0';
 		}
 		return newContent;
 
@@ -258,9 +254,7 @@ public class CodecUtil {
 		String ret = new String();
 		// start and start + length must lie within src, or substring throws. The result length is
 		// src length minus length plus subStr length.
-		ret = (new StringBuffer()).append(src.substring(0, start)).append(
-				subStr).append(src.substring(start + length, src.length()))
-				.toString();
+		ret = src.substring(0, start) + subStr + src.substring(start + length, src.length());
 		return ret;
 	}
 
@@ -280,7 +274,7 @@ public class CodecUtil {
 			if (iRand < 0) {
 				iRand = 0 - iRand;
 			}
-			ret = (new StringBuffer()).append(ret).append(iRand).toString();
+			ret = ret + iRand;
 		}
 		return ret;
 
