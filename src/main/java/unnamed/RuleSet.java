@@ -16,7 +16,7 @@ public class RuleSet {
 
 
     public String toString() {
-        return (new StringBuffer()).append(super.toString()).append(" [RuleSet: ").append(rules).append(" ]").toString();
+        return super.toString() + " [RuleSet: " + rules + " ]";
     }
 
     /**
