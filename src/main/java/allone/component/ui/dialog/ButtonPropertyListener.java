@@ -22,16 +22,16 @@ class ButtonPropertyListener implements PropertyChangeListener {
         this.button = button;
     }
 
-    public void propertyChange(PropertyChangeEvent propertychangeevent) {
+    public void propertyChange(PropertyChangeEvent e) {
         // Boolean.TRUE.equals makes a null or non-Boolean new value disable the button instead of
         // throwing.
-        if ("enabled".equals(propertychangeevent.getPropertyName()))
-            button.setEnabled(Boolean.TRUE.equals(propertychangeevent.getNewValue()));
-        else if ("icon".equals(propertychangeevent.getPropertyName()))
-            button.setIcon((Icon) propertychangeevent.getNewValue());
-        else if ("title".equals(propertychangeevent.getPropertyName()))
-            button.setText((String) propertychangeevent.getNewValue());
-        else if ("description".equals(propertychangeevent.getPropertyName()))
-            button.setToolTipText((String) propertychangeevent.getNewValue());
+        if ("enabled".equals(e.getPropertyName()))
+            button.setEnabled(Boolean.TRUE.equals(e.getNewValue()));
+        else if ("icon".equals(e.getPropertyName()))
+            button.setIcon((Icon) e.getNewValue());
+        else if ("title".equals(e.getPropertyName()))
+            button.setText((String) e.getNewValue());
+        else if ("description".equals(e.getPropertyName()))
+            button.setToolTipText((String) e.getNewValue());
     }
 }
