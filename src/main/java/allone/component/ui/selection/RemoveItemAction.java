@@ -13,7 +13,7 @@ class RemoveItemAction implements ActionListener
 		item = obj;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent e)
 	{
 		// Only deselects the item captured when the button was built; the data set keeps it.
 		panel.getMultItemSelector().setSelected(item, false);
