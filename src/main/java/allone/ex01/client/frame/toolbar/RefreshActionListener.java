@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class RefreshActionListener implements ActionListener {
     final AccountStatusPanel2 statusPanel;
 
-    RefreshActionListener(AccountStatusPanel2 accountstatuspanel2) {
-        statusPanel = accountstatuspanel2;
+    RefreshActionListener(AccountStatusPanel2 statusPanel) {
+        this.statusPanel = statusPanel;
     }
 
     @Override
