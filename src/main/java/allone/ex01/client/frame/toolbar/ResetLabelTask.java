@@ -8,9 +8,9 @@ import java.util.TimerTask;
 class ResetLabelTask extends TimerTask {
     final AccountStatusPanel2 statusPanel;
 
-    ResetLabelTask(AccountStatusPanel2 accountstatuspanel2) {
+    ResetLabelTask(AccountStatusPanel2 statusPanel) {
         super();
-        statusPanel = accountstatuspanel2;
+        this.statusPanel = statusPanel;
     }
 
     @Override
