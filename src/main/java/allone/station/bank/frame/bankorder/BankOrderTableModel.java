@@ -91,11 +91,11 @@ public class BankOrderTableModel extends JediActualColumnFilterableTableModel  i
 	}
 
 	@Override
-	public void onDataChange(DataEvent dataevent) {
+	public void onDataChange(DataEvent e) {
 		List newBanks = new ArrayList();
 		// Event data is the cancelled order's id as text; a non-numeric value throws
 		// NumberFormatException.
-		long bankOrderId = Long.parseLong(dataevent.getData().toString());
+		long bankOrderId = Long.parseLong(e.getData().toString());
 		for (ClientBankOrder bankorder : tableCellNodeVec) {
 			if (bankorder.getOrderID() != bankOrderId) {
 				newBanks.add(bankorder);
