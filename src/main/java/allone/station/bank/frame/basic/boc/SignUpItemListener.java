@@ -13,7 +13,7 @@ class SignUpItemListener implements ItemListener {
 	}
 
 	@Override
-	public void itemStateChanged(ItemEvent itemevent) {
+	public void itemStateChanged(ItemEvent e) {
 		// Forwards every item event, whether a selection or a deselection, to the panel's refresh.
 		signUpPanel.onItemStateChange();
 	}
