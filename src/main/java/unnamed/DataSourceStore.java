@@ -6,8 +6,8 @@ import javax.sql.DataSource;
  * Connection source backed by a given {@link DataSource}.
  */
 public class DataSourceStore extends DataSourceConnectionSource {
-    public DataSourceStore(DataSource datasource) {
-        dataSource = datasource;
+    public DataSourceStore(DataSource dataSource) {
+        this.dataSource = dataSource;
     }
 
     /**
