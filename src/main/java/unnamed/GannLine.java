@@ -362,13 +362,13 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void mousePressed(MouseEvent mouseevent) {
+	public void mousePressed(MouseEvent e) {
 		if (!isActive()) {
 			return;
 		}
 		dragCurrentPoint = null;
 		dragStartPoint = null;
-		Point mousePoint = mouseevent.getPoint();
+		Point mousePoint = e.getPoint();
 		Point canvasOffset = canvas.getCanvas().getLocation();
 		Point canvasOrigin = canvas.getLocation();
 		mousePoint.x -= canvasOffset.x + canvasOrigin.x;
@@ -376,7 +376,7 @@ public class GannLine extends LinearShape {
 		lastPoint = mousePoint;
 		// lastOffset is the pointer's index, the reference point for snapped horizontal moves.
 		lastOffset = ChartUtil.findIndex(lastPoint.x, canvas, true);
-		if (mouseevent.getButton() == MouseEvent.BUTTON1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 			if (shapeType == 1) {
 				shapeType = 2;
 				int anchorIndex = ChartUtil.findIndex(mousePoint.x, canvas, true);
@@ -650,11 +650,11 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void mouseReleased(MouseEvent mouseevent) {
+	public void mouseReleased(MouseEvent e) {
 		// Ends every drag mode, hides both price labels and relays out the lines and label.
 		dragCurrentPoint = null;
 		dragStartPoint = null;
-		textLabel.mouseReleased(mouseevent);
+		textLabel.mouseReleased(e);
 		layout();
 		operateBlock = null;
 		baseLine = null;
@@ -666,11 +666,11 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void mouseDragged(MouseEvent mouseevent) {
+	public void mouseDragged(MouseEvent e) {
 		if (!isActive() || shapeType != 4) {
 			return;
 		}
-		Point mousePoint = mouseevent.getPoint();
+		Point mousePoint = e.getPoint();
 		dragCurrentPoint = mousePoint;
 		if (dragStartPoint == null) {
 			dragStartPoint = dragCurrentPoint;
@@ -702,9 +702,9 @@ public class GannLine extends LinearShape {
 				}
 			} else if (baseLine != null) {
 				moveLines(deltaX, deltaY, mousePoint);
-				textLabel.mouseDragged(mouseevent);
+				textLabel.mouseDragged(e);
 			} else if (editable) {
-				textLabel.mouseDragged(mouseevent);
+				textLabel.mouseDragged(e);
 			}
 		}
 		dragStartPoint = dragCurrentPoint;
@@ -758,8 +758,8 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void mouseMoved(MouseEvent mouseevent) {
-		Point mousePoint = mouseevent.getPoint();
+	public void mouseMoved(MouseEvent e) {
+		Point mousePoint = e.getPoint();
 		Point canvasOffset = canvas.getCanvas().getLocation();
 		Point canvasOrigin = canvas.getLocation();
 		int mouseIndex = ChartUtil.findIndex(
@@ -780,15 +780,15 @@ public class GannLine extends LinearShape {
 	}
 
 	@Override
-	public void keyPressed(KeyEvent keyevent) {
+	public void keyPressed(KeyEvent e) {
 	}
 
 	@Override
-	public void keyReleased(KeyEvent keyevent) {
+	public void keyReleased(KeyEvent e) {
 	}
 
 	@Override
-	public void keyTyped(KeyEvent keyevent) {
+	public void keyTyped(KeyEvent e) {
 	}
 
 	@Override
