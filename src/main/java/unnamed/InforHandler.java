@@ -23,5 +23,5 @@ public abstract class InforHandler
         }
     }
 
-    protected abstract void process(InforFather inforfather);
+    protected abstract void process(InforFather ip);
 }
