@@ -400,8 +400,8 @@ public class QuoteGatewayManager implements QuoteListener6 {
     return signInput / factor;
   }
 
-  public void forwardMarketData(MarketData marketdata) {
-    MarketDataPusher.getInstance().enqueue(marketdata);
+  public void forwardMarketData(MarketData marketData) {
+    MarketDataPusher.getInstance().enqueue(marketData);
   }
 
   /**
