@@ -38,64 +38,64 @@ public class QuoteMonitor
 		return formatQuotes((QuoteData[]) quotesByInstrument.values().toArray(new QuoteData[0]));
 	}
 
-	public String formatQuote(QuoteData quotedata)
+	public String formatQuote(QuoteData quoteData)
 	{
 		StringBuffer result = new StringBuffer();
 
-		result.append(quotedata.getInstrument());
+		result.append(quoteData.getInstrument());
 		result.append("");
-		result.append(quotedata.getBid());
+		result.append(quoteData.getBid());
 		result.append("");
-		result.append(quotedata.getAsk());
+		result.append(quoteData.getAsk());
 		result.append("");
-		result.append(quotedata.getOpenPrice());
+		result.append(quoteData.getOpenPrice());
 		result.append("");
-		result.append(quotedata.getHighPrice());
+		result.append(quoteData.getHighPrice());
 		result.append("");
-		result.append(quotedata.getLowPrice());
+		result.append(quoteData.getLowPrice());
 
 		result.append( " , Time=");
-		result.append( formatTime(quotedata.getQuoteTime()));
+		result.append( formatTime(quoteData.getQuoteTime()));
 
 		result.append(" , QuoteDay=");
-		result.append(quotedata.getQuoteDay());
+		result.append(quoteData.getQuoteDay());
 		
 		result.append(" , mils=");
-		result.append(quotedata.getQuoteTime());
+		result.append(quoteData.getQuoteTime());
 
 		return result.toString();
 	}
 	
-	public String formatHistoricData(HistoricData quotedata)
+	public String formatHistoricData(HistoricData quoteData)
 	{
 		StringBuffer result = new StringBuffer();
 
 		result.append("");
-		result.append(quotedata.getOpenPrice());
+		result.append(quoteData.getOpenPrice());
 		result.append("");
-		result.append(quotedata.getHighPrice());
+		result.append(quoteData.getHighPrice());
 		result.append("");
-		result.append(quotedata.getLowPrice());
+		result.append(quoteData.getLowPrice());
 		result.append("");
-		result.append(quotedata.getClosePrice());
+		result.append(quoteData.getClosePrice());
 
 		result.append( " , Time=");
-		result.append( formatTime(quotedata.getDataTime()));
+		result.append( formatTime(quoteData.getDataTime()));
 
 		result.append(" , QuoteDay=");
-		result.append(quotedata.getQuoteDay());
+		result.append(quoteData.getQuoteDay());
 		
 		result.append(" , mils=");
-		result.append(quotedata.getDataTime());
+		result.append(quoteData.getDataTime());
 
 		return result.toString();
 	}
 	
-	public String formatHistoricDataArray(HistoricData[] quotedata)
+	public String formatHistoricDataArray(HistoricData[] quoteData)
 	{
 		StringBuffer result = new StringBuffer();
 		
-		for (HistoricData datas:quotedata)
+		for (HistoricData datas:quoteData)
 		{
 			result.append(formatHistoricData(datas));
 			result.append("\r\n");
