@@ -88,7 +88,7 @@ public class RequestThrottler extends Thread
                 // short.
                 Thread.sleep(timeGap);
             }
-            catch(InterruptedException interruptedexception) { }
+            catch(InterruptedException e) { }
             try
             {
                 // Sweep exceptions are ignored so that the purge thread keeps running.
