@@ -65,8 +65,8 @@ public class SessionManager {
     public void dispatch(String sessionName, String sessionId, Object obj) {
         
         if(obj instanceof DataPack) {
-            DataPack datapack = (DataPack)obj;
-            dispatcher.receive(sessionName, sessionId, datapack);
+            DataPack dataPack = (DataPack)obj;
+            dispatcher.receive(sessionName, sessionId, dataPack);
         }else if(obj instanceof IPOPData) {
             IPOPData ipopObj = (IPOPData)obj;
             if(ipopObj.getType() == 2) {
