@@ -11,7 +11,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 import java.util.LinkedList;
@@ -205,7 +204,7 @@ public class BufferedMarketConnection {
 
     private Object readObject() {
         try {
-            Object o = new ObjectInputStream(input).readObject();
+            Object o = ComTransfersNode.openStream(input).readObject();
             if (!(o instanceof ComTransfersNode)) {
                 return null;
             }

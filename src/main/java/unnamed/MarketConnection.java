@@ -9,7 +9,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 
@@ -172,7 +171,7 @@ public class MarketConnection {
 
     private Object readObject() {
         try {
-            Object o = new ObjectInputStream(input).readObject();
+            Object o = ComTransfersNode.openStream(input).readObject();
             if (!(o instanceof ComTransfersNode)) {
                 return null;
             }

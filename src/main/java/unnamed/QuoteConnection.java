@@ -124,7 +124,7 @@ public class QuoteConnection {
 
     private Object readObject() {
         try {
-            ObjectInputStream ois = new ObjectInputStream(input);
+            ObjectInputStream ois = ComTransfersNode.openStream(input);
             Object received = ois.readObject();
             if (received instanceof ComTransfersNode) {
                 ComTransfersNode ctn = (ComTransfersNode) received;

@@ -164,7 +164,7 @@ public class TradeConnection {
 
     private Object readObject() {
         try {
-            ObjectInputStream ois = new ObjectInputStream(input);
+            ObjectInputStream ois = ComTransfersNode.openStream(input);
             Object received = ois.readObject();
             if (received instanceof ComTransfersNode) {
                 ComTransfersNode ctn = (ComTransfersNode) received;
