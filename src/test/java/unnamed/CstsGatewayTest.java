@@ -116,6 +116,7 @@ public class CstsGatewayTest {
 				Thread.sleep(100);
 			cadts.getSessionState().start(60000, 3, 5000);
 			assertSessionReadsClientMessages(true);
+			assertSessionReadsClientMessages(false);
 		} finally {
 			cadts.getSessionState().stop();
 			cadts.disconnect();
