@@ -105,7 +105,7 @@ public class ServerHandshake implements MagicConstants {
 	private boolean exchangeKeys() {
 		try {
 			KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-			kpg.initialize(1024);
+			kpg.initialize(2048);
 			KeyPair kp = kpg.generateKeyPair(); 
 			RSAPublicKey prikey = (RSAPublicKey)kp.getPublic();
 			BigInteger pri_mod = prikey.getModulus(); 

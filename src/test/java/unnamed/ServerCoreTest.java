@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,5 +89,23 @@ public class ServerCoreTest {
 	public void wrongPasswordGetsNoSession() throws Exception {
 		start("wrong", 15);
 		assertFalse(client.isConnected());
+	}
+
+	@Test
+	public void clientSendsA2048BitKey() throws Exception {
+		ServerSocket fake = new ServerSocket(0);
+		ServerAddress address = new ServerAddress("127.0.0.1", fake.getLocalPort());
+		Thread handshake = new Thread(() -> new ServerHandshake(null, address).handshake());
+		handshake.start();
+		try (Socket socket = fake.accept()) {
+			InputStream in = socket.getInputStream();
+			SerialCodec.readBytes(in, MagicConstants.MAGIC.length);
+			int length = Integer.parseInt(new String(SerialCodec.readBytes(in, 8)).trim());
+			String keyText = new String(SerialCodec.readBytes(in, length), "UTF-8");
+			assertEquals(2048, new BigInteger(keyText.split(";")[0], 16).bitLength());
+		} finally {
+			fake.close();
+		}
+		handshake.join();
 	}
 }
