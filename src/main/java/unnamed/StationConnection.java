@@ -80,7 +80,7 @@ public class StationConnection {
 
         output.write(HANDSHAKE);
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-        gen.initialize(1024);
+        gen.initialize(2048);
         KeyPair pair = gen.generateKeyPair();
         RSAPublicKey pub = (RSAPublicKey) pair.getPublic();
         byte[] pubText = (pub.getModulus().toString(16) + ";" + pub.getPublicExponent().toString(16)).getBytes("UTF-8");

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -78,5 +80,24 @@ public class StationConnectionTest {
 			station.close();
 			server.close();
 		}
+	}
+
+	@Test(timeout = 20000)
+	public void theStationSendsA2048BitKey() throws Exception {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		StationConnection station = new StationConnection();
+		Socket socket = new Socket("127.0.0.1", server.getLocalPort());
+		Thread connect = new Thread(() -> station.connect(socket, null, null));
+		connect.start();
+		try (Socket s = server.accept()) {
+			InputStream in = s.getInputStream();
+			assertTrue(ServerKeyExchange.readHandshake(in));
+			int length = Integer.parseInt(new String(SerialCodec.readBytes(in, 8)).trim()) - 8;
+			String keyText = new String(SerialCodec.readBytes(in, length), "UTF-8");
+			assertEquals(2048, new BigInteger(keyText.split(";")[0], 16).bitLength());
+		} finally {
+			server.close();
+		}
+		connect.join();
 	}
 }
