@@ -28,21 +28,27 @@ class DeleteOrderThread extends Thread {
                 this.deleteOrderListener.editOrderPanel.order.getAccount(),
                 this.deleteOrderListener.editOrderPanel.order.getOrderID());
 
-        // 成功/失败提示
-        if (succeed) {
-            // The dialog is modal, so the window below is closed only after the user dismisses it.
-            JOptionPane.showMessageDialog(this.deleteOrderListener.editOrderPanel, Lang.DelOrderSucceed,
-                    Lang.TradeName_DeleteOrder, JOptionPane.PLAIN_MESSAGE);
-        } else {
-            JOptionPane.showMessageDialog(this.deleteOrderListener.editOrderPanel, Lang.Error_DelOrderFailed,
-                    Lang.TradeName_DeleteOrder, JOptionPane.ERROR_MESSAGE);
-        }
+        // The messages and the window are handled on the event thread; the cancel call above stays
+        // on this thread.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                // 成功/失败提示
+                if (succeed) {
+                    // The dialog is modal, so the window below is closed only after the user dismisses it.
+                    JOptionPane.showMessageDialog(deleteOrderListener.editOrderPanel, Lang.DelOrderSucceed,
+                            Lang.TradeName_DeleteOrder, JOptionPane.PLAIN_MESSAGE);
+                } else {
+                    JOptionPane.showMessageDialog(deleteOrderListener.editOrderPanel, Lang.Error_DelOrderFailed,
+                            Lang.TradeName_DeleteOrder, JOptionPane.ERROR_MESSAGE);
+                }
 
-        // The window is closed on success and failure alike; a panel not placed in any window is
-        // left as is.
-        Window window = SwingUtilities.getWindowAncestor(this.deleteOrderListener.editOrderPanel);
-        if (window != null) {
-            window.dispose();
-        }
+                // The window is closed on success and failure alike; a panel not placed in any window is
+                // left as is.
+                Window window = SwingUtilities.getWindowAncestor(deleteOrderListener.editOrderPanel);
+                if (window != null) {
+                    window.dispose();
+                }
+            }
+        });
     }
 }
