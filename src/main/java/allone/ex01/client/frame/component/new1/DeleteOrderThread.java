@@ -29,26 +29,32 @@ class DeleteOrderThread extends Thread {
 		boolean succeed = TradeFacade.getInstance().cancelOrder(
 				task.parent.panel.openPosition.getAccount(),
 				task.parent.panel.openPosition.getCorOrderID());
-		if (succeed) {
+		// The dialogs and the window are handled on the event thread; the cancel call above stays
+		// on this thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (succeed) {
 
-			JOptionPane.showMessageDialog(task.parent.panel,
-					Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder,
-					JOptionPane.PLAIN_MESSAGE);
+					JOptionPane.showMessageDialog(task.parent.panel,
+							Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder,
+							JOptionPane.PLAIN_MESSAGE);
 
-			Window w = SwingUtilities.getWindowAncestor(task.parent.panel);
-			if (w != null)
-				w.dispose();
+					Window w = SwingUtilities.getWindowAncestor(task.parent.panel);
+					if (w != null)
+						w.dispose();
 
-		} else {
+				} else {
 
-			JOptionPane.showMessageDialog(task.parent.panel,
-					Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder,
-					JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(task.parent.panel,
+							Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder,
+							JOptionPane.ERROR_MESSAGE);
 
-			Window w = SwingUtilities.getWindowAncestor(task.parent.panel);
-			if (w != null)
-				w.dispose();
-		}
+					Window w = SwingUtilities.getWindowAncestor(task.parent.panel);
+					if (w != null)
+						w.dispose();
+				}
+			}
+		});
 
 	}
 
