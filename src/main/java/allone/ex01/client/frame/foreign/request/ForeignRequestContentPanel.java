@@ -16,6 +16,7 @@ import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrder;
 
@@ -145,12 +146,18 @@ public class ForeignRequestContentPanel extends AbstractContentPanel {
 	final void queryOrders() {
 		// Queries only the default account.
 		ListQueryResult qr = TradeFacade.getInstance().getOrders(CommDataUtil.getDefaultAccount());
-		// On failure the table keeps its previous rows and an error dialog is shown.
-		if (qr.isSucceeded()) {
-			ForexDeliveryOrder[] orders = (ForexDeliveryOrder[]) qr.getItems().toArray(new ForexDeliveryOrder[0]);
-			getTableModel().updateForexDeliveryOrders(orders);
-		} else {
-			JOptionPane.showMessageDialog(this.createQueryButton(), Lang.Error_QueryOrderOptionFalied, "", JOptionPane.ERROR_MESSAGE);
-		}
+		// The rows and the dialog are changed on the event thread; the query above stays on this
+		// thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				// On failure the table keeps its previous rows and an error dialog is shown.
+				if (qr.isSucceeded()) {
+					ForexDeliveryOrder[] orders = (ForexDeliveryOrder[]) qr.getItems().toArray(new ForexDeliveryOrder[0]);
+					getTableModel().updateForexDeliveryOrders(orders);
+				} else {
+					JOptionPane.showMessageDialog(createQueryButton(), Lang.Error_QueryOrderOptionFalied, "", JOptionPane.ERROR_MESSAGE);
+				}
+			}
+		});
 	}
 }
