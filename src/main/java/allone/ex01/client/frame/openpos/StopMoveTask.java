@@ -36,26 +36,44 @@ class StopMoveTask extends Thread {
             // A non-zero value under the instrument minimum is rejected without calling the
             // server. For example, with a gap of 10, an input of 5 shows an error.
             if(stopMove != 0 && stopMove < minGap){
-                JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.Error_MoveStopShouldMoreThanMinGap);
+                showMessage(Lang.Error_MoveStopShouldMoreThanMinGap);
             }else {
                 boolean success = TradeFacade.getInstance().moveStop(cellEditor.editor.openPosition.getAccount(), cellEditor.editor.openPosition.getCorOrderID(),
                         stopMove);
                 if (success) {
-                    JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.TradeResult_ChangeStopMoveSucceed);
+                    showMessage(Lang.TradeResult_ChangeStopMoveSucceed);
                 }
                 else {
-                    JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.TradeResult_ChangeStopMoveFailed);
+                    showMessage(Lang.TradeResult_ChangeStopMoveFailed);
                 }
             }
-            cellEditor.editor.stopCellEditing();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    cellEditor.editor.stopCellEditing();
+                }
+            });
         }
         catch (Exception e) {
-            JOptionPane.showMessageDialog(cellEditor.editor.field, Lang.Error_MoveStopFormatError);
+            showMessage(Lang.Error_MoveStopFormatError);
         }
         finally {
             SwingUtilities.invokeLater(new EnableFieldTask(this));
         }
     }
 
-
+    /**
+     * Shows the message on the event thread and waits until it is closed, so the editing stops and
+     * the field comes back only after the user has read it.
+     */
+    private void showMessage(final String message) {
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    JOptionPane.showMessageDialog(cellEditor.editor.field, message);
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
