@@ -11,6 +11,7 @@ import java.awt.Insets;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public abstract class AccountContentPanel extends JPanel implements ColorUpdatable {
 	// keys
@@ -123,8 +124,12 @@ public abstract class AccountContentPanel extends JPanel implements ColorUpdatab
 	}
 
 	public final void showErrorInDispatcherThread(final String error) {
-		// JOptionPane.showMessageDialog is modal and blocks the caller until the dialog is closed.
+		// The modal dialog is shown on the event thread; the caller does not wait for it to close.
 		final String error_fixed = error;
-		JOptionPane.showMessageDialog(this, error, Lang.DialogTitle_ErrorInfo, JOptionPane.ERROR_MESSAGE);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JOptionPane.showMessageDialog(AccountContentPanel.this, error_fixed, Lang.DialogTitle_ErrorInfo, JOptionPane.ERROR_MESSAGE);
+			}
+		});
 	}
 }
