@@ -26,28 +26,34 @@ class DeleteOrderThread2  extends Thread{
                 task.action.editPanel.openPosition.getAccount(),
                 task.action.editPanel.openPosition.getCorOrderID()
         );
-        // On success and on failure alike, the edit window is closed after the message, so there
-        // is no retry from the same dialog.
-        if(result){
-            JOptionPane.showMessageDialog(task.action.editPanel, 
-            		Lang.DelOrderSucceed, 
-                    Lang.TradeName_DeleteOrder, 
-                    JOptionPane.PLAIN_MESSAGE );
-            Window window= SwingUtilities.getWindowAncestor(task.action.editPanel);
-            if(window != null)
-        	{
-        		window.dispose();
-        	}
-        } else {
-            JOptionPane.showMessageDialog(task.action.editPanel, 
-            		Lang.Error_DelOrderFailed,
-                    Lang.TradeName_DeleteOrder, 
-                    JOptionPane.ERROR_MESSAGE );
-            Window window= SwingUtilities.getWindowAncestor(task.action.editPanel);
-            if(window != null)
-        	{
-        		window.dispose();
-        	}
-        }
+        // The dialogs and the window are handled on the event thread; the cancel call above stays
+        // on this thread.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                // On success and on failure alike, the edit window is closed after the message, so there
+                // is no retry from the same dialog.
+                if(result){
+                    JOptionPane.showMessageDialog(task.action.editPanel, 
+                    		Lang.DelOrderSucceed, 
+                            Lang.TradeName_DeleteOrder, 
+                            JOptionPane.PLAIN_MESSAGE );
+                    Window window= SwingUtilities.getWindowAncestor(task.action.editPanel);
+                    if(window != null)
+                	{
+                		window.dispose();
+                	}
+                } else {
+                    JOptionPane.showMessageDialog(task.action.editPanel, 
+                    		Lang.Error_DelOrderFailed,
+                            Lang.TradeName_DeleteOrder, 
+                            JOptionPane.ERROR_MESSAGE );
+                    Window window= SwingUtilities.getWindowAncestor(task.action.editPanel);
+                    if(window != null)
+                	{
+                		window.dispose();
+                	}
+                }
+            }
+        });
     }
 }
