@@ -22,20 +22,27 @@ class CancelOrderThread extends Thread {
 	@Override
 	public void run() {
 		final boolean succ = TradeFacade.getInstance().cancelOrder(this.parent.handler.panel.openPosition.getAccount(), this.parent.handler.panel.openPosition.getCorOrderID());
-		// The dialog closes after success and after failure alike; only the message and icon
-		// differ.
-		if (succ) {
-			JOptionPane.showMessageDialog(this.parent.handler.panel, Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder, JOptionPane.PLAIN_MESSAGE);
-			final Window window = SwingUtilities.getWindowAncestor(this.parent.handler.panel);
-			if (window != null) {
-				window.dispose();
+		// The dialogs and the window are handled on the event thread; the cancel call above stays
+		// on this thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				// The dialog closes after success and after failure alike; only the message and icon
+				// differ.
+				if (succ) {
+					JOptionPane.showMessageDialog(CancelOrderThread.this.parent.handler.panel, Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder, JOptionPane.PLAIN_MESSAGE);
+					final Window window = SwingUtilities.getWindowAncestor(CancelOrderThread.this.parent.handler.panel);
+					if (window != null) {
+						window.dispose();
+					}
+				} else {
+					JOptionPane.showMessageDialog(CancelOrderThread.this.parent.handler.panel, Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder, JOptionPane.ERROR_MESSAGE);
+					final Window window = SwingUtilities.getWindowAncestor(CancelOrderThread.this.parent.handler.panel);
+					if (window != null) {
+						window.dispose();
+					}
+				}
 			}
-		} else {
-			JOptionPane.showMessageDialog(this.parent.handler.panel, Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder, JOptionPane.ERROR_MESSAGE);
-			final Window window = SwingUtilities.getWindowAncestor(this.parent.handler.panel);
-			if (window != null) {
-				window.dispose();
-			}
-		}
+		});
 	}
 }
