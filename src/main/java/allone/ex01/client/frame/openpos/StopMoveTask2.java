@@ -46,30 +46,36 @@ class StopMoveTask2 extends Thread
 			{
 				if (TradeFacade.getInstance().moveStop(source.cfd.getAccount(), source.cfd.getCorOrderID(), hollow))
 				{
-					JOptionPane.showMessageDialog(source.field, Lang.TradeResult_ChangeStopMoveSucceed);
+					showMessage(Lang.TradeResult_ChangeStopMoveSucceed);
 				}
 				else
 				{
-					JOptionPane.showMessageDialog(source.field, Lang.TradeResult_ChangeStopMoveFailed);
+					showMessage(Lang.TradeResult_ChangeStopMoveFailed);
 				}
 
 				// The window closes after any moveStop result, but stays open after a rejected
 				// value.
-				Window w = SwingUtilities.getWindowAncestor(source.field);
-				if (w != null)
+				SwingUtilities.invokeLater(new Runnable()
 				{
-					w.dispose();
-				}
+					public void run()
+					{
+						Window w = SwingUtilities.getWindowAncestor(source.field);
+						if (w != null)
+						{
+							w.dispose();
+						}
+					}
+				});
 			}
 			else
 			{
-				JOptionPane.showMessageDialog(source.field, Lang.Error_MoveStopShouldMoreThanMinGap);
+				showMessage(Lang.Error_MoveStopShouldMoreThanMinGap);
 			}
 		}
 		catch (Exception ee)
 		{
 			// Non-numeric input ends up here.
-			JOptionPane.showMessageDialog(source.field, Lang.Error_MoveStopFormatError);
+			showMessage(Lang.Error_MoveStopFormatError);
 		}
 		finally
 		{
@@ -77,6 +83,28 @@ class StopMoveTask2 extends Thread
 			SwingUtilities.invokeLater(new EnableFieldTask2(this));
 		}
 
+	}
+
+	/**
+	 * Shows the message on the event thread and waits until it is closed, so the window is closed
+	 * and the field comes back only after the user has read it.
+	 */
+	private void showMessage(final String message)
+	{
+		try
+		{
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					JOptionPane.showMessageDialog(source.field, message);
+				}
+			});
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 }
