@@ -128,6 +128,7 @@ public class ChartWrapper {
 	public void setInternalFrame(JInternalFrame iframe) {
 		this.internalFrame = iframe;
 		iframe.getContentPane().removeAll();
+		attached = false;
 	}
 
 	public synchronized void attachToInternalFrame() {
