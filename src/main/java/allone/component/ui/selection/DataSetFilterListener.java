@@ -18,11 +18,13 @@ class DataSetFilterListener implements DocumentListener
 	public void insertUpdate(DocumentEvent e)
 	{
 		panel.updateDataSetBoxItems();
+		panel.updateSelectStatusBoxStatus();
 	}
 
 	public void removeUpdate(DocumentEvent e)
 	{
 		panel.updateDataSetBoxItems();
+		panel.updateSelectStatusBoxStatus();
 	}
 
 	/**
