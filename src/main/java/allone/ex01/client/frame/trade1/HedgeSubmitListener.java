@@ -33,6 +33,7 @@ class HedgeSubmitListener implements ActionListener {
 			return;
 		}
 
+		hedgePanel.setEnableCommitComponents(false);
 		HedgeRequestThread requestThread = new HedgeRequestThread(this,
 				ticket, ticket2);
 		requestThread.start();

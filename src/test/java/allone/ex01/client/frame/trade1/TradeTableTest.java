@@ -1,11 +1,14 @@
 package allone.ex01.client.frame.trade1;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import allone.ex01.client.config.Lang;
 
 import java.awt.Component;
 
+import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -18,10 +21,11 @@ import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import org.junit.Test;
 
+import unnamed.AccountRegistry;
 import unnamed.TradeConfigCache;
 
 /**
- * The open position table's right-click menu.
+ * The open position table's right-click menu, and the hedge panel for one instrument.
  */
 public class TradeTableTest {
 
@@ -70,5 +74,32 @@ public class TradeTableTest {
 					&& item.isEnabled();
 		}
 		assertTrue(hedge);
+	}
+
+	@Test
+	public void hedgeCommitIsDisabledWhileTheRequestRuns() throws Exception {
+		AccountRegistry.getInstance().putTrade(trade(11, 1));
+		AccountRegistry.getInstance().putTrade(trade(12, 2));
+		final boolean[] enabled = new boolean[1];
+		final int[] tickets = new int[2];
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					TradeHedgePanel panel = new TradeHedgePanel("EUR/USD");
+					tickets[0] = panel.getHedgeTickets(true).length;
+					tickets[1] = panel.getHedgeTickets(false).length;
+					if (tickets[0] > 0 && tickets[1] > 0) {
+						JButton commit = (JButton) panel.getCommitComponents()[0];
+						commit.doClick();
+						enabled[0] = commit.isEnabled();
+					}
+				}
+			});
+		} finally {
+			AccountRegistry.getInstance().clearTrades();
+		}
+		assertEquals(1, tickets[0]);
+		assertEquals(1, tickets[1]);
+		assertFalse(enabled[0]);
 	}
 }
