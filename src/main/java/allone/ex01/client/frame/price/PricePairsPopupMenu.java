@@ -101,8 +101,10 @@ class PricePairsPopupMenu implements PopupMenuCustomizer2
 		chartAction.setEnabled(InstrumentRegistry.getInstance().getQuote(instrumentId) != null);
 		popupMenu.add(chartAction);
 
-		if (panel.sortMode != 2)
+		// The remove-focus item appears only in sort mode 2, the focus market pairs.
+		if (panel.sortMode == 2)
 		{
+			popupMenu.add(removeAction);
 		}
 
 		popupMenu.add(settingAction);

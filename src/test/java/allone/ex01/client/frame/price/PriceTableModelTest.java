@@ -3,6 +3,15 @@ package allone.ex01.client.frame.price;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import allone.ex01.client.config.Lang;
+
+import java.awt.Component;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.quote.common.QuoteData;
@@ -11,7 +20,7 @@ import org.junit.Test;
 
 /**
  * The live price board: a row per listed instrument, and each row shows the latest quote of its
- * instrument.
+ * instrument. Its pairs view has a right-click menu per instrument.
  */
 public class PriceTableModelTest {
 
@@ -59,5 +68,22 @@ public class PriceTableModelTest {
 		model.removeInstrument("EUR/USD");
 		assertEquals(1, model.getRowCount());
 		assertEquals(-1, model.getRowofInstrument("EUR/USD"));
+	}
+
+	@Test
+	public void focusMarketPairMenuOffersToRemoveTheInstrument() throws Exception {
+		final JPopupMenu menu = new JPopupMenu();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				PricePairsPanel focusPairs = new PricePairsPanel(null, 2, 2);
+				new PricePairsPopupMenu(focusPairs, "EUR/USD").customize(menu);
+			}
+		});
+		boolean remove = false;
+		for (Component item : menu.getComponents()) {
+			remove |= item instanceof JMenuItem
+					&& Lang.CommLabel_Action_RemoveFocusMktAction.equals(((JMenuItem) item).getText());
+		}
+		assertTrue(remove);
 	}
 }
