@@ -12,7 +12,7 @@ import unnamed.TradeFacade;
 
 /**
  * Sends the new warning to the trade facade off the event thread, then forwards the returned
- * warning, reports success and re-enables the commit button.
+ * warning and reports success when there is one, and re-enables the commit button.
  */
 class AddPriceWarningThread extends Thread {
 	final double price;
@@ -32,9 +32,12 @@ class AddPriceWarningThread extends Thread {
 				price,
 				listener.panel.getPriceType(),
 				listener.panel.getCompareWay());
-		// The warning returned by the facade is passed on as a price-warning event.
-		APIDataChangeListenerProxy.getInstance().onPriceWarningReached(warning);
-		JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.AddPriceWarningSucceed, Lang.DialogTitle_PriceWarning, JOptionPane.PLAIN_MESSAGE);
+		// The warning returned by the facade is passed on as a price-warning event. A failed add
+		// returns null and is neither passed on nor reported as a success.
+		if (warning != null) {
+			APIDataChangeListenerProxy.getInstance().onPriceWarningReached(warning);
+			JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.AddPriceWarningSucceed, Lang.DialogTitle_PriceWarning, JOptionPane.PLAIN_MESSAGE);
+		}
 		listener.panel.commitButton
 				.setEnabled(true);
 	}
