@@ -7,11 +7,8 @@ import allone.crypto.AES.AESSecretKey;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -330,16 +327,7 @@ public class ClientConnection3 {
 	
 	private Object receive() {
 		try {
-			ObjectInputStream ois = new ObjectInputStream( input ) {
-				protected Class<?> resolveClass( ObjectStreamClass desc ) throws IOException, ClassNotFoundException {
-					// in clear the client sends only a ping, an echo or a sealed object (with its byte[] buffer)
-					if ( !Arrays.asList( CSTSPing.class.getName(), EchoNode.class.getName(),
-							AESAlloneSealedObject.class.getName(), byte[].class.getName() ).contains( desc.getName() ) ) {
-						throw new InvalidClassException( desc.getName(), "unexpected class before decryption" );
-					}
-					return super.resolveClass( desc );
-				}
-			};
+			ObjectInputStream ois = NetConnection.openClearStream( input );
 			Object o = ois.readObject();
 			if ( o instanceof CSTSPing ) {
 				return o;

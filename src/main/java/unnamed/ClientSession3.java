@@ -5,11 +5,7 @@ import allone.NewsServer.reqRes.param.RequestFather;
 import allone.crypto.AES.AESAlloneSealedObject;
 import allone.crypto.AES.AESSecretKey;
 
-import java.io.IOException;
-import java.io.InvalidClassException;
-import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 
 import jedi.v7.CSTS.comm.CSTSPing;
 import jedi.v7.CSTS.comm.EchoNode;
@@ -321,19 +317,7 @@ public class ClientSession3
 	{
 		try
 		{
-			Object ret = (new ObjectInputStream(this.input)
-			{
-				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-				{
-					// in clear the client sends only a ping, an echo or a sealed object (with its byte[] buffer)
-					if (!java.util.Arrays.asList(CSTSPing.class.getName(), EchoNode.class.getName(),
-							AESAlloneSealedObject.class.getName(), byte[].class.getName()).contains(desc.getName()))
-					{
-						throw new InvalidClassException(desc.getName(), "unexpected class before decryption");
-					}
-					return super.resolveClass(desc);
-				}
-			}).readObject();
+			Object ret = NetConnection.openClearStream(this.input).readObject();
 			if (ret instanceof CSTSPing)
 			{
 				return ret;

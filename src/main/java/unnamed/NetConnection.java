@@ -1,14 +1,20 @@
 package unnamed;
 
+import allone.crypto.AES.AESAlloneSealedObject;
 import allone.crypto.AES.AESSecretKey;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.net.Socket;
+import java.util.Arrays;
+
+import jedi.v7.CSTS.comm.CSTSPing;
+import jedi.v7.CSTS.comm.EchoNode;
 
 /**
  * One client socket the CSTS accepted: checks the handshake bytes, sends the AES session key
@@ -58,5 +64,21 @@ public class NetConnection extends Thread {
 			} catch (Exception ex) {
 			}
 		}
+	}
+
+	/**
+	 * The stream a session reads in clear: the client sends only a ping, an echo or a sealed object
+	 * (with its byte[] buffer) there, so any other class is refused.
+	 */
+	static ObjectInputStream openClearStream(InputStream input) throws IOException {
+		return new ObjectInputStream(input) {
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				if (!Arrays.asList(CSTSPing.class.getName(), EchoNode.class.getName(),
+						AESAlloneSealedObject.class.getName(), byte[].class.getName()).contains(desc.getName())) {
+					throw new InvalidClassException(desc.getName(), "unexpected class before decryption");
+				}
+				return super.resolveClass(desc);
+			}
+		};
 	}
 }
