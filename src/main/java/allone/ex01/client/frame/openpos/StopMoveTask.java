@@ -2,6 +2,8 @@ package allone.ex01.client.frame.openpos;
 
 import allone.ex01.client.config.Lang;
 
+import java.awt.Component;
+
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -36,15 +38,15 @@ class StopMoveTask extends Thread {
             // A non-zero value under the instrument minimum is rejected without calling the
             // server. For example, with a gap of 10, an input of 5 shows an error.
             if(stopMove != 0 && stopMove < minGap){
-                showMessage(Lang.Error_MoveStopShouldMoreThanMinGap);
+                showMessage(cellEditor.editor.field, Lang.Error_MoveStopShouldMoreThanMinGap);
             }else {
                 boolean success = TradeFacade.getInstance().moveStop(cellEditor.editor.openPosition.getAccount(), cellEditor.editor.openPosition.getCorOrderID(),
                         stopMove);
                 if (success) {
-                    showMessage(Lang.TradeResult_ChangeStopMoveSucceed);
+                    showMessage(cellEditor.editor.field, Lang.TradeResult_ChangeStopMoveSucceed);
                 }
                 else {
-                    showMessage(Lang.TradeResult_ChangeStopMoveFailed);
+                    showMessage(cellEditor.editor.field, Lang.TradeResult_ChangeStopMoveFailed);
                 }
             }
             SwingUtilities.invokeLater(new Runnable() {
@@ -54,7 +56,7 @@ class StopMoveTask extends Thread {
             });
         }
         catch (Exception e) {
-            showMessage(Lang.Error_MoveStopFormatError);
+            showMessage(cellEditor.editor.field, Lang.Error_MoveStopFormatError);
         }
         finally {
             SwingUtilities.invokeLater(new EnableFieldTask(this));
@@ -62,14 +64,15 @@ class StopMoveTask extends Thread {
     }
 
     /**
-     * Shows the message on the event thread and waits until it is closed, so the editing stops and
-     * the field comes back only after the user has read it.
+     * Shows the message on the event thread and waits until it is closed, so what the stop-move
+     * task does next (stop the editing or close the window, give the field back) happens only
+     * after the user has read it.
      */
-    private void showMessage(final String message) {
+    static void showMessage(final Component parent, final String message) {
         try {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    JOptionPane.showMessageDialog(cellEditor.editor.field, message);
+                    JOptionPane.showMessageDialog(parent, message);
                 }
             });
         } catch (Exception e) {

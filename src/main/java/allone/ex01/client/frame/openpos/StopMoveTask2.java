@@ -4,7 +4,6 @@ import allone.ex01.client.config.Lang;
 
 import java.awt.Window;
 
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.Instrument;
@@ -46,11 +45,11 @@ class StopMoveTask2 extends Thread
 			{
 				if (TradeFacade.getInstance().moveStop(source.cfd.getAccount(), source.cfd.getCorOrderID(), hollow))
 				{
-					showMessage(Lang.TradeResult_ChangeStopMoveSucceed);
+					StopMoveTask.showMessage(source.field, Lang.TradeResult_ChangeStopMoveSucceed);
 				}
 				else
 				{
-					showMessage(Lang.TradeResult_ChangeStopMoveFailed);
+					StopMoveTask.showMessage(source.field, Lang.TradeResult_ChangeStopMoveFailed);
 				}
 
 				// The window closes after any moveStop result, but stays open after a rejected
@@ -69,13 +68,13 @@ class StopMoveTask2 extends Thread
 			}
 			else
 			{
-				showMessage(Lang.Error_MoveStopShouldMoreThanMinGap);
+				StopMoveTask.showMessage(source.field, Lang.Error_MoveStopShouldMoreThanMinGap);
 			}
 		}
 		catch (Exception ee)
 		{
 			// Non-numeric input ends up here.
-			showMessage(Lang.Error_MoveStopFormatError);
+			StopMoveTask.showMessage(source.field, Lang.Error_MoveStopFormatError);
 		}
 		finally
 		{
@@ -83,28 +82,6 @@ class StopMoveTask2 extends Thread
 			SwingUtilities.invokeLater(new EnableFieldTask2(this));
 		}
 
-	}
-
-	/**
-	 * Shows the message on the event thread and waits until it is closed, so the window is closed
-	 * and the field comes back only after the user has read it.
-	 */
-	private void showMessage(final String message)
-	{
-		try
-		{
-			SwingUtilities.invokeAndWait(new Runnable()
-			{
-				public void run()
-				{
-					JOptionPane.showMessageDialog(source.field, message);
-				}
-			});
-		}
-		catch (Exception e)
-		{
-			throw new IllegalStateException(e);
-		}
 	}
 
 }
