@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -153,9 +154,12 @@ public class CstsGatewayTest {
 	}
 
 	private static void send(Socket socket, Object o) throws Exception {
-		ObjectOutputStream oos = new ObjectOutputStream(socket.getOutputStream());
+		// one write, so a session that closes on the class it reads can't break the pipe mid-object
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream oos = new ObjectOutputStream(bytes);
 		oos.writeObject(o);
 		oos.flush();
+		socket.getOutputStream().write(bytes.toByteArray());
 	}
 
 	private static Object receive(Socket socket) throws Exception {
