@@ -398,7 +398,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 		synchronized (progressLisLock) {
 			
 			// The caller's listener was already removed above, so it does not count. The bridge
-			// goes only when no listener with the same instrument and basic cycle remains.
+			// goes only when no listener with the same instrument, side and basic cycle remains.
 			if(!containsProgressListenerByBasicCycle(bht)){
 				rml = (HistoryDataLoadProgressListener)loadProgressListenerMap.remove(bht.getKey());
 			}
@@ -421,7 +421,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 				.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
-			if(ht.getInstrument().equals(bht.getInstrument())){
+			if(ht.getInstrument().equals(bht.getInstrument()) && ht.isBid() == bht.isBid()){
 				int cycle = getCycleTransfer().convertToBasicCycle(ht.getDataCycle());
 				if(cycle == bht.getDataCycle()){
 					return true;

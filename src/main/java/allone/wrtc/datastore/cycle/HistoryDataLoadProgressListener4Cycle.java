@@ -7,7 +7,8 @@ import allone.wrtc.datastore.comm.HistoryDataType;
 
 /**
  * One per instrument, basic cycle and side. It forwards load progress from OrigDataCaptain to
- * every store progress listener whose cycle converts to this basic cycle.
+ * every store progress listener of the same instrument and side whose cycle converts to this
+ * basic cycle.
  */
 class HistoryDataLoadProgressListener4Cycle extends AbstractHistoryDataLoadProgressListener {
 
@@ -32,8 +33,7 @@ class HistoryDataLoadProgressListener4Cycle extends AbstractHistoryDataLoadProgr
 		.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
-			// Matches on instrument and basic cycle only; side is not compared.
-			if(ht.getInstrument().equals(dt.getInstrument())){
+			if(ht.getInstrument().equals(dt.getInstrument()) && ht.isBid() == dt.isBid()){
 				int cycle = cycleDataStore.getCycleTransfer().convertToBasicCycle(ht.getDataCycle());
 				if(cycle == dt.getDataCycle()){
 					l.loadHistoryDataFinished(result);
@@ -52,7 +52,7 @@ class HistoryDataLoadProgressListener4Cycle extends AbstractHistoryDataLoadProgr
 		.getListeners(HistoryDataLoadProgressListener.class);
 		for (HistoryDataLoadProgressListener l : hisDatalistener) {
 			HistoryDataType ht = l.getHistoryDataType();
-			if(ht.getInstrument().equals(n.getInstrument())){
+			if(ht.getInstrument().equals(n.getInstrument()) && ht.isBid() == n.isBid()){
 				int cycle = cycleDataStore.getCycleTransfer().convertToBasicCycle(ht.getDataCycle());
 				if(cycle == n.getDataCycle()){
 					l.startLoadHistoryData();
