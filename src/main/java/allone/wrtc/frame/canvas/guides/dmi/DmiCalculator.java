@@ -122,7 +122,7 @@ public class DmiCalculator implements GuidesCalculator {
                 trueRangeSum += ((Float) trueRange.get(j + i)).floatValue();
                 moveRatioSum += ((Float) moveRatio.get(j + i)).floatValue();
             }
-            float moveRatioVal = moveRatioSum / trueRangeSum * 100f;
+            float moveRatioVal = trueRangeSum == 0 ? 0 : moveRatioSum / trueRangeSum * 100f;
             GuidesSeries gs = new GuidesSeries(lookupKey);
             gs.setName(name);
             gs.setValue(moveRatioVal);
@@ -139,7 +139,7 @@ public class DmiCalculator implements GuidesCalculator {
         for (int i = 0; i < moves_DI_Plus.size(); i++) {
             float tmpPlus = ((GuidesSeries) moves_DI_Plus.get(i)).getValue();
             float tmpMinus = ((GuidesSeries) moves_DI_Minus.get(i)).getValue();
-            float tmpADX = Math.min((tmpPlus - tmpMinus) / (tmpPlus + tmpMinus), 1) * 100;
+            float tmpADX = (tmpPlus + tmpMinus) == 0 ? 0 : Math.min((tmpPlus - tmpMinus) / (tmpPlus + tmpMinus), 1) * 100;
             absolute_DI[i] = Math.abs(tmpADX);
         }
         float dxSum = 0;
