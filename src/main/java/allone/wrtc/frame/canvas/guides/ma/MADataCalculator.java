@@ -62,7 +62,7 @@ public class MADataCalculator implements GuidesCalculator {
 		}
 		float totalClose = 0;
 		float dataValue = 0;
-		if (type == STYLE_SMA) {
+		if (type == STYLE_EMA) {
 			// Seeded with the last bar's close, then each earlier close is blended in with weight
 			// 2/(period+1). With period 3, previous value 10 and close 12, the result is (24 + 20)
 			// / 4 = 11.
@@ -73,13 +73,13 @@ public class MADataCalculator implements GuidesCalculator {
 				// 以收盘价做平滑
 				dataValue = (2.0F * dataArray[i].getClosePrice() + (period - 1) * totalClose) / (period + 1);
 				totalClose = dataValue;
-				ms = new GuidesSeries(SMA_NAME);
-				ms.setName(WrtcLangCaptain.getLangItem(WrtcLang.MADataName_SMA + "  " + period));
+				ms = new GuidesSeries(EMA_NAME);
+				ms.setName(WrtcLangCaptain.getLangItem(WrtcLang.MADataName_EMA + "  " + period));
 				ms.setPeriod(period);
 				ms.setValue(dataValue);
 				xx.addFirst(ms);
 			}
-		} else if (type == STYLE_EMA) {
+		} else if (type == STYLE_SMA) {
 
 			for (int i = dataArray.length - 2 - period + 1; i >= 0; i--) {
 				totalClose = 0;
@@ -88,8 +88,8 @@ public class MADataCalculator implements GuidesCalculator {
 				}
 				// Plain mean of the closes of bars i to i+period-1.
 				dataValue = totalClose / period;
-				ms = new GuidesSeries(EMA_NAME);
-				ms.setName(WrtcLangCaptain.getLangItem(WrtcLang.MADataName_EMA + "  " + period));
+				ms = new GuidesSeries(SMA_NAME);
+				ms.setName(WrtcLangCaptain.getLangItem(WrtcLang.MADataName_SMA + "  " + period));
 				ms.setPeriod(period);
 				ms.setValue(dataValue);
 				xx.addFirst(ms);
