@@ -188,11 +188,11 @@ public class DateFormats {
     }
 
     public static String formatTime(Date date) {
-        return formatWithPattern(date, "HH:mm:SS");
+        return formatWithPattern(date, "HH:mm:ss");
     }
 
     public static Date parseTime(String raw) {
-        return parseWithPattern(raw, "HH:mm:SS");
+        return parseWithPattern(raw, "HH:mm:ss");
     }
 
     public static String formatWithPattern(Date date, String pattern) {

@@ -103,4 +103,14 @@ public class ChartAxisAndCurveTest {
 			assertTrue(x >= 0 && x <= 20);
 		}
 	}
+
+	@Test
+	public void timeOfDayKeepsItsSeconds() {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(2021, Calendar.MARCH, 1, 10, 20, 45);
+
+		assertEquals("10:20:45", DateFormats.formatTime(c.getTime()));
+		assertEquals(45000L, DateFormats.parseTime("10:20:45").getTime() % 60000L);
+	}
 }
