@@ -35,15 +35,19 @@ class HistoryLoadTask implements Runnable {
         }
         // 仅在显示到最后一屏时查询更早的历史数据
         if (!HistoryPrefetcher.isAtLatest(this.chart)) {
-            HistoryPrefetcher.loadingStates.put(this.historyType.getKey(),
-                    false);
+            synchronized (HistoryPrefetcher.class) {
+                HistoryPrefetcher.loadingStates.put(this.historyType.getKey(),
+                        false);
+            }
         } else {
             boolean hasHistory = HistoryPrefetcher.hasHistory(timeStamp,
                     this.historyType, viewPort);
             // The flag is cleared before the refresh, so a load requested from the refresh is not
             // skipped.
-            HistoryPrefetcher.loadingStates
-                    .put(this.historyType.getKey(), false);
+            synchronized (HistoryPrefetcher.class) {
+                HistoryPrefetcher.loadingStates
+                        .put(this.historyType.getKey(), false);
+            }
             if (hasHistory)
                 ChartRefresher.getInstance().refresh(this.chart.getCanvas());
         }
