@@ -45,7 +45,7 @@ public class FieldFormat
      *            source data
      * @return - the long number read
      */
-    public static double readLong(byte data[])
+    public static long readLong(byte data[])
     {
         return Long.parseLong(new String(data).trim());
     }

@@ -19,6 +19,12 @@ public class FieldFormatTest {
 	}
 
 	@Test
+	public void longAboveDoublePrecisionReadsBackExactly() {
+		byte[] field = FieldFormat.formatLong(9007199254740993L, 19);
+		assertEquals("9007199254740993", String.valueOf(FieldFormat.readLong(field)));
+	}
+
+	@Test
 	public void doubleWrittenUnderCommaLocaleReadsBack() {
 		Locale saved = Locale.getDefault(Locale.Category.FORMAT);
 		Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
