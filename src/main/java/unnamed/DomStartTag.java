@@ -162,7 +162,7 @@ public class DomStartTag implements XmlStartTag
 			{
 				String ns = a.getNamespacePrefix();
 
-				return "".equals(ns);
+				return "xmlns".equals(ns) || "".equals(ns) && "xmlns".equals(a.getName());
 			}
 		}
 
