@@ -322,12 +322,14 @@ public class DesKeyManager {
 			}
 			szMacbMacdata = resTemp;
 			
-			resTemp = desProcessHex(key_1, sIbuf.substring(0+32, 32+16),Encflag);
+			for (int off = 32; off < m_nLen; off += 16) {
+				resTemp = desProcessHex(key_1, sIbuf.substring(off, off+16),Encflag);
 											
-			resTemp = desProcessHex(key_2, resTemp.substring(0, 0+16).toUpperCase(),!Encflag);
+				resTemp = desProcessHex(key_2, resTemp.substring(0, 0+16).toUpperCase(),!Encflag);
 											
-			resTemp = desProcessHex(key_3, resTemp.substring(0, 0+16).toUpperCase(),Encflag);
-			szMcqtmpMac = resTemp.substring(0, 0+16).toUpperCase();
+				resTemp = desProcessHex(key_3, resTemp.substring(0, 0+16).toUpperCase(),Encflag);
+				szMcqtmpMac += resTemp.substring(0, 0+16).toUpperCase();
+			}
 		
 			return szMactmpMac + szMacbMacdata + szMcqtmpMac;
 		}catch (Exception e) {
