@@ -880,7 +880,7 @@ public class DesKeyManager {
 		return cryptWithMode(nFlag, pswPlain, inData, inLen, false);
 	}
 	
-	// Combines the low nibbles of each character pair into one character
+	// Combines each pair of hex digits into one character
 	public static String packHex(String DataStr, int DataLen){
 		String retstr;
 		String padstr;
@@ -900,8 +900,8 @@ public class DesKeyManager {
 		
 		for(ti = 0; ti < retlen; ti++){
 
-			char a = (char) ((DataStr.charAt(2*ti) & 0x0f) << 4);
-			char b = (char) (DataStr.charAt(2*ti+1) & 0x0f);
+			char a = (char) (Character.digit(DataStr.charAt(2*ti), 16) << 4);
+			char b = (char) Character.digit(DataStr.charAt(2*ti+1), 16);
 			a = (char) (a | b);
 			
 			retstr = retstr + a;
@@ -909,7 +909,7 @@ public class DesKeyManager {
 		return retstr;
 	}
 	
-	// Appends the high and low nibble values of each character as decimal numbers
+	// Appends the high and low nibble of each character as hex digits
 	public static String unpackHex(String DataStr, int DataLen){
 		String retstr="";
 		int retlen;
@@ -924,8 +924,8 @@ public class DesKeyManager {
 			}else {
 				a = (char) 0;
 			}
-			retstr = retstr + ((a >> 4) & (0x0f));
-			retstr = retstr + (a & 0x0f);
+			retstr = retstr + Integer.toHexString((a >> 4) & (0x0f));
+			retstr = retstr + Integer.toHexString(a & 0x0f);
 		}
 		return retstr;
 

@@ -7,7 +7,8 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 
 /**
- * Triple DES over hex text keeps every block of the data.
+ * Data turns into hex text and back, and triple DES over hex text keeps every
+ * block of it.
  */
 public class DesKeyManagerTest {
 
@@ -25,5 +26,12 @@ public class DesKeyManagerTest {
 		String cipher = tripleDesHex(key, data, true);
 
 		assertEquals(data, tripleDesHex(key, cipher, false));
+	}
+
+	@Test
+	public void textWithPunctuationTurnsIntoHexAndBack() {
+		String hex = DesKeyManager.unpackHex("1.5", 6);
+
+		assertEquals("1.5", DesKeyManager.packHex(hex, hex.length()));
 	}
 }
