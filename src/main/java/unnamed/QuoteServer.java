@@ -39,9 +39,11 @@ public class QuoteServer extends Thread {
 
     public void broadcast(Object obj) {
         ArrayList a = handlers;
-        for (Object h : a) {
-            QuoteConnection client = (QuoteConnection)h;
-            client.enqueue(obj);
+        synchronized (handlers) {
+            for (Object h : a) {
+                QuoteConnection client = (QuoteConnection)h;
+                client.enqueue(obj);
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -29,7 +30,7 @@ import allone.gateway.comm.struct.ComInstInfo;
 /**
  * The gateway links in ComTransfersNode envelopes: the trade port (TradeServer) with its client
  * (QuoteClient), and the quote port (QuoteServer). A class that no gateway message is made of
- * closes the link.
+ * closes the link. A broadcast goes on while a client connects.
  */
 public class GatewayConnectionTest
 {
@@ -273,5 +274,45 @@ public class GatewayConnectionTest
 			connection.disconnect();
 			server.destroy();
 		}
+	}
+
+	/**
+	 * Has another thread run the step, as a connection thread does when a client comes or goes,
+	 * and gives it a moment to finish.
+	 */
+	private static void fromAnotherThread(Runnable step)
+	{
+		Thread thread = new Thread(step);
+		thread.start();
+		try
+		{
+			thread.join(300);
+		}
+		catch (InterruptedException e)
+		{
+		}
+	}
+
+	@Test
+	public void quoteBroadcastWhileAClientConnectsGoesOn() throws Exception
+	{
+		final QuoteServer server = new QuoteServer();
+		final QuoteConnection newcomer = new QuoteConnection(null, server);
+		final AtomicBoolean connecting = new AtomicBoolean(true);
+		for (int i = 0; i < 2; i++)
+		{
+			server.addHandler(new QuoteConnection(null, server)
+			{
+				public void enqueue(Object obj)
+				{
+					super.enqueue(obj);
+					if (connecting.getAndSet(false))
+					{
+						fromAnotherThread(() -> server.addHandler(newcomer));
+					}
+				}
+			});
+		}
+		server.broadcast(new ComMarketData());
 	}
 }
