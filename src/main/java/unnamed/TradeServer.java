@@ -47,23 +47,29 @@ public class TradeServer extends Thread
 
     public void broadcast(Object obj) {
         Collection a = this.sessions.values();
-        for (Object h : a) {
-            TradeConnection client = (TradeConnection) h;            
-            client.enqueue(obj);            
+        synchronized (sessions) {
+            for (Object h : a) {
+                TradeConnection client = (TradeConnection) h;            
+                client.enqueue(obj);            
+            }
         }
     }
 
     public void broadcastAll(Object obj) {
         Collection a = this.sessions.values();
-        for (Object h : a) {
-            TradeConnection client = (TradeConnection) h;
-            client.enqueue(obj);
+        synchronized (sessions) {
+            for (Object h : a) {
+                TradeConnection client = (TradeConnection) h;
+                client.enqueue(obj);
+            }
         }
     }
 
     public void sendTo(Object obj, String sessionId) {
-        TradeConnection client = (TradeConnection) sessions.get(sessionId);
-        client.enqueue(obj);
+        synchronized (sessions) {
+            TradeConnection client = (TradeConnection) sessions.get(sessionId);
+            client.enqueue(obj);
+        }
     }
 
     public void addSession(TradeConnection handler) {

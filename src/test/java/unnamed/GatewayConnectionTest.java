@@ -315,4 +315,29 @@ public class GatewayConnectionTest
 		}
 		server.broadcast(new ComMarketData());
 	}
+
+	@Test
+	public void tradeBroadcastsWhileAClientConnectsGoOn() throws Exception
+	{
+		final TradeServer server = new TradeServer();
+		final AtomicBoolean connecting = new AtomicBoolean();
+		for (int i = 0; i < 2; i++)
+		{
+			server.addSession(new TradeConnection(null, server, null)
+			{
+				public void enqueue(Object obj)
+				{
+					super.enqueue(obj);
+					if (connecting.getAndSet(false))
+					{
+						fromAnotherThread(() -> server.addSession(new TradeConnection(null, server, null)));
+					}
+				}
+			});
+		}
+		connecting.set(true);
+		server.broadcast(new ComMarketData());
+		connecting.set(true);
+		server.broadcastAll(new ComMarketData());
+	}
 }
