@@ -185,18 +185,20 @@ public class TradeIndex {
     }
 
     /**
-     * Position summaries are kept here. Only the trade maps are emptied and the registry's
-     * instruments are flagged.
+     * Position summaries are kept here. Only the trade maps are emptied, each instrument keeping
+     * its emptied list, and the registry's instruments are flagged, so the next refresh zeroes
+     * their totals.
      */
     void clear() {
         tradesByAccount.clear();
-        tradesByInstrument.clear();
+        for (Iterator it = tradesByInstrument.values().iterator(); it.hasNext();)
+            ((ArrayList) it.next()).clear();
         tradesByTicket.clear();
         Instrument instruments[] = InstrumentRegistry.getInstance().getInstruments();
         synchronized (instrumentDirty) {
             if (instruments != null) {
                 for (int i = 0; i < instruments.length; i++)
-                    instrumentDirty.put(instruments[i], Boolean.TRUE);
+                    instrumentDirty.put(instruments[i].getInstrument(), Boolean.TRUE);
 
             }
         }

@@ -10,17 +10,19 @@ import org.junit.Test;
 
 import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.GroupConfig;
+import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1011;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1012;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /**
  * The client's books of an account (AccountRegistry) as the trade server's pushes and loads fill
  * them: a push that leaves out a part keeps that part, trades of an account whose group is not
  * loaded yet are all kept until the group comes, and an order push whose removal names an order
- * not held still stores its order.
+ * not held still stores its order. Clearing the trades brings the position totals to zero.
  */
 public class AccountBooksUpdateTest
 {
@@ -88,6 +90,31 @@ public class AccountBooksUpdateTest
 		ConfigManager.getInstance().onInfor(info);
 
 		assertNotNull(books.getOrder(8002L));
+	}
+
+	@Test
+	public void clearedTradesLeaveNoPositionTotals()
+	{
+		Instrument instrument = new Instrument();
+		instrument.setInstrument("EUR/USD");
+		instrument.setAmountPerLot(100000);
+		InstrumentRegistry.getInstance().loadInstruments(new Instrument[] { instrument });
+		AccountRegistry books = AccountRegistry.getInstance();
+		books.putGroup(group("G4"));
+		books.putStrategy(strategy(500004, "G4"));
+		TTrade4CFD buy = trade(7201, 500004);
+		buy.setBuySell(1);
+		buy.setLots(2);
+		books.putTrades(new TTrade4CFD[] { buy });
+		TradeIndex trades = books.getGroup("G4").getTrades();
+		trades.refreshSummaries();
+		assertEquals(200000, trades.getPositionSummary("EUR/USD").getBuyAmmount(), 0);
+
+		// the reload finds the position closed
+		books.clearTrades();
+		trades.refreshSummaries();
+
+		assertEquals(0, trades.getPositionSummary("EUR/USD").getBuyAmmount(), 0);
 	}
 
 	private static GroupConfig group(String name)
