@@ -119,9 +119,9 @@ public class QuoteLabelComponent extends BaseCanvasComponent {
 		if (needsUpdate) {
 			if (quote != null) {
 				float price = lineType == QuoteLineType.BID ? quote.getBid() : quote.getAsk();
-				ValueRange range = chart.getData();
-				// Uses the chart's data range with max at y 0 and min at the chart height, as the
-				// quote line does.
+				ValueRange range = chart.getCanvas().getMainArea().getClippedRange();
+				// Uses the main area's clipped range with max at y 0 and min at the chart height, as
+				// the quote line does.
 				labelY = ChartUtil.interpolateRound(price, range.getMaxValue(), range.getMinValue(), 0, chart.getSize().height);
 			} else {
 				labelY = -1;
