@@ -267,7 +267,7 @@ public class HCoordinateCanvas extends CanvasBase
     @Override
     public int getCanvasType()
     {
-	return scaleMarks.length;
+	return scaleMarks == null ? 0 : scaleMarks.length;
     }
 
     @Override
