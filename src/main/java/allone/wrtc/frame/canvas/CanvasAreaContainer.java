@@ -853,6 +853,10 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 			try{
 				((GuidesPanel) (this.guidesPanelList.get(i))).destroy();
 			}catch(Exception e){}
+		for (int i = 0; i < this.trendPanelList.size(); i++)
+			try{
+				removeTrendListeners((TrendPanel) (this.trendPanelList.get(i)));
+			}catch(Exception e){}
 	}
 	
     @Override
@@ -1007,6 +1011,7 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		if(panel!=null){
 			trendPanelMap.remove(title);
 			trendPanelList.remove(panel);
+			removeTrendListeners(panel);
 		}
 		int index=canvasPanel.indexOfPane(panel);
 		if(index>=0){
@@ -1131,6 +1136,21 @@ public class CanvasAreaContainer extends JPanel implements ChartWindow,
 		if(panel!=null){
 			GuidesResultListener grl=panel.getTrendDataChangeListener();
 			GuidesService.getInstance().subscribe(grl);
+		}
+	}
+
+	/**
+	 * Undoes the subscription the add made: the trend cache listener of an all-guides panel, or
+	 * the guides service listener of a trend panel.
+	 */
+	private void removeTrendListeners(TrendPanel panel){
+		if(panel.getCanvas() instanceof TrendAllGuidesPanel){
+			GuideTrendStore store=((TrendAllGuidesCanvas)panel.getCanvas().getMainArea()).getGuidesData().getTrendJudge();
+			TrendCacheManager.getInstance().removeResultListener(store.getId(), panel.getTrendResultChangeListener());
+			panel.destroyTrendResultChangeListener();
+		}else{
+			GuidesService.getInstance().unsubscribe(panel.getTrendDataChangeListener());
+			panel.destroyTrendForecastListener();
 		}
 	}
 	
