@@ -88,7 +88,7 @@ public class ClientEventHandler
   public void onMarginCall(MarginCall mc) {
       StationEventHub.getInstance().post(
               new StationEvent(
-                      "NAME_LIQUIDATION",
+                      "NAME_MARGINCALL",
                       mc,
                       true,
                       ""));
