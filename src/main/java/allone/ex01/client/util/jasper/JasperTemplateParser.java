@@ -70,7 +70,7 @@ public class JasperTemplateParser implements Serializable {
 
 		template.setResourcePath(resourcePath);
 		template.setName(name);
-		template.setPagination(isIgnorePagination);
+		template.setPagination(!isIgnorePagination);
 		template.setSummary(isSummary);
 	}
 

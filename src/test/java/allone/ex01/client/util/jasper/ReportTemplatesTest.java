@@ -1,6 +1,7 @@
 package allone.ex01.client.util.jasper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +97,13 @@ public class ReportTemplatesTest {
 		data.put("rowcount", 3);
 		// blank-when-null off: the missing value reads "null", as in Jasper, and the rest expands
 		assertEquals("null / 3", JasperUtil.matchStringPattern(info, new SummaryNode(data)));
+	}
+
+	@Test
+	public void ignorePaginationTurnsPaginationOff() throws Exception {
+		assertFalse(JasperTemplateParser.parseJasperTemplate(
+				"<jasperReport name=\"P\" isIgnorePagination=\"true\"/>").isPagination());
+		assertTrue(JasperTemplateParser.parseJasperTemplate("<jasperReport name=\"P\"/>").isPagination());
 	}
 
 	private static void set(Object bean, String field, double value) throws Exception {
