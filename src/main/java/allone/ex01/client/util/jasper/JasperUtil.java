@@ -309,7 +309,7 @@ public class JasperUtil implements Serializable {
 					FieldInfo fieldInfo = columnInfo.getTextExpression().getJasperTemplate().getFieldInfo(p);
 					Object fieldValue;
 					try {
-						fieldValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
+						fieldValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getFieldClass().equals(Boolean.class));
 					} catch (RuntimeException e) {
 						System.out.println(p);
 						throw e;
@@ -354,7 +354,7 @@ public class JasperUtil implements Serializable {
 							String[] paramStrs = paramList.split(",");
 							for (int i = 0; i < paramStrs.length; i++) {
 								FieldInfo fieldInfo = columnInfo.getTextExpression().getJasperTemplate().getFieldInfo(paramStrs[i]);
-								Object paramValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getClass().equals(Boolean.class));
+								Object paramValue = JasperUtil.getBeanPropertyByField(beanObj, fieldInfo.getFieldName(), fieldInfo.getFieldClass().equals(Boolean.class));
 								if (paramValue == null) {
 									flagReturn = true;
 									break;

@@ -106,6 +106,20 @@ public class ReportTemplatesTest {
 		assertTrue(JasperTemplateParser.parseJasperTemplate("<jasperReport name=\"P\"/>").isPagination());
 	}
 
+	@Test
+	public void booleanFieldIsReadThroughItsIsGetter() throws Exception {
+		JasperTemplate t = JasperTemplateParser.parseJasperTemplate("<jasperReport name=\"B\">"
+				+ "<field name=\"hedged\" class=\"java.lang.Boolean\"/><detail><textField>"
+				+ "<textFieldExpression>STR(hedged)</textFieldExpression></textField></detail></jasperReport>");
+		assertEquals("true", JasperUtil.parseColumnInfoText(t.getDetail().getColumnInfo(0), new HedgedRow()));
+	}
+
+	public static class HedgedRow {
+		public Boolean isHedged() {
+			return Boolean.TRUE;
+		}
+	}
+
 	private static void set(Object bean, String field, double value) throws Exception {
 		java.lang.reflect.Field f = bean.getClass().getDeclaredField(field);
 		f.setAccessible(true);
