@@ -71,7 +71,7 @@ public class LangConfig {
 	}
 	
 	public static boolean initLang(String langName) {
-		Locale locale = defaultLocale;
+		Locale locale = LangSettings.locale;
 		if(locale!=null) {
 			Locale.setDefault(locale);
 			JOptionPane.setDefaultLocale(locale);
