@@ -248,20 +248,26 @@ public class BankClientCommPanel extends JPanel implements BankConstants {
 	}
 
 	final void onQueryURLActionPerformed() {
-		OrdersResult result = BankService2.getInstance().getBankOrders(bankDoc.getAccountId());
-		if (result.isSucceed()) {
-			ClientBankOrder[] orders = result.getOrders();
-			BankOrderTablePanel table = new BankOrderTablePanel(bankDoc, orders);
-			table.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
-			BankDialogHelper.show(this, 
-				table, BC_DialogType.URLInfo, "" + 
-				BankClientLang.getBankNameByBankId(bankDoc.getBankId()) + ""
-						+ BankClientLang.LANG1124);
-		} else {
-			JOptionPane.showMessageDialog(this, 
-					AppState2.bankService.getErrorMessage(result.getErrCode(),
-							result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
-		}
+		final OrdersResult result = BankService2.getInstance().getBankOrders(bankDoc.getAccountId());
+		// The orders are fetched on the calling worker thread; the table and the dialogs are built
+		// and shown on the event thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (result.isSucceed()) {
+					ClientBankOrder[] orders = result.getOrders();
+					BankOrderTablePanel table = new BankOrderTablePanel(bankDoc, orders);
+					table.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
+					BankDialogHelper.show(BankClientCommPanel.this, 
+						table, BC_DialogType.URLInfo, "" + 
+						BankClientLang.getBankNameByBankId(bankDoc.getBankId()) + ""
+								+ BankClientLang.LANG1124);
+				} else {
+					JOptionPane.showMessageDialog(BankClientCommPanel.this, 
+							AppState2.bankService.getErrorMessage(result.getErrCode(),
+									result.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
+				}
+			}
+		});
 	}
 
 	private BC_GradientButton createGradientButton(String label) {

@@ -26,6 +26,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.bankserver.comm.struct.ClientBankOrder;
 
@@ -466,16 +467,22 @@ public class DefaultDWPanel extends IBankClientPanel {
 	 */
 	final void onQueryURLActionPerformed() {
 
-		OrdersResult ordersResult = BankService2.getInstance().getBankOrders(getBankDoc().getAccountId());
-		if (ordersResult.isSucceed()) {
-			ClientBankOrder[] urls = ordersResult.getOrders();
-			BankOrderTablePanel UrlTablePanel = new BankOrderTablePanel(getBankDoc(), urls, true);
-			UrlTablePanel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
-			String titleString = "" + BankClientLang.getBankNameByBankId(getBankID()) + "] " + BankClientLang.LANG1124;
-			BankDialogHelper.show(this, UrlTablePanel, BC_DialogType.URLInfo, titleString);
-		} else {
-			JOptionPane.showMessageDialog(this, AppState2.bankService.getErrorMessage(ordersResult.getErrCode(), ordersResult.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
-		}
+		final OrdersResult ordersResult = BankService2.getInstance().getBankOrders(getBankDoc().getAccountId());
+		// The orders are fetched on the calling worker thread; the table and the dialogs are built
+		// and shown on the event thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (ordersResult.isSucceed()) {
+					ClientBankOrder[] urls = ordersResult.getOrders();
+					BankOrderTablePanel UrlTablePanel = new BankOrderTablePanel(getBankDoc(), urls, true);
+					UrlTablePanel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
+					String titleString = "" + BankClientLang.getBankNameByBankId(getBankID()) + "] " + BankClientLang.LANG1124;
+					BankDialogHelper.show(DefaultDWPanel.this, UrlTablePanel, BC_DialogType.URLInfo, titleString);
+				} else {
+					JOptionPane.showMessageDialog(DefaultDWPanel.this, AppState2.bankService.getErrorMessage(ordersResult.getErrCode(), ordersResult.getErrMessage()), "", JOptionPane.ERROR_MESSAGE);
+				}
+			}
+		});
 	}
 	 @Override
     public BC_DialogType getDialogType() {
