@@ -23,7 +23,7 @@ public class GlobalSettingHandlerTest {
 
 	@After
 	public void clearSources() {
-		NewsSourceManager.DEFAULT.save();
+		NewsSourceManager.DEFAULT.clearAll();
 	}
 
 	@Test
@@ -35,7 +35,7 @@ public class GlobalSettingHandlerTest {
 		handler.setColorName("Blue");
 		assertTrue(handler.saveUserSettingInfo());
 
-		NewsSourceManager.DEFAULT.save();
+		NewsSourceManager.DEFAULT.clearAll();
 		GlobalSettingHandler loaded = new GlobalSettingHandler(file);
 		assertTrue(loaded.isParseUserSettingSucceed());
 		assertEquals("Blue", loaded.getColorName());

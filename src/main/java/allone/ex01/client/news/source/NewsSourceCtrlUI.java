@@ -446,7 +446,7 @@ public class NewsSourceCtrlUI extends JPanel {
             NewsSourceManager.DEFAULT.getSourceStore().enableRefresh(
                     enabledSrcName);
         }
-        NewsSourceManager.DEFAULT.clearAll();
+        NewsSourceManager.DEFAULT.save();
     }
 
     public static void main(String[] a) {

@@ -142,7 +142,7 @@ public class NewsSourceManager implements NewsManager {
    * 为所有激活的新闻源重新启动刷新线程
    */
   @Override
-  public void clearAll() {
+  public void save() {
     // Only restarts refresh threads for active sources; no data is cleared here.
     startThreads();
   }
@@ -171,7 +171,7 @@ public class NewsSourceManager implements NewsManager {
    * 停止所有刷新线程并清空各类数据
    */
   @Override
-  public void save() {
+  public void clearAll() {
     // Threads are stopped before the stores are emptied. reset also drops every source listener,
     // so listeners must be added again afterwards.
     stopThreads();

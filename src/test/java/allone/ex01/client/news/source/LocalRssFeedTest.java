@@ -1,6 +1,7 @@
 package allone.ex01.client.news.source;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import allone.ex01.client.news.NewsTableModel;
@@ -23,7 +24,19 @@ public class LocalRssFeedTest {
 
 	@After
 	public void stopRefreshThreads() {
-		NewsSourceManager.DEFAULT.save();
+		NewsSourceManager.DEFAULT.clearAll();
+	}
+
+	@Test
+	public void saveKeepsTheSourcesAndGroups() {
+		NewsSourceManager manager = new NewsSourceManager();
+		assertTrue(manager.getSourceStore().addSource(new NewsSource("Local", "file:/local.xml", false)));
+		manager.getGroupManager().addGroup("Mine");
+		manager.getGroupManager().addNameToGroup("Local", "Mine");
+		manager.save();
+		assertNotNull(manager.getSourceStore().getSource("Local"));
+		assertTrue(manager.getGroupManager().groupContains("Mine", "Local"));
+		manager.clearAll();
 	}
 
 	@Test
