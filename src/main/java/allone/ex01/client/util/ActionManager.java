@@ -448,16 +448,7 @@ public class ActionManager implements ActionConstant {
 	static final class WithdrawAction extends AbstractAction {
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// Same fallback as showWithdrawDialog: the account's type first, then the configured
-			// default, then "NULL".
-			String bankType = Configuration
-					.getWithTypeMapValuebyKey(ConfigManager.getInstance().getAccountInfo().getWithdrawTypeKey());
-			if (bankType == null) {
-				bankType = Configuration.getDefaultType();
-				if (bankType == null)
-					bankType = "NULL";
-			}
-			ActionManager._showWithdrawDlg(bankType);
+			ActionManager.showWithdrawDialog();
 		}
 	}
 
