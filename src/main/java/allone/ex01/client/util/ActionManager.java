@@ -177,7 +177,7 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createFundSummaryReportAction() {
-		Action action = new FundSummaryReportAction();
+		Action action = new ReportAction(JasperReportDialog.QueryPeriod_Week, JasperReportDialog.QueryType_FundAccountSummary);
 		action.putValue(Action.NAME, Lang.FundAccountSummary);
 		return action;
 	}
@@ -306,25 +306,25 @@ public class ActionManager implements ActionConstant {
 	}
 
 	private static Action createDayReportAction() {
-		Action action = new DayReportAction();
+		Action action = new ReportAction(JasperReportDialog.QueryPeriod_Day, JasperReportDialog.QueryType_AccountSummary);
 		action.putValue(Action.NAME, Lang.Period_Day);
 		return action;
 	}
 
 	private static Action createWeekReportAction() {
-		Action action = new WeekReportAction();
+		Action action = new ReportAction(JasperReportDialog.QueryPeriod_Week, JasperReportDialog.QueryType_AccountSummary);
 		action.putValue(Action.NAME, Lang.Period_Week);
 		return action;
 	}
 
 	private static Action createMonthReportAction() {
-		Action action = new MonthReportAction();
+		Action action = new ReportAction(JasperReportDialog.QueryPeriod_Month, JasperReportDialog.QueryType_AccountSummary);
 		action.putValue(Action.NAME, Lang.Period_Month);
 		return action;
 	}
 
 	private static Action createUserDefinedReportAction() {
-		Action action = new UserDefinedReportAction();
+		Action action = new ReportAction(JasperReportDialog.QueryPeriod_UserDefined, JasperReportDialog.QueryType_AccountSummary);
 		action.putValue(Action.NAME, Lang.Period_UserDefined);
 		return action;
 	}
@@ -366,15 +366,23 @@ public class ActionManager implements ActionConstant {
 		}
 	}
 
-	static final class FundSummaryReportAction extends AbstractAction {
+	/**
+	 * Reconfigures the shared report dialog for its period and report type, then shows it. One
+	 * dialog instance serves every report action.
+	 */
+	static final class ReportAction extends AbstractAction {
+		private final int period;
+		private final int type;
+
+		ReportAction(int period, int type) {
+			this.period = period;
+			this.type = type;
+		}
+
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// Reconfigures the shared report dialog for the fund summary, then shows it.
 			JasperReportDialog d = JasperReportDialog.getInstance();
-			d
-					.updateReport(
-							JasperReportDialog.QueryPeriod_Week,
-							JasperReportDialog.QueryType_FundAccountSummary);
+			d.updateReport(period, type);
 			d.setVisible(true);
 		}
 	}
@@ -501,62 +509,6 @@ public class ActionManager implements ActionConstant {
 			inforSettingDialog.setVisible(true);
 			inforSettingDialog.validate();
 			inforSettingDialog.repaint();
-		}
-	}
-
-	static final class DayReportAction extends AbstractAction {
-		@Override
-		public void actionPerformed(ActionEvent e) {
-			// Same shared report dialog as the other report actions. Only the first argument differs
-			// among them.
-			JasperReportDialog d = JasperReportDialog.getInstance();
-			d
-					.updateReport(
-							JasperReportDialog.QueryPeriod_Day,
-							JasperReportDialog.QueryType_AccountSummary);
-			d.setVisible(true);
-		}
-	}
-
-	static final class WeekReportAction extends AbstractAction {
-		@Override
-		public void actionPerformed(ActionEvent e) {
-			// Reconfigures the shared report dialog. Its arguments differ from the day, month and
-			// custom actions only in the first value.
-			JasperReportDialog d = JasperReportDialog.getInstance();
-			d
-					.updateReport(
-							JasperReportDialog.QueryPeriod_Week,
-							JasperReportDialog.QueryType_AccountSummary);
-			d.setVisible(true);
-		}
-	}
-
-	static final class MonthReportAction extends AbstractAction {
-		@Override
-		public void actionPerformed(ActionEvent e) {
-			// Shared report dialog again. The first argument is the only one that differs from the
-			// other period actions.
-			JasperReportDialog d = JasperReportDialog.getInstance();
-			d
-					.updateReport(
-							JasperReportDialog.QueryPeriod_Month,
-							JasperReportDialog.QueryType_AccountSummary);
-			d.setVisible(true);
-		}
-	}
-
-	static final class UserDefinedReportAction extends AbstractAction {
-		@Override
-		public void actionPerformed(ActionEvent e) {
-			// Same shared report dialog. This action differs from the other period actions only in its
-			// first argument.
-			JasperReportDialog d = JasperReportDialog.getInstance();
-			d
-					.updateReport(
-							JasperReportDialog.QueryPeriod_UserDefined,
-							JasperReportDialog.QueryType_AccountSummary);
-			d.setVisible(true);
 		}
 	}
 
