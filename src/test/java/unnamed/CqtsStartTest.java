@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -51,14 +50,6 @@ public class CqtsStartTest
 		"2026-12-14 09:03:02,USD/JPY,148.301,148.321",
 		"2026-12-14 09:03:30,EUR/USD,1.10233,1.10253"};
 
-	private static int freePort() throws Exception
-	{
-		ServerSocket probe = new ServerSocket(0);
-		int port = probe.getLocalPort();
-		probe.close();
-		return port;
-	}
-
 	private void write(File file, String text) throws Exception
 	{
 		FileWriter out = new FileWriter(file);
@@ -97,7 +88,7 @@ public class CqtsStartTest
 		write(ticks, file.toString());
 
 		Properties settings = new Properties();
-		settings.setProperty("qs.port", String.valueOf(freePort()));
+		settings.setProperty("qs.port", String.valueOf(QgTestFixture.freePort()));
 		settings.setProperty("qs.clients", "QT01-CQTS");
 		settings.setProperty("qs.cycles", CycleConstants.CYCLE_MIN1 + "," + CycleConstants.CYCLE_MIN5);
 		settings.setProperty("qs.tickFile", ticks.getPath());
@@ -105,7 +96,7 @@ public class CqtsStartTest
 		QuoteServerStandin qs = new QuoteServerStandin(settings);
 		assertTrue(qs.start());
 
-		int clientPort = freePort();
+		int clientPort = QgTestFixture.freePort();
 		File config = dir.newFolder("config");
 		write(new File(config, "config.xml"), "<config><client port=\"" + clientPort + "\"/><log path=\""
 				+ dir.newFolder("log").getPath() + "\" debug=\"false\"/></config>");

@@ -39,14 +39,6 @@ public class GatewayConnectionTest
 		private static final long serialVersionUID = 1L;
 	}
 
-	static int freePort() throws Exception
-	{
-		ServerSocket probe = new ServerSocket(0);
-		int port = probe.getLocalPort();
-		probe.close();
-		return port;
-	}
-
 	static ComTransfersNode node(Object message) throws Exception
 	{
 		ComTransfersNode node = new ComTransfersNode();
@@ -197,7 +189,7 @@ public class GatewayConnectionTest
 	@Test
 	public void tradePortAndItsClientReadEachOthersMessages() throws Exception
 	{
-		int port = freePort();
+		int port = QgTestFixture.freePort();
 		Recorder serverSide = new Recorder();
 		Recorder clientSide = new Recorder();
 		TradeServer server = new TradeServer();
@@ -232,8 +224,8 @@ public class GatewayConnectionTest
 	@Test
 	public void gatewayPortsCloseALinkThatSendsAForeignClass() throws Exception
 	{
-		int quotePort = freePort();
-		int tradePort = freePort();
+		int quotePort = QgTestFixture.freePort();
+		int tradePort = QgTestFixture.freePort();
 		QuoteServer quotes = new QuoteServer();
 		TradeServer trades = new TradeServer();
 		assertTrue(quotes.listen(quotePort));
@@ -256,7 +248,7 @@ public class GatewayConnectionTest
 	@Test
 	public void tradeClientDropsALinkThatSendsAForeignClass() throws Exception
 	{
-		int port = freePort();
+		int port = QgTestFixture.freePort();
 		TradeServer server = new TradeServer();
 		assertTrue(server.listen(port, null, new Recorder()));
 		BufferedMarketConnection connection = new BufferedMarketConnection();

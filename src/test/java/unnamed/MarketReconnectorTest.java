@@ -76,7 +76,7 @@ public class MarketReconnectorTest
 	@Test
 	public void readsTheGatewaysTicksAndDropsALinkThatSendsAForeignClass() throws Exception
 	{
-		int port = GatewayConnectionTest.freePort();
+		int port = QgTestFixture.freePort();
 		QuoteServer gateway = new QuoteServer();
 		assertTrue(gateway.listen(port));
 		final BlockingQueue<ComMarketData> ticks = new LinkedBlockingQueue<ComMarketData>();
