@@ -61,18 +61,21 @@ public class QuoteClient {
 
     public void sendOrder(ComNewOrder no)
     {
-        session.send(no);
+        if (isConnected())
+            session.send(no);
     }
     
     public void cancelOrder(ComCancelOrder co)
     {
-        session.send(co);
+        if (isConnected())
+            session.send(co);
     }
 
     public void requestPort()
     {
         ComPortRequest pr = new ComPortRequest();
-        session.send(pr);
+        if (isConnected())
+            session.send(pr);
     }
 
     public void subscribeQuotes(ComInstInfo[] instInfos) {

@@ -332,4 +332,13 @@ public class GatewayConnectionTest
 		connecting.set(true);
 		server.broadcastAll(new ComMarketData());
 	}
+
+	@Test
+	public void tradeClientDropsAnOrderSentBeforeItConnects()
+	{
+		QuoteClient client = new QuoteClient();
+		client.sendOrder(new ComNewOrder());
+		client.cancelOrder(new ComCancelOrder());
+		client.requestPort();
+	}
 }
