@@ -345,7 +345,9 @@ public class ReportPrintable implements Printable
 
     String[][] rowCols = cr.getRowCols();
 
-    if (rowCols.length == 0)
+    // Without header columns no widths were computed for this report; like the report panel,
+    // which shows no table then, the rows are left out.
+    if (rowCols.length == 0 || cr.getHeadCols().length == 0)
       return ReportPrintable.RESULT_DONE;
 
     while (state.rowIndex < rowCols.length)
