@@ -216,7 +216,9 @@ public class ReportPrinter implements Printable {
     private int printRows(Graphics2D g2, PageFormat pf, ReportData data) {
         g2.setFont(options.formats.getRowFont());
         String rows[][] = data.getRowCols();
-        if (rows.length == 0)
+        // Without header columns no widths were computed for this report; like the report panel,
+        // which shows no table then, the rows are left out.
+        if (rows.length == 0 || data.getHeadCols().length == 0)
             return RESULT_DONE;
         do {
             if (state.rowIndex >= rows.length)
