@@ -218,16 +218,16 @@ public class DefaultCycleTransferUtil implements QuoteInterface{
 				cycleData.setVolume(quote.getVolume());
 			}else if (cycleData.isNewData())
 			{
-				cycleData.setOpenPrice(quote.getBid());
-				cycleData.setClosePrice(quote.getBid());
-				cycleData.setHighPrice(quote.getBid());	
-				cycleData.setLowPrice(quote.getBid());
+				cycleData.setOpenPrice(isBidTransfer ? quote.getBid() : quote.getAsk());
+				cycleData.setClosePrice(isBidTransfer ? quote.getBid() : quote.getAsk());
+				cycleData.setHighPrice(isBidTransfer ? quote.getBid() : quote.getAsk());	
+				cycleData.setLowPrice(isBidTransfer ? quote.getBid() : quote.getAsk());
 				cycleData.setAmount(quote.getAmount());
 				cycleData.setVolume(quote.getVolume());
 			} else {
-				cycleData.setHighPrice(Math.max(quote.getBid(),lastData.getHighPrice()));
-				cycleData.setLowPrice(Math.min(quote.getBid(),lastData.getLowPrice()));
-				cycleData.setClosePrice(quote.getBid());
+				cycleData.setHighPrice(Math.max((isBidTransfer ? quote.getBid() : quote.getAsk()),lastData.getHighPrice()));
+				cycleData.setLowPrice(Math.min((isBidTransfer ? quote.getBid() : quote.getAsk()),lastData.getLowPrice()));
+				cycleData.setClosePrice(isBidTransfer ? quote.getBid() : quote.getAsk());
 				cycleData.setAmount(cycleData.getAmount() + quote.getAmount());
 				cycleData.setVolume(cycleData.getVolume()+ quote.getVolume());
 			}

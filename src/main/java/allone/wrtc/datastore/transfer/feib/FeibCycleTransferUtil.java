@@ -180,16 +180,16 @@ public class FeibCycleTransferUtil implements QuoteInterface {
 				result.setAmount(nqd.getAmount());
 				result.setVolume(nqd.getVolume());
 			}else if(result.isNewData()){
-				result.setOpenPrice(nqd.getBid());
-				result.setClosePrice(nqd.getBid());
-				result.setHighPrice(nqd.getBid());
-				result.setLowPrice(nqd.getBid());
+				result.setOpenPrice(isBid?nqd.getBid():nqd.getAsk());
+				result.setClosePrice(isBid?nqd.getBid():nqd.getAsk());
+				result.setHighPrice(isBid?nqd.getBid():nqd.getAsk());
+				result.setLowPrice(isBid?nqd.getBid():nqd.getAsk());
 				result.setAmount(nqd.getAmount());
 				result.setVolume(nqd.getVolume());
 			}else{
-				result.setHighPrice(Math.max(nqd.getBid(),his.getHighPrice()));
-				result.setLowPrice(Math.min(nqd.getBid(),his.getLowPrice()));
-				result.setClosePrice(nqd.getBid());
+				result.setHighPrice(Math.max((isBid?nqd.getBid():nqd.getAsk()),his.getHighPrice()));
+				result.setLowPrice(Math.min((isBid?nqd.getBid():nqd.getAsk()),his.getLowPrice()));
+				result.setClosePrice(isBid?nqd.getBid():nqd.getAsk());
 				result.setAmount(result.getAmount()+ nqd.getAmount());
 				result.setVolume(result.getVolume() + nqd.getVolume());
 			}

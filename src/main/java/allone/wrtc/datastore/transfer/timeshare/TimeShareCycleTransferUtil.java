@@ -221,17 +221,17 @@ public class TimeShareCycleTransferUtil implements QuoteInterface {
 			cData.setVolume(quoteData.getVolume());
 		} else if (cData.isNewData()) {
 			//插入一个新NODE
-			cData.setOpenPrice(quoteData.getBid());
-			cData.setClosePrice(quoteData.getBid());
-			cData.setHighPrice(quoteData.getBid());
-			cData.setLowPrice(quoteData.getBid());
+			cData.setOpenPrice(isClosePrice?quoteData.getBid():quoteData.getAsk());
+			cData.setClosePrice(isClosePrice?quoteData.getBid():quoteData.getAsk());
+			cData.setHighPrice(isClosePrice?quoteData.getBid():quoteData.getAsk());
+			cData.setLowPrice(isClosePrice?quoteData.getBid():quoteData.getAsk());
 			cData.setAmount(quoteData.getAmount());
 			cData.setVolume(quoteData.getVolume());
 		} else {
 			//合成分时数据
-			cData.setHighPrice(Math.max(quoteData.getBid(), hisCycleData.getHighPrice()));
-			cData.setLowPrice(Math.min(quoteData.getBid(), hisCycleData.getLowPrice()));
-			cData.setClosePrice(quoteData.getBid());
+			cData.setHighPrice(Math.max(isClosePrice?quoteData.getBid():quoteData.getAsk(), hisCycleData.getHighPrice()));
+			cData.setLowPrice(Math.min(isClosePrice?quoteData.getBid():quoteData.getAsk(), hisCycleData.getLowPrice()));
+			cData.setClosePrice(isClosePrice?quoteData.getBid():quoteData.getAsk());
 			cData.setAmount(cData.getAmount() + quoteData.getAmount());
 			cData.setVolume(cData.getVolume() + quoteData.getVolume());
 		}

@@ -7,7 +7,9 @@ import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.comm.HistoryDataStoreParam;
 import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.comm.QuoteData;
+import allone.wrtc.datastore.transfer.DefaultCycleTransferUtil;
 import allone.wrtc.datastore.transfer.DefaultHistoryDataStoreParamFactory;
+import allone.wrtc.datastore.transfer.feib.FeibCycleTransferUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +38,19 @@ public class LongCycleBarTest {
 		assertEquals("2024-01-31", bar.getQuoteDay());
 		assertEquals(1.1000f, bar.getOpenPrice(), 0f);
 		assertEquals(1.1050f, bar.getClosePrice(), 0f);
+	}
+
+	@Test
+	public void askSideMonthlyBarTakesTheAsk() throws Exception {
+		HistoryDataStoreParam param = new DefaultHistoryDataStoreParamFactory().createHistoryDataStoreParam(
+				new HistoryDataType(INSTR, 311, false), new ArrayList(), true, false, true);
+		param.receiveQuote(quote("2024-01-15 10:00", 1.1000f));
+		assertEquals(1.1002f, ((CycleData) param.getHistoryDataArray()[0]).getOpenPrice(), 0f);
+
+		CycleData bar = FeibCycleTransferUtil.transferToCycleData(null, quote("2024-01-15 10:00", 1.1000f), 311, false);
+		assertEquals(1.1002f, bar.getClosePrice(), 0f);
+		bar = DefaultCycleTransferUtil.transferToCycleData(null, quote("2024-01-15 10:00", 1.1000f), 311, false);
+		assertEquals(1.1002f, bar.getClosePrice(), 0f);
 	}
 
 	private static QuoteData quote(String time, float bid) throws Exception {
