@@ -98,14 +98,14 @@ public class MADataCalculator implements GuidesCalculator {
 
 			for (int i = dataArray.length - 2 - period + 1; i >= 0; i--) {
 				totalClose = 0;
-				// Weights run 1..period, so later bars count more. For period 3 the weights are 1,
-				// 2, 3 and sum is 6.
-				int multiplier = 1;
+				// Bars run newest first, so weights run period..1 and newer bars count more. For
+				// period 3 the weights are 3, 2, 1 and sum is 6.
+				int multiplier = period;
 				int sum = 0;
 				for (int j = i; j < (i + period); j++) {
 					totalClose = totalClose + dataArray[j].getClosePrice() * multiplier;
 					sum = sum + multiplier;
-					multiplier++;
+					multiplier--;
 				}
 				dataValue = totalClose / sum;
 				ms = new GuidesSeries(WMA_NAME);

@@ -31,4 +31,19 @@ public class MADataCalculatorTest {
 		assertEquals(12f, data.getSeries(MADataCalculator.LINE_KEY_1)[0].getValue(), 0.01f);
 		assertEquals(12.67f, data.getSeries(MADataCalculator.LINE_KEY_2)[0].getValue(), 0.01f);
 	}
+
+	@Test
+	public void weightedGivesTheNewestBarTheLargestWeight() {
+		// Period 2 over closes 13, 10, 10 (newest first): (2 * 13 + 1 * 10) / 3 = 12.
+		GuidesParam p = new GuidesParam(MADataCalculator.GUIDES_ID);
+		p.setParam(MADataCalculator.PERIOD_PARAM_1, 2);
+		p.setParam(MADataCalculator.PERIOD_PARAM_2, 2);
+		p.setParam(MADataCalculator.PERIOD_PARAM_3, 2);
+		p.setParam(MADataCalculator.PERIOD_PARAM_4, 2);
+		p.setParam(MADataCalculator.PERIOD_PARAM_5, 2);
+		p.setParam(MADataCalculator.STYLE_PARAM, MADataCalculator.STYLE_WMA);
+		GuidesData data = new MADataCalculator().calculate(new CycleData[] { bar(13), bar(10), bar(10) }, p);
+
+		assertEquals(12f, data.getSeries(MADataCalculator.LINE_KEY_2)[0].getValue(), 0.01f);
+	}
 }
