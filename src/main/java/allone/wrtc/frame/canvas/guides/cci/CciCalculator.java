@@ -30,6 +30,8 @@ public class CciCalculator implements GuideProvider {
                         sign = -100.0;
                     } else if (guidesSeries[i].getValue() > guidesSeries[i + 1].getValue() && guidesSeries[i + 1].getValue() < guidesSeries[i + 2].getValue()) {
                         sign = 100.0;
+                    } else {
+                        sign = 0;
                     }
                 } else {
                     sign = 0;

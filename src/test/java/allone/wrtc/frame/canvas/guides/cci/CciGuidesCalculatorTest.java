@@ -10,6 +10,8 @@ import allone.wrtc.datastore.guides.GuidesSeries;
 
 import org.junit.Test;
 
+import unnamed.GuideResult;
+
 /**
  * CCI = (typical price - its moving average) / (0.015 * mean deviation), bars newest first.
  */
@@ -39,6 +41,24 @@ public class CciGuidesCalculatorTest {
 	public void tooFewBarsGiveNoData() {
 		CycleData[] bars = { bar(13), bar(10), bar(7) };
 		assertNull(new CciGuidesCalculator().calculate(bars, param(3)));
+	}
+
+	@Test
+	public void steadyRiseInsideTheBandGivesNoSignal() {
+		// CCI newest first: 40, 20, 50 is a trough (100 at bar 1); 60, 40, 20 is neither a peak
+		// nor a trough, so bar 0 gets no signal rather than bar 1's.
+		GuidesData data = new GuidesData(param(3));
+		data.setSeries(CciGuidesCalculator.lookupKey, new GuidesSeries[] { cci(60), cci(40), cci(20), cci(50) });
+		GuideResult[] r = new CciCalculator().buildResults(data);
+
+		assertEquals(100.0, r[1].getValue(), 0.0);
+		assertEquals(0.0, r[0].getValue(), 0.0);
+	}
+
+	private static GuidesSeries cci(float v) {
+		GuidesSeries s = new GuidesSeries("CCI");
+		s.setValue(v);
+		return s;
 	}
 
 	private static GuidesParam param(int period) {
