@@ -118,27 +118,51 @@ public class ForeignDeliveryPanel extends JPanel
 
     /**
      * A result code of 0 counts as success: a message is shown and the window is disposed. Any
-     * other code shows a message and leaves the window open, so the user can try again.
+     * other code shows a message and leaves the window open, so the user can try again. Called
+     * from ForeignDeliveryThread: the fields are read and the result shown on the event thread,
+     * the update itself runs on the calling thread.
      */
     final void onForeignDeliveryActionPerformed()
     {
-        String phone = getPhoneField().getText();
-        String address = getAddressField().getText();
-        String remark = getCommentArea().getText();
+        final String[] input = new String[3];
+        try
+        {
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    input[0] = getPhoneField().getText();
+                    input[1] = getAddressField().getText();
+                    input[2] = getCommentArea().getText();
+                }
+            });
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return;
+        }
 
         // The account is read from CommDataUtil at submit time, not from the read-only account
         // field.
-        if (TradeFacade.getInstance().updatePersonInfo(
+        final boolean succeeded = TradeFacade.getInstance().updatePersonInfo(
             CommDataUtil.getDefaultAccount(), this.trade4CFD.getTicket(),
-            phone, address, remark).getReturnCode() == 0)
+            input[0], input[1], input[2]).getReturnCode() == 0;
+        SwingUtilities.invokeLater(new Runnable()
         {
-            JOptionPane.showMessageDialog(this, Lang.LANG10081);
-            closeWindow();
-        }
-        else
-        {
-            JOptionPane.showMessageDialog(this, Lang.LANG10082);
-        }
+            public void run()
+            {
+                if (succeeded)
+                {
+                    JOptionPane.showMessageDialog(ForeignDeliveryPanel.this, Lang.LANG10081);
+                    closeWindow();
+                }
+                else
+                {
+                    JOptionPane.showMessageDialog(ForeignDeliveryPanel.this, Lang.LANG10082);
+                }
+            }
+        });
     }
 
     /**

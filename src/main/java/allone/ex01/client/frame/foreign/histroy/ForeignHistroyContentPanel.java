@@ -21,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.comm.datastruct.DB.ForexDeliveryOrderHis;
 
@@ -170,10 +171,18 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
     /**
      * A start bound that fails to parse is printed, stays null and is still passed to
      * getOrderHistory; an end bound that fails to parse stops the query with an error dialog. On
-     * failure the existing rows are kept and an error dialog is shown.
+     * failure the existing rows are kept and an error dialog is shown. Called from ReloadThread, so
+     * the dialog is shown on the event thread.
      */
     final void queryOrders()
     {
+        Runnable showError = new Runnable()
+        {
+            public void run()
+            {
+                JOptionPane.showMessageDialog(getQueryButton(),Lang.Error_QueryOrderOptionFalied,"",JOptionPane.ERROR_MESSAGE);
+            }
+        };
         Date startTime = null;
         try
         {
@@ -192,7 +201,7 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
         }
         catch (ParseException e)
         {
-            JOptionPane.showMessageDialog(getQueryButton(),Lang.Error_QueryOrderOptionFalied,"",JOptionPane.ERROR_MESSAGE);
+            SwingUtilities.invokeLater(showError);
             return;
         }
         ListQueryResult pResult = TradeFacade.getInstance().getOrderHistory(
@@ -207,7 +216,7 @@ public class ForeignHistroyContentPanel extends AbstractContentPanel
         }
         else
         {
-            JOptionPane.showMessageDialog(getQueryButton(),Lang.Error_QueryOrderOptionFalied,"",JOptionPane.ERROR_MESSAGE);
+            SwingUtilities.invokeLater(showError);
         }
     }
     
