@@ -7,17 +7,18 @@ import unnamed.FeedItem;
 public class NewsSortComparator extends ColumnComparator {
 
 	/**
-	 * Column 0 orders by title, column 1 by publication date, and any other column treats all
-	 * items as equal. A null title or date throws.
+	 * Column 0 orders by publication date, column 1 by title, as NewsTableModel's headers and
+	 * NewsTableCellRenderer show them; any other column treats all items as equal. A null title or
+	 * date throws.
 	 */
 	public int compareItems(FeedItem o1, FeedItem o2) {
 		int fieldValue = 0;
 		switch (this.column) {
 		case 0:
-			fieldValue = o1.getTitle().compareTo(o2.getTitle());
+			fieldValue = o1.getPubDate().compareTo(o2.getPubDate());
 			break;
 		case 1:
-			fieldValue = o1.getPubDate().compareTo(o2.getPubDate());
+			fieldValue = o1.getTitle().compareTo(o2.getTitle());
 		default:
 			break;
 		}

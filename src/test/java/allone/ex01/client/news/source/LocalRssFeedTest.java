@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import allone.ex01.client.news.NewsSortComparator;
 import allone.ex01.client.news.NewsTableModel;
 
 import java.io.File;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -69,6 +71,19 @@ public class LocalRssFeedTest {
 		assertTrue(titles.contains("Yen weakens as yields rise"));
 		// newest first
 		assertEquals("Gold edges higher", ((FeedItem) model.getValueAt(0, 1)).getTitle());
+	}
+
+	@Test
+	public void theDateColumnSortsByDate() {
+		FeedItem older = new FeedItem("http://a");
+		older.setTitle("Zinc");
+		older.setPubDate(new Date(1000));
+		FeedItem newer = new FeedItem("http://b");
+		newer.setTitle("Aluminium");
+		newer.setPubDate(new Date(2000));
+		NewsSortComparator comparator = new NewsSortComparator();
+		comparator.setColumn(0); // NewsTableModel's column 0 is the time
+		assertTrue(comparator.compare(older, newer) < 0);
 	}
 
 	private static int rows(final NewsTableModel model) throws Exception {
