@@ -24,7 +24,7 @@ public class KMTextField extends JTextField {
 	public KMTextField(Document doc, String text, int columns, int digits) {
 		super(doc, text, columns);
 		this.digits = digits;
-		initComponent();
+		initComponent(doc, text);
 	}
 
 	public KMTextField(int columns) {
@@ -36,13 +36,17 @@ public class KMTextField extends JTextField {
 	}
 
 	/**
-	 * The validator is built from digits, so digits must be assigned before this runs.
+	 * The validator is built from digits, so digits must be assigned before this runs. A given
+	 * document is kept; without one the number document is installed and takes the initial text.
 	 */
-	private void initComponent() {
+	private void initComponent(Document doc, String text) {
 		this.addKeyListener(new KMTextFieldKeyAdapter(this));
 		this.addFocusListener(new KMTextFieldFocusListener(this));
-		NumberTextValidator validator = new NumberTextValidator(false, digits, Integer.MAX_VALUE);
-		this.setDocument(new ConstraintDocument(validator));
+		if (doc == null) {
+			NumberTextValidator validator = new NumberTextValidator(false, digits, Integer.MAX_VALUE);
+			this.setDocument(new ConstraintDocument(validator));
+			this.setText(text);
+		}
 	}
 
 	/**
