@@ -109,7 +109,8 @@ public abstract class MTP3ClientTable extends SortableTable implements ColorUpda
 				&& (getParent() instanceof JViewport)) {
 			return (((JViewport) getParent()).getWidth() > getPreferredSize().width);
 		}
-		return true;
+		// With auto-resize off the table keeps its width and scrolls, as JTable does.
+		return autoResizeMode != AUTO_RESIZE_OFF;
 	}
 
 	@Override

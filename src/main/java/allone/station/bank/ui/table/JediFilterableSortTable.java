@@ -164,9 +164,9 @@ public abstract class JediFilterableSortTable extends SortableTable {
 	}
 
 	/**
-	 * Returns true when auto-resize is off or the parent is not a viewport. Otherwise the table
-	 * fills the viewport only while the viewport is wider than the preferred width, so narrower
-	 * views scroll horizontally.
+	 * Returns false when auto-resize is off, so the table keeps its width and scrolls, as JTable
+	 * does. Otherwise the table fills the viewport only while the viewport is wider than the
+	 * preferred width, so narrower views scroll horizontally; outside a viewport it returns true.
 	 */
 	public boolean getScrollableTracksViewportWidth() {
 		if (autoResizeMode != AUTO_RESIZE_OFF) {
@@ -174,7 +174,7 @@ public abstract class JediFilterableSortTable extends SortableTable {
 				return (((JViewport) getParent()).getWidth() > getPreferredSize().width);
 			}
 		}
-		return true;
+		return autoResizeMode != AUTO_RESIZE_OFF;
 	}
 
 	public Dimension getPreferredScrollableViewportSize() {

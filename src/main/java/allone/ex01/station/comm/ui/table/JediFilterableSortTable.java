@@ -261,7 +261,8 @@ abstract public class JediFilterableSortTable
                 return (((JViewport)getParent()).getWidth() > getPreferredSize().width);
             }
         }
-        return true;
+        // With auto-resize off the table keeps its width and scrolls, as JTable does.
+        return autoResizeMode != AUTO_RESIZE_OFF;
      }
 	
 	@Override
