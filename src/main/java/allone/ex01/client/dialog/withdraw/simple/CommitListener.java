@@ -92,6 +92,7 @@ class CommitListener implements ActionListener {
 
         // The inputs stay disabled until ResetDialogTask re-enables them after the send ends.
         panel.enableComponents(false);
+        button.setEnabled(false);
         new SendWithdrawThread(this, application).start();
     }
 

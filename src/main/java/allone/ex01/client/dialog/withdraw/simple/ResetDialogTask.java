@@ -13,6 +13,7 @@ class ResetDialogTask implements Runnable {
      */
     public void run() {
         sendThread.commitListener.panel.enableComponents(true);
+        sendThread.commitListener.button.setEnabled(true);
         sendThread.commitListener.panel.closeDialog();
     }
 

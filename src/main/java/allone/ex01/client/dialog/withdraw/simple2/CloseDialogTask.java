@@ -13,6 +13,7 @@ class CloseDialogTask implements Runnable{
 	 */
 	public void run(){
 		thread.commitListener.panel.enableComponents(true) ;
+		thread.commitListener.commitButton.setEnabled(true) ;
 		thread.commitListener.panel.closeDialog() ;	//close this dialog.				
 	}
 }

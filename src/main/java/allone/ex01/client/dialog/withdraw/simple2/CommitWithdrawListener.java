@@ -93,6 +93,7 @@ class CommitWithdrawListener implements ActionListener{
 		
 		//send to server.
 		panel.enableComponents(false) ;	//disable components
+		commitButton.setEnabled(false) ;
 		(new SendWithdrawThread(this, withdrawApp)).start() ;
 	}
 	
