@@ -58,7 +58,7 @@ class TableConfigNode2 extends ConfigNode implements TableKeys {
 			columnNode.setPro(ATTR_INDEX, j + "");
 			try {
 				// 可能导致异常，所以分开try
-				int tindex = owner.getActualModel().getColumnIndex(sColumnID);
+				int tindex = owner.convertColumnIndexToView(j);
 				boolean bToShow = tindex >= 0;
 				columnNode.setPro(ATTR_SHOWN, bToShow + "");
 				if (bToShow) {
