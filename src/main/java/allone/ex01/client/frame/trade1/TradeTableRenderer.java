@@ -190,14 +190,12 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements O
         String balCurrency = AccountRegistry.getInstance().getAccount(order.getAccount()).getBasicCurrency();
         double val = 0d;
         try {
-          // If conversion throws, `val` stays 0, so the cell shows a formatted zero instead of
-          // staying empty.
+          // If conversion throws, the cell stays empty, as in the other balance-currency columns.
           val = TradeRules.convertCurrency(instCurrency, order.get_floatPL(), balCurrency, order.getAccount());
+          retVal = DecimalUtil.formatMoney(val, balCurrency);
         }
         catch (Exception e) {
         }
-
-        retVal = DecimalUtil.formatMoney(val, balCurrency);
 
       }
       else {

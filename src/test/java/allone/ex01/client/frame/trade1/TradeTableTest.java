@@ -13,6 +13,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
+import jedi.v7.comm.datastruct.DB.AccountStrategy;
+import jedi.v7.comm.datastruct.DB.BasicCurrency;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.SystemConfig;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
@@ -101,5 +103,26 @@ public class TradeTableTest {
 		assertEquals(1, tickets[0]);
 		assertEquals(1, tickets[1]);
 		assertFalse(enabled[0]);
+	}
+
+	@Test
+	public void floatProfitInBalanceCurrencyIsNotShownAsZeroWhenItCannotBeConverted() {
+		Instrument instrument = new Instrument();
+		instrument.setInstrument("USD/CHF");
+		instrument.setCurrencyName("CHF");
+		InstrumentRegistry.getInstance().loadInstruments(new Instrument[] { instrument });
+		AccountStrategy strategy = new AccountStrategy();
+		strategy.setAccount(5001);
+		strategy.setBasicCurrency("USD");
+		AccountRegistry.getInstance().putStrategy(strategy);
+		BasicCurrency usd = new BasicCurrency();
+		usd.setCurrencyName("USD");
+		TradeConfigCache.getInstance().setCurrencies(new BasicCurrency[] { usd });
+		TTrade4CFD trade = trade(21, 1);
+		trade.setInstrument("USD/CHF");
+		trade.setAccount(5001);
+		trade.set_floatPL(250);
+		trade.set_hasBeenFixed(true);
+		assertEquals("", new TradeTableRenderer().convertToText(trade, "FloatPL_BalanceCurrency"));
 	}
 }
