@@ -57,7 +57,7 @@ public class ChartWrapper {
 	}
 
 	/**
-	 * Equality uses only the id, not the container or title.
+	 * Equality and the hash code use only the id, not the container or title.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -70,6 +70,11 @@ public class ChartWrapper {
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
 	}
 
 	/**

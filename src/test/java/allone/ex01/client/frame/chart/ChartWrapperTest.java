@@ -1,8 +1,12 @@
 package allone.ex01.client.frame.chart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import allone.wrtc.frame.canvas.CanvasAreaContainer;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JInternalFrame;
 
@@ -25,5 +29,14 @@ public class ChartWrapperTest {
 		wrapper.attachToInternalFrame();
 
 		assertSame(frame.getContentPane(), container.getParent());
+	}
+
+	@Test
+	public void wrappersOfOneContainerAreOneEntryInASet() {
+		CanvasAreaContainer container = new CanvasAreaContainer(false, false);
+		Set<ChartWrapper> charts = new HashSet<ChartWrapper>();
+		charts.add(new ChartWrapper(container));
+		charts.add(new ChartWrapper(container));
+		assertEquals(1, charts.size());
 	}
 }
