@@ -53,7 +53,7 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 	private JPanel closePanel;
 	private JideButton closeJideButton;
 	String instrument;
-	private PricePairs pricePairs;
+	PricePairs pricePairs;
 	private JLabel popupPaneTitle;
 	/**
 	 * Grab point inside the title bar. PaneDragListener subtracts it from each drag position.

@@ -26,6 +26,7 @@ class PairsHeaderPopupMenuCustomizer implements PopupMenuCustomizer2 {
 	private Action orderAction;
 	private Action tradeInfoAction;
 	final String instrument;
+	/** Null from FloatBlockPopupPane, whose pairs are built after this; customize reads the pane's. */
 	final PricePairs pricePairs;
 	final FloatBlockPopupPane popupPane;
 
@@ -81,7 +82,7 @@ class PairsHeaderPopupMenuCustomizer implements PopupMenuCustomizer2 {
 			JMenu changeMenu = new JMenu(Lang.CommLabel_Action_CurrentPriceChange);
 			changeMenu.add(absStyleItem);
 			changeMenu.add(percentStyleItem);
-			switch (this.pricePairs.getProfitLossStyle()) {
+			switch (popupPane.pricePairs.getProfitLossStyle()) {
 			case 1:
 				absStyleItem.setSelected(true);
 				break;
