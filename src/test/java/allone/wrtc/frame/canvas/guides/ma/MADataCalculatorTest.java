@@ -19,14 +19,7 @@ public class MADataCalculatorTest {
 		// Period 2 over closes 14, 10, 10, 10 (newest first). The simple mean of the newest two
 		// is 12. The exponential one starts at 10, stays 10, then (2 * 14 + 10) / 3 = 12.67.
 		CycleData[] bars = { bar(14), bar(10), bar(10), bar(10) };
-		GuidesParam p = new GuidesParam(MADataCalculator.GUIDES_ID);
-		p.setParam(MADataCalculator.PERIOD_PARAM_1, 2);
-		p.setParam(MADataCalculator.PERIOD_PARAM_2, 2);
-		p.setParam(MADataCalculator.PERIOD_PARAM_3, 2);
-		p.setParam(MADataCalculator.PERIOD_PARAM_4, 2);
-		p.setParam(MADataCalculator.PERIOD_PARAM_5, 2);
-		p.setParam(MADataCalculator.STYLE_PARAM, MADataCalculator.STYLE_EMA);
-		GuidesData data = new MADataCalculator().calculate(bars, p);
+		GuidesData data = new MADataCalculator().calculate(bars, periodTwo(MADataCalculator.STYLE_EMA));
 
 		assertEquals(12f, data.getSeries(MADataCalculator.LINE_KEY_1)[0].getValue(), 0.01f);
 		assertEquals(12.67f, data.getSeries(MADataCalculator.LINE_KEY_2)[0].getValue(), 0.01f);
@@ -35,15 +28,21 @@ public class MADataCalculatorTest {
 	@Test
 	public void weightedGivesTheNewestBarTheLargestWeight() {
 		// Period 2 over closes 13, 10, 10 (newest first): (2 * 13 + 1 * 10) / 3 = 12.
+		GuidesData data = new MADataCalculator().calculate(new CycleData[] { bar(13), bar(10), bar(10) },
+				periodTwo(MADataCalculator.STYLE_WMA));
+
+		assertEquals(12f, data.getSeries(MADataCalculator.LINE_KEY_2)[0].getValue(), 0.01f);
+	}
+
+	/** All five lines with period 2, in the given style. */
+	private static GuidesParam periodTwo(int style) {
 		GuidesParam p = new GuidesParam(MADataCalculator.GUIDES_ID);
 		p.setParam(MADataCalculator.PERIOD_PARAM_1, 2);
 		p.setParam(MADataCalculator.PERIOD_PARAM_2, 2);
 		p.setParam(MADataCalculator.PERIOD_PARAM_3, 2);
 		p.setParam(MADataCalculator.PERIOD_PARAM_4, 2);
 		p.setParam(MADataCalculator.PERIOD_PARAM_5, 2);
-		p.setParam(MADataCalculator.STYLE_PARAM, MADataCalculator.STYLE_WMA);
-		GuidesData data = new MADataCalculator().calculate(new CycleData[] { bar(13), bar(10), bar(10) }, p);
-
-		assertEquals(12f, data.getSeries(MADataCalculator.LINE_KEY_2)[0].getValue(), 0.01f);
+		p.setParam(MADataCalculator.STYLE_PARAM, style);
+		return p;
 	}
 }
