@@ -93,7 +93,7 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 		contentPane.add(closePanel,BorderLayout.NORTH);
 		
 		QuoteData data = InstrumentRegistry.getInstance().getQuote(instrument);
-		pricePairs = new PricePairs(instrument, createPopupMenuCustomizer4PairsHeader(instrument, pricePairs));
+		pricePairs = new PricePairs(instrument, createPopupMenuCustomizer4PairsHeader(instrument));
 		pricePairs.recQuoteData(data);		
 		contentPane.add(pricePairs,BorderLayout.CENTER);
 		addWindowListener(new PaneWindowListener(this));
@@ -110,8 +110,8 @@ public class FloatBlockPopupPane extends JDialog implements MarketDataListener {
 	}
 
 	protected PopupMenuCustomizer2 createPopupMenuCustomizer4PairsHeader(
-			String instrument, PricePairs pricePairs2) {
-		return new PairsHeaderPopupMenuCustomizer(this, instrument, pricePairs2);
+			String instrument) {
+		return new PairsHeaderPopupMenuCustomizer(this, instrument);
 	}
 
 

@@ -2,7 +2,6 @@ package allone.ex01.client.floatBlock;
 
 import allone.ex01.client.config.Lang;
 import allone.ex01.client.frame.component.PopupMenuCustomizer2;
-import allone.ex01.client.frame.price.PricePairs;
 import allone.ex01.client.frame.util.CommonActionFactory;
 import allone.ex01.client.util.CommDataUtil;
 
@@ -26,15 +25,12 @@ class PairsHeaderPopupMenuCustomizer implements PopupMenuCustomizer2 {
 	private Action orderAction;
 	private Action tradeInfoAction;
 	final String instrument;
-	/** Null from FloatBlockPopupPane, whose pairs are built after this; customize reads the pane's. */
-	final PricePairs pricePairs;
 	final FloatBlockPopupPane popupPane;
 
-	PairsHeaderPopupMenuCustomizer(FloatBlockPopupPane me, String instrument,
-			PricePairs pricePairs2) {
+	/** Built before the pane's pairs exist; customize reads them from the pane. */
+	PairsHeaderPopupMenuCustomizer(FloatBlockPopupPane me, String instrument) {
 		popupPane = me;
 		this.instrument = instrument;
-		pricePairs = pricePairs2;
 		// Each field holds the action from the factory call on its right, whatever the field is
 		// called.
 		this.mktTradeAction = CommonActionFactory.createTradeAction(instrument);
