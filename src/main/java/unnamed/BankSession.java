@@ -164,6 +164,7 @@ public class BankSession {
 	
 	/**
 	 * setfrompro takes metadata from the bank list; otherwise from the account query's bank info.
+	 * With no metadata (failed list or unknown id) every field is null, as for missing keys.
 	 * BankMerchantInfo takes the stream id third, before the code.
 	 */
 	public BankMerchantInfo getMerchantInfo(String bankId, boolean setfrompro) {
@@ -174,7 +175,7 @@ public class BankSession {
 			meta = (CommMetaData)accountQuery.getBankInfo().get(bankId);
 		}
 		
-		Map other = meta.getOtherInfoMap();
+		Map other = meta == null ? Collections.EMPTY_MAP : meta.getOtherInfoMap();
 		String merID = (String)other.get(BankConstants.KEY_MERCHANT_ID);
 		String merName = (String)other.get(BankConstants.KEY_MERCHANT_NAME);
 		String merCode = (String)other.get(BankConstants.KEY_MERCHANT_CODE);

@@ -72,4 +72,12 @@ public class BankSessionTest {
 		assertEquals("P-", info.getTrxPrefix());
 		assertEquals("0", info.getStatus());
 	}
+
+	@Test
+	public void merchantDataOfAFailedBankListIsEmpty() throws Exception {
+		BankSession session = sessionWith("ABC", "<Bank/>");
+		session.getBankInfo().setSucceed(false);
+
+		assertNull(session.getMerchantInfo("ABC", true).getStatus());
+	}
 }
