@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -122,11 +123,15 @@ public class TikValueSeries implements QuoteListener5 {
 			idx++;
 		}
 
+		if (ascending) {
+			Collections.reverse(TikValues);
+		}
 		return TikValues;
 	}
 
 	/**
-	 * Skips ticks earlier than takeFrom, so only ticks at or after it are returned, newest first.
+	 * Skips ticks earlier than takeFrom, so only ticks at or after it are returned, newest first
+	 * (oldest first when ascending).
 	 */
 	public synchronized List getTicksBefore(boolean ascending,
 			int minCount, long takeFrom) {
@@ -160,6 +165,9 @@ public class TikValueSeries implements QuoteListener5 {
 			idx++;
 		}
 
+		if (ascending) {
+			Collections.reverse(TikValues);
+		}
 		return TikValues;
 	}
 
