@@ -89,6 +89,11 @@ public class QuoteGateway2 {
         sourceFrame.stopSources();
         config.reset();
         doc.stopAll();
+        TradeCaptain.getInstance().stop();
+        ManagerRegistry.getTradeManager().stop();
+        ManagerRegistry.getQuoteTerminal().disconnect();
+        QtMultiServiceClient.getInstance().stop();
+        QuotePublisher.getInstance().stop();
 
     }
 
