@@ -33,9 +33,10 @@ public class AGridLayout implements LayoutManager2, Serializable {
 	int hgap;
 	
 	/**
-	    * Creates a grid layout manager.
+	    * Creates a grid layout manager of one cell, "0,0", that takes the whole container.
 	    */
 	   public AGridLayout() {
+	       this("*", "*");
 	   }
 	   
 	   /**
