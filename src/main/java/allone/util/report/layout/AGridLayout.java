@@ -25,6 +25,7 @@ public class AGridLayout implements LayoutManager2, Serializable {
     int vgap;
 
     public AGridLayout() {
+        this("*", "*");
         componentConstrainMap = new HashMap();
     }
 
