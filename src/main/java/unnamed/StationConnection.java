@@ -261,13 +261,17 @@ public class StationConnection {
     }
 
     /**
-     * The parts are the gzipped serialized reply, cut into pieces.
+     * The parts are the gzipped serialized reply, cut into pieces; it is read as a zipped Message
+     * body is, through the same class filter.
      */
     private static OPFather4QT joinParts(ResponseBuffer buffer) throws Exception {
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (int i = 1; i <= buffer.getPartCount(); i++) {
             all.write(buffer.getPart(i));
         }
-        return (OPFather4QT) SerializationUtil.deserialize(all.toByteArray());
+        Message message = new Message();
+        message.setZipFlag(1);
+        message.readObject(all.toByteArray());
+        return (OPFather4QT) message.getObject();
     }
 }

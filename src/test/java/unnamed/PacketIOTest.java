@@ -3,9 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
+import java.io.Serializable;
+import java.sql.Timestamp;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
@@ -15,12 +19,20 @@ import org.junit.Test;
 import allone.QT.v01.DSTS.comm.KickOutNode;
 import allone.crypto.AES.AESEcbCipherUtil;
 import allone.crypto.AES.AESSecretKey;
+import allone.quote.terminal.v01.comm.DB.QT_Dealer;
+import allone.quote.terminal.v01.dealer.comm.ipop.IP_DealerServ5001;
+import allone.quote.terminal.v01.dealer.comm.ipop.OP_DealerServ5001;
 
 /**
  * Framing of the dealer-station link (DSTS).
  */
 public class PacketIOTest
 {
+	static class Foreign implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+	}
+
 	private static AESSecretKey newKey() throws Exception
 	{
 		KeyGenerator gen = KeyGenerator.getInstance("AES");
@@ -68,5 +80,35 @@ public class PacketIOTest
 
 		Packet read = PacketIO.read(new ByteArrayInputStream(out.toByteArray()), key);
 		assertEquals("DealerServ5001", ((Message) read).getObject());
+	}
+
+	private static Packet sendAndRead(Object body) throws Exception
+	{
+		Message message = new Message();
+		message.setType(1);
+		message.setBody(body);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PacketIO.write(message.toBytes(), out);
+		return PacketIO.read(new ByteArrayInputStream(out.toByteArray()), newKey());
+	}
+
+	@Test
+	public void aClassNoLinkMessageIsMadeOfIsRefused() throws Exception
+	{
+		// a login reply whose dealer record holds its dates as the database gives them comes back
+		QT_Dealer dealer = new QT_Dealer();
+		dealer.setTtime(new Timestamp(1000L));
+		OP_DealerServ5001 login = new OP_DealerServ5001(new IP_DealerServ5001());
+		login.setDealer(dealer);
+		Object read = ((Message) sendAndRead(login)).getObject();
+		assertEquals(new Timestamp(1000L), ((OP_DealerServ5001) read).getDealer().getTtime());
+		try
+		{
+			sendAndRead(new Foreign());
+			fail("read a class that no link message is made of");
+		}
+		catch (InvalidClassException e)
+		{
+		}
 	}
 }
