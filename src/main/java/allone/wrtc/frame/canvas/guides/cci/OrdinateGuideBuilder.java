@@ -73,7 +73,7 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
         }
         boolean iStop = false;
         if (transformedValueArray.size() > 1) {
-            if (Math.abs(((ScaleParam) cellArray.get(0)).value - -((ScaleParam) cellArray.get(1)).value) / 5 >= 3)
+            if (Math.abs(((ScaleParam) cellArray.get(0)).value - ((ScaleParam) cellArray.get(1)).value) / 5 >= 3)
                 iStop = true;
         }
         if (iStop) {
