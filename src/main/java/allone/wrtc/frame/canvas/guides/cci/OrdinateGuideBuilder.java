@@ -94,7 +94,7 @@ public class OrdinateGuideBuilder extends GuidesOrdinateArea {
         for (int i = 0; i < lines.length - 1; i++) {
             for (int j = 1; j < nSubNumber; j++) {
                 float increaseVal = lines[i] - j * increase;
-                int position = ChartUtil.interpolateRound(lines[i].floatValue(), hVal, lVal, 0, canvasSize.height);
+                int position = ChartUtil.interpolateRound(increaseVal, hVal, lVal, 0, canvasSize.height);
                 ScaleParam scale = new ScaleParam(2);
                 scale.value = position;
                 scale.name = "" + increaseVal;

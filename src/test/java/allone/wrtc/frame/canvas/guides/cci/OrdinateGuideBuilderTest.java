@@ -1,13 +1,16 @@
 package allone.wrtc.frame.canvas.guides.cci;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import allone.wrtc.frame.canvas.OrdinateType;
 import allone.wrtc.frame.comm.ScaleParam;
 import allone.wrtc.frame.comm.ValueRange;
 
 import java.awt.Dimension;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -32,5 +35,21 @@ public class OrdinateGuideBuilderTest {
 		for (int i = 0; i < lines.size(); i++) {
 			assertEquals(1, ((ScaleParam) lines.get(i)).scaleType);
 		}
+	}
+
+	@Test
+	public void subLinesLieBetweenTheMainLines() {
+		// 0 to 100 on 400 px: a main line every 5, 20 px apart, each with sub-lines every 4 px
+		List lines = lines(100f, 0f, 400);
+
+		Set mainPositions = new HashSet();
+		Set subPositions = new HashSet();
+		for (int i = 0; i < lines.size(); i++) {
+			ScaleParam line = (ScaleParam) lines.get(i);
+			(line.scaleType == 1 ? mainPositions : subPositions).add(Integer.valueOf(line.value));
+		}
+		assertTrue(subPositions.size() > 1);
+		subPositions.retainAll(mainPositions);
+		assertTrue(subPositions.toString(), subPositions.isEmpty());
 	}
 }
