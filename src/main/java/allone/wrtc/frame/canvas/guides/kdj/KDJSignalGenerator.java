@@ -48,13 +48,13 @@ public class KDJSignalGenerator implements GuideProvider {
 				// Rules are checked in this order and the first match wins. The values +100 and
 				// -100 are the two signals, and 0 means none.
 				if (K_data[i].getValue() > 90.0d) {
-					signal = 100.0d;
+					signal = -100.0d;
 				} else if (K_data[i].getValue() < 10.0d) {
-					signal = -100.0d;
-				} else if (D_data[i].getValue() > 80.0d) {
 					signal = 100.0d;
-				} else if (D_data[i].getValue() < 20.0d) {
+				} else if (D_data[i].getValue() > 80.0d) {
 					signal = -100.0d;
+				} else if (D_data[i].getValue() < 20.0d) {
+					signal = 100.0d;
 				} else if (J_data[i].getValue() > 100.0d) {
 					signal = -100.0d;
 				} else if (J_data[i].getValue() < 0.0d) {
