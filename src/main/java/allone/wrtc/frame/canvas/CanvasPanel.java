@@ -292,7 +292,7 @@ public class CanvasPanel extends JLabel implements
 	 * There is no null guard here, unlike most methods. A canvas must be set first.
 	 */
 	public int getZoomX() {
-		return canvas.getCanvasType();
+		return canvas.getMainArea().getEffectiveScaleIndex();
 	}
 
 	public void changeCanvasPinState(boolean toPin) {

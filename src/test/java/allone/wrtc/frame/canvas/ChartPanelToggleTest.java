@@ -19,7 +19,7 @@ import unnamed.GuidesResultProvider;
 
 /**
  * The tool bar, the menus and the cross-line keys read the cross-line state back from the chart
- * panel after switching it. A trend panel the tool bar deletes from the chart window gets no
+ * panel after switching it, and the zoom buttons step from the zoom they read back. A trend panel the tool bar deletes from the chart window gets no
  * more results.
  */
 public class ChartPanelToggleTest {
@@ -34,6 +34,17 @@ public class ChartPanelToggleTest {
 
 		panel.changeDrawCrossState(false);
 		assertFalse(panel.isDrawCrossing());
+	}
+
+	@Test
+	public void zoomOutStepsFromTheCurrentZoom() {
+		ChartPanel panel = new ChartPanel(null, false);
+		panel.adjustZoomX(4);
+
+		// as the zoom-out action does
+		panel.adjustZoomX(panel.getZoomX() + 1);
+
+		assertEquals(ScaleConstants.SECONDARY_STEPS[5], panel.getCanvas().getCycleWidth());
 	}
 
 	@Test
