@@ -446,6 +446,8 @@ public class NewsSourceCtrlUI extends JPanel {
             NewsSourceManager.DEFAULT.getSourceStore().enableRefresh(
                     enabledSrcName);
         }
+        NewsSourceManager.DEFAULT.setReloadTimeGap(
+                ((Number) this.reloadTimeGapField.getValue()).intValue());
         NewsSourceManager.DEFAULT.save();
     }
 

@@ -82,6 +82,7 @@ public class NewsSourceManager implements NewsManager {
     // merged.
     sim.groupStore.clearGroups();
     sim.sourceStore.clear();
+    sim.refreshMinutes = refreshMinutes;
 
     String[] allSourceName = sourceStore.getSourceNames();
     for (int i = 0; i < allSourceName.length; ++i) {

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import allone.ex01.client.news.NewsSortComparator;
 import allone.ex01.client.news.NewsTableModel;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
+import javax.swing.event.AncestorListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +88,42 @@ public class LocalRssFeedTest {
 		NewsSortComparator comparator = new NewsSortComparator();
 		comparator.setColumn(0); // NewsTableModel's column 0 is the time
 		assertTrue(comparator.compare(older, newer) < 0);
+	}
+
+	@Test
+	public void okAppliesTheReloadGapSetInTheSpinner() {
+		NewsSourceCtrlUI ui = new NewsSourceCtrlUI();
+		shown(ui);
+		spinner(ui).setValue(9);
+		ui.applyConfig();
+		assertEquals(9, NewsSourceManager.DEFAULT.getReloadTimeGap());
+	}
+
+	@Test
+	public void okWithoutChangesKeepsTheStoredReloadGap() {
+		NewsSourceManager.DEFAULT.setReloadTimeGap(7);
+		NewsSourceCtrlUI ui = new NewsSourceCtrlUI();
+		shown(ui);
+		ui.applyConfig();
+		assertEquals(7, NewsSourceManager.DEFAULT.getReloadTimeGap());
+	}
+
+	/** What Swing does when the Manage dialog opens. */
+	private static void shown(NewsSourceCtrlUI ui) {
+		for (AncestorListener l : ui.getAncestorListeners()) {
+			l.ancestorAdded(null);
+		}
+	}
+
+	private static JSpinner spinner(Container c) {
+		for (Component child : c.getComponents()) {
+			JSpinner s = child instanceof JSpinner ? (JSpinner) child
+					: child instanceof Container ? spinner((Container) child) : null;
+			if (s != null) {
+				return s;
+			}
+		}
+		return null;
 	}
 
 	private static int rows(final NewsTableModel model) throws Exception {
