@@ -15,16 +15,17 @@ class AncestorRegistrar implements AncestorListener {
      * duplicated when the panel is shown again.
      */
     public void ancestorAdded(AncestorEvent event) {
-        this.panel.getNewSourceManager().addSourceListener(panel.listener);
+        this.panel.getNewSourceManager().addStoreListener(panel.listener);
         this.panel.resetTree();
         this.panel.fixUI();
     }
 
     /**
-     * Unsubscribes when the panel leaves the hierarchy, so a hidden tree gets no source events.
+     * Unsubscribes when the panel leaves the hierarchy, so a hidden tree gets no source or group
+     * events.
      */
     public void ancestorRemoved(AncestorEvent event) {
-        this.panel.getNewSourceManager().removeSourceListener(panel.listener);
+        this.panel.getNewSourceManager().removeStoreListener(panel.listener);
     }
 
     public void ancestorMoved(AncestorEvent event) {

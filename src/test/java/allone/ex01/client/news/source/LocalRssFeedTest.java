@@ -17,6 +17,8 @@ import java.util.Set;
 import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 import javax.swing.event.AncestorListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,6 +108,19 @@ public class LocalRssFeedTest {
 		shown(ui);
 		ui.applyConfig();
 		assertEquals(7, NewsSourceManager.DEFAULT.getReloadTimeGap());
+	}
+
+	@Test
+	public void moveLeftTakesASourceOutOfItsGroupInTheTree() {
+		NewsSourceCtrlUI ui = new NewsSourceCtrlUI();
+		ui.getNewSourceManager().getSourceStore().addSource(new NewsSource("Local", "file:/local.xml", false));
+		ui.getNewSourceManager().getGroupManager().addGroup("Mine");
+		ui.getNewSourceManager().getGroupManager().addNameToGroup("Local", "Mine");
+		shown(ui);
+		DefaultMutableTreeNode group = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) ui.usingTree.getModel().getRoot()).getChildAt(0);
+		ui.usingTree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) group.getChildAt(0)).getPath()));
+		ui.deselectSource();
+		assertEquals(0, group.getChildCount());
 	}
 
 	/** What Swing does when the Manage dialog opens. */
