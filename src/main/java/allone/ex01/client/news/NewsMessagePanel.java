@@ -211,7 +211,7 @@ public class NewsMessagePanel extends JPanel {
 	private void registerListener() {
 		// Both listeners hold a reference to this panel, and one is registered on the shared
 		// NewsSourceManager.DEFAULT.
-		NewsSourceManager.DEFAULT.addSourceListener(new MessagePanelSourceListener(this));
+		NewsSourceManager.DEFAULT.addStoreListener(new MessagePanelSourceListener(this));
 		topCtrlPanel.addActionListener(new MessagePanelFilterListener(this));
 	}
 
