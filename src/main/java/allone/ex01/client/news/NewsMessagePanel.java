@@ -43,6 +43,8 @@ public class NewsMessagePanel extends JPanel {
 
 	FeedItem initNewsData;
 
+	final MessagePanelSourceListener sourceListener = new MessagePanelSourceListener(this);
+
 	public NewsMessagePanel(TreePath initFilterItem, FeedItem initNewsData) {
 		this.initFilterItem = initFilterItem;
 		this.initNewsData = initNewsData;
@@ -210,9 +212,11 @@ public class NewsMessagePanel extends JPanel {
 
 	private void registerListener() {
 		// Both listeners hold a reference to this panel, and one is registered on the shared
-		// NewsSourceManager.DEFAULT.
-		NewsSourceManager.DEFAULT.addStoreListener(new MessagePanelSourceListener(this));
+		// NewsSourceManager.DEFAULT. It and the table model on the news cache are released when
+		// the panel's dialog closes.
+		NewsSourceManager.DEFAULT.addStoreListener(sourceListener);
 		topCtrlPanel.addActionListener(new MessagePanelFilterListener(this));
+		addAncestorListener(new MessagePanelDetachListener(this));
 	}
 
 }
