@@ -169,7 +169,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder
 
 	private void initNewsSourceManager()
 	{
-		NewsSourceManager.DEFAULT.clearAll();
+		NewsSourceManager.DEFAULT.save();
 	}
 
 	private void showMessageDialog()

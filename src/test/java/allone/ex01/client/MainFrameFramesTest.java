@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import allone.ex01.client.config.DBClientConfig;
 import allone.ex01.client.config.ui.UserSettingStore;
 import allone.ex01.client.frame.JEDIDockFrame;
+import allone.ex01.client.news.source.NewsSource;
+import allone.ex01.client.news.source.NewsSourceManager;
 import allone.ex01.client.util.CommDataUtil;
 
 import java.awt.GraphicsEnvironment;
@@ -56,6 +58,8 @@ public class MainFrameFramesTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				UserSettingStore.getInstance().load();
+				// as the global setting's News part does (ClientColorSettings.loadColorSetting)
+				NewsSourceManager.DEFAULT.getSourceStore().addSource(new NewsSource("Local", "file:news/local-feed.xml", false));
 				MainFrame.getInstance().initMainFrame();
 			}
 		});
@@ -78,6 +82,11 @@ public class MainFrameFramesTest {
 			assertNotNull(name, frame);
 			assertEquals(name, frame.getFrameKey());
 		}
+	}
+
+	@Test
+	public void newsSourcesLoadedBeforeTheMainWindowStay() {
+		assertNotNull(NewsSourceManager.DEFAULT.getSourceStore().getSource("Local"));
 	}
 
 	private static void copy(Path from, Path to) throws Exception {
